@@ -1,0 +1,8 @@
+package app.auth
+
+import app.dashboard.AuthActionResult
+
+/**
+ * Carries the backend's auth result through unchanged.
+ */
+data class Done(val result: AuthActionResult) : AuthResult

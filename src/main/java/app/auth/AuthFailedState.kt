@@ -1,0 +1,6 @@
+package app.auth
+
+/**
+ * Holds a message for the user.
+ */
+data class Failed(val message: String) : AuthResult

@@ -1,0 +1,19 @@
+package app.auth
+
+/**
+ * Defaults give an idle SignIn step with empty fields and no message.
+ */
+data class AuthState(
+    val step: AuthStep = AuthStep.SignIn,
+    val name: String = "",
+    val email: String = "",
+    val password: String = "",
+    val code: String = "",
+    val challengeId: String = "",
+    val maskedEmail: String = "",
+    val busy: Boolean = false,
+    val error: String? = null,
+    val notice: String? = null,
+    /** Set once the repository reports that an unlock is required before sign-in can finish. */
+    val awaitingUnlock: Boolean = false,
+)

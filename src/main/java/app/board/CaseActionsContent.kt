@@ -1,0 +1,89 @@
+package app.board
+
+import app.dashboard.MarketAsset
+import app.ui.ButtonSize
+import app.ui.ButtonStyle
+import app.ui.CommitEventSink
+import app.ui.PressEventAction
+import app.ui.buttons.ActionButton
+
+/** Case action cluster content: watch, open a case, and open buttons. */
+class CaseActionsContent(
+    val showIcons: Boolean,
+    val caseInfo: MarketAsset,
+    val readOnly: Boolean,
+    val colors: CommitEventSink,
+    val onWatch: () -> Unit,
+    val onOpenCase: () -> Unit,
+    val onOpen: () -> Unit,
+) : (H0.r_2, v0.l_2, Int) -> Unit {
+    override fun invoke(
+        each: H0.r_2,
+        composer: v0.l_2,
+        changed: Int,
+    ) {
+        var dirty = changed
+        if ((dirty and 6) == 0) {
+            dirty = dirty or if ((composer as v0.o_2).h(each)) 4 else 2
+        }
+        // Skip when nothing changed and the composer allows skipping.
+        if ((dirty and 0x13) == 18 && (composer as v0.o_2).y()) {
+            composer.O()
+        } else {
+            val style = ButtonStyle.Outline
+            val size = ButtonSize.Small
+            // Icons are null when showIcons is false; every button still gets its text and
+            // description.
+            val watchIcon: U0.f_2? = if (showIcons) app.export.Z6.a() else null
+            val watchDescription = "Watch ${caseInfo.name}"
+            // With readOnly set, all three buttons are disabled.
+            val enabled = !readOnly
+            val composerImpl = composer as v0.o_2
+            // Watch and Case each cache their own PressEventAction between a V call and q(false).
+            // Each is rebuilt when colors or that button's callback changes.
+            composerImpl.V(1107842792)
+            val watchInvalid = composerImpl.j(colors) or composerImpl.h(onWatch)
+            var watchAction = composerImpl.I()
+            val empty = v0.k_2.a
+            if (watchInvalid || watchAction == empty) {
+                watchAction = PressEventAction(colors, onWatch, 4)
+                composerImpl.g0(watchAction)
+            }
+            val onWatchPressed = watchAction as () -> Unit
+            composerImpl.q(false)
+            // modifierChanged carries each's bits 1-3 into bits 7-9; 0x6c06 adds fixed flags for
+            // the constant arguments.
+            val modifierChanged = (dirty shl 6) and 0x380
+            val buttonChanged = modifierChanged or 0x6c06
+            ActionButton(
+                "Watch", onWatchPressed, each, style, size, false, null, watchIcon, watchDescription, false,
+                enabled, composerImpl, buttonChanged, 0, 608,
+            )
+            val caseIcon: U0.f_2? = if (showIcons) c3.c_2.w() else null
+            val name = caseInfo.name
+            val caseDescription = "Open a case for $name"
+            composerImpl.V(1107859815)
+            val caseInvalid = composerImpl.j(colors) or composerImpl.h(onOpenCase)
+            var caseAction = composerImpl.I()
+            if (caseInvalid || caseAction == empty) {
+                caseAction = PressEventAction(colors, onOpenCase, 5)
+                composerImpl.g0(caseAction)
+            }
+            val onCasePressed = caseAction as () -> Unit
+            composerImpl.q(false)
+            ActionButton(
+                "Case", onCasePressed, each, style, size, false, null, caseIcon, caseDescription, false,
+                enabled, composerImpl, buttonChanged, 0, 608,
+            )
+            val openIcon: U0.f_2? = if (showIcons) app.export.Z5_2.a() else null
+            val openDescription = "Open $name"
+            // Open passes onOpen directly, with no PressEventAction, so colors is not used for it.
+            // Its style is null, and its flags differ: 0x6006 instead of 0x6c06, and 616, one bit
+            // (8) more than 608.
+            ActionButton(
+                "Open", onOpen, each, null, size, false, null, openIcon, openDescription, false,
+                enabled, composerImpl, modifierChanged or 0x6006, 0, 616,
+            )
+        }
+    }
+}

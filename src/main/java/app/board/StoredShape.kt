@@ -1,0 +1,11 @@
+package app.board
+
+/**
+ * Rows of a stored board with total and order. cannot may be null.
+ */
+internal data class StoredShape(
+    val rows: List<StoredBoardRow>,
+    val total: Int,
+    val order: String,
+    val cannot: String?,
+)

@@ -1,0 +1,28 @@
+package app.boot;
+
+import app.components.ActivityComponentBuilderImpl;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
+public final class ActivityRetainedComponentImpl extends ActivityRetainedHiltComponent {
+    public final ActivityRetainedComponentImpl componentSelf;
+    public final SingletonComponentImpl singletonComponent;
+    public final F5.d_2 activityRetainedLifecycleProvider;
+
+    public ActivityRetainedComponentImpl(final SingletonComponentImpl singletonComponent) {
+        this.componentSelf = this;
+        this.singletonComponent = singletonComponent;
+        this.activityRetainedLifecycleProvider = F5.a_2.a(new ActivityRetainedLifecycleProvider());
+    }
+
+    @Override
+    public final ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilderImpl(this.singletonComponent, this.componentSelf);
+    }
+
+    @Override
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) this.activityRetainedLifecycleProvider.get();
+    }
+}

@@ -1,0 +1,4 @@
+package app.chart
+
+/** [indexWords] as a value formatter. */
+internal val indexWordsFormatter: (Double) -> String = ::indexWords

@@ -1,0 +1,22 @@
+package app.contextmenu
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+class ContextMenuState {
+	val status: MutableState<ContextMenuStatus> = mutableStateOf(ClosedStatus)
+
+	/**
+	 * Two states are equal whenever their current statuses match, and equality and hash change as
+	 * status changes.
+	 */
+	override fun equals(other: Any?): Boolean {
+		if (other === this) return true
+		if (other !is ContextMenuState) return false
+		return other.status.value == status.value
+	}
+
+	override fun hashCode(): Int = status.value.hashCode()
+
+	override fun toString(): String = "ContextMenuState(status=${status.value})"
+}

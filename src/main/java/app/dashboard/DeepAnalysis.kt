@@ -1,0 +1,23 @@
+package app.dashboard
+
+import java.time.Instant
+
+data class DeepAnalysis(
+    val target: String,
+    val kind: String,
+    val chain: String,
+    val generatedAt: Instant,
+    val mode: String,
+    val providerCount: Int,
+    val coverageScore: Int,
+    val headline: String,
+    val caveat: String,
+    val evidence: ArrayList<String>,
+    val providers: ArrayList<ProviderReadiness>,
+) {
+    /**
+     * Counts only configured providers and is recomputed on every read, so it can differ from
+     * providerCount.
+     */
+    val activeProviders get() = providers.count { it.configured }
+}

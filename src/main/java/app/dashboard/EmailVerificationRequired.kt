@@ -1,0 +1,4 @@
+package app.dashboard
+
+/** Email verification is required to continue the pending challenge. */
+data class EmailVerificationRequired(val challengeId: String) : AuthActionResult

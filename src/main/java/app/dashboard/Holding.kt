@@ -1,0 +1,18 @@
+package app.dashboard
+
+/**
+ * valueUsd, score and change fields are nullable; amountKnown qualifies amount separately.
+ */
+data class Holding(
+    val symbol: String,
+    val name: String,
+    val amount: Double,
+    val valueUsd: Double?,
+    val native: Boolean,
+    val unpricedReason: String?,
+    val prismScore: Int?,
+    val riskLevel: String?,
+    val change24hPct: Double?,
+    val contract: String?,
+    val amountKnown: Boolean,
+)

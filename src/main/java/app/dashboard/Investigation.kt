@@ -1,0 +1,24 @@
+package app.dashboard
+
+import java.time.Instant
+
+data class Investigation(
+    val target: String,
+    val chain: String,
+    val kind: String,
+    val generatedAt: Instant,
+    val verdict: String,
+    val riskScore: Int,
+    val confidenceScore: Int,
+    val providerCount: Int,
+    val headline: String,
+    val action: String,
+    val limitation: String,
+    val signals: ArrayList<InvestigationSignal>,
+    val sources: ArrayList<String>,
+) {
+    /**
+     * Filters on every read and returns a new list, which is empty when no signal is actionable.
+     */
+    val actionableSignals get() = signals.filter { it.actionable }
+}

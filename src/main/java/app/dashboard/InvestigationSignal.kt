@@ -1,0 +1,20 @@
+package app.dashboard
+
+data class InvestigationSignal(val label: String, val severity: String, val state: String, val detail: String, val source: String) {
+    fun getIsUnresolved(): Boolean = state == "not-checked" || state == "unavailable" || state == "unknown"
+
+    /**
+     * Every unresolved state is also non-actionable, as are clear and no-match.
+     */
+    fun getIsActionable(): Boolean = state !in NON_ACTIONABLE_STATES
+
+    companion object {
+        private val NON_ACTIONABLE_STATES: Set<String> = setOf(
+            "clear",
+            "no-match",
+            "not-checked",
+            "unavailable",
+            "unknown",
+        )
+    }
+}

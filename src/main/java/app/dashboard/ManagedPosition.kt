@@ -1,0 +1,34 @@
+package app.dashboard
+
+data class ManagedPosition(
+    val exchange:               String,
+    val symbol:                 String,
+    val side:                   String,
+    val quantity:               Double,
+    val entryPrice:             Double,
+    val markPrice:              Double,
+    val liquidationPrice:       Double?,
+    val notionalUsd:            Double,
+    val marginUsd:              Double,
+    val unrealizedPnlUsd:       Double,
+    val unrealizedPnlPct:       Double,
+    val leverage:               Double,
+    val liquidationDistancePct: Double?,
+    val ownership:              String,
+    val protection:             String,
+    val closable:               Boolean,
+    val blockedReason:          String?,
+) {
+    /**
+     * Exchange and symbol joined by a colon, e.g. "alpha" and "ETH" give "alpha:ETH".
+     */
+    fun getInstrumentId(): String = "$exchange:$symbol"
+
+    /**
+     * Failed protection counts regardless of distance; a null distance alone never does; 9.9
+     * counts, 10.0 does not.
+     */
+    fun getIsLiquidationImminent(): Boolean =
+        protection == "failed" ||
+            (liquidationDistancePct != null && liquidationDistancePct < 10.0)
+}

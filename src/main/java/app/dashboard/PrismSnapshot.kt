@@ -1,0 +1,29 @@
+package app.dashboard
+
+import java.time.Instant
+
+/**
+ * One generated market read: the regime call with its confidence and disconfirming signal, plus
+ * breadth, movers, anomalies, leaders, insights and board rows.
+ */
+data class PrismSnapshot(
+    val generatedAt: Instant,
+    val source: String,
+    val state: String,
+    val sampleSize: Int,
+    val regimeLabel: String,
+    val regimeSummary: String,
+    val regimeConfidence: String,
+    val regimeTone: RegimeTone,
+    val regimeDisconfirmingSignal: String,
+    val breadth: MarketBreadth,
+    val movers: ArrayList<Mover>,
+    val anomalies: ArrayList<MarketAnomaly>,
+    val leaders: ArrayList<Mover>,
+    val insights: ArrayList<PrismInsight>,
+    val board: ArrayList<MarketAsset>,
+    val categories: List<CategorySummary>,
+    val leadShareOfCapPercent: Double,
+    val boardTotal: Int,
+    val breadthChanges: List<BreadthChange>,
+)

@@ -1,0 +1,30 @@
+package app.desk
+
+import app.mapping.runTracked
+import app.model.DeskSnapshot
+import app.model.SaveRequest
+import app.dashboard.UserSession
+import kotlinx.coroutines.CoroutineScope
+
+internal class SubmitTask(
+    private val request: SaveRequest,
+    private val session: UserSession,
+    private val tag: String,
+    private val viewModel: DeskViewModel
+) {
+
+    /**
+     * Runs the save tracked on the content state and posts the resulting snapshot.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // The version bump below makes any refresh already in flight discard its header result.
+        val result: Any?
+        viewModel.version++
+        val c0 = PendingRecord(request, 1)
+        val save = SaveRecordTask(request, session, tag, viewModel)
+        result = runTracked(viewModel.contentState, c0, save)
+        // A null result leaves the header unchanged, but the version still goes up.
+        DeskViewModel.postResult(viewModel, result as DeskSnapshot?)
+        return
+    }
+}

@@ -1,0 +1,87 @@
+package app.entity
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.quote.SourceAttribution
+import app.sync.ReadRepository
+import app.sync.ReadSucceeded
+import app.sync.EmptyResult
+import app.sync.MissingToken
+import app.sync.FailedResult
+import com.ixrerio.world.data.remote.dto.EntityListDto
+import java.util.Locale
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Loads the entity list as soon as the view model is created, and turns each read result into one
+ * LookupState for the screen.
+ */
+class EntityListViewModel(
+  private val reads: ReadRepository,
+  private val saved: SavedStateHandle,
+) : ViewModel() {
+  private val state = MutableStateFlow<LookupState>(LookupState.Loading)
+  private var loadJob: Job? = null
+  val uiState: StateFlow<LookupState> = state.asStateFlow()
+  // Search text survives process death.
+  val query: StateFlow<String> = saved.getStateFlow("query", "")
+
+  init {
+    loadEntities()
+  }
+
+  fun loadEntities() {
+    // Cancels any earlier load so that an older result cannot overwrite a newer one.
+    loadJob?.cancel()
+    state.value = LookupState.Loading
+    loadJob =
+      viewModelScope.launch {
+        val result = reads.runSafely(EntityListDto.serializer()) {
+          api.entities()
+        }
+        state.value = when (result) {
+          // A null result leaves the screen in Loading.
+          null -> LookupState.Loading
+          EmptyResult -> LookupState.Empty
+          MissingToken -> LookupState.NoToken
+          is FailedResult -> FailedLookup(result.reason)
+          is ReadSucceeded -> {
+            val list = result.value
+            // A non-blank unavailable message wins even when entities came back. A blank message
+            // is ignored.
+            list.unavailable?.takeUnless { it.isBlank() }?.let { UnavailableLookup(SourceAttribution.scrubSources(list.unavailable)) }
+              ?: if (list.entities.isEmpty()) {
+                LookupState.Empty
+              } else {
+                // The total is never below the number of rows received. For example, a total of 3
+                // with 5 entities shows 5.
+                EntityListLoaded(
+                  total = maxOf(
+                    list.total,
+                    list.entities.size,
+                  ),
+                  // One row per slug.
+                  entities = list.entities.distinctBy { it.slug }.map { entity ->
+                    EntityRowWithSource(
+                      sourceKind = entity.claim.sourceKind,
+                      row = EntityRow(
+                        slug = entity.slug,
+                        name = entity.name,
+                        meta = "${EntityFormat.kindLabel(entity.kind)} / ${String.format(Locale.US, "%,d", entity.addressCount)} address${if (entity.addressCount == 1) "" else "es"}",
+                        mark = EntityFormat.claimDetails(entity.claim, entity.openDisputes),
+                        disclosure = SourceAttribution.scrubSources(entity.claim.disclosure),
+                      ),
+                    )
+                  },
+                )
+              }
+          }
+        }
+      }
+  }
+}

@@ -1,0 +1,26 @@
+/*
+ * Sets isBusy to true before the unlock sheet opens, then hands the sheet a UiEventHandler built
+ * from onUnlock, isBusy and onDeny.
+ */
+package app.main
+
+import app.platform.UiEventHandler
+import v0.Y_2
+
+/**
+ * Marks the prompt as busy and shows the system unlock sheet.
+ */
+class BiometricAskAction(
+    val prompt: UnlockPrompt,
+    val isBusy: Y_2<Boolean>,
+    val onUnlock: () -> Unit,
+    val onDeny: Y_2<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        isBusy.value = true
+        prompt.showUnlockPrompt(
+            "Unlock Corvane Lens", "Your session is sealed to this phone's lock",
+            UiEventHandler(onUnlock, isBusy, onDeny)
+        )
+    }
+}

@@ -1,0 +1,111 @@
+package app.main
+
+import androidx.compose.ui.focus.FocusProperties
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.compose.ComposeNavigator
+import androidx.sqlite.SQLiteStatement
+import app.format.pct
+import app.dashboard.PrismSnapshot
+import app.quote.formatCompactUsd
+import kotlin.random.Random
+
+/**
+ * Each index is a separate callback, and p1 must have the type that index casts to, or the call
+ * throws ClassCastException.
+ */
+class RouteConfigLambda(val index: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = when (index) {
+        0 -> {
+            (p1 as NavArgumentBuilder).b()
+            Unit
+        }
+        1 -> {
+            (p1 as NavArgumentBuilder).b()
+            Unit
+        }
+        2 -> {
+            (p1 as NavArgumentBuilder).b()
+            Unit
+        }
+        3 -> {
+            (p1 as NavArgumentBuilder).b()
+            Unit
+        }
+        4 -> {
+            (p1 as NavArgumentBuilder).b()
+            Unit
+        }
+        5 -> {
+            (p1 as NavArgumentBuilder).b()
+            Unit
+        }
+        6 -> {
+            (p1 as NavArgumentBuilder).apply {
+                b()
+                // This default is used whenever the route is opened without this argument.
+                defaultValue = "ethereum"
+            }
+            Unit
+        }
+        7 -> {
+            (p1 as NavArgumentBuilder).apply {
+                b()
+                defaultValue = "wallet"
+            }
+            Unit
+        }
+        8 -> {
+            (p1 as NavArgumentBuilder).apply {
+                b()
+                defaultValue = ""
+            }
+            Unit
+        }
+
+        9 -> Unit
+        10 -> {
+            (p1 as FocusProperties).canFocus = false
+            Unit
+        }
+        11 -> Unit
+        12 -> W2.a_2((p1 as CreationExtras).createSavedStateHandle())
+        13 -> (p1 as NavBackStackEntry).P
+        14 -> {
+            val destination =
+                ((p1 as V.p_2<*>).c() as NavBackStackEntry).destination as ComposeNavigator.Destination
+            // The hierarchy is walked, but the result is always null.
+            for (item in destination.hierarchy) {
+                if (item is ComposeNavigator.Destination) continue
+                if (item is W2.f_2) continue
+            }
+            null
+        }
+        15 -> (p1 as SQLiteStatement).step()
+        16 -> {
+            val statement = p1 as SQLiteStatement
+            val ids = I5.j_2<Int>()
+            // Reads every row; column 0 is read as a Long and narrowed with toInt, so values
+            // outside the Int range wrap.
+            while (statement.step()) {
+                ids.add(statement.getLong(0).toInt())
+            }
+            v3.s_2.m(ids)
+        }
+        17 -> p1
+        // The result falls in 65536..Int.MAX_VALUE: the largest draw is 2147418111, and adding
+        // 65536 gives 2147483647, so it never overflows.
+        18 -> Random.nextInt(2147418112) + 65536
+        19 -> Unit
+        20 -> (p1 as PrismSnapshot).run { sampleSize.toString() }
+        21 -> (p1 as PrismSnapshot).run { "${breadth.percent}%" }
+        22 -> (p1 as PrismSnapshot).run { formatCompactUsd(breadth.usd) }
+        23 -> (p1 as PrismSnapshot).run { pct(breadth.change) }
+        24 -> Unit
+
+        else -> p1 as? h6.w_2
+    }
+}

@@ -1,0 +1,37 @@
+package app.main;
+
+import app.prism.tasks.EmptyLists;
+
+import java.util.List;
+
+public final class ScannerRoute implements Route {
+    public static final ScannerRoute INSTANCE = new ScannerRoute();
+
+    @Override
+    public final String name() {
+        return "scanner";
+    }
+
+    @Override
+    public final List uris() {
+        return EmptyLists.EMPTY;
+    }
+
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof ScannerRoute)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return 1794242865;
+    }
+
+    public final String toString() {
+        return "Scanner";
+    }
+}

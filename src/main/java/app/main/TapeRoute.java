@@ -1,0 +1,41 @@
+package app.main;
+
+import app.prism.tasks.EmptyLists;
+
+import java.util.List;
+
+/**
+ * Singleton route with no deep links. Every instance compares equal and hashes to the same
+ * constant.
+ */
+public final class TapeRoute implements Route {
+    public static final TapeRoute INSTANCE = new TapeRoute();
+
+    @Override
+    public final String name() {
+        return "tape";
+    }
+
+    @Override
+    public final List uris() {
+        return EmptyLists.EMPTY;
+    }
+
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof TapeRoute)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return 753809103;
+    }
+
+    public final String toString() {
+        return "Tape";
+    }
+}

@@ -1,0 +1,206 @@
+package app.market
+
+import app.actions.RowClickAction
+import app.cards.SectionCard
+import app.dashboard.CaseFile
+import app.dashboard.HistoryEntry
+import app.history.EntryClickAction
+import app.history.HistoryState
+import app.layout.BoxPosition
+import app.layout.StackPosition
+import app.providers.ProviderRowContent
+import app.report.ReportItem
+import app.report.ReportLayout
+import app.report.SectionActions
+import app.report.SectionState
+import app.support.Outlines
+import app.timeline.HistoryRow
+import app.util.resolveModifier
+import app.widgets.itemModifier
+import java.time.Instant
+import kotlin.jvm.internal.Lambda
+import v0.T0_2
+
+/** Item content for lazy lists: mode 0 case files, mode 1 report sections, mode 2 history entries. */
+class SignalListContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
+    /**
+     * Field types depend on mode. In mode 0, signals is a List read only for its lastIndex,
+     * timestamp is an Instant and onAction is a Function1. In mode 1, signals and onAction are
+     * cast to SectionState and timestamp to SectionActions. In mode 2, signals holds a
+     * HistoryState value. A mismatched argument fails with ClassCastException when the item is
+     * drawn.
+     */
+    @JvmField val mode: Int
+    @JvmField val items: List<*>
+    @JvmField val signals: Any?
+    @JvmField val timestamp: Any?
+    @JvmField val onAction: Any?
+
+    constructor(items: List<*>, signals: Any?, timestamp: Any?, onAction: Any?, mode: Int) : super(4) {
+        this.mode = mode
+        this.items = items
+        this.signals = signals
+        this.timestamp = timestamp
+        this.onAction = onAction
+    }
+
+    /**
+     * This constructor fixes mode 2. Its argument order differs from the general constructor, with
+     * signals last.
+     */
+    constructor(items: List<*>, timestamp: Instant, onAction: Function1<*, *>, signals: v0.Y_2) : super(4) {
+        this.mode = 2
+        this.items = items
+        this.timestamp = timestamp
+        this.onAction = onAction
+        this.signals = signals
+    }
+
+    override operator fun invoke(scope: Any?, position: Any?, composer: Any?, changed: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val `$this$items` = scope as e0.c_2
+                val index = (position as Number).toInt()
+                val `$composer` = composer as v0.l_2
+                val `$changed` = (changed as Number).toInt()
+                var dirty: Int
+                if ((`$changed` and 6) == 0) {
+                    dirty = (if ((`$composer` as v0.o_2).h(`$this$items`)) 4 else 2) or `$changed`
+                } else {
+                    dirty = `$changed`
+                }
+                if ((`$changed` and 0x30) == 0) {
+                    dirty = dirty or (if ((`$composer` as v0.o_2).f(index)) 32 else 16)
+                }
+                // Drawing is skipped only when dirty masked with 0x93 equals 146: scope bits 2,
+                // index bits 16, bit 128 set and bit 1 clear. Bit 128 can come only from changed,
+                // so with changed 0 the body always runs; for example, dirty 18 masks to 18, not
+                // 146.
+                val shouldRun = (dirty and 0x93) != 146
+                val impl = `$composer` as v0.o_2
+                if (impl.L(dirty and 1, shouldRun)) {
+                    val entry = items[index] as CaseFile
+                    impl.V(990688657)
+                    // Last is decided against the signals list, not items. If the two lengths
+                    // differ, the wrong row or no row is marked Last.
+                    val boxPosition = if (index == (signals as List<*>).lastIndex) BoxPosition.Last else BoxPosition.Middle
+                    val rowModifier = itemModifier(`$this$items`, impl)
+                    val boxPolicy = c0.o_2.d(H0.d_2.K, false)
+                    val keyHash = impl.P
+                    val locals = impl.n()
+                    val materialized = resolveModifier(rowModifier, impl)
+                    val constructor = g1.k_2.b
+                    impl.Z()
+                    if (impl.O) {
+                        impl.m(constructor)
+                    } else {
+                        impl.j0()
+                    }
+                    v0.v_2.x(g1.k_2.f, boxPolicy, impl)
+                    v0.v_2.x(g1.k_2.e, locals, impl)
+                    val setKeyHash = g1.k_2.g
+                    if (impl.O || impl.I() != keyHash) {
+                        Outlines.setKeyHash(keyHash, impl, keyHash, setKeyHash)
+                    }
+                    v0.v_2.x(g1.k_2.d, materialized, impl)
+                    impl.V(-1693036153)
+                    val onSelect = onAction as Function1<*, *>
+                    // This uses bitwise or, not ||, so both h and j are called on every pass.
+                    val invalid = impl.h(onSelect) or impl.j(entry)
+                    var remembered = impl.I()
+                    if (invalid || remembered == v0.k_2.a) {
+                        remembered = RowClickAction(7, onSelect, entry)
+                        impl.g0(remembered)
+                    }
+                    val onClick = remembered as Function0<*>
+                    impl.q(false)
+                    CaseFileRow(entry, timestamp as Instant, boxPosition, onClick, impl, 0)
+                    impl.q(true)
+                    impl.q(false)
+                } else {
+                    impl.O()
+                }
+            }
+            1 -> {
+                val `$this$items` = scope as e0.c_2
+                val index = (position as Number).toInt()
+                val `$composer` = composer as v0.l_2
+                val `$changed` = (changed as Number).toInt()
+                var dirty: Int
+                if ((`$changed` and 6) == 0) {
+                    dirty = (if ((`$composer` as v0.o_2).h(`$this$items`)) 4 else 2) or `$changed`
+                } else {
+                    dirty = `$changed`
+                }
+                if ((`$changed` and 0x30) == 0) {
+                    dirty = dirty or (if ((`$composer` as v0.o_2).f(index)) 32 else 16)
+                }
+                val shouldRun = (dirty and 0x93) != 146
+                val impl = `$composer` as v0.o_2
+                if (impl.L(dirty and 1, shouldRun)) {
+                    val entry = items[index] as ReportItem
+                    impl.V(643944621)
+                    SectionCard(
+                        androidx.compose.foundation.layout.e_2.b(ReportLayout.base, 1.0f), null, null, 0L, null,
+                        D0.h_2.e(595594694, ProviderRowContent(entry, signals as SectionState, timestamp as SectionActions, onAction as SectionState, 10), impl),
+                        impl,
+                        196614,
+                        30
+                    )
+                    impl.q(false)
+                } else {
+                    impl.O()
+                }
+            }
+            else -> {
+                val `$this$items` = scope as e0.c_2
+                val index = (position as Number).toInt()
+                val `$composer` = composer as v0.l_2
+                val `$changed` = (changed as Number).toInt()
+                var dirty: Int
+                if ((`$changed` and 6) == 0) {
+                    dirty = (if ((`$composer` as v0.o_2).h(`$this$items`)) 4 else 2) or `$changed`
+                } else {
+                    dirty = `$changed`
+                }
+                if ((`$changed` and 0x30) == 0) {
+                    dirty = dirty or (if ((`$composer` as v0.o_2).f(index)) 32 else 16)
+                }
+                val shouldRun = (dirty and 0x93) != 146
+                val impl = `$composer` as v0.o_2
+                if (impl.L(dirty and 1, shouldRun)) {
+                    val entry = items[index] as HistoryEntry
+                    impl.V(-166987460)
+                    val historyState: T0_2 = signals as v0.Y_2
+                    // A single entry is Single even though its index is 0. With three entries,
+                    // indexes 0, 1 and 2 give Top, Middle and Bottom. Positions follow the state's
+                    // current entries, not items.
+                    val stackPosition = if ((historyState.value as HistoryState).entries.size == 1) StackPosition.Single
+                        else if (index == 0) StackPosition.Top
+                        else if (index == (historyState.value as HistoryState).entries.lastIndex) StackPosition.Bottom
+                        else StackPosition.Middle
+                    // This is false for the first row, including a Single one.
+                    val hasAbove = index > 0
+                    impl.V(-698106795)
+                    val entryChanged = impl.j(entry)
+                    val onSelect = onAction as Function1<*, *>
+                    // Both checks run on every pass. The action is rebuilt when either reports
+                    // true or the slot holds v0.k_2.a.
+                    val invalid = entryChanged or impl.h(onSelect)
+                    var remembered = impl.I()
+                    if (invalid || remembered == v0.k_2.a) {
+                        remembered = EntryClickAction(entry, onSelect, 1)
+                        impl.g0(remembered)
+                    }
+                    val onClick = remembered as Function0<*>
+                    impl.q(false)
+                    HistoryRow(entry, timestamp as Instant, stackPosition, hasAbove, onClick, impl, 0)
+                    impl.q(false)
+                } else {
+                    impl.O()
+                }
+            }
+        }
+        return Unit
+    }
+}

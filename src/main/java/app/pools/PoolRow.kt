@@ -1,0 +1,16 @@
+package app.pools
+
+/**
+ * Display-ready strings for one pool; key identifies the row in the lazy list.
+ */
+data class PoolRow(
+    val key: String,
+    val pair: String,
+    val dex: String,
+    val liquidity: String,
+    val volume: String,
+    val price: String,
+    val gap: String,
+    val age: String,
+    val young: Boolean,
+)

@@ -1,0 +1,15 @@
+package app.preferences
+
+/** Immutable, typed snapshot of the persisted preferences. */
+data class IxrerioPreferences(
+    val appearance: AppearanceMode,
+    val trueBlack: Boolean,
+    val hapticsEnabled: Boolean,
+    val digestHour: Int,
+    val pushChannels: Set<String>,
+    val dismissedClipAt: Long?,
+    val notificationAsk: NotificationAsk,
+    val channelMutes: Map<String, Long>,
+    val digestPostedDay: Long?,
+    val welcomeSeen: Boolean,
+)

@@ -1,0 +1,15 @@
+package app.rewind
+
+import java.time.Instant
+
+/** One board reading. */
+internal data class BoardReading(
+    /** The reading's assets. */
+    val assets: List<BoardAsset>,
+    /** When the reading was taken, if known. */
+    val at: Instant?,
+    /** Where the reading came from, if known. */
+    val provider: String?,
+    /** The state recorded for the reading. */
+    val state: String?,
+)

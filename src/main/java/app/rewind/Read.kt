@@ -1,0 +1,4 @@
+package app.rewind
+
+/** A stored [board] that was read successfully. */
+data class Read(val board: StoredBoard) : PulseContent

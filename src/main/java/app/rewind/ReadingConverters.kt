@@ -1,0 +1,22 @@
+package app.rewind
+
+import app.quote.AlertResult
+import app.quote.Cached
+import app.quote.Live
+import java.time.Duration
+
+/*
+ * A rewound reading is history, so a live result read back from it is shown as cached.
+ */
+
+/** How old a rewound reading may be. */
+@JvmField
+internal val maxAge: Duration = Duration.ofMinutes(20)
+
+/** Shows a live [result] as cached unless [kind] is [DisplayMode.Provider]. */
+internal fun cachedUnlessProvider(result: AlertResult?, kind: DisplayMode): AlertResult? =
+    if (kind != DisplayMode.Provider && result is Live) Cached(result.value, result.at, result.provider) else result
+
+/** Shows a live result as cached when [kind] is [DisplayMode.Held]. */
+internal fun AlertResult.cachedIfHeld(kind: DisplayMode?): AlertResult =
+    if (kind == DisplayMode.Held && this is Live) Cached(value, at, provider) else this

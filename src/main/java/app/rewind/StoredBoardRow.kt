@@ -1,0 +1,25 @@
+package app.rewind
+
+import java.time.Instant
+
+/** One chain:slug row of a stored board. */
+data class StoredBoardRow(
+    val chain: String,
+    val slug: String,
+    val symbol: String,
+    val priceUsd: Double,
+    val volume24hUsd: Double?,
+    val liquidityUsd: Double?,
+    val prismScore: Int?,
+    val riskLevel: String?,
+    val estimated: Boolean,
+    val observed: Boolean,
+    val provider: String,
+    val observedAt: Instant,
+    val ageSeconds: Long,
+) {
+    /**
+     * Joins chain and slug with a colon, so rows sharing both values share one key.
+     */
+    val key: String get() = "$chain:$slug"
+}

@@ -1,0 +1,9 @@
+package app.rooms
+
+internal suspend fun RoomViewModel.statusUpdater() {
+  isLoading.value = true
+  // isLoading covers only the room list. Report history loads after it resets.
+  rooms.value = repository.loadRoomList(currentSession())
+  isLoading.value = false
+  reportHistory.value = repository.fetchReportHistory(currentSession())
+}

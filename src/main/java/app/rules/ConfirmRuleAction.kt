@@ -1,0 +1,47 @@
+package app.rules
+
+import app.dashboard.UserSession
+import app.export.ChainAddressRoute
+import app.store.WatchArmAction
+import app.sync.CreateAlertRuleCall
+
+/** Create the drafted rule, then clear the draft, report its name and reload the list. */
+internal suspend fun confirmRuleAction(
+    viewModel: EmitContinuation,
+    source: UserSession,
+    draft: DraftBean,
+    onConfirmed: WatchArmAction,
+) {
+    viewModel.busy.value = true
+    // Clearing the old error first means a success leaves none showing.
+    viewModel.error.value = null
+    try {
+        viewModel.repository.runInScope(
+            CreateAlertRuleCall(
+                viewModel.repository,
+                source,
+                draft.displayName(),
+                draft.name,
+                draft.logic,
+                draft.enabled,
+                draft.conditions,
+                draft.notify,
+                draft.trigger,
+            ),
+        )
+        // The draft resets only after the create call returns, so a failed create keeps the user's
+        // input.
+        viewModel.draftState.value = DraftBean()
+        // Uses the captured draft's name, not the just-reset state.
+        onConfirmed.invoke(draft.displayName())
+        viewModel.refresh()
+    } catch (e: Exception) {
+        viewModel.error.value = ChainAddressRoute.messageFor(
+            "The rule could not be confirmed. Check your rules list before trying again.",
+            e,
+        )
+    } finally {
+        // busy drops on every exit, success or failure.
+        viewModel.busy.value = false
+    }
+}

@@ -1,0 +1,45 @@
+package app.rules;
+
+import G5.Unit;
+import H0.Modifier;
+import U0.ImageVector;
+import V5.Function2;
+import app.export.WatchIcons;
+import app.export.WatchIconsLight;
+import app.ui.AccentColors;
+import app.ui.SizeTokens;
+import v0.Composer;
+import v0.ComposerImpl;
+
+public final class TextContent implements Function2<Composer, Integer, Unit> {
+    public final boolean $isDark;
+    public final AccentColors $accent;
+
+    public TextContent(boolean z, AccentColors accentColors) {
+        this.$isDark = z;
+        this.$accent = accentColors;
+    }
+
+    @Override
+    public Unit invoke(Composer composer, Integer num) {
+        invoke(composer, num.intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        ComposerImpl composerImpl;
+        // Skips only when the low two bits equal 2 and the composer reports skipping. Any other
+        // value draws the icon.
+        if ((i & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            // The dark theme picks WatchIcons and the light theme WatchIconsLight, both tinted
+            // with the accent's ink colour.
+            ImageVector imageVectorIcon = this.$isDark ? WatchIcons.icon() : WatchIconsLight.icon();
+            long ink = this.$accent.ink;
+            Modifier modifierG = androidx.compose.foundation.layout.e_2.g(Modifier.Companion.a, SizeTokens.padding);
+            // No content description is given.
+            r0.x_2.a(imageVectorIcon, null, modifierG, ink, composer, 48);
+        }
+    }
+}

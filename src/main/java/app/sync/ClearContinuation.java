@@ -1,0 +1,30 @@
+package app.sync;
+
+import N5.c_2;
+
+    // Continuation subclass for function syncGroup
+    public final class ClearContinuation extends c_2 {
+        public Object result;
+        /**
+         * key, watchId and saved keep syncGroup's locals alive across suspension.
+         */
+        public WatchKey key;
+        public int label;
+        public WatchlistSync savedSync;
+        public final WatchlistSync sync;
+        public Object saved;
+        public String watchId;
+
+        public ClearContinuation(WatchlistSync sync, c_2 continuation) {
+            super(continuation);
+            this.sync = sync;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            this.result = obj;
+            // The sign bit in label marks a resume, so syncGroup continues from the saved step.
+            this.label |= Integer.MIN_VALUE;
+            return this.sync.syncGroup(null, null, null, this);
+        }
+    }

@@ -1,0 +1,28 @@
+package app.sync
+
+import app.store.CaseNoteEntity
+import kotlinx.coroutines.CoroutineScope
+import java.util.UUID
+
+/** Store a new entry under a fresh id, then mark its kind with the same timestamp. */
+internal class CreateSessionJob(
+    private val repository: WorldRepository,
+    private val kind: String,
+    private val title: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit {
+        // Read once so the new entry's updatedAt and the kind's mark carry the same value.
+        val now = System.currentTimeMillis()
+        val db = repository.alertDb
+        db.insert(
+            CaseNoteEntity(
+                caseId = UUID.randomUUID().toString(),
+                kind = kind,
+                title = title.trim(),
+                updatedAt = now,
+                attention = false,
+            ),
+        )
+        db.markUpdated(now, kind)
+    }
+}

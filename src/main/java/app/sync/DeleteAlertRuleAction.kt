@@ -1,0 +1,17 @@
+package app.sync
+
+import app.dashboard.UserSession
+
+class DeleteAlertRuleAction(
+    private val repository: WorldRepository,
+    private val workspace: UserSession,
+    private val ruleId: String,
+) {
+    /**
+     * Returns the API result; errors reach the caller.
+     */
+    suspend operator fun invoke() = repository.ixrerioApi.deleteAlertRule(
+        repository.bearerHeader(workspace),
+        ruleId
+    )
+}

@@ -1,0 +1,20 @@
+package app.sync
+
+import app.dashboard.UserSession
+
+class DeleteAlertRuleFlow(
+    private val repository: WorldRepository,
+    private val workspace: UserSession,
+    private val ruleId: String,
+) {
+    suspend operator fun invoke() {
+        // The delete runs through repository.ignoreNotFound; any result is discarded.
+        repository.ignoreNotFound {
+            DeleteAlertRuleAction(
+                repository,
+                workspace,
+                ruleId
+            )()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.sync;
+
+import kotlin.coroutines.Continuation;
+import N5.c_2;
+
+// Continuation subclass for function emit
+public final class EmitArmedContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final WatchlistMapper mapper;
+
+    public EmitArmedContinuation(WatchlistMapper mapper, Continuation continuation) {
+        super(continuation);
+        this.mapper = mapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit in label flags a resume so emit reuses this object's saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.mapper.emit(null, this);
+    }
+}

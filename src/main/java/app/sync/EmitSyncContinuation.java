@@ -1,0 +1,25 @@
+package app.sync;
+
+import kotlin.coroutines.Continuation;
+import N5.c_2;
+
+    // Continuation subclass for function emit
+    public final class EmitSyncContinuation extends c_2 {
+        public Object result;
+        public int label;
+        public final WatchlistMapper mapper;
+
+        public EmitSyncContinuation(WatchlistMapper mapper, Continuation continuation) {
+            super(continuation);
+            this.mapper = mapper;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            this.result = obj;
+            // Setting label's sign bit tells emit it is resuming, so it reuses this object's saved
+            // step and result.
+            this.label |= Integer.MIN_VALUE;
+            return this.mapper.emit(null, this);
+        }
+    }

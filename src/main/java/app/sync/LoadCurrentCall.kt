@@ -1,0 +1,6 @@
+package app.sync
+
+/**
+ * Delegates to the cached snapshot, and a null result passes straight through.
+ */
+internal suspend fun IxrerioRepository.loadCurrentCall(): WorkspaceSnapshot? = loadCachedSnapshot()

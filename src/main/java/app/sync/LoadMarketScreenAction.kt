@@ -1,0 +1,64 @@
+package app.sync
+
+import app.dashboard.ScreenRequest
+import app.quote.AlertResult
+import app.quote.Cached
+import app.quote.Live
+import app.quote.Unavailable
+import app.rewind.DisplayMode
+import app.mapping.toDomain
+
+class LoadMarketScreenAction(
+    private val repository: WorldRepository,
+    private val query: ScreenRequest,
+) {
+    suspend operator fun invoke(): AlertResult {
+        return try {
+            // Empty filters are passed as null, lists are comma-joined, and outflowOnly is sent as
+            // "1" only when true.
+            val dto = repository.ixrerioApi.screen(
+                "native",
+                search = query.search.takeUnless { it.isNullOrBlank() },
+                chains = query.chains.takeIf { it.isNotEmpty() }?.joinToString(","),
+                categories = query.categories.takeIf { it.isNotEmpty() }
+                    ?.joinToString(","),
+                minScore = query.minScore,
+                scoreBand = null,
+                quoteStatus = null,
+
+                minVolumeUsd = query.minVolumeUsd,
+                window = null,
+                source = null,
+                minLiquidityUsd = null,
+                maxRisk = query.maxRisk,
+                outflowOnly = query.outflowOnly.takeIf { it }?.let { "1" },
+                sort = query.sort,
+                direction = query.direction,
+            )
+            val screen = dto.toDomain()
+            // A case-insensitive "unavailable" state or an undated screen gives Unavailable, with
+            // a default note when blank.
+            val cutoff = if (
+                screen.state.equals(
+                    "unavailable",
+                    true
+                ) || !screen.dated
+            ) {
+                Unavailable(screen.note.ifBlank { "The market universe could not be read." }, null)
+            } else {
+                val fetchedAt = screen.fetchedAt
+                val source = screen.source
+                // Only a live screen whose display mode is not Held counts as Live.
+                if (!screen.isLive || DisplayMode.marketDisplayMode(screen.state, source) == DisplayMode.Held) {
+                    Cached(screen, fetchedAt, source)
+                } else {
+                    Live(screen, fetchedAt, source)
+                }
+            }
+            cutoff
+        } catch (e: Exception) {
+            // Any exception becomes Unavailable instead of propagating.
+            Unavailable(repository.describeError(e), null)
+        }
+    }
+}

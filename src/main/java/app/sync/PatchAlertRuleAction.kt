@@ -1,0 +1,20 @@
+package app.sync
+
+import app.dashboard.UserSession
+import com.ixrerio.world.data.remote.dto.PrismRulePatchRequest
+
+class PatchAlertRuleAction(
+    private val repository: WorldRepository,
+    private val workspace: UserSession,
+    private val ruleId: String,
+    private val armed: Boolean,
+) {
+    /**
+     * armed maps to "armed", otherwise "paused"; the response becomes an alert rule.
+     */
+    suspend operator fun invoke() = repository.toAlertRule(
+        repository.ixrerioApi.patchAlertRule(
+            repository.bearerHeader(workspace), PrismRulePatchRequest(ruleId, if (armed) "armed" else "paused")
+        )
+    )
+}

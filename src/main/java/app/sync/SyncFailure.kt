@@ -1,0 +1,11 @@
+package app.sync
+
+/**
+ * A sync step that failed, with its status code and whether the failure is
+ * transient.
+ */
+data class Failed(
+  val step: String,
+  val statusCode: Int,
+  val transient: Boolean,
+) : SyncResult

@@ -1,0 +1,21 @@
+package app.ui;
+
+import functions.Function0;
+import runtime.Composables;
+
+/**
+ * Produces a mutable state seeded with the captured value each time it is invoked.
+ */
+public final class BooleanValueFactory implements Function0 {
+    
+    public final boolean value;
+    
+    public BooleanValueFactory(boolean value) {
+        this.value = value;
+    }
+    
+    @Override 
+    public final Object invoke() {
+        return Composables.mutableStateOf(this.value);
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui;
+
+import app.quote.AlertResult;
+import app.ui.components.AppComponents;
+import com.ixrerio.world.design.ReadingText;
+
+/**
+ * Deferred call that renders one of four components. mode picks which one, and target must have
+ * the type that mode casts it to, or invoke throws ClassCastException.
+ */
+public final class DesignDispatch implements V5.e_2 {
+   public final int mode;
+   public final H0.r_2 context;
+   public final Object target;
+   public final int changedFlags;
+   public final int extraFlags;
+
+   public DesignDispatch(H0.r_2 context, Object target, int changedFlags, int extraFlags, int mode) {
+      this.mode = mode;
+      this.context = context;
+      this.target = target;
+      this.changedFlags = changedFlags;
+      this.extraFlags = extraFlags;
+   }
+
+   /**
+    * Same as the other constructor with context and target swapped in the argument list; the
+    * stored state is identical.
+    */
+   public DesignDispatch(Object target, H0.r_2 context, int changedFlags, int extraFlags, int mode) {
+      this.mode = mode;
+      this.target = target;
+      this.context = context;
+      this.changedFlags = changedFlags;
+      this.extraFlags = extraFlags;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changed) {
+      int selected = this.mode;
+      v0.l_2 composer = (v0.l_2)composerArg;
+      ((Integer)changed).intValue();
+      switch (selected) {
+         case 0: {
+            // The low bit is always set on changedFlags before passing it, whatever value was
+            // stored.
+            int flags = v0.v_2.A(this.changedFlags | 1);
+            D0.g_2 content = (D0.g_2)this.target;
+            int extra = this.extraFlags;
+            AppComponents.ContentContainer(this.context, content, composer, flags, extra);
+            return G5.D_2.a;
+         }
+         case 1: {
+            int flags = v0.v_2.A(this.changedFlags | 1);
+            H0.r_2 modifier = this.context;
+            int extra = this.extraFlags;
+            ReadingText.ReadingSummary((AlertResult)this.target, modifier, composer, flags, extra);
+            return G5.D_2.a;
+         }
+         case 2: {
+            int flags = v0.v_2.A(this.changedFlags | 1);
+            H0.r_2 modifier = this.context;
+            int extra = this.extraFlags;
+            ReadingText.StateBadge((WalletAddressRoute)this.target, modifier, composer, flags, extra);
+            return G5.D_2.a;
+         }
+         // Any mode other than 0, 1 or 2 lands here.
+         default: {
+            int flags = v0.v_2.A(this.changedFlags | 1);
+            i0.f_2 shape = (i0.f_2)this.target;
+            int extra = this.extraFlags;
+            PendingRequest.draw(this.context, shape, composer, flags, extra);
+            return G5.D_2.a;
+         }
+      }
+   }
+}

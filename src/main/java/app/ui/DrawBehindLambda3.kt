@@ -1,0 +1,40 @@
+package app.ui
+
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+/** Fills the area with [startColor] fading out and [endColor] fading in as [state] moves towards 1. */
+class DrawBehindLambda3(
+  private val captured: W.o_2,
+  private val startColor: Long,
+  private val endColor: Long,
+  private val state: v0.T0_2,
+  private val kind: Int
+) : Function1<DrawScope, Unit> {
+  override fun invoke(scope: DrawScope) {
+    when (kind) {
+      0 -> {
+        val fade = (captured.L.value as Number).toFloat()
+        val progress = state
+        // At progress 0.25 and fade 0.8 the start rect gets (1 - 0.25) × 0.8 = 0.6. It is skipped
+        // when that factor would be zero.
+        if (fade > 0.0f && (progress.value as Number).toFloat() < 1.0f) {
+          scope.drawRect(O0.r_2.b((1.0f - (progress.value as Number).toFloat()) * fade, startColor))
+        }
+        // The end colour scales with progress alone, so at progress 1 only this rect is drawn.
+        if ((progress.value as Number).toFloat() > 0.0f) {
+          scope.drawRect(O0.r_2.b((progress.value as Number).toFloat(), endColor))
+        }
+      }
+      else -> {
+        val fade = (captured.L.value as Number).toFloat()
+        val progress = state
+        if (fade > 0.0f && (progress.value as Number).toFloat() < 1.0f) {
+          scope.drawRect(O0.r_2.b((1.0f - (progress.value as Number).toFloat()) * fade, startColor))
+        }
+        if ((progress.value as Number).toFloat() > 0.0f) {
+          scope.drawRect(O0.r_2.b((progress.value as Number).toFloat(), endColor))
+        }
+      }
+    }
+  }
+}

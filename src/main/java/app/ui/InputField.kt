@@ -1,0 +1,164 @@
+package app.ui
+
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.autofill.ContentType
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.semantics.contentType
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.common.fieldBorder
+
+val FieldMinHeight = 56.dp
+
+@Composable
+fun InputField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    label: String?,
+    modifier: Modifier = Modifier,
+    singleLine: Boolean = true,
+    minLines: Int = 1,
+    textStyle: TextStyle = FieldTextStyle,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    placeholder: String? = null,
+    enabled: Boolean = true,
+    isError: Boolean = false,
+    contentType: ContentType? = null,
+    trailingIcon: (@Composable () -> Unit)? = null,
+    supportingText: String? = null,
+    secret: Boolean = false
+) {
+    // Saveable, so a reveal survives configuration changes. The observer below still hides it on
+    // stop.
+    val revealed = rememberSaveable { mutableStateOf(false) }
+    if (secret) {
+        val lifecycle = LocalLifecycleOwner.current.lifecycle
+        // Keyed on the lifecycle, so the observer moves to a new owner if it changes. onDispose
+        // removes it, so no observer outlives the field.
+        DisposableEffect(lifecycle) {
+            // Hide a revealed secret again once the screen leaves the foreground.
+            val observer = LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_STOP) {
+                    // Only ON_STOP hides it. A screen that is merely paused keeps the secret
+                    // revealed.
+                    revealed.value = false
+                }
+            }
+            lifecycle.addObserver(observer)
+            onDispose { lifecycle.removeObserver(observer) }
+        }
+    }
+    if (secret && revealed.value) {
+        DisposableEffect(Unit) {
+            onDispose { }
+        }
+    }
+
+    // For a secret, masking replaces the caller's visualTransformation while hidden. The caller's
+    // transformation applies only once revealed.
+    val transformation =
+        if (secret && !revealed.value) PasswordVisualTransformation() else visualTransformation
+    // For a secret, the reveal toggle takes the trailing slot and any trailingIcon passed in is
+    // not shown.
+    val trailing: (@Composable () -> Unit)? =
+        if (secret) {
+            { PasswordRevealToggle(revealed) }
+        } else {
+            trailingIcon
+        }
+
+    val colors = appColors()
+    val accent = appAccent()
+    // The same source is passed to BasicTextField, so its focus changes drive the shadow colour
+    // below.
+    val interactionSource = remember { MutableInteractionSource() }
+    val focused = interactionSource.collectIsFocusedAsState()
+    val motionReduced = reducedMotion()
+    // An error colour wins over focus, and focus wins over the plain outline.
+    val shadowTarget = if (isError) {
+        colors.error.base
+    } else if (focused.value) {
+        accent.focus
+    } else {
+        colors.outline
+    }
+    val shadow = animateColorAsState(shadowTarget, motionSpec(4, motionReduced), label = "field shadow")
+    val shape = RoundedCornerShape(FieldCornerRadius)
+    val textColor = if (enabled) colors.text else colors.textDisabled
+
+    val sized = modifier.fillMaxWidth()
+    val typed = if (contentType != null) {
+        Modifier.semantics { this.contentType = contentType }
+    } else {
+        Modifier
+    }
+    val fieldModifier = sized.then(typed)
+    val elevation = if (enabled) FieldElevation.One else FieldElevation.None
+    val shadowColor = shadow.value
+    fieldModifier.fieldShadow(elevation, shape)
+    // Built on fieldModifier, so the width and content type apply before the clip and background.
+    val filled = fieldModifier
+        .clip(shape)
+        .background(if (enabled) colors.fieldBackground else colors.fieldBackgroundDisabled, shape)
+    val bordered = fieldBorder(
+        FieldBorderWidth,
+        if (enabled) colors.outline else colors.disabledBorder,
+        filled,
+        shape
+    )
+
+    BasicTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = bordered,
+        enabled = enabled,
+        textStyle = textStyle.copy(color = textColor),
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        singleLine = singleLine,
+        maxLines = if (singleLine) 1 else Int.MAX_VALUE,
+        minLines = minLines,
+        visualTransformation = transformation,
+        interactionSource = interactionSource,
+        cursorBrush = SolidColor(accent.cursor),
+        decorationBox = { innerTextField ->
+            FieldDecoration(
+                label,
+                isError,
+                colors,
+                accent,
+                supportingText,
+                focused,
+                trailing,
+                value,
+                placeholder,
+                singleLine,
+                textStyle,
+                innerTextField
+            )
+        }
+    )
+}

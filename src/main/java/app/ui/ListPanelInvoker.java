@@ -1,0 +1,52 @@
+package app.ui;
+
+import java.util.List;
+
+import functions.Function2;
+import lang.Unit;
+import modifier.Modifier2;
+import runtime.Composables;
+import runtime.Composer;
+import widgets.ButtonRow;
+
+/**
+ * Same target as SelectableListInvoker, ButtonRow.selectableList, but forwards the captured
+ * enabled value instead of a fixed true.
+ */
+public final class ListPanelInvoker implements Function2 {
+    
+    public final List items;
+    
+    public final long color;
+    
+    public final Modifier2 typography;
+    
+    public final float elevation;
+    
+    public final boolean enabled;
+    
+    public final int changedFlags;
+    
+    public ListPanelInvoker(List items, long color, Modifier2 typography, float elevation, boolean enabled, int changedFlags) {
+        this.items = items;
+        this.color = color;
+        this.typography = typography;
+        this.elevation = elevation;
+        this.enabled = enabled;
+        this.changedFlags = changedFlags;
+    }
+    
+    @Override 
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        List items = this.items;
+        long color = this.color;
+        Modifier2 typography = this.typography;
+        float elevation = this.elevation;
+        boolean enabled = this.enabled;
+        // Flags are the captured ones with the low bit set; the incoming changed value is ignored.
+        ButtonRow.selectableList(items, color, typography, elevation, enabled, composer, Composables.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Haptics whose performHaptic ignores every request.
+ */
+package app.ui
+
+/**
+ * Haptics implementation that does nothing.
+ */
+object NoOpHaptic : Haptics {
+    override fun performHaptic(haptic: HapticType) {
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+/**
+ * All selectors behave the same. The argument is unboxed, which throws if value is not a Boolean,
+ * then the haptic is emitted before the action runs. There is no enabled check.
+ */
+public final class PressAndRun implements V5.c_2 {
+   public final int selector;
+   public final CommitEventSink onPress;
+   public final V5.a_2 action;
+
+   public PressAndRun(CommitEventSink onPress, V5.a_2 action, int selector) {
+      this.selector = selector;
+      this.onPress = onPress;
+      this.action = action;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      switch (this.selector) {
+         case 0:
+            ((Boolean)value).booleanValue();
+            CommitEventSink sink = this.onPress;
+            HapticType press = HapticType.Press;
+            sink.emit(press);
+            this.action.invoke();
+            return G5.D_2.a;
+         case 1:
+            ((Boolean)value).booleanValue();
+            press = HapticType.Press;
+            this.onPress.emit(press);
+            this.action.invoke();
+            return G5.D_2.a;
+         case 2:
+            ((Boolean)value).booleanValue();
+            press = HapticType.Press;
+            this.onPress.emit(press);
+            this.action.invoke();
+            return G5.D_2.a;
+         default:
+            ((Boolean)value).booleanValue();
+            press = HapticType.Press;
+            this.onPress.emit(press);
+            this.action.invoke();
+            return G5.D_2.a;
+      }
+   }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import app.state.ComposeHelpers;
+import app.ui.components.AppComponents;
+import kotlin.coroutines.Continuation;
+
+public final class RoomSyncCoroutine extends N5.i implements V5.e_2 {
+    public final Room $route;
+
+    public RoomSyncCoroutine(Room $route, Continuation $completion) {
+        super(2, $completion);
+        this.$route = $route;
+    }
+
+    @Override
+    public final Continuation create(Object p, Continuation $completion) {
+        RoomSyncCoroutine ex = new RoomSyncCoroutine(this.$route, $completion);
+        return ex;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Each invoke builds a new instance and runs its body once, with unit as the result.
+        RoomSyncCoroutine coroutine = (RoomSyncCoroutine) create((h6.A_2) scope, (Continuation) completion);
+        G5.D_2 unit = G5.D_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        M5.a_2 coroutineSingletons = M5.a_2.COROUTINE_SUSPENDED;
+        // A failed result is rethrown before the room is published, so a failure leaves
+        // ComposeHelpers.room unchanged.
+        AppComponents.throwIfFailure(result);
+        // Publishes the current room for code outside the composition.
+        ComposeHelpers.room = this.$route;
+        return G5.D_2.a;
+    }
+}

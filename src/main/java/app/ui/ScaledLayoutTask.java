@@ -1,0 +1,49 @@
+package app.ui;
+
+import java.util.List;
+
+import app.mapping.ChartDrawing;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Takes a packed offset and hands its x coordinate, plus the stored range, list and states, to
+ * updateScrubIndex.
+ */
+public final class ScaledLayoutTask implements Function1 {
+
+    public final int start;
+
+    public final int end;
+
+    public final RoomExportDtoCompanion companion;
+    public final List items;
+    public final v0.Y_2 scrubIndexState;
+    public final v0.Y_2 pointerState;
+
+    public final v0.d0_2 timeState;
+    public final v0.Y_2 labelState;
+
+    public ScaledLayoutTask(int i2, int i3, RoomExportDtoCompanion roomExportDtoCompanion, List list, v0.Y_2 mutableState, v0.Y_2 mutableState2, v0.d0_2 mutableLongState, v0.Y_2 mutableState3) {
+        this.start = i2;
+        this.end = i3;
+        this.companion = roomExportDtoCompanion;
+        this.items = list;
+        this.scrubIndexState = mutableState;
+        this.pointerState = mutableState2;
+        this.timeState = mutableLongState;
+        this.labelState = mutableState3;
+    }
+
+    /**
+     * obj must be an N0.b_2. intBitsToFloat reinterprets the bits instead of converting the
+     * number, so the upper half 0x42C80000 yields 100.0f, not 1120403456.
+     */
+    @Override // Function1
+    public final Object invoke(Object obj) {
+        // the x coordinate sits in the upper 32 bits of the packed offset
+        ChartDrawing.updateScrubIndex(this.start, this.end, this.companion, this.items, this.scrubIndexState, this.pointerState, this.timeState, this.labelState, Float.intBitsToFloat((int) (((N0.b_2) obj).a >> 32)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import app.widgets.ButtonRow;
+
+import java.util.List;
+
+public final class TextLineLambda implements V5.e_2 {
+    public final List items;
+    public final long color;
+    public final long hover;
+    public final long ink;
+    public final String label;
+    public final float weight;
+
+    public TextLineLambda(List items, long color, long hover, long ink, String label, float weight, int unused) {
+        this.items = items;
+        this.color = color;
+        this.hover = hover;
+        this.ink = ink;
+        this.label = label;
+        this.weight = weight;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        v0.l_2 composer = (v0.l_2)p1;
+        ((Integer)p2).getClass();
+        // The changed value is fixed here rather than captured, and the modifier is always
+        // H0.o_2.a. So ButtonRow always gets the same modifier whatever the caller uses.
+        int changed = v0.v_2.A(1572865);
+        List items = this.items;
+        H0.o_2 modifier = H0.o_2.a;
+        float weight = this.weight;
+        ButtonRow.render(items, this.color, this.hover, this.ink, this.label, modifier, weight, composer, changed);
+        return G5.D_2.a;
+    }
+}

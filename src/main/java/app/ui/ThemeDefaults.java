@@ -1,0 +1,50 @@
+package app.ui;
+
+import providers.DefaultValueFactory;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.StaticLocal;
+import swipe.SwipeEasing;
+import swipe.SwipeSnapSpec;
+import swipe.SwipeSpec;
+import swipe.SwipeSpring;
+
+public abstract class ThemeDefaults {
+    public static final StaticLocal DefaultLocal;
+    public static final float shadowScaleSquared;
+    
+    static {
+        // Worked: sqrt(0.35999995) is about 0.6 and 1 / 0.6 / 0.01 about 166.7. Its natural log is
+        // about 5.116, and dividing by 0.192 gives about 26.65, so shadowScaleSquared is about
+        // 710.
+        float logRatio = (float) Math.log(1.0F / (float) Math.sqrt(0.35999995F) / 0.01F) / 0.192F;
+        shadowScaleSquared = logRatio * logRatio;
+        DefaultValueFactory defaultValueFactory = new DefaultValueFactory(6);
+        DefaultLocal = new StaticLocal(defaultValueFactory);
+    }
+
+    // Bit 2 of the mask selects the longer 240 ms duration instead of 140 ms.
+    public static SwipeSpec createSpec(int mask, boolean snap) {
+        int duration = (mask & 2) != 0 ? 240 : 140;
+        // A snap spec ignores the computed duration. Every animated spec gets delay 0.
+        if (snap) {
+            return new SwipeSnapSpec();
+        }
+        return createAnimatedSpec(duration, 0);
+    }
+
+    public static final SwipeSpring createAnimatedSpec(int duration, int delay) {
+        SwipeEasing pressEasing = AnimationConstants.pressEasing;
+        return new SwipeSpring(duration, delay, pressEasing);
+    }
+
+    public static final boolean currentDefault(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceGroup(1022667710);
+        // The consumed value is cast to Boolean and unboxed, so a null or non-Boolean value
+        // throws.
+        boolean value = (Boolean) composerImpl.consume(DefaultLocal);
+        composerImpl.end(false);
+        return value;
+    }
+}

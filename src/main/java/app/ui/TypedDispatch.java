@@ -1,0 +1,124 @@
+package app.ui;
+
+import app.controls.ButtonRow;
+import app.main.AppScaffold;
+import app.store.StoreFunctions;
+import app.ui.components.AppComponents;
+import java.util.List;
+import ui.swipe.SwipeState;
+
+/**
+ * selector picks the branch. Cases 0 to 4 treat first as a composer and second as an Integer. The
+ * default branch treats them as a running count and a context element.
+ */
+public final class TypedDispatch implements V5.e_2 {
+   public final int selector;
+   public final Object argument;
+
+   public TypedDispatch(int dummy, int selector, Object argument) {
+      this.selector = selector;
+      this.argument = argument;
+   }
+
+   /**
+    * Fixes selector at 5, which reaches only the default branch.
+    */
+   public TypedDispatch(l6.A_2 argument) {
+      this.selector = 5;
+      this.argument = argument;
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second) {
+      switch (this.selector) {
+         case 0: {
+            v0.l_2 composer = (v0.l_2)first;
+            ((Integer)second).intValue();
+            // Passes only the low bit, since no stored flags exist here.
+            int flags = v0.v_2.A(1);
+            AppComponents.Divider((H0.o_2)this.argument, composer, flags);
+            return G5.D_2.a;
+         }
+         case 1: {
+            v0.l_2 composer = (v0.l_2)first;
+            ((Integer)second).intValue();
+            int flags = v0.v_2.A(1);
+            AppScaffold.drawBackground((H0.r_2)this.argument, composer, flags);
+            return G5.D_2.a;
+         }
+         case 2: {
+            v0.l_2 composer = (v0.l_2)first;
+            ((Integer)second).intValue();
+            int flags = v0.v_2.A(1);
+            ButtonRow.Row((SwipeState)this.argument, composer, flags);
+            return G5.D_2.a;
+         }
+         case 3: {
+            v0.l_2 composer = (v0.l_2)first;
+            ((Integer)second).intValue();
+            int flags = v0.v_2.A(1);
+            StoreFunctions.Label((String)this.argument, composer, flags);
+            return G5.D_2.a;
+         }
+         case 4: {
+            v0.l_2 composer = (v0.l_2)first;
+            ((Integer)second).intValue();
+            int flags = v0.v_2.A(1);
+            StoreFunctions.ItemList((List)this.argument, composer, flags);
+            return G5.D_2.a;
+         }
+         default: {
+            // Counts matching context elements; a job emitted from another coroutine violates the flow invariant.
+            int count = (Integer)first;
+            L5.g_2 element = (L5.g_2)second;
+            L5.h_2 key = element.getKey();
+            L5.g_2 collected = ((l6.A_2)this.argument).L.x(key);
+            // For the job key, walks up the parents of m6.s_2 scopes from the emitting job. It
+            // stops at the collector's job, at a job of another type, or at null.
+            if (key == h6.x_2.L) {
+               h6.g0_2 collectJob = (h6.g0_2)collected;
+               h6.g0_2 emissionJob = (h6.g0_2)element;
+
+               while (true) {
+                  h6.g0_2 parentJob = null;
+                  if (emissionJob == null) {
+                     emissionJob = null;
+                     break;
+                  }
+
+                  if (emissionJob == collectJob || !(emissionJob instanceof m6.s_2)) {
+                     break;
+                  }
+
+                  m6.s_2 scope = (m6.s_2)emissionJob;
+                  h6.p_2 handle = (h6.p_2)h6.n0_2.L.get(scope);
+                  if (handle != null) {
+                     parentJob = handle.getParent();
+                  }
+
+                  emissionJob = parentJob;
+               }
+
+               // Ending the walk at null or at a foreign job, without meeting collectJob, throws.
+               if (emissionJob != collectJob) {
+                  throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + emissionJob + ", expected child of " + collectJob + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
+               }
+
+               // A null collector job passes the check only when the walk also ended at null, and
+               // then adds nothing to the count.
+               if (collectJob != null) {
+                  count++;
+               }
+            } else if (element != collected) {
+               // Any other element that differs from the stored one sets the result to
+               // Integer.MIN_VALUE instead of counting.
+               count = Integer.MIN_VALUE;
+            } else {
+               count++;
+            }
+
+            return count;
+         }
+      }
+   }
+}

@@ -1,0 +1,3337 @@
+/*
+ * Holds static UI and support helpers in the companion, plus an instance side that turns font data
+ * into Typeface objects. The UI builders (badges, chips, cards, rows, headers, banners, segmented
+ * control) all follow one sequence. Each casts the composer to v0.o_2, packs per-parameter flags
+ * into a dirty mask, and then either calls impl.O() or builds its children. Each ends by giving
+ * impl.s()'s scope a T3 object that captures the resolved arguments. Non-UI helpers fall into a
+ * few chains: formatPercentChange feeds PercentChangeBadge and relies on roundDoubleToInt, toPath
+ * replays vector nodes and draws arcs through arcToBezier, and the span setters map packed size
+ * and color values onto android.text spans. The rest are independent helpers: packed-float offset
+ * math, HTTP status-line parsing, rewind-mark pruning and array/byte range checks.
+ */
+package app.ui.components
+
+import android.content.Context
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Path
+import android.graphics.Typeface
+import android.os.Build
+import android.os.Bundle
+import android.os.LocaleList
+import android.os.Parcelable
+import android.text.Spannable
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.LocaleSpan
+import android.text.style.RelativeSizeSpan
+import android.view.View
+import android.view.ViewParent
+import android.view.Window
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import com.ixrerio.world.data.rewind.RewindMark
+import com.ixrerio.world.design.ReadingStyles
+import design.Accents
+import design.BadgeTone
+import app.ui.ButtonSize
+import design.ButtonVariant
+import design.Depth
+import design.DesignTheme
+import design.Elevation
+import design.Haptics
+import design.HapticsLocals
+import design.IconSizes
+import design.Labels
+import design.Motion
+import design.Palette
+import design.Radii
+import app.ui.Room
+import app.ui.Spacing
+import design.Strokes
+import design.ThemeSupport
+import design.Tone
+import design.TypeScale
+import java.io.Closeable
+import java.net.ProtocolException
+import java.time.Instant
+import java.util.Collections
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+import reading.Reading
+import app.rewind.RewindLimits
+
+abstract class AppComponents {
+
+    init {
+        ConcurrentHashMap<Any, Any>()
+    }
+
+    companion object {
+        const val ZERO = 0
+
+        /**
+         * Gets the owner from the composer through O2.r_2.a, casts it to androidx.lifecycle.y_2
+         * and hands its lifecycle to produceWithLifecycle. The fixed 48 leaves bits 10–12 of
+         * changed clear, so the minimum-state test there always reaches impl.f.
+         */
+        @JvmStatic
+        fun collectWithLifecycle(flow: k6.h_2, initial: H5.z_2, composer: v0.l_2): v0.Y_2 {
+            val local = O2.r_2.a
+            val owner = (composer as v0.o_2).l(local) as androidx.lifecycle.y_2
+            return produceWithLifecycle(flow, initial, owner.lifecycle, composer, 48)
+        }
+
+        /**
+         * Returns one state holder that stays the same object across calls. A producer block
+         * O2.e_2(lifecycle, flow), an effect block O0_2(producer, state) and a v0.Q_2 launcher are
+         * each kept in a stored value, read back with impl.I() and replaced through impl.g0. The
+         * calls to impl.I() happen in the same order on every pass, so the stored values line up
+         * from one pass to the next.
+         */
+        @JvmStatic
+        fun produceWithLifecycle(
+            flow: k6.h_2,
+            initial: Any?,
+            lifecycle: androidx.lifecycle.r_2,
+            composer: v0.l_2,
+            changed: Int,
+        ): v0.Y_2 {
+            // The four keys are flow, lifecycle, minimum state STARTED and context L5.j_2.K, in
+            // that order. All four are compared at the end, so a new flow or a new lifecycle
+            // starts a fresh v0.Q_2.
+            val keys = arrayOfNulls<Any>(4)
+            keys[0] = flow
+            keys[1] = lifecycle
+            val context = L5.j_2.K
+            val minActiveState = androidx.lifecycle.q_2.STARTED
+            keys[2] = minActiveState
+            keys[3] = context
+            val impl = composer as v0.o_2
+            val lifecycleChanged = impl.j(lifecycle)
+            // Bits 10–12 of changed decide how the minimum state is checked. The value 2048 in
+            // bits 10–11 forces a rebuild. With 0 or 48, as both callers pass, 0 xor 0xc00 = 3072
+            // > 2048, so impl.f(minActiveState.ordinal) is asked. A change reported for lifecycle,
+            // context or flow also forces the rebuild, and `or` makes every one of these checks
+            // run.
+            val invalid = ((((changed and 0x1c00) xor 0xc00) > 2048 && impl.f(minActiveState.ordinal)) ||
+                ((changed and 0xc00) == 2048)) or lifecycleChanged or impl.j(context) or impl.j(flow)
+            var producer = impl.I()
+            val empty = v0.k_2.a
+            // The producer is rebuilt when invalid is set or when nothing is stored yet, which
+            // shows as impl.I() returning the `empty` value v0.k_2.a. Storing it with impl.g0 is
+            // what lets the next pass read it back at this point.
+            if (invalid || producer === empty) {
+                producer = O2.e_2(lifecycle, flow, null)
+                impl.g0(producer)
+            }
+            val producerBlock = producer as V5.e_2
+            var state = impl.I()
+            // The state holder is created only when nothing is stored, so initial seeds it on the
+            // first pass only. A later call with a different initial keeps the old holder and its
+            // current value.
+            if (state === empty) {
+                state = v0.v_2.s(initial)
+                impl.g0(state)
+            }
+            val result = state as v0.Y_2
+            val keyCopy = keys.copyOf(4)
+            val blockChanged = impl.j(producerBlock)
+            var effect = impl.I()
+            // Whenever the producer was replaced above, impl.j sees a different object here, so
+            // the effect block is rebuilt around the new producer and the same result holder.
+            if (blockChanged || effect === empty) {
+                effect = v0.O0_2(producerBlock, result, null)
+                impl.g0(effect)
+            }
+            val effectBlock = effect as V5.e_2
+            val parentContext = impl.b.h()
+            val effectKeys = keyCopy.copyOf(keyCopy.size)
+            var keysChanged = false
+            // The loop uses `or` instead of `||`, so impl.h is called for all four keys on every
+            // pass whatever the earlier results were.
+            for (key in effectKeys) {
+                keysChanged = keysChanged or impl.h(key)
+            }
+            // This read happens before the check, so the stored value is consumed on both the
+            // early-return path and the launch path.
+            val launched = impl.I()
+            if (!keysChanged && launched !== empty) {
+                return result
+            }
+            // A new v0.Q_2 is stored when any key changed or when nothing was stored. Otherwise
+            // the earlier one stays, and result is returned either way.
+            impl.g0(v0.Q_2(parentContext, effectBlock))
+            return result
+        }
+
+        /**
+         * Same as collectWithLifecycle, except the flow's current value becomes the initial state
+         * and changed is 0. The holder therefore starts from flow.value rather than a separate
+         * default.
+         */
+        @JvmStatic
+        fun collectStateWithLifecycle(flow: k6.e0_2, composer: v0.l_2): v0.Y_2 {
+            val local = O2.r_2.a
+            val owner = (composer as v0.o_2).l(local) as androidx.lifecycle.y_2
+            return produceWithLifecycle(flow, flow.value, owner.lifecycle, composer, 0)
+        }
+
+        /**
+         * createFailure wraps an exception in G5.n_2. throwOnFailure below rethrows its K field
+         * when given such a wrapper and returns normally for any other value, including null.
+         */
+        @JvmStatic
+        fun createFailure(exception: Throwable): G5.n_2 = G5.n_2(exception)
+
+        /**
+         * Starts a V2.z_2 builder for the context and adds three W2 entries to components.s
+         * through a. The first entry is built with that same registry. The builder itself is
+         * returned unbuilt, so callers finish it.
+         */
+        @JvmStatic
+        fun buildLoader(context: Context): V2.z_2 {
+            val builder = V2.z_2(context)
+            val components = builder.b
+            val registry = components.s
+            registry.a(W2.g_2(registry))
+            components.s.a(W2.i())
+            components.s.a(W2.p_2())
+            return builder
+        }
+
+        // Approximates an elliptical arc with cubic Bézier segments.
+        @JvmStatic
+        fun arcToBezier(
+            path: O0.F_2,
+            x0: Double,
+            y0: Double,
+            x1: Double,
+            y1: Double,
+            radiusX: Double,
+            radiusY: Double,
+            rotation: Double,
+            largeArc: Boolean,
+            sweep: Boolean,
+        ) {
+            // The method never moves the pen to (x0, y0). Each cubicTo starts wherever the path's
+            // current point already is, so callers must be positioned at x0, y0 first, as toPath
+            // is. currentX and currentY then follow each segment end.
+            var currentX = x0
+            var currentY = y0
+            // Rotation comes in degrees: 90 becomes π/2, and the same angle rotates the points
+            // both into and back out of unit space.
+            val theta = rotation / 180 * 3.141592653589793
+            val cosTheta = Math.cos(theta)
+            val sinTheta = Math.sin(theta)
+            // Both endpoints are rotated by −theta and divided by the radii, which maps the
+            // ellipse onto a unit circle. With radii 10 and 5 and no rotation, (10, 5) becomes (1,
+            // 1).
+            val x0p = (y0 * sinTheta + x0 * cosTheta) / radiusX
+            val y0p = (y0 * cosTheta + -x0 * sinTheta) / radiusY
+            val x1p = (y1 * sinTheta + x1 * cosTheta) / radiusX
+            val y1p = (y1 * cosTheta + -x1 * sinTheta) / radiusY
+            val dx = x0p - x1p
+            val dy = y0p - y1p
+            val two = 2.0
+            val midX = (x0p + x1p) / two
+            val midY = (y0p + y1p) / two
+            val distanceSquared = dy * dy + dx * dx
+            // Coincident endpoints give distanceSquared 0, and then nothing is drawn at all.
+            if (distanceSquared != 0.0) {
+                // The center lies at distance sqrt(1 − d²/4) from the chord midpoint, and root·d
+                // equals that distance. The value goes negative once the unit-space chord d
+                // exceeds 2, meaning the radii cannot span the endpoints.
+                val discriminant = 1.0 / distanceSquared - 0.25
+                if (discriminant < 0.0) {
+                    // Radii that are too small are scaled by d/1.99999 and the call repeats, so
+                    // the scaled chord is just under 2 and takes the positive branch. For example,
+                    // d = 3 gives a scale of about 1.500008 on both radii.
+                    val scale = (Math.sqrt(distanceSquared) / 1.99999).toFloat().toDouble()
+                    arcToBezier(path, x0, y0, x1, y1, radiusX * scale, radiusY * scale, rotation, largeArc, sweep)
+                    return
+                }
+                val root = Math.sqrt(discriminant)
+                val offsetX = dx * root
+                val offsetY = root * dy
+                val centerX: Double
+                val centerY: Double
+                // (−offsetY, offsetX) is perpendicular to the chord. When largeArc equals sweep
+                // the center goes to one side of the midpoint, otherwise to the other, which
+                // selects which of the two possible arcs is drawn.
+                if (largeArc == sweep) {
+                    centerX = midX - offsetY
+                    centerY = midY + offsetX
+                } else {
+                    centerX = midX + offsetY
+                    centerY = midY - offsetX
+                }
+                // Angles are measured around the unit-space center. The raw difference of two
+                // atan2 values lies strictly between −2π and 2π.
+                var startAngle = Math.atan2(y0p - centerY, x0p - centerX)
+                var sweepAngle = Math.atan2(y1p - centerY, x1p - centerX) - startAngle
+                // If the sign of sweepAngle disagrees with the sweep flag, a full turn is added or
+                // removed. For example, start 0 and end π/2 with sweep false gives π/2 − 2π =
+                // −3π/2.
+                if (sweep != (sweepAngle >= 0.0)) {
+                    if (sweepAngle > 0.0) {
+                        sweepAngle -= 6.283185307179586
+                    } else {
+                        sweepAngle += 6.283185307179586
+                    }
+                }
+                // The center goes back to ellipse space by scaling with the radii and then
+                // rotating by theta. This reverses the mapping applied to the endpoints.
+                val scaledCenterX = centerX * radiusX
+                val scaledCenterY = centerY * radiusY
+                val ellipseCenterX = scaledCenterX * cosTheta - scaledCenterY * sinTheta
+                val ellipseCenterY = scaledCenterY * cosTheta + scaledCenterX * sinTheta
+                val four = 4.0
+                // Each segment covers at most π/4. A half turn (π) gives 4 segments, π/2 gives 2,
+                // and a zero sweep gives 0, so the loop never runs and the NaN step is never used.
+                val segments = Math.ceil(Math.abs(sweepAngle * four / 3.141592653589793)).toInt()
+                // cosEta and sinEta repeat the rotation cosine and sine. A point on the ellipse at
+                // parameter t is the center plus (a·cosη·cos t − b·sinη·sin t, a·sinη·cos t +
+                // b·cosη·sin t), which the end formulas below expand.
+                val cosEta = Math.cos(theta)
+                val sinEta = Math.sin(theta)
+                val cosStart = Math.cos(startAngle)
+                val sinStart = Math.sin(startAngle)
+                val negativeRadiusX = -radiusX
+                val negativeACos = negativeRadiusX * cosEta
+                val bSin = radiusY * sinEta
+                val negativeASin = negativeRadiusX * sinEta
+                val bCos = radiusY * cosEta
+                val step = sweepAngle / segments
+                var segment = 0
+                // derivativeX and derivativeY are the tangent of that parametric ellipse at the
+                // start angle. Each segment's end tangent becomes the next segment's start
+                // tangent, so they only need computing once here.
+                var derivativeX = negativeACos * sinStart - bSin * cosStart
+                var derivativeY = cosStart * bCos + sinStart * negativeASin
+                while (segment < segments) {
+                    val angle = startAngle + step
+                    val sinAngle = Math.sin(angle)
+                    val cosAngle = Math.cos(angle)
+                    val endX = radiusX * cosEta * cosAngle + ellipseCenterX - bSin * sinAngle
+                    val endY = bCos * sinAngle + (radiusX * sinEta * cosAngle + ellipseCenterY)
+                    val endDerivativeX = negativeACos * sinAngle - bSin * cosAngle
+                    val endDerivativeY = cosAngle * bCos + sinAngle * negativeASin
+                    val delta = angle - startAngle
+                    val tanHalf = Math.tan(delta / two)
+                    val sinDelta = Math.sin(delta)
+                    // alpha is the control-arm length along the tangent, sin δ·(sqrt(4 +
+                    // 3·tan²(δ/2)) − 1)/3. For δ = π/4 this is about 0.2651. The first control
+                    // point is the current point plus alpha times the start tangent, and the
+                    // second is the end point minus alpha times the end tangent.
+                    val alpha = (Math.sqrt(3.0 * tanHalf * tanHalf + four) - 1) * sinDelta / 3
+                    (path as O0.h_2).a
+                        .cubicTo(
+                            (derivativeX * alpha + currentX).toFloat(),
+                            (derivativeY * alpha + currentY).toFloat(),
+                            (endX - alpha * endDerivativeX).toFloat(),
+                            (endY - alpha * endDerivativeY).toFloat(),
+                            endX.toFloat(),
+                            endY.toFloat(),
+                        )
+                    // The segment end becomes the new pen position, its tangent the next start
+                    // tangent and its angle the next start angle. This keeps consecutive cubics
+                    // joined and smooth.
+                    currentX = endX
+                    segment++
+                    startAngle = angle
+                    derivativeY = endDerivativeY
+                    derivativeX = endDerivativeX
+                    currentY = endY
+                }
+            }
+        }
+
+        @JvmStatic
+        fun packedEquals(first: Long, second: Long): Boolean = first == second
+
+        /**
+         * Formats an absolute value with 0, 1 or 2 decimals, then adds a sign and "%". Values
+         * under 10 get two decimals, values under 100 get one, and values from 100 up get none, so
+         * the string length stays narrow.
+         */
+        @JvmStatic
+        fun formatPercentChange(value: Double): String {
+            val magnitude = Math.abs(value)
+            val ten = 10.0
+            var factor = 1.0
+            val oneDecimal = 1.0 * ten
+            // The one-decimal rounding alone decides whether the value has reached 100. For
+            // example, 99.96 rounds to round(999.6)/10 = 100.0 and so prints "100" with no
+            // decimals.
+            val rounded = roundDoubleToInt(magnitude * oneDecimal) / oneDecimal
+            var decimals = 0
+            if (!(rounded >= 100.0)) {
+                // The loop always leaves factor 100. One decimal is chosen when two-decimal
+                // rounding reaches 10 (12.345 → 12.35 → "12.3"), otherwise two (3.456 → 3.46 →
+                // "3.46"). A NaN input makes roundDoubleToInt throw IllegalArgumentException.
+                while (decimals < 2) {
+                    factor *= ten
+                    decimals++
+                }
+                decimals = if (roundDoubleToInt(magnitude * factor) / factor >= 10.0) 1 else 2
+            }
+            val text = String.format(Locale.ROOT, s.s_2.c("%.", "f", decimals), magnitude)
+            // The sign comes only from here, since the digits were formatted from the magnitude.
+            // No sign is used when the printed text is zero (−0.001 prints as "0.00"), "+" for
+            // positive values and U+2212 for the rest. For example, 12.345 yields "+12.3%".
+            return B.e_2.n(
+                if (text.toDouble() == 0.0) "" else if (value > 0.0) "+" else "\u2212",
+                text,
+                "%",
+            )
+        }
+
+        @JvmStatic
+        fun generationalId(spec: D3.p_2): D3.j_2 = D3.j_2(spec.a, spec.t)
+
+        /**
+         * Returns the element itself only when its key equals key, otherwise null. minusKey below
+         * makes the opposite choice for the same comparison.
+         */
+        @JvmStatic
+        fun getElement(element: L5.g_2, key: L5.h_2): L5.g_2? {
+            if (element.key == key) {
+                return element
+            }
+            return null
+        }
+
+        /**
+         * From API 34 the lookup goes to R1.b_2.b. Below that, the bundle entry is read untyped
+         * and returned only when it is an instance of e.a_2. A missing key gives null because
+         * isInstance(null) is false.
+         */
+        @JvmStatic
+        fun getParcelableCompat(key: String, bundle: Bundle): Any? {
+            if (Build.VERSION.SDK_INT >= 34) {
+                return R1.b_2.b(key, bundle)
+            }
+            val type = e.a_2::class.java
+            val parcelable = bundle.getParcelable<Parcelable>(key)
+            if (type.isInstance(parcelable)) {
+                return parcelable
+            }
+            return null
+        }
+
+        /**
+         * A detached view has no parent, so the fallback is a ViewParent stored as the view's tag
+         * under the given id. A tag of any other type, or no tag, gives null.
+         */
+        @JvmStatic
+        fun getParentOrAnchor(view: View): ViewParent? {
+            val parent = view.parent
+            if (parent != null) {
+                return parent
+            }
+            val tag = view.getTag(2131362113)
+            if (tag is ViewParent) {
+                return tag
+            }
+            return null
+        }
+
+        /**
+         * Returns the measurable's l() value only when it is a c0.j0_2. weightOf then reads its a
+         * field, and a missing value counts as weight 0.
+         */
+        @JvmStatic
+        fun rowColumnData(measurable: e1.G_2): c0.j0_2? {
+            val data = measurable.l()
+            if (data is c0.j0_2) {
+                return data
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun weightOf(data: c0.j0_2?): Float {
+            if (data != null) {
+                return data.a
+            }
+            return 0.0F
+        }
+
+        /**
+         * Collections.singletonList returns a fixed one-element list. A null item is allowed, and
+         * add or remove throw UnsupportedOperationException.
+         */
+        @JvmStatic
+        fun singleItemList(item: Any?): List<Any?> = Collections.singletonList(item)
+
+        /**
+         * Matching keys yield L5.j_2.K in place of the element, and non-matching keys return the
+         * element unchanged.
+         */
+        @JvmStatic
+        fun minusKey(element: L5.g_2, key: L5.h_2): L5.i = if (element.key == key) L5.j_2.K else element
+
+        /**
+         * Parses a status line into protocol, code and message, and throws ProtocolException for
+         * any other shape. "HTTP/1.1 200 OK" gives HTTP_1_1, 200 and "OK". "ICY 200 OK" gives
+         * HTTP_1_0, 200 and "OK", because ICY lines keep the initial protocol.
+         */
+        @JvmStatic
+        fun parseStatusLine(statusLine: String): E6.i {
+            var protocol = z6.A_2.HTTP_1_0
+            val codeStart: Int
+            if (e6.t_2.S(statusLine, "HTTP/1.")) {
+                codeStart = 9
+                // The code starts at index 9 and index 8 must be a space. "HTTP/1.1" alone has 8
+                // characters and is rejected.
+                if (statusLine.length < 9 || statusLine[8] != ' ') {
+                    throw ProtocolException("Unexpected status line: $statusLine")
+                }
+                // Character 7 minus '0' gives the minor version: '0' keeps HTTP_1_0, '1' switches
+                // to HTTP_1_1, and any other character, digit or not, is rejected.
+                val minorVersion = statusLine[7] - '0'
+                if (minorVersion != 0) {
+                    if (minorVersion != 1) {
+                        throw ProtocolException("Unexpected status line: $statusLine")
+                    }
+                    protocol = z6.A_2.HTTP_1_1
+                }
+            } else {
+                if (!e6.t_2.S(statusLine, "ICY ")) {
+                    throw ProtocolException("Unexpected status line: $statusLine")
+                }
+                codeStart = 4
+            }
+            // The code is exactly three characters, starting at 9 for HTTP lines and 4 for ICY
+            // lines. A shorter line is rejected before the substring is taken.
+            val codeEnd = codeStart + 3
+            if (statusLine.length < codeEnd) {
+                throw ProtocolException("Unexpected status line: $statusLine")
+            }
+            // A non-numeric code such as "2x0" raises NumberFormatException, which is converted so
+            // callers only ever see ProtocolException.
+            val code = try {
+                Integer.parseInt(statusLine.substring(codeStart, codeEnd))
+            } catch (cause: NumberFormatException) {
+                throw ProtocolException("Unexpected status line: $statusLine")
+            }
+            val message: String
+            // After the code there must be either nothing (message "") or a space. The message
+            // starts one past that space, at codeStart + 4. "HTTP/1.1 200" gives an empty message,
+            // "HTTP/1.1 200 " also gives "", and "HTTP/1.1 200OK" is rejected.
+            if (statusLine.length > codeEnd) {
+                if (statusLine[codeEnd] != ' ') {
+                    throw ProtocolException("Unexpected status line: $statusLine")
+                }
+                message = statusLine.substring(codeStart + 4)
+            } else {
+                message = ""
+            }
+            return E6.i(protocol, code, message)
+        }
+
+        /**
+         * When the context equals L5.j_2.K the element is returned alone. Otherwise context.V
+         * folds the element in using a fresh L5.f_2(0, 0) and the result is cast back to L5.i.
+         */
+        @JvmStatic
+        fun plusContext(element: L5.g_2, context: L5.i): L5.i {
+            if (context === L5.j_2.K) {
+                return element
+            }
+            return context.V(element, L5.f_2(0, 0.toByte())) as L5.i
+        }
+
+        /**
+         * The offset holds two float bit patterns, x in the high 32 bits and y in the low. The
+         * delta holds two plain Ints, which are added as numbers. For example, offset (1.5f, 2f)
+         * plus delta (3, −1) gives (4.5f, 1f). The y bits are masked so a negative pattern cannot
+         * spill into x.
+         */
+        @JvmStatic
+        fun translate(offset: Long, delta: Long): Long {
+            val x = java.lang.Float.intBitsToFloat((offset shr 32).toInt()) + (delta shr 32).toInt()
+            val y = java.lang.Float.intBitsToFloat((offset and 0xffffffffL).toInt()) + (delta and 0xffffffffL).toInt()
+            return (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or
+                (java.lang.Float.floatToRawIntBits(y).toLong() and 0xffffffffL)
+        }
+
+        /**
+         * The work sits between impl.V(...) and impl.q(false). Field c is reassigned from
+         * impl.l(E0.n_2.a) on every call, so the holder returned by D3.f_2.X always carries the
+         * current value even when the holder object is reused.
+         */
+        @JvmStatic
+        fun rememberSaveableHolder(composer: v0.l_2): E0.i {
+            val impl = composer as v0.o_2
+            impl.V(-796079677)
+            val holder = D3.f_2.X(arrayOfNulls<Any>(0), E0.i.e, E0.j_2.L, impl, 3072, 4) as E0.i
+            holder.c = impl.l(E0.n_2.a) as E0.l_2
+            impl.q(false)
+            return holder
+        }
+
+        /**
+         * Sets items[fromIndex] up to items[toIndex − 1] to null. fromIndex ≥ toIndex does
+         * nothing, and an index past the array end throws ArrayIndexOutOfBoundsException partway
+         * through.
+         */
+        @JvmStatic
+        fun clearRange(items: Array<Any?>, fromIndex: Int, toIndex: Int) {
+            var index = fromIndex
+            while (index < toIndex) {
+                items[index] = null
+                index++
+            }
+        }
+
+        /**
+         * Builds a c0.o_2.d measure policy from H0.d_2.K and wraps it with the content in a c0.u_2
+         * block. That block is kept in a stored value and rebuilt only when the policy compares
+         * different, then handed with the modifier to e1.a0_2.a.
+         */
+        @JvmStatic
+        fun ConstrainedBox(modifier: H0.r_2, alignment: H0.j_2, content: D0.g_2, composer: v0.l_2, changed: Int) {
+            val impl = composer as v0.o_2
+            impl.X(1781813501)
+            // Each parameter owns three bits of dirty, starting at bit 1. A slot holds 4 when
+            // impl.h or impl.j reports a difference and 2 when it does not, shifted 3 bits per
+            // slot. A caller's bits in changed are kept without comparing. ORing 0x1b0 sets the 6
+            // pattern in slots 1 and 2.
+            val dirty = (if ((changed and 6) == 0) (if (impl.h(modifier)) 4 else 2) or changed else changed) or 0x1b0
+            var resolvedAlignment = alignment
+            if (impl.L(dirty and 1, (dirty and 0x493) != 1170)) {
+                resolvedAlignment = H0.d_2.K
+                val policy = c0.o_2.d(resolvedAlignment, false)
+                val policyChanged = impl.h(policy)
+                var measure = impl.I()
+                if (policyChanged || measure === v0.k_2.a) {
+                    measure = c0.u_2(policy, content, 1)
+                    impl.g0(measure)
+                }
+                e1.a0_2.a(modifier, measure as V5.e_2, impl, dirty and 0xe)
+            } else {
+                impl.O()
+            }
+            val finalAlignment = resolvedAlignment
+            // When impl.s() returns a scope, its d field gets a T3 object holding the modifier,
+            // the alignment actually used, content and the caller's changed value. Every builder
+            // below ends the same way with its own resolved arguments.
+            val scope = impl.s()
+            if (scope != null) {
+                scope.d = H1.d_2(modifier, finalAlignment, content, changed, 4)
+            }
+        }
+
+        /**
+         * Returns a line height as a Float, or NaN when the type of lineHeight matches neither
+         * constant. For the second type, a D1.o_2.c value of 1.5 with fontSize 40 gives 60. For
+         * the first type, density.m() ≤ 1.05 returns density.f0(lineHeight) directly.
+         */
+        @JvmStatic
+        fun resolveLineHeight(lineHeight: Long, fontSize: Float, density: D1.c_2): Float {
+            val type = D1.o_2.b(lineHeight)
+            val factor: Float
+            if (D1.p_2.a(type, 4294967296L)) {
+                if (!(density.m() > 1.05)) {
+                    return density.f0(lineHeight)
+                }
+                // Above 1.05, the factor is lineHeight's value over the value of
+                // density.m0(fontSize). For example, 24 over 16 gives 1.5, which is then
+                // multiplied by fontSize.
+                val scaledSize = density.m0(fontSize)
+                factor = D1.o_2.c(lineHeight) / D1.o_2.c(scaledSize)
+            } else {
+                if (!D1.p_2.a(type, 8589934592L)) {
+                    return Float.NaN
+                }
+                factor = D1.o_2.c(lineHeight)
+            }
+            return factor * fontSize
+        }
+
+        /**
+         * Combines modifier and onDraw through androidx.compose.ui.draw.a_2.a and passes the
+         * result to v3.s_2.i. The onDraw slot uses 32 or 16 from impl.j, and the run decision goes
+         * to impl.L with bit 0 and whether (dirty and 0x13) differs from 18.
+         */
+        @JvmStatic
+        fun DrawCanvas(changed: Int, modifier: H0.r_2, onDraw: V5.c_2, composer: v0.l_2) {
+            val impl = composer as v0.o_2
+            impl.X(-932836462)
+            val dirty = (if ((changed and 6) == 0) (if (impl.h(modifier)) 4 else 2) or changed else changed) or
+                (if (impl.j(onDraw)) 32 else 16)
+            if (impl.L(dirty and 1, (dirty and 0x13) != 18)) {
+                v3.s_2.i(androidx.compose.ui.draw.a_2.a(modifier, onDraw), impl)
+            } else {
+                impl.O()
+            }
+            val scope = impl.s()
+            if (scope != null) {
+                scope.d = G1.o_2(modifier, onDraw, changed)
+            }
+        }
+
+        /**
+         * Rounds each packed float half to the nearest Int and packs the Ints, x high and y low.
+         * For example, (2.6f, −1.4f) becomes (3, −1). The low half is masked so −1's sign bits
+         * stay out of x.
+         */
+        @JvmStatic
+        fun roundOffset(offset: Long): Long {
+            val x = Math.round(java.lang.Float.intBitsToFloat((offset shr 32).toInt()))
+            return (Math.round(java.lang.Float.intBitsToFloat((offset and 0xffffffffL).toInt())).toLong() and 0xffffffffL) or
+                (x.toLong() shl 32)
+        }
+
+        /**
+         * Shows the signed percent, or an em dash for null, in a pill colored by direction. The
+         * content description is built separately from the same text. The stored values and node
+         * bracket below must keep their order.
+         */
+        @JvmStatic
+        fun PercentChangeBadge(change: Double?, modifier: H0.o_2?, composer: v0.l_2, changed: Int) {
+            val impl = composer as v0.o_2
+            impl.X(513283006)
+            var resolvedModifier = modifier
+            // The change slot is compared and slot 1 is forced to 0x30. The body is skipped only
+            // when bit 0 is clear, the change slot shows the 2 or 6 pattern and impl.y() is true.
+            if ((((if ((changed and 6) == 0) (if (impl.h(change)) 4 else 2) or changed else changed) or 0x30) and 0x13) == 18 &&
+                impl.y()
+            ) {
+                impl.O()
+            } else {
+                resolvedModifier = H0.o_2.a
+                val palette = DesignTheme.palette(impl)
+                val text = if (change != null) formatPercentChange(change) else "\u2014"
+                val colors: G5.l_2
+                // A positive change uses the positive container and content colors, and any other
+                // non-null change uses the negative ones. A null change, or text passing the "0"
+                // check, falls back to surface and secondary text.
+                if (change != null && !e6.t_2.S(text, "0")) {
+                    if (change > 0.0) {
+                        val fill = O0.r_2(palette.positive.container)
+                        val ink = O0.r_2(palette.positive.content)
+                        colors = G5.l_2(fill, ink)
+                    } else {
+                        val fill = O0.r_2(palette.negative.container)
+                        val ink = O0.r_2(palette.negative.content)
+                        colors = G5.l_2(fill, ink)
+                    }
+                } else {
+                    val fill = O0.r_2(palette.surface)
+                    val ink = O0.r_2(palette.textSecondary)
+                    colors = G5.l_2(fill, ink)
+                }
+                val fillColor = (colors.K as O0.r_2).a
+                val inkColor = (colors.L as O0.r_2).a
+                val description: String
+                // The spoken form differs from the visible one: null reads "Change unknown", the
+                // "0" case reads "No change", and other values read "Up …" or "Down …" followed by
+                // " percent". The suffix comes from B.e_2.A around the spoken value of text.
+                if (change == null) {
+                    description = "Change unknown"
+                } else if (e6.t_2.S(text, "0")) {
+                    description = "No change"
+                } else {
+                    val spoken: String
+                    val prefix: String
+                    if (change > 0.0) {
+                        spoken = e6.m_2.Y(e6.m_2.X(1, text))
+                        prefix = "Up "
+                    } else {
+                        spoken = e6.m_2.Y(e6.m_2.X(1, text))
+                        prefix = "Down "
+                    }
+                    description = B.e_2.A(prefix, spoken, " percent")
+                }
+                val shape = i0.g_2.a(Radii.medium)
+                val styled = androidx.compose.foundation.layout.d_2.g(
+                    androidx.compose.foundation.a_2.a(v3.s_2.y(resolvedModifier, shape), fillColor, shape),
+                    Spacing.sm,
+                    Spacing.xs,
+                )
+                impl.V(967206598)
+                // The semantics block from K3.i is keyed on the description string, so it is
+                // rebuilt only when that string changes or nothing is stored yet.
+                val descriptionChanged = impl.h(description)
+                var semantics = impl.I()
+                if (descriptionChanged || semantics === v0.k_2.a) {
+                    semantics = K3.i(description, 11)
+                    impl.g0(semantics)
+                }
+                val semanticsBlock = semantics as V5.c_2
+                impl.q(false)
+                val described = o1.m_2.a(styled, semanticsBlock)
+                val policy = c0.o_2.d(H0.d_2.K, false)
+                // impl.P and impl.n() are read before impl.Z(). impl.m(factory) runs when impl.O
+                // is true, impl.j0() otherwise. Four v0.v_2.x writes follow: policy, locals, the
+                // hash (only when impl.O or the stored value differs) and the materialized
+                // modifier. Every impl.Z() here is closed by impl.q(true) after its children, and
+                // every impl.V(n) by impl.q(false), and later builders repeat this exactly.
+                val hash = impl.P
+                val locals = impl.n()
+                val materialized = D3.f_2.U(described, impl)
+                val factory = g1.k_2.b
+                impl.Z()
+                if (impl.O) {
+                    impl.m(factory)
+                } else {
+                    impl.j0()
+                }
+                v0.v_2.x(g1.k_2.f, policy, impl)
+                v0.v_2.x(g1.k_2.e, locals, impl)
+                val setHash = g1.k_2.g
+                if (impl.O || impl.I() != hash) {
+                    B.e_2.x(hash, impl, hash, setHash)
+                }
+                v0.v_2.x(g1.k_2.d, materialized, impl)
+                // The text is drawn in TypeScale.figure with the ink color chosen above, as the
+                // single child of the pill node.
+                u3.L_2.j(text, TypeScale.figure, null, inkColor, null, impl, 0, 116)
+                impl.q(true)
+            }
+            val scope = impl.s()
+            if (scope != null) {
+                scope.d = T3.E_2(changed, 0, change, resolvedModifier)
+            }
+        }
+
+        /**
+         * Values above Int.MAX_VALUE clamp to it and values below Int.MIN_VALUE clamp to it, so
+         * 3e9 gives 2147483647. NaN throws instead of silently becoming 0.
+         */
+        @JvmStatic
+        fun roundDoubleToInt(value: Double): Int {
+            if (java.lang.Double.isNaN(value)) {
+                throw IllegalArgumentException("Cannot round NaN value.")
+            }
+            if (value > 2.147483647E09) {
+                return Int.MAX_VALUE
+            }
+            if (value < -2.147483648E09) {
+                return Int.MIN_VALUE
+            }
+            return Math.round(value).toInt()
+        }
+
+        /**
+         * Lays the content out with Spacing.sm gaps in both directions through u3.L_2.c. The
+         * content is wrapped by D0.h_2.e with T3.L_2. Bit 1 of defaults marks the modifier as
+         * defaulted, which sets the 6 pattern in slot 0 and later substitutes H0.o_2.a.
+         */
+        @JvmStatic
+        fun ChipFlow(modifier: H0.r_2?, content: D0.g_2, composer: v0.l_2, changed: Int, defaults: Int) {
+            val impl = composer as v0.o_2
+            impl.X(-1371039647)
+            val modifierDefault = defaults and 1
+            var dirty: Int
+            if (modifierDefault != 0) {
+                dirty = changed or 6
+            } else if ((changed and 6) == 0) {
+                dirty = (if (impl.h(modifier)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            // The content slot is compared only when the caller's changed leaves bits 4–5 empty.
+            // Otherwise the caller's bits are kept.
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (impl.j(content)) 32 else 16)
+            }
+            val resolvedModifier: H0.r_2?
+            if ((dirty and 0x13) == 18 && impl.y()) {
+                impl.O()
+                resolvedModifier = modifier
+            } else {
+                resolvedModifier = if (modifierDefault != 0) H0.o_2.a else modifier
+                val gap = Spacing.sm
+                u3.L_2.c(
+                    resolvedModifier, c0.j_2.g(gap), c0.j_2.g(gap), null, 0, 0,
+                    D0.h_2.e(-1478488186, T3.L_2(content), impl), impl,
+                    (dirty and 0xe) or 0x1801b0, 56,
+                )
+            }
+            val scope = impl.s()
+            if (scope != null) {
+                scope.d = T3.F_2(resolvedModifier, content, changed, defaults, 0)
+            }
+        }
+
+        /**
+         * Float rounding already stays within Int range through Math.round. Only NaN needs the
+         * explicit throw.
+         */
+        @JvmStatic
+        fun roundFloatToInt(value: Float): Int {
+            if (java.lang.Float.isNaN(value)) {
+                throw IllegalArgumentException("Cannot round NaN value.")
+            }
+            return Math.round(value)
+        }
+
+        /**
+         * Shows a selectable text chip whose fill, ink and outline animate between selected and
+         * unselected colors. Each chip keeps a 48×48 minimum size. When disabled it switches to
+         * palette.disabledText and palette.disabledFill.
+         */
+        @JvmStatic
+        fun ToggleChip(
+            text: String,
+            selected: Boolean,
+            onToggle: V5.a_2,
+            modifier: H0.o_2?,
+            enabled: Boolean,
+            composer: v0.l_2,
+            changed: Int,
+            defaults: Int,
+        ) {
+            var isEnabled = enabled
+            val impl = composer as v0.o_2
+            impl.X(1876474282)
+            // Slots: text 0, selected 1 (32/16 from impl.i), onToggle 2 (256/128), modifier 3
+            // forced to 0xc00, enabled 4 and slot 5 forced to 0x30000. A defaulted enabled sets
+            // 0x6c00, and enabled then resolves to true below.
+            val base = (if ((changed and 6) == 0) changed or (if (impl.h(text)) 4 else 2) else changed) or
+                (if (impl.i(selected)) 32 else 16) or (if (impl.j(onToggle)) 256 else 128)
+            val withModifier = base or 0xc00
+            val enabledDefault = defaults and 0x10
+            val withEnabled: Int
+            if (enabledDefault != 0) {
+                withEnabled = base or 0x6c00
+            } else {
+                withEnabled = withModifier or (if (impl.i(isEnabled)) 16384 else 8192)
+            }
+            val dirty = withEnabled or 0x30000
+            val resolvedModifier: H0.o_2?
+            if ((0x12493 and dirty) == 74898 && impl.y()) {
+                impl.O()
+                resolvedModifier = modifier
+            } else {
+                resolvedModifier = H0.o_2.a
+                if (enabledDefault != 0) {
+                    isEnabled = true
+                }
+                val palette = DesignTheme.palette(impl)
+                val haptics = impl.l(HapticsLocals.LocalHaptics) as Haptics
+                val reduced = Motion.reduceMotion(impl)
+                // All three colors animate with Motion.tween(4, reduced), so reduced motion
+                // changes the transition, not the end colors. The labels "chip fill", "chip ink"
+                // and "chip line" name each animation.
+                val fill = V.Z_2.a(
+                    if (selected) palette.accent.container else palette.surface,
+                    Motion.tween(4, reduced), "chip fill", impl,
+                )
+                val ink = V.Z_2.a(
+                    if (selected) palette.accent.content else palette.textSecondary,
+                    Motion.tween(4, reduced), "chip ink", impl,
+                )
+                val line = V.Z_2.a(
+                    if (selected) palette.accent.content else O0.r_2.g,
+                    Motion.tween(4, reduced), "chip line", impl,
+                )
+                val shape = i0.g_2.a(Radii.small)
+                val minSize = 48f
+                val sized = androidx.compose.foundation.layout.e_2.j(resolvedModifier, minSize, minSize, 12)
+                val empty = v0.k_2.a
+                impl.V(1473413855)
+                val role = o1.h_2(1)
+                impl.V(-91011260)
+                // The click block from T3.G_2 is rebuilt when haptics compares different or the
+                // onToggle slot shows 256, the changed pattern. Otherwise the stored block is
+                // reused.
+                val clickChanged = impl.j(haptics) or ((dirty and 0x380) == 256)
+                var click = impl.I()
+                if (clickChanged || click === empty) {
+                    click = T3.G_2(haptics, onToggle, 0)
+                    impl.g0(click)
+                }
+                val onValueChange = click as V5.c_2
+                impl.q(false)
+                // The toggle modifier gets selected, isEnabled, role o1.h_2(1) and the stored
+                // click block. It is combined after the size modifier, so the minimum size applies
+                // to the touch area too.
+                val toggle = androidx.compose.foundation.selection.c_2.b(resolvedModifier, selected, isEnabled, role, onValueChange)
+                impl.q(false)
+                val combined = sized.e(toggle)
+                val policy = c0.o_2.d(H0.d_2.O, false)
+                val hash = impl.P
+                val locals = impl.n()
+                val materialized = D3.f_2.U(combined, impl)
+                val factory = g1.k_2.b
+                impl.Z()
+                if (impl.O) {
+                    impl.m(factory)
+                } else {
+                    impl.j0()
+                }
+                v0.v_2.x(g1.k_2.f, policy, impl)
+                v0.v_2.x(g1.k_2.e, locals, impl)
+                val setHash = g1.k_2.g
+                if (impl.O || impl.I() != hash) {
+                    B.e_2.x(hash, impl, hash, setHash)
+                }
+                v0.v_2.x(g1.k_2.d, materialized, impl)
+                val style = TypeScale.chip
+                val textColor = if (isEnabled) (ink.value as O0.r_2).a else palette.disabledText
+                val background = androidx.compose.foundation.a_2.a(
+                    v3.s_2.y(resolvedModifier, shape),
+                    if (isEnabled) (fill.value as O0.r_2).a else palette.disabledFill,
+                    shape,
+                )
+                r0.a0_2.b(
+                    text,
+                    androidx.compose.foundation.layout.d_2.g(
+                        D3.f_2.j(Strokes.hairline, (line.value as O0.r_2).a, background, shape),
+                        14f,
+                        Spacing.sm,
+                    ),
+                    textColor, 0L, 0L, null, 0L, 2, false, 2, 0, null, style, impl, dirty and 0xe, 3120, 55288,
+                )
+                impl.q(true)
+            }
+            val scope = impl.s()
+            if (scope != null) {
+                scope.d = T3.H_2(text, selected, onToggle, resolvedModifier, isEnabled, changed, defaults)
+            }
+        }
+
+        /**
+         * Same NaN guard as the other rounding helpers. Math.round on a Double already saturates
+         * at the Long limits.
+         */
+        @JvmStatic
+        fun roundToLong(value: Double): Long {
+            if (java.lang.Double.isNaN(value)) {
+                throw IllegalArgumentException("Cannot round NaN value.")
+            }
+            return Math.round(value)
+        }
+
+        /**
+         * Draws a pill with fill, ink and border chosen by tone, an optional icon and a text label
+         * in one row with a 6-unit gap. Defaults are: modifier H0.o_2.a, no icon, and
+         * BadgeTone.Neutral for tone.
+         */
+        @JvmStatic
+        fun StatusBadge(
+            text: String,
+            modifier: H0.r_2?,
+            icon: U0.f_2?,
+            tone: BadgeTone?,
+            composer: v0.l_2,
+            changed: Int,
+            defaults: Int,
+        ) {
+            val impl = composer as v0.o_2
+            impl.X(643921973)
+            var dirty = if ((changed and 6) == 0) (if (impl.h(text)) 4 else 2) or changed else changed
+            val modifierDefault = defaults and 2
+            var resolvedModifier = modifier
+            // Slots: text 0, modifier 1, icon 2 and tone 3. Bits 1, 2 and 3 of defaults mark the
+            // last three as defaulted, which sets their 6 pattern without comparing.
+            dirty = if (modifierDefault != 0) dirty or 0x30 else dirty or (if (impl.h(modifier)) 32 else 16)
+            val iconDefault = defaults and 4
+            var resolvedIcon = icon
+            dirty = if (iconDefault != 0) dirty or 0x180 else dirty or (if (impl.h(icon)) 256 else 128)
+            val toneDefault = defaults and 8
+            var resolvedTone = tone
+            if (toneDefault != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (impl.h(tone)) 2048 else 1024)
+            }
+            if ((dirty and 0x493) == 1170 && impl.y()) {
+                impl.O()
+            } else {
+                val companion = H0.o_2.a
+                if (modifierDefault != 0) {
+                    resolvedModifier = companion
+                }
+                if (iconDefault != 0) {
+                    resolvedIcon = null
+                }
+                if (toneDefault != 0) {
+                    resolvedTone = BadgeTone.Neutral
+                }
+                val palette = DesignTheme.palette(impl)
+                val accent = Accents.current(impl)
+                val colors: G5.r_2
+                // Ordinal 0 uses the raised surface, primary text and divider color. Ordinals 1–3
+                // use the positive, caution and negative containers, and 4 uses the current
+                // accent. For 1–4 the border is the content color passed with 0.4F through
+                // O0.r_2.b. Any other ordinal throws G5.f_2.
+                when (resolvedTone!!.ordinal) {
+                    0 -> colors = G5.r_2(
+                        O0.r_2(palette.surfaceRaised),
+                        O0.r_2(palette.textPrimary),
+                        O0.r_2(ThemeSupport.dividerColor(palette)),
+                    )
+                    1 -> {
+                        val fill = O0.r_2(palette.positive.container)
+                        val content = palette.positive.content
+                        colors = G5.r_2(fill, O0.r_2(content), O0.r_2(O0.r_2.b(0.4F, content)))
+                    }
+                    2 -> {
+                        val fill = O0.r_2(palette.caution.container)
+                        val content = palette.caution.content
+                        colors = G5.r_2(fill, O0.r_2(content), O0.r_2(O0.r_2.b(0.4F, content)))
+                    }
+                    3 -> {
+                        val fill = O0.r_2(palette.negative.container)
+                        val content = palette.negative.content
+                        colors = G5.r_2(fill, O0.r_2(content), O0.r_2(O0.r_2.b(0.4F, content)))
+                    }
+                    4 -> {
+                        val fill = O0.r_2(accent.container)
+                        val content = accent.content
+                        colors = G5.r_2(fill, O0.r_2(content), O0.r_2(O0.r_2.b(0.4F, content)))
+                    }
+                    else -> throw G5.f_2()
+                }
+                val fillColor = (colors.K as O0.r_2).a
+                val inkColor = (colors.L as O0.r_2).a
+                val borderColor = (colors.M as O0.r_2).a
+                val shape = i0.g_2.a(Radii.pill)
+                val background = androidx.compose.foundation.a_2.a(v3.s_2.y(resolvedModifier, shape), fillColor, shape)
+                val bordered = D3.f_2.j(Strokes.hairline, borderColor, background, shape)
+                // The same 6-unit value is the vertical padding and the horizontal gap between
+                // icon and label. The horizontal padding is 10.
+                val gap = 6f
+                val padded = androidx.compose.foundation.layout.d_2.g(bordered, 10f, gap)
+                val policy = c0.k0_2.a(c0.j_2.g(gap), H0.d_2.U, impl, 54)
+                val hash = impl.P
+                val locals = impl.n()
+                val materialized = D3.f_2.U(padded, impl)
+                val factory = g1.k_2.b
+                impl.Z()
+                if (impl.O) {
+                    impl.m(factory)
+                } else {
+                    impl.j0()
+                }
+                v0.v_2.x(g1.k_2.f, policy, impl)
+                v0.v_2.x(g1.k_2.e, locals, impl)
+                val setHash = g1.k_2.g
+                if (impl.O || impl.I() != hash) {
+                    B.e_2.x(hash, impl, hash, setHash)
+                }
+                v0.v_2.x(g1.k_2.d, materialized, impl)
+                impl.V(710641920)
+                if (resolvedIcon != null) {
+                    // The icon is drawn only when present, at IconSizes.badge and tinted with the
+                    // ink color. Its flags are taken from the icon slot: dirty shr 6 and 0xe moves
+                    // bits 7–9 into slot 0.
+                    r0.x_2.a(
+                        resolvedIcon, null,
+                        androidx.compose.foundation.layout.e_2.g(companion, IconSizes.badge),
+                        inkColor, impl, ((dirty shr 6) and 0xe) or 0x1b0,
+                    )
+                }
+                impl.q(false)
+                Labels.Label(text, TypeScale.badge, null, inkColor, 2, 2, null, impl, (dirty and 0xe) or 0x36000, 68)
+                impl.q(true)
+            }
+            val scope = impl.s()
+            if (scope != null) {
+                scope.d = T3.D_2(text, resolvedModifier, resolvedIcon, resolvedTone, changed, defaults)
+            }
+        }
+
+        /**
+         * A color value of 16L adds no span. Other values are converted with O0.n_2.t into a
+         * ForegroundColorSpan. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge
+         * does not take the color.
+         */
+        @JvmStatic
+        fun setColorSpan(spannable: Spannable, color: Long, start: Int, end: Int) {
+            if (color != 16L) {
+                spannable.setSpan(ForegroundColorSpan(O0.n_2.t(color)), start, end, 33)
+            }
+        }
+
+        /**
+         * Density comes from displayMetrics and fontScale from the configuration. The third
+         * argument falls back to D1.n_2(fontScale) when E1.b_2.a returns null for that scale.
+         */
+        @JvmStatic
+        fun densityOf(context: Context): D1.e_2 {
+            val fontScale = context.resources.configuration.fontScale
+            return D1.e_2(
+                context.resources.displayMetrics.density,
+                fontScale,
+                E1.b_2.a(fontScale) ?: D1.n_2(fontScale),
+            )
+        }
+
+        /**
+         * The setting goes through V1.V_2.b on API 35 and later, C.d_2.g on API 30–34, and
+         * app.mapping.B5_2.a below 30. Exactly one of them is called.
+         */
+        @JvmStatic
+        fun applyWindowSetting(window: Window, enabled: Boolean) {
+            val sdk = Build.VERSION.SDK_INT
+            if (sdk >= 35) {
+                V1.V_2.b(window, enabled)
+                return
+            }
+            if (sdk >= 30) {
+                C.d_2.g(window, enabled)
+                return
+            }
+            app.mapping.B5_2.a(window, enabled)
+        }
+
+        /**
+         * Shows a bordered surface card with the current room icon, a title, a body and an
+         * optional footer, stacked with Spacing.md gaps. Defaults are: modifier H0.o_2.a and no
+         * footer.
+         */
+        @JvmStatic
+        fun InfoCard(
+            changed: Int,
+            defaults: Int,
+            footer: D0.g_2?,
+            modifier: H0.r_2?,
+            title: String,
+            body: String,
+            composer: v0.l_2,
+        ) {
+            val impl = composer as v0.o_2
+            impl.X(-804046354)
+            // Slots: title 0, body 1, modifier 2 (bit 2 of defaults) and footer 3 (bit 3 of
+            // defaults). The footer is compared with impl.j.
+            var dirty = if ((changed and 6) == 0) (if (impl.h(title)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (impl.h(body)) 32 else 16)
+            }
+            val modifierDefault = defaults and 4
+            var resolvedModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (impl.h(modifier)) 256 else 128)
+            }
+            val footerDefault = defaults and 8
+            var resolvedFooter = footer
+            if (footerDefault != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (impl.j(footer)) 2048 else 1024)
+            }
+            if ((dirty and 0x493) == 1170 && impl.y()) {
+                impl.O()
+            } else {
+                val companion = H0.o_2.a
+                if (modifierDefault != 0) {
+                    resolvedModifier = companion
+                }
+                if (footerDefault != 0) {
+                    resolvedFooter = null
+                }
+                val shape = i0.g_2.a(Radii.large)
+                val background = androidx.compose.foundation.a_2.a(
+                    v3.s_2.y(androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F), shape),
+                    DesignTheme.palette(impl).surface,
+                    shape,
+                )
+                val padded = androidx.compose.foundation.layout.d_2.g(
+                    D3.f_2.j(Strokes.hairline, ThemeSupport.dividerColor(DesignTheme.palette(impl)), background, shape),
+                    Spacing.cardHorizontal,
+                    Spacing.cardVertical,
+                )
+                val alignment = H0.d_2.X
+                val policy = c0.v_2.a(c0.j_2.g(Spacing.md), alignment, impl, 54)
+                val hash = impl.P
+                val locals = impl.n()
+                val materialized = D3.f_2.U(padded, impl)
+                val factory = g1.k_2.b
+                impl.Z()
+                if (impl.O) {
+                    impl.m(factory)
+                } else {
+                    impl.j0()
+                }
+                v0.v_2.x(g1.k_2.f, policy, impl)
+                v0.v_2.x(g1.k_2.e, locals, impl)
+                val setHash = g1.k_2.g
+                if (impl.O || impl.I() != hash) {
+                    B.e_2.x(hash, impl, hash, setHash)
+                }
+                v0.v_2.x(g1.k_2.d, materialized, impl)
+                // The icon reads the room from Accents.LocalRoom, so the card follows whatever
+                // room the surrounding code provides. It is tinted with tertiary text.
+                Accents.RoomIcon(
+                    impl.l(Accents.LocalRoom) as Room, null, IconSizes.header,
+                    DesignTheme.palette(impl).textTertiary, impl, 384, 2,
+                )
+                val titleStyle = TypeScale.title
+                val titleColor = DesignTheme.palette(impl).textPrimary
+                impl.V(1980833294)
+                // The heading semantics block H3.w_2(14) is created once and then reused, since it
+                // depends on no parameter.
+                var heading = impl.I()
+                if (heading === v0.k_2.a) {
+                    heading = H3.w_2(14)
+                    impl.g0(heading)
+                }
+                val headingBlock = heading as V5.c_2
+                impl.q(false)
+                r0.a0_2.b(
+                    title, o1.m_2.b(companion, false, headingBlock), titleColor, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    null, titleStyle, impl, dirty and 0xe, 0, 65528,
+                )
+                val bodyStyle = TypeScale.body
+                // The body is drawn in secondary text color and passes C1.l_2(3), which the title
+                // does not. Its flags come from the body slot, dirty shr 3 and 0xe.
+                r0.a0_2.b(
+                    body, null, DesignTheme.palette(impl).textSecondary, 0L, 0L, C1.l_2(3), 0L, 0, false, 0, 0,
+                    null, bodyStyle, impl, (dirty shr 3) and 0xe, 0, 65018,
+                )
+                impl.V(1980840394)
+                // A Spacing.xs spacer is emitted only together with the footer, so a card without
+                // a footer has no trailing gap. The footer receives its slot shifted down, so 2048
+                // shr 9 gives 4, the changed pattern in slot 0.
+                if (resolvedFooter != null) {
+                    v3.s_2.i(androidx.compose.foundation.layout.e_2.c(companion, Spacing.xs), impl)
+                    resolvedFooter.invoke(impl, Integer.valueOf((dirty shr 9) and 0xe))
+                }
+                impl.q(false)
+                impl.q(true)
+            }
+            val scope = impl.s()
+            if (scope != null) {
+                scope.d = T3.H1_2(title, body, resolvedModifier, resolvedFooter, changed, defaults)
+            }
+        }
+
+        /**
+         * The first size type becomes an AbsoluteSizeSpan in pixels, because dip is false, rounded
+         * from density.f0. The second becomes a RelativeSizeSpan of the raw value, and any other
+         * type adds nothing. A NaN from f0 makes roundFloatToInt throw.
+         */
+        @JvmStatic
+        fun setFontSizeSpan(spannable: Spannable, fontSize: Long, density: D1.c_2, start: Int, end: Int) {
+            val type = D1.o_2.b(fontSize)
+            if (D1.p_2.a(type, 4294967296L)) {
+                spannable.setSpan(AbsoluteSizeSpan(roundFloatToInt(density.f0(fontSize)), false), start, end, 33)
+                return
+            }
+            if (D1.p_2.a(type, 8589934592L)) {
+                spannable.setSpan(RelativeSizeSpan(D1.o_2.c(fontSize)), start, end, 33)
+            }
+        }
+
+        /**
+         * Shows a negative-toned banner with a drawn stripe, an eyebrow title, the reason text
+         * and, only when onRetry is given, a small outline retry button. The default label is "Try
+         * again".
+         */
+        @JvmStatic
+        fun ErrorBanner(
+            title: String?,
+            reason: String,
+            modifier: H0.r_2?,
+            onRetry: V5.a_2?,
+            retryLabel: String?,
+            composer: v0.l_2,
+            changed: Int,
+            defaults: Int,
+        ) {
+            val impl = composer as v0.o_2
+            impl.X(683162667)
+            // Slots: title 0, reason 1, modifier 2, onRetry 3 and retryLabel 4. Bits 2, 3 and 4 of
+            // defaults mark the last three as defaulted. The skip mask 0x2493 covers only slots
+            // 0–3 and bit 0.
+            var dirty = if ((changed and 6) == 0) (if (impl.h(title)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (impl.h(reason)) 32 else 16)
+            }
+            val modifierDefault = defaults and 4
+            var resolvedModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (impl.h(modifier)) 256 else 128)
+            }
+            val retryDefault = defaults and 8
+            var resolvedRetry = onRetry
+            if (retryDefault != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (impl.j(onRetry)) 2048 else 1024)
+            }
+            val labelDefault = defaults and 0x10
+            var resolvedLabel = retryLabel
+            if (labelDefault != 0) {
+                dirty = dirty or 0x6000
+            } else if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (impl.h(retryLabel)) 16384 else 8192)
+            }
+            if ((dirty and 0x2493) == 9362 && impl.y()) {
+                impl.O()
+            } else {
+                if (modifierDefault != 0) {
+                    resolvedModifier = H0.o_2.a
+                }
+                if (retryDefault != 0) {
+                    resolvedRetry = null
+                }
+                if (labelDefault != 0) {
+                    resolvedLabel = "Try again"
+                }
+                val palette = DesignTheme.palette(impl)
+                val shape = i0.g_2.a(Radii.medium)
+                val negative = palette.negative
+                val clipped = v3.s_2.y(androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F), shape)
+                val negativeTone = palette.negative
+                val background = androidx.compose.foundation.a_2.a(clipped, negativeTone.container, shape)
+                impl.V(-492674289)
+                val stripeColor = negative.content
+                // The stripe draw block from K3.x_2 is keyed on the negative content color through
+                // impl.g, so a palette change redraws the stripe in the new color.
+                val stripeChanged = impl.g(stripeColor)
+                var stripe = impl.I()
+                val empty = v0.k_2.a
+                if (stripeChanged || stripe === empty) {
+                    stripe = K3.x_2(stripeColor, 1)
+                    impl.g0(stripe)
+                }
+                val stripeBlock = stripe as V5.c_2
+                impl.q(false)
+                val padded = androidx.compose.foundation.layout.d_2.g(
+                    androidx.compose.ui.draw.a_2.a(background, stripeBlock),
+                    Spacing.lg,
+                    Spacing.md,
+                )
+                impl.V(-492666835)
+                var semantics = impl.I()
+                if (semantics === empty) {
+                    semantics = H3.w_2(13)
+                    impl.g0(semantics)
+                }
+                val semanticsBlock = semantics as V5.c_2
+                impl.q(false)
+                // The semantics block H3.w_2(13) is created once. It is applied with true through
+                // o1.m_2.b, unlike the false used for headings elsewhere in this file.
+                val merged = o1.m_2.b(padded, true, semanticsBlock)
+                val policy = c0.v_2.a(c0.j_2.g(Spacing.sm), H0.d_2.W, impl, 6)
+                val hash = impl.P
+                val locals = impl.n()
+                val materialized = D3.f_2.U(merged, impl)
+                val factory = g1.k_2.b
+                impl.Z()
+                if (impl.O) {
+                    impl.m(factory)
+                } else {
+                    impl.j0()
+                }
+                v0.v_2.x(g1.k_2.f, policy, impl)
+                v0.v_2.x(g1.k_2.e, locals, impl)
+                val setHash = g1.k_2.g
+                if (impl.O || impl.I() != hash) {
+                    B.e_2.x(hash, impl, hash, setHash)
+                }
+                v0.v_2.x(g1.k_2.d, materialized, impl)
+                // The title is passed straight to Labels.Eyebrow even when null. A missing title
+                // is left to Eyebrow rather than skipped here.
+                Labels.Eyebrow(title, null, negativeTone.content, 0, impl, dirty and 0xe, 10)
+                val bodyStyle = TypeScale.body
+                r0.a0_2.b(
+                    reason, null, palette.textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, impl,
+                    (dirty shr 3) and 0xe, 0, 65530,
+                )
+                impl.V(1638641131)
+                if (resolvedRetry != null) {
+                    // The button takes label first and action second, so the flags are moved to
+                    // match. dirty shr 12 and 0xe moves the label slot to slot 0, and dirty shr 6
+                    // and 0x70 moves the onRetry slot to slot 1.
+                    v3.s_2.j(
+                        resolvedLabel, resolvedRetry, null, ButtonVariant.Outline, ButtonSize.Small, false, null, null,
+                        null, false, false, impl,
+                        ((dirty shr 12) and 0xe) or 0x6c00 or ((dirty shr 6) and 0x70), 0, 2020,
+                    )
+                }
+                impl.q(false)
+                impl.q(true)
+            }
+            val scope = impl.s()
+            if (scope != null) {
+                scope.d = T3.A1_2(title, reason, resolvedModifier, resolvedRetry, resolvedLabel, changed, defaults)
+            }
+        }
+
+        /**
+         * A null list adds nothing. Otherwise each entry's locale field a is collected in order
+         * into a platform LocaleList attached with SPAN_EXCLUSIVE_EXCLUSIVE.
+         */
+        @JvmStatic
+        fun setLocaleSpan(spannable: Spannable, localeList: y1.b_2?, start: Int, end: Int) {
+            if (localeList != null) {
+                val locales = ArrayList<Locale>(H5.s_2.x0(localeList, 10))
+                @Suppress("UNCHECKED_CAST")
+                for (item in localeList.K as List<y1.a_2>) {
+                    locales.add(item.a)
+                }
+                spannable.setSpan(LocaleSpan(LocaleList(*locales.toTypedArray())), start, end, 33)
+            }
+        }
+
+        /**
+         * Shows a labelled reading with its formatted value, an optional note and a stale badge.
+         * It also builds one spoken content description from the label, the spoken value, the
+         * reading's age and the note.
+         */
+        @JvmStatic
+        fun ReadingTile(
+            label: String,
+            reading: Reading,
+            format: V5.c_2,
+            modifier: H0.r_2,
+            note: String?,
+            tone: Tone?,
+            spokenFormat: V5.c_2?,
+            highlight: Boolean,
+            now: Instant?,
+            composer: v0.l_2,
+            changed: Int,
+            defaults: Int,
+        ) {
+            val impl = composer as v0.o_2
+            impl.X(1460521369)
+            var dirty = if ((changed and 6) == 0) (if (impl.h(label)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                // When bit 6 of changed is set, the reading is compared with impl.j rather than
+                // impl.h. The result still lands in slot 1 as 32 or 16.
+                dirty = dirty or (if (if ((changed and 0x40) == 0) impl.h(reading) else impl.j(reading)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (impl.j(format)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (impl.h(modifier)) 2048 else 1024)
+            }
+            val noteDefault = 0x10 and defaults
+            var resolvedNote = note
+            if (noteDefault != 0) {
+                dirty = dirty or 0x6000
+            } else if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (impl.h(note)) 16384 else 8192)
+            }
+            val toneDefault = 0x20 and defaults
+            var resolvedTone = tone
+            if (toneDefault != 0) {
+                dirty = dirty or 0x30000
+            } else if ((changed and 0x30000) == 0) {
+                dirty = dirty or (if (impl.h(tone)) 131072 else 65536)
+            }
+            var resolvedSpoken = spokenFormat
+            if ((changed and 0x180000) == 0) {
+                // spokenFormat is compared only when bit 6 of defaults is clear. A defaulted one
+                // always records 524288, the unchanged pattern, because its value is derived from
+                // format below.
+                dirty = dirty or (if ((defaults and 0x40) == 0 && impl.j(spokenFormat)) 1048576 else 524288)
+            }
+            val highlightDefault = 0x80 and defaults
+            var isHighlighted = highlight
+            if (highlightDefault != 0) {
+                dirty = dirty or 0xc00000
+            } else if ((changed and 0xc00000) == 0) {
+                dirty = dirty or (if (impl.i(highlight)) 8388608 else 4194304)
+            }
+            if ((changed and 0x6000000) == 0) {
+                // now is compared only when bit 8 of defaults is clear. A defaulted time is taken
+                // fresh on each run, so comparing it would tell nothing.
+                dirty = dirty or (if ((defaults and 0x100) == 0 && impl.j(now)) 67108864 else 33554432)
+            }
+            val resolvedNow: Instant?
+            if ((dirty and 0x2492493) == 38347922 && impl.y()) {
+                impl.O()
+                resolvedNow = now
+            } else {
+                impl.Q()
+                // When bit 0 of changed is set and impl.x() is false, defaults are not evaluated
+                // again. Parameters keep the passed values and only the defaulted slots' bits are
+                // cleared.
+                if ((changed and 1) != 0 && !impl.x()) {
+                    impl.O()
+                    if ((defaults and 0x40) != 0) {
+                        dirty = dirty and 0x380000.inv()
+                    }
+                    if ((0x100 and defaults) != 0) {
+                        dirty = dirty and 0xe000000.inv()
+                    }
+                    resolvedNow = now
+                } else {
+                    // Defaults are: note and tone null, spoken format equal to format itself,
+                    // highlight false, and now read from Instant.now() each time this branch runs.
+                    if (noteDefault != 0) {
+                        resolvedNote = null
+                    }
+                    if (toneDefault != 0) {
+                        resolvedTone = null
+                    }
+                    if ((defaults and 0x40) != 0) {
+                        dirty = dirty and 0x380000.inv()
+                        resolvedSpoken = format
+                    }
+                    if (highlightDefault != 0) {
+                        isHighlighted = false
+                    }
+                    if ((0x100 and defaults) != 0) {
+                        resolvedNow = Instant.now()
+                        dirty = dirty and 0xe000000.inv()
+                    } else {
+                        resolvedNow = now
+                    }
+                }
+                impl.r()
+                val value = D3.f_2.P(reading)
+                val readingFlags = (dirty shr 3) and 0xe
+                val resolvedReading = ReadingStyles.resolve(reading, impl)
+                // A null reading value, or a spoken formatter returning null, reads as "no value".
+                // The visible text below uses an em dash for the same cases.
+                val spokenValue = (if (value != null) resolvedSpoken!!.invoke(value) as String? else null) ?: "no value"
+                val age = D3.f_2.W(D3.f_2.N(reading), resolvedNow)
+                val description = D3.f_2.F(resolvedReading, label, spokenValue, age)
+                // A note adds ". " plus its text after the description. For example, "Humidity 40
+                // percent" with note "Sensor moved" ends as "…. Sensor moved".
+                val noteSuffix = if (resolvedNote != null) ". $resolvedNote" else ""
+                val contentDescription = B.e_2.m(description, noteSuffix)
+                val shape = i0.g_2.a(Radii.medium)
+                val padded = androidx.compose.foundation.layout.d_2.g(
+                    androidx.compose.foundation.a_2.a(v3.s_2.y(modifier, shape), DesignTheme.palette(impl).surface, shape),
+                    Spacing.tileHorizontal,
+                    Spacing.tileVertical,
+                )
+                impl.V(716954100)
+                // The semantics block from K3.B_2 is rebuilt only when the combined description
+                // changes. A new note or a new age therefore produces a new block.
+                val descriptionChanged = impl.h(contentDescription)
+                var semantics = impl.I()
+                if (descriptionChanged || semantics === v0.k_2.a) {
+                    semantics = K3.B_2(contentDescription, 4)
+                    impl.g0(semantics)
+                }
+                val semanticsBlock = semantics as V5.c_2
+                impl.q(false)
+                val described = o1.m_2.a(padded, semanticsBlock)
+                val policy = c0.v_2.a(c0.j_2.g(Spacing.xxs), H0.d_2.W, impl, 6)
+                val hash = impl.P
+                val locals = impl.n()
+                val materialized = D3.f_2.U(described, impl)
+                val factory = g1.k_2.b
+                impl.Z()
+                if (impl.O) {
+                    impl.m(factory)
+                } else {
+                    impl.j0()
+                }
+                v0.v_2.x(g1.k_2.f, policy, impl)
+                v0.v_2.x(g1.k_2.e, locals, impl)
+                val setHash = g1.k_2.g
+                if (impl.O || impl.I() != hash) {
+                    B.e_2.x(hash, impl, hash, setHash)
+                }
+                v0.v_2.x(g1.k_2.d, materialized, impl)
+                Labels.Eyebrow(label, null, 0L, Int.MAX_VALUE, impl, (dirty and 0xe) or 0xc00, 6)
+                val shown = (if (value != null) format.invoke(value) as String? else null) ?: "\u2014"
+                // An absent tone passes null as the color, so ReadingStyles.ReadingValue picks its
+                // own. The reading slot bits, dirty and 0x70, are passed unchanged.
+                ReadingStyles.ReadingValue(
+                    shown, reading, if (resolvedTone != null) O0.r_2(resolvedTone.content) else null,
+                    TypeScale.reading, impl, dirty and 0x70,
+                )
+                impl.V(-1572777777)
+                if (resolvedNote != null) {
+                    Labels.Label(
+                        resolvedNote, TypeScale.caption, null, DesignTheme.palette(impl).textSecondary, 0, 0, null,
+                        impl, (dirty shr 12) and 0xe, 116,
+                    )
+                }
+                impl.q(false)
+                impl.V(-1572767753)
+                impl.V(-1572767654)
+                // highlight alone is enough to show the stale badge. ReadingStyles.isStale is
+                // asked only when highlight is false, because of the short-circuit `||`.
+                val showStale = isHighlighted || ReadingStyles.isStale(reading, impl, readingFlags)
+                impl.q(false)
+                if (showStale) {
+                    ReadingStyles.StaleBadge(reading, null, impl, readingFlags, 6)
+                }
+                impl.q(false)
+                impl.q(true)
+            }
+            val scope = impl.s()
+            if (scope != null) {
+                scope.d = T3.I1_2(
+                    label, reading, format, modifier, resolvedNote, resolvedTone, resolvedSpoken, isHighlighted,
+                    resolvedNow, changed, defaults,
+                )
+            }
+        }
+
+        // Marks older than the full-resolution window are thinned to the latest one per hour.
+        @JvmStatic
+        fun pruneRewindMarks(marks: ArrayList<*>, now: Long, limits: RewindLimits): List<*> {
+            // Marks older than retention are dropped, with the boundary kept, and duplicate
+            // timestamps are reduced to their first occurrence. Old marks are bucketed by hour.
+            // The kept marks, processed with P3.d_2(1), come before the newer ones, and
+            // limits.maxMarks goes with the combined list to H5.q_2.c1. For example, with now at
+            // 10:00 and a 2-hour window, marks at 3:10, 3:40 and 9:30 keep 3:40 and 9:30.
+            val oldest = now - limits.retention.toMillis()
+            val hourlyBefore = now - limits.fullResolution.toMillis()
+            val recent = ArrayList<Any?>()
+            for (mark in marks) {
+                if ((mark as RewindMark).timestamp >= oldest) {
+                    recent.add(mark)
+                }
+            }
+            val seen = HashSet<Any?>()
+            val unique = ArrayList<Any?>()
+            for (mark in recent) {
+                // HashSet.add returns false for a repeated timestamp, so the first mark in input
+                // order wins. Later marks with the same time are dropped before any ordering.
+                if (seen.add((mark as RewindMark).timestamp)) {
+                    unique.add(mark)
+                }
+            }
+            val sorted = H5.q_2.a1(unique, P3.d_2(0))
+            val older = ArrayList<Any?>()
+            val newer = ArrayList<Any?>()
+            for (mark in sorted) {
+                // A timestamp exactly equal to hourlyBefore counts as newer and keeps full
+                // resolution.
+                if ((mark as RewindMark).timestamp < hourlyBefore) {
+                    older.add(mark)
+                    continue
+                }
+                newer.add(mark)
+            }
+            // LinkedHashMap keeps the buckets in the order their hours first appear in older.
+            val byHour = LinkedHashMap<Any?, Any?>()
+            val iterator = older.iterator()
+            while (iterator.hasNext()) {
+                val mark = iterator.next()
+                // Millisecond timestamps are divided by 3,600,000. For example, 7,250,000 falls in
+                // hour 2, and integer division truncates toward zero.
+                val hour = (mark as RewindMark).timestamp / 3600000L
+                var bucket = byHour[hour]
+                if (bucket == null) {
+                    bucket = ArrayList<Any?>()
+                    byHour[hour] = bucket
+                }
+                @Suppress("UNCHECKED_CAST")
+                (bucket as MutableList<Any?>).add(mark)
+            }
+            val buckets = byHour.values as Iterable<*>
+            val kept = ArrayList<RewindMark>(H5.s_2.x0(buckets, 10))
+            for (bucket in buckets) {
+                val bucketIterator = (bucket as List<*>).iterator()
+                // Every bucket is created together with its first mark, so this throw never runs.
+                if (!bucketIterator.hasNext()) {
+                    throw NoSuchElementException()
+                }
+                var latest = bucketIterator.next()
+                if (bucketIterator.hasNext()) {
+                    var latestTime = (latest as RewindMark).timestamp
+                    do {
+                        val candidate = bucketIterator.next()
+                        val time = (candidate as RewindMark).timestamp
+                        // The strict comparison keeps the earlier mark on equal times.
+                        // Deduplication above already removed such ties.
+                        if (latestTime < time) {
+                            latest = candidate
+                            latestTime = time
+                        }
+                    } while (bucketIterator.hasNext())
+                }
+                kept.add(latest as RewindMark)
+            }
+            val combined = H5.q_2.U0(H5.q_2.a1(kept, P3.d_2(1)), newer)
+            return H5.q_2.c1(limits.maxMarks, combined)
+        }
+
+        /**
+         * Draws a full-width bar Strokes.hairline high in the divider color of the current
+         * palette, with no children. Section uses it between its header and content.
+         */
+        @JvmStatic
+        fun HairlineDivider(modifier: H0.o_2?, composer: v0.l_2, changed: Int) {
+            val impl = composer as v0.o_2
+            impl.X(1621690301)
+            var resolvedModifier = modifier
+            if (((changed or 6) and 3) == 2 && impl.y()) {
+                impl.O()
+            } else {
+                resolvedModifier = H0.o_2.a
+                c0.o_2.a(
+                    androidx.compose.foundation.a_2.a(
+                        androidx.compose.foundation.layout.e_2.c(
+                            androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F),
+                            Strokes.hairline,
+                        ),
+                        ThemeSupport.dividerColor(DesignTheme.palette(impl)),
+                        O0.n_2.a,
+                    ),
+                    impl,
+                    0,
+                )
+            }
+            val scope = impl.s()
+            if (scope != null) {
+                scope.d = T3.G1_2(changed, 0, resolvedModifier)
+            }
+        }
+
+        @JvmStatic
+        fun throwOnFailure(result: Any?) {
+            if (result is G5.n_2) {
+                throw result.K
+            }
+        }
+
+        /**
+         * Provides a resolved palette, a depth and the primary text as content color to content,
+         * inside a surface with Radii.large and the given padding. The default padding is
+         * Spacing.lg on all four sides.
+         */
+        @JvmStatic
+        fun ThemedSurface(
+            modifier: H0.r_2,
+            padding: c0.g0_2?,
+            content: D0.g_2,
+            composer: v0.l_2,
+            changed: Int,
+            defaults: Int,
+        ) {
+            val impl = composer as v0.o_2
+            impl.X(25689702)
+            val base = changed or (if (impl.h(modifier)) 4 else 2)
+            val paddingDefault = defaults and 2
+            val resolvedPadding: c0.g0_2?
+            if (((if (paddingDefault != 0) base or 0x30 else base or (if (impl.h(padding)) 32 else 16)) and 0x93) == 146 &&
+                impl.y()
+            ) {
+                impl.O()
+                resolvedPadding = padding
+            } else {
+                if (paddingDefault != 0) {
+                    val inset = Spacing.lg
+                    resolvedPadding = c0.g0_2(inset, inset, inset, inset)
+                } else {
+                    resolvedPadding = padding
+                }
+                val palette = DesignTheme.palette(impl)
+                impl.V(-1941304010)
+                // Each of the three derived values is stored and rebuilt only when the incoming
+                // palette compares different. Selection colors also rebuild when the room from
+                // ThemeSupport.LocalActiveRoom changes.
+                val paletteChanged = impl.h(palette)
+                var adjusted = impl.I()
+                val empty = v0.k_2.a
+                if (paletteChanged || adjusted === empty) {
+                    adjusted = ThemeSupport.resolve(palette)
+                    impl.g0(adjusted)
+                }
+                val resolvedPalette = adjusted as Palette
+                impl.q(false)
+                impl.V(-1941302210)
+                val depthChanged = impl.h(palette)
+                var depth = impl.I()
+                if (depthChanged || depth === empty) {
+                    depth = ThemeSupport.depthFor(ThemeSupport.resolve(palette))
+                    impl.g0(depth)
+                }
+                val resolvedDepth = depth as Depth
+                impl.q(false)
+                val room = impl.l(ThemeSupport.LocalActiveRoom) as Room
+                impl.V(-1941299062)
+                val selectionChanged = impl.h(palette) or impl.h(room)
+                var selection = impl.I()
+                if (selectionChanged || selection === empty) {
+                    selection = ThemeSupport.selectionColors(ThemeSupport.resolve(palette), room)
+                    impl.g0(selection)
+                }
+                val selectionColors = selection as r0.l_2
+                impl.q(false)
+                val shape = i0.g_2.a(Radii.large)
+                // The three provided values, LocalPalette, LocalDepth and the content color, apply
+                // only inside this call. Content sees the resolved palette while the surrounding
+                // code keeps the original.
+                val provided = arrayOfNulls<v0.n0_2>(3)
+                provided[0] = DesignTheme.LocalPalette.a(resolvedPalette)
+                provided[1] = ThemeSupport.LocalDepth.a(resolvedDepth)
+                val contentColor = r0.q_2.a()
+                val primary = resolvedPalette.textPrimary
+                provided[2] = contentColor.a(O0.r_2(primary))
+                v0.v_2.b(
+                    provided,
+                    D0.h_2.e(
+                        -822996186,
+                        T3.L1_2(selectionColors, modifier, shape, resolvedPalette, palette, resolvedPadding, content),
+                        impl,
+                    ),
+                    impl,
+                    56,
+                )
+            }
+            val scope = impl.s()
+            if (scope != null) {
+                scope.d = T3.z1_2(modifier, resolvedPadding, content, changed, defaults)
+            }
+        }
+
+        // Replays vector path nodes onto the platform path.
+        @JvmStatic
+        fun toPath(nodes: List<*>, target: O0.F_2) {
+            // Reads the fill type before rewinding: EVEN_ODD becomes 1 and anything else 0. That
+            // flag is passed to path.i after rewind, so clearing the old contents keeps the fill
+            // rule.
+            val path = target as O0.h_2
+            val fillType = path.a.fillType
+            val evenOdd = Path.FillType.EVEN_ODD
+            var index = 0
+            val fillFlag = if (fillType == evenOdd) 1 else 0
+            val platformPath = path.a
+            // Rewinding first means calling again with the same target replaces the shape instead
+            // of appending to it.
+            platformPath.rewind()
+            path.i(fillFlag)
+            // previous starts as the first node itself, or U0.k_2.c for an empty list. A leading
+            // smooth node therefore checks its own a or b flag.
+            var previous: U0.C_2 = if (nodes.isEmpty()) U0.k_2.c else nodes[0] as U0.C_2
+            val size = nodes.size
+            // ctrl holds the last control point in absolute coordinates, current the pen, and
+            // segmentStart the point the current subpath began. Close nodes return to
+            // segmentStart.
+            var ctrlX = 0.0F
+            var ctrlY = 0.0F
+            var currentX = 0.0F
+            var currentY = 0.0F
+            var segmentStartX = 0.0F
+            var segmentStartY = 0.0F
+            while (index < size) {
+                val node = nodes[index] as U0.C_2
+                // Every U0.k_2 node takes the else branch at the end as a close. All other types
+                // are matched in order, and an unmatched type only updates previous.
+                if (node !is U0.k_2) {
+                    if (node is U0.w_2) {
+                        // A relative move shifts the pen by (c, d). The new position also becomes
+                        // the subpath start for later closes.
+                        val dx = node.c
+                        currentX += dx
+                        val dy = node.d
+                        currentY += dy
+                        platformPath.rMoveTo(dx, dy)
+                        segmentStartX = currentX
+                        segmentStartY = currentY
+                    } else if (node is U0.o_2) {
+                        // An absolute move goes through path.e and likewise resets the subpath
+                        // start.
+                        currentX = node.c
+                        currentY = node.d
+                        path.e(currentX, currentY)
+                        segmentStartY = currentY
+                        segmentStartX = currentX
+                    } else if (node is U0.v_2) {
+                        // A relative line advances both pen coordinates by its offsets. U0.n_2
+                        // sets them absolutely through path.d.
+                        val dx = node.c
+                        val dy = node.d
+                        platformPath.rLineTo(dx, dy)
+                        currentX += node.c
+                        currentY += dy
+                    } else if (node is U0.n_2) {
+                        val x = node.c
+                        currentY = node.d
+                        path.d(x, currentY)
+                        currentX = node.c
+                    } else if (node is U0.u_2) {
+                        // Horizontal and vertical nodes change one coordinate. Absolute ones pass
+                        // the unchanged coordinate, for example current Y for U0.m_2, to path.d.
+                        platformPath.rLineTo(node.c, 0.0F)
+                        currentX += node.c
+                    } else if (node is U0.m_2) {
+                        path.d(node.c, currentY)
+                        currentX = node.c
+                    } else if (node is U0.A_2) {
+                        platformPath.rLineTo(0.0F, node.c)
+                        currentY += node.c
+                    } else if (node is U0.B_2) {
+                        path.d(currentX, node.c)
+                        currentY = node.c
+                    } else if (node is U0.t_2) {
+                        // In a relative cubic both control points and the end are offsets from the
+                        // pen before the segment. The second control point is stored in absolute
+                        // form for a following smooth node.
+                        platformPath.rCubicTo(node.c, node.d, node.e, node.f, node.g, node.h)
+                        ctrlX = node.e + currentX
+                        ctrlY = node.f + currentY
+                        currentX += node.g
+                        currentY += node.h
+                    } else if (node is U0.l_2) {
+                        platformPath.cubicTo(node.c, node.d, node.e, node.f, node.g, node.h)
+                        ctrlX = node.e
+                        ctrlY = node.f
+                        currentX = node.g
+                        currentY = node.h
+                    } else if (node is U0.y_2) {
+                        val reflectY: Float
+                        val reflectX: Float
+                        // When previous.a is set, the first control point mirrors the last one
+                        // about the pen. With pen (10, 10) and ctrl (8, 6) the relative offset is
+                        // (2, 4), the absolute point (12, 14). Otherwise the offset is (0, 0), the
+                        // pen itself.
+                        if (previous.a) {
+                            reflectY = currentY - ctrlY
+                            reflectX = currentX - ctrlX
+                        } else {
+                            reflectX = 0.0F
+                            reflectY = 0.0F
+                        }
+                        platformPath.rCubicTo(reflectX, reflectY, node.c, node.d, node.e, node.f)
+                        ctrlX = node.c + currentX
+                        ctrlY = node.d + currentY
+                        currentX += node.e
+                        currentY += node.f
+                    } else if (node is U0.q_2) {
+                        // The mirrored point is written into currentX/currentY and used as the
+                        // first control point. This is harmless because the pen is overwritten
+                        // with the end point right after.
+                        if (previous.a) {
+                            val two = 2f
+                            currentX = currentX * two - ctrlX
+                            currentY = two * currentY - ctrlY
+                        }
+                        platformPath.cubicTo(currentX, currentY, node.c, node.d, node.e, node.f)
+                        ctrlX = node.c
+                        ctrlY = node.d
+                        currentX = node.e
+                        currentY = node.f
+                    } else if (node is U0.x_2) {
+                        // Accessors a() and c() give the control offset, b() and d() the end
+                        // offset. Both are turned into absolute ctrl and pen values.
+                        platformPath.rQuadTo(node.a(), node.c(), node.b(), node.d())
+                        ctrlX = node.a() + currentX
+                        ctrlY = node.c() + currentY
+                        currentX = node.b() + currentX
+                        currentY = node.d() + currentY
+                    } else if (node is U0.p_2) {
+                        path.g(node.a(), node.c(), node.b(), node.d())
+                        ctrlX = node.a()
+                        ctrlY = node.c()
+                        currentX = node.b()
+                        currentY = node.d()
+                    } else if (node is U0.z_2) {
+                        val reflectX: Float
+                        val reflectY: Float
+                        // Smooth quadratics check previous.b, not a, and mirror the last control
+                        // point the same way. That mirrored point becomes the stored control point
+                        // for the next smooth node.
+                        if (previous.b) {
+                            reflectX = currentX - ctrlX
+                            reflectY = currentY - ctrlY
+                        } else {
+                            reflectX = 0.0F
+                            reflectY = 0.0F
+                        }
+                        platformPath.rQuadTo(reflectX, reflectY, node.a(), node.b())
+                        ctrlX = reflectX + currentX
+                        ctrlY = reflectY + currentY
+                        currentX = node.a() + currentX
+                        currentY = node.b() + currentY
+                    } else if (node is U0.r_2) {
+                        if (previous.b) {
+                            val two = 2f
+                            currentX = currentX * two - ctrlX
+                            currentY = two * currentY - ctrlY
+                        }
+                        // Here the mirrored point is itself the control point. It stays in ctrl
+                        // after the pen moves to the end.
+                        path.g(currentX, currentY, node.a(), node.b())
+                        val endX = node.a()
+                        val endY = node.b()
+                        ctrlX = currentX
+                        currentX = endX
+                        ctrlY = currentY
+                        currentY = endY
+                    } else if (node is U0.s_2) {
+                        // The relative end point is held in ctrl while arcToBezier runs with radii
+                        // c() and e(), rotation d() and flags f() and g(). Afterwards ctrl and pen
+                        // both sit at the arc end.
+                        ctrlX = node.a() + currentX
+                        ctrlY = node.b() + currentY
+                        arcToBezier(
+                            path, currentX.toDouble(), currentY.toDouble(), ctrlX.toDouble(), ctrlY.toDouble(),
+                            node.c().toDouble(), node.e().toDouble(), node.d().toDouble(), node.f(), node.g(),
+                        )
+                        currentX = ctrlX
+                        currentY = ctrlY
+                    } else if (node is U0.j_2) {
+                        arcToBezier(
+                            path, currentX.toDouble(), currentY.toDouble(), node.a().toDouble(), node.b().toDouble(),
+                            node.c().toDouble(), node.e().toDouble(), node.d().toDouble(), node.f(), node.g(),
+                        )
+                        ctrlX = node.a()
+                        ctrlY = node.b()
+                        currentX = ctrlX
+                        currentY = ctrlY
+                    }
+                } else {
+                    // After path.b() closes the subpath, pen and ctrl return to its start. The
+                    // next relative node is then measured from there.
+                    path.b()
+                    ctrlX = segmentStartX
+                    currentX = ctrlX
+                    ctrlY = segmentStartY
+                    currentY = ctrlY
+                }
+                index++
+                previous = node
+            }
+        }
+
+        /**
+         * Shows a row with optional leading content, a weighted title/subtitle column and optional
+         * trailing content. It has a minimum height of 56 and is clickable only when onClick is
+         * given. Every optional parameter defaults to null or false.
+         */
+        @JvmStatic
+        fun ListRow(
+            title: String,
+            modifier: H0.r_2?,
+            subtitle: String?,
+            leading: D0.g_2?,
+            trailing: D0.g_2?,
+            onClick: V5.a_2?,
+            clickLabel: String?,
+            selected: Boolean,
+            titleMaxLines: Int,
+            subtitleMaxLines: Int,
+            composer: v0.l_2,
+            changed: Int,
+            defaults: Int,
+        ) {
+            var titleLines = titleMaxLines
+            var subtitleLines = subtitleMaxLines
+            var isSelected = selected
+            val impl = composer as v0.o_2
+            impl.X(-1873068399)
+            var dirty = if ((changed and 6) == 0) (if (impl.h(title)) 4 else 2) or changed else changed
+            val modifierDefault = defaults and 2
+            var resolvedModifier = modifier
+            dirty = if (modifierDefault != 0) dirty or 0x30 else dirty or (if (impl.h(modifier)) 32 else 16)
+            val subtitleDefault = 4 and defaults
+            var resolvedSubtitle = subtitle
+            if (subtitleDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (impl.h(subtitle)) 256 else 128)
+            }
+            val leadingDefault = defaults and 8
+            var resolvedLeading = leading
+            if (leadingDefault != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (impl.j(leading)) 2048 else 1024)
+            }
+            val trailingDefault = defaults and 0x10
+            var resolvedTrailing = trailing
+            if (trailingDefault != 0) {
+                dirty = dirty or 0x6000
+            } else if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (impl.j(trailing)) 16384 else 8192)
+            }
+            val clickDefault = defaults and 0x20
+            var resolvedClick = onClick
+            // onClick and selected are always compared unless defaulted, ignoring the caller's
+            // changed bits. 0x36000000 marks slots 8 and 9, the two line counts, as unchanged.
+            dirty = if (clickDefault != 0) dirty or 0x30000 else dirty or (if (impl.j(onClick)) 131072 else 65536)
+            val labelDefault = defaults and 0x40
+            var resolvedLabel = clickLabel
+            if (labelDefault != 0) {
+                dirty = dirty or 0x180000
+            } else if ((changed and 0x180000) == 0) {
+                dirty = dirty or (if (impl.h(clickLabel)) 1048576 else 524288)
+            }
+            val selectedDefault = 0x80 and defaults
+            dirty = if (selectedDefault != 0) dirty or 0xc00000 else dirty or (if (impl.i(isSelected)) 8388608 else 4194304)
+            dirty = dirty or 0x36000000
+            if ((dirty and 0x12492493) == 306783378 && impl.y()) {
+                impl.O()
+            } else {
+                var clickModifier: H0.r_2 = H0.o_2.a
+                if (modifierDefault != 0) {
+                    resolvedModifier = clickModifier
+                }
+                if (subtitleDefault != 0) {
+                    resolvedSubtitle = null
+                }
+                if (leadingDefault != 0) {
+                    resolvedLeading = null
+                }
+                if (trailingDefault != 0) {
+                    resolvedTrailing = null
+                }
+                if (clickDefault != 0) {
+                    resolvedClick = null
+                }
+                if (labelDefault != 0) {
+                    resolvedLabel = null
+                }
+                if (selectedDefault != 0) {
+                    isSelected = false
+                }
+                impl.V(1789943077)
+                val remembered = impl.I()
+                val empty = v0.k_2.a
+                val interaction = (if (remembered === empty) B.e_2.g(impl) else remembered) as a0.k_2
+                impl.q(false)
+                val pressed = v3.s_2.A(interaction, impl)
+                val palette = DesignTheme.palette(impl)
+                val haptics = impl.l(HapticsLocals.LocalHaptics) as Haptics
+                val surface = palette.surface
+                val divider = ThemeSupport.dividerColor(palette)
+                impl.V(1789950627)
+                // Without onClick, clickModifier stays H0.o_2.a. With it, the 48 minimum height
+                // and a clickable with clickLabel and the stored haptic click block are added.
+                // That block is rebuilt when haptics changes or the onClick slot shows 131072.
+                if (resolvedClick != null) {
+                    val minHeight = androidx.compose.foundation.layout.e_2.e(clickModifier, 48f, 0.0F, 2)
+                    impl.V(1789957938)
+                    val clickChanged = impl.j(haptics) or ((dirty and 0x70000) == 131072)
+                    var click = impl.I()
+                    if (clickChanged || click === empty) {
+                        click = T3.D0_2(haptics, resolvedClick, 1)
+                        impl.g0(click)
+                    }
+                    val clickBlock = click as V5.a_2
+                    impl.q(false)
+                    clickModifier = androidx.compose.foundation.a_2.c(
+                        minHeight, interaction, null, false, resolvedLabel, null, clickBlock, 20,
+                    )
+                }
+                impl.q(false)
+                val rowBase = androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F).e(clickModifier)
+                impl.V(1789965689)
+                // The background draw block depends on selection, pressed state, surface and
+                // divider. The selected slot showing 8388608, the changed pattern, or any of the
+                // three comparisons rebuilds it.
+                val drawChanged = ((dirty and 0x1c00000) == 8388608) or (impl.h(pressed) or impl.g(surface)) or
+                    impl.g(divider)
+                var draw = impl.I()
+                if (drawChanged || draw === empty) {
+                    draw = T3.E1_2(surface, isSelected, divider, pressed, 0)
+                    impl.g0(draw)
+                }
+                val drawBlock = draw as V5.c_2
+                impl.q(false)
+                val padded = androidx.compose.foundation.layout.d_2.g(
+                    androidx.compose.foundation.layout.e_2.e(androidx.compose.ui.draw.a_2.a(rowBase, drawBlock), 56f, 0.0F, 2),
+                    Spacing.lg,
+                    Spacing.rowVertical,
+                )
+                val verticalAlignment = H0.d_2.U
+                val policy = c0.k0_2.a(c0.j_2.g(Spacing.md), verticalAlignment, impl, 54)
+                val hash = impl.P
+                val locals = impl.n()
+                val materialized = D3.f_2.U(padded, impl)
+                val factory = g1.k_2.b
+                impl.Z()
+                if (impl.O) {
+                    impl.m(factory)
+                } else {
+                    impl.j0()
+                }
+                val setPolicy = g1.k_2.f
+                v0.v_2.x(setPolicy, policy, impl)
+                val setLocals = g1.k_2.e
+                v0.v_2.x(setLocals, locals, impl)
+                val setHash = g1.k_2.g
+                if (impl.O || impl.I() != hash) {
+                    B.e_2.x(hash, impl, hash, setHash)
+                }
+                val setModifier = g1.k_2.d
+                v0.v_2.x(setModifier, materialized, impl)
+                val rowScope = c0.o0.a
+                impl.V(-1134124219)
+                if (resolvedLeading != null) {
+                    // Leading content gets its slot moved down: dirty shr 9 and 0xe turns 2048
+                    // into 4.
+                    resolvedLeading.invoke(impl, Integer.valueOf((dirty shr 9) and 0xe))
+                }
+                impl.q(false)
+                val columnModifier = c0.n0_2.a(1.0F)
+                val columnPolicy = c0.v_2.a(c0.j_2.g(Spacing.xxs), H0.d_2.W, impl, 6)
+                val columnHash = impl.P
+                val columnLocals = impl.n()
+                val columnMaterialized = D3.f_2.U(columnModifier, impl)
+                impl.Z()
+                if (impl.O) {
+                    impl.m(factory)
+                } else {
+                    impl.j0()
+                }
+                v0.v_2.x(setPolicy, columnPolicy, impl)
+                v0.v_2.x(setLocals, columnLocals, impl)
+                if (impl.O || impl.I() != columnHash) {
+                    B.e_2.x(columnHash, impl, columnHash, setHash)
+                }
+                v0.v_2.x(setModifier, columnMaterialized, impl)
+                val titleStyle = TypeScale.rowTitle
+                r0.a0_2.b(
+                    title, null, palette.textPrimary, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, impl,
+                    dirty and 0xe, 3120, 55290,
+                )
+                impl.V(-609095332)
+                if (resolvedSubtitle != null) {
+                    val subtitleStyle = TypeScale.rowSubtitle
+                    r0.a0_2.b(
+                        resolvedSubtitle, null, palette.textTertiary, 0L, 0L, null, 0L, 2, false, 1, 0, null,
+                        subtitleStyle, impl, (dirty shr 6) and 0xe, 3120, 55290,
+                    )
+                }
+                impl.q(false)
+                impl.q(true)
+                impl.V(-1134110231)
+                if (resolvedTrailing != null) {
+                    // Trailing content runs with the row scope as its receiver, marked 6. Its own
+                    // slot is moved to slot 1, so 16384 shr 9 gives 32.
+                    resolvedTrailing.invoke(rowScope, impl, Integer.valueOf(6 or ((dirty shr 9) and 0x70)))
+                }
+                impl.q(false)
+                impl.q(true)
+                titleLines = 1
+                subtitleLines = 1
+            }
+            val scope = impl.s()
+            if (scope != null) {
+                scope.d = T3.F1_2(
+                    title, resolvedModifier, resolvedSubtitle, resolvedLeading, resolvedTrailing, resolvedClick,
+                    resolvedLabel, isSelected, titleLines, subtitleLines, changed, defaults,
+                )
+            }
+        }
+
+        /**
+         * Decodes two float halves, x high and y low. Equal halves print as circular with one
+         * value and unequal ones as elliptical. NaN never equals itself, so a NaN radius always
+         * prints the elliptical form. Each float goes through m5.u4_2.a.
+         */
+        @JvmStatic
+        fun cornerRadiusToString(packed: Long): String {
+            val xBits = (packed shr 32).toInt()
+            val x = java.lang.Float.intBitsToFloat(xBits)
+            val yBits = (packed and 0xffffffffL).toInt()
+            if (x == java.lang.Float.intBitsToFloat(yBits)) {
+                return "CornerRadius.circular(" + m5.u4_2.a(java.lang.Float.intBitsToFloat(xBits)) + ")"
+            }
+            return "CornerRadius.elliptical(" + m5.u4_2.a(java.lang.Float.intBitsToFloat(xBits)) + ", " +
+                m5.u4_2.a(java.lang.Float.intBitsToFloat(yBits)) + ")"
+        }
+
+        /**
+         * Shows text on a callout fill with Spacing.md padding all round. The line height is 1.5
+         * times the value of TypeScale.calloutSize, so a value of 14 gives 21.
+         */
+        @JvmStatic
+        fun Callout(text: String, modifier: H0.r_2?, composer: v0.l_2, changed: Int, defaults: Int) {
+            val impl = composer as v0.o_2
+            impl.X(-865846236)
+            var dirty = if ((changed and 6) == 0) changed or (if (impl.h(text)) 4 else 2) else changed
+            val modifierDefault = defaults and 2
+            var resolvedModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (impl.h(modifier)) 32 else 16)
+            }
+            if ((dirty and 0x13) == 18 && impl.y()) {
+                impl.O()
+            } else {
+                if (modifierDefault != 0) {
+                    resolvedModifier = H0.o_2.a
+                }
+                val shape = i0.g_2.a(Radii.small)
+                val baseStyle = TypeScale.callout
+                val fontSize = TypeScale.calloutSize
+                v3.s_2.q(fontSize)
+                // fontSize and 0xff00000000L keeps bits 32–39 of the size, so the line height is
+                // built with the same type bits as the font size.
+                val style = r1.N_2.a(
+                    baseStyle, 0L, fontSize, null, null, 0L, null,
+                    v3.s_2.Q(D1.o_2.c(fontSize) * 1.5F, 0xff00000000L and fontSize), null, null, 16646141,
+                )
+                val textColor = DesignTheme.palette(impl).calloutText
+                r0.a0_2.b(
+                    text,
+                    androidx.compose.foundation.layout.d_2.f(
+                        androidx.compose.foundation.a_2.a(
+                            v3.s_2.y(androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F), shape),
+                            DesignTheme.palette(impl).calloutFill,
+                            shape,
+                        ),
+                        Spacing.md,
+                    ),
+                    textColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, style, impl, dirty and 0xe, 0, 65528,
+                )
+            }
+            val scope = impl.s()
+            if (scope != null) {
+                scope.d = T3.C1_2(text, resolvedModifier, changed, defaults)
+            }
+        }
+
+        /**
+         * Shows a raised, bordered section: SectionHeader, then HairlineDivider, then content with
+         * column scope. subtitle and action default to null.
+         */
+        @JvmStatic
+        fun Section(
+            title: String,
+            modifier: H0.r_2,
+            subtitle: String?,
+            action: V5.e_2?,
+            content: D0.g_2,
+            composer: v0.l_2,
+            changed: Int,
+            defaults: Int,
+        ) {
+            val impl = composer as v0.o_2
+            impl.X(-347631580)
+            var dirty = if ((changed and 6) == 0) (if (impl.h(title)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (impl.h(modifier)) 32 else 16)
+            }
+            val subtitleDefault = defaults and 4
+            var resolvedSubtitle = subtitle
+            if (subtitleDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (impl.h(subtitle)) 256 else 128)
+            }
+            val actionDefault = defaults and 8
+            var resolvedAction = action
+            dirty = if (actionDefault != 0) dirty or 0xc00 else dirty or (if (impl.j(action)) 2048 else 1024)
+            if ((dirty and 0x2493) == 9362 && impl.y()) {
+                impl.O()
+            } else {
+                if (subtitleDefault != 0) {
+                    resolvedSubtitle = null
+                }
+                if (actionDefault != 0) {
+                    resolvedAction = null
+                }
+                val shape = i0.g_2.a(Radii.section)
+                val palette = DesignTheme.palette(impl)
+                val elevation = Elevation.One
+                DesignTheme.applyElevation(modifier, elevation, shape)
+                val background = androidx.compose.foundation.a_2.a(v3.s_2.y(modifier, shape), palette.surfaceRaised, shape)
+                val bordered = D3.f_2.j(Strokes.hairline, ThemeSupport.dividerColor(palette), background, shape)
+                val policy = c0.v_2.a(c0.j_2.c, H0.d_2.W, impl, 0)
+                val hash = impl.P
+                val locals = impl.n()
+                val materialized = D3.f_2.U(bordered, impl)
+                val factory = g1.k_2.b
+                impl.Z()
+                if (impl.O) {
+                    impl.m(factory)
+                } else {
+                    impl.j0()
+                }
+                v0.v_2.x(g1.k_2.f, policy, impl)
+                v0.v_2.x(g1.k_2.e, locals, impl)
+                val setHash = g1.k_2.g
+                if (impl.O || impl.I() != hash) {
+                    B.e_2.x(hash, impl, hash, setHash)
+                }
+                v0.v_2.x(g1.k_2.d, materialized, impl)
+                val columnScope = c0.y_2.a
+                // 0x1f8e passes the title bits 1–3 and the subtitle and action bits 7–12
+                // unchanged. The modifier slot is left out because null is passed for it and
+                // SectionHeader sets that slot itself.
+                SectionHeader(title, null, resolvedSubtitle, resolvedAction, impl, dirty and 0x1f8e)
+                HairlineDivider(null, impl, 0)
+                // The content always gets 54, which is 6 for the scope slot and 48 for slot 1,
+                // whatever changed holds for it here.
+                content.invoke(columnScope, impl, Integer.valueOf(54))
+                impl.q(true)
+            }
+            val scope = impl.s()
+            if (scope != null) {
+                scope.d = T3.D1_2(title, modifier, resolvedSubtitle, resolvedAction, content, changed, defaults)
+            }
+        }
+
+        /**
+         * Shows a padded full-width row: a weighted column with the title and, when stacked, the
+         * subtitle under it, then an inline subtitle when not stacked, then the action. The title
+         * gets heading semantics from H3.G_2(13).
+         */
+        @JvmStatic
+        fun SectionHeader(
+            title: String,
+            modifier: H0.o_2?,
+            subtitle: String?,
+            action: V5.e_2?,
+            composer: v0.l_2,
+            changed: Int,
+        ) {
+            val impl = composer as v0.o_2
+            impl.X(467236692)
+            // Slot 1 is forced to 0x30 because the modifier is never compared. Subtitle and action
+            // are compared only when changed leaves their bits empty.
+            var dirty = (if ((changed and 6) == 0) (if (impl.h(title)) 4 else 2) or changed else changed) or 0x30
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (impl.h(subtitle)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (impl.j(action)) 2048 else 1024)
+            }
+            val resolvedModifier: H0.o_2?
+            if ((dirty and 0x493) == 1170 && impl.y()) {
+                impl.O()
+                resolvedModifier = modifier
+            } else {
+                resolvedModifier = H0.o_2.a
+                val full = androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F)
+                val horizontal = Spacing.lg
+                val vertical = Spacing.md
+                val padded = androidx.compose.foundation.layout.d_2.g(full, horizontal, vertical)
+                val alignment = H0.d_2.U
+                val policy = c0.k0_2.a(c0.j_2.g(vertical), alignment, impl, 54)
+                val hash = impl.P
+                val locals = impl.n()
+                val materialized = D3.f_2.U(padded, impl)
+                val factory = g1.k_2.b
+                impl.Z()
+                if (impl.O) {
+                    impl.m(factory)
+                } else {
+                    impl.j0()
+                }
+                val setPolicy = g1.k_2.f
+                v0.v_2.x(setPolicy, policy, impl)
+                val setLocals = g1.k_2.e
+                v0.v_2.x(setLocals, locals, impl)
+                val setHash = g1.k_2.g
+                if (impl.O || impl.I() != hash) {
+                    B.e_2.x(hash, impl, hash, setHash)
+                }
+                val setModifier = g1.k_2.d
+                v0.v_2.x(setModifier, materialized, impl)
+                impl.V(168684014)
+                // With large fonts the subtitle moves under the title instead of beside it.
+                val stacked = subtitle != null && (impl.l(h1.o0.h) as D1.c_2).m() >= 1.4F
+                impl.q(false)
+                if (!(1.0F > 0.0)) {
+                    d0.a_2.a("invalid weight; must be greater than zero")
+                }
+                val weight = LayoutWeightElement(1.0F, true)
+                val columnPolicy = c0.v_2.a(c0.j_2.c, H0.d_2.W, impl, 0)
+                val columnHash = impl.P
+                val columnLocals = impl.n()
+                val columnMaterialized = D3.f_2.U(weight, impl)
+                impl.Z()
+                if (impl.O) {
+                    impl.m(factory)
+                } else {
+                    impl.j0()
+                }
+                v0.v_2.x(setPolicy, columnPolicy, impl)
+                v0.v_2.x(setLocals, columnLocals, impl)
+                if (impl.O || impl.I() != columnHash) {
+                    B.e_2.x(columnHash, impl, columnHash, setHash)
+                }
+                v0.v_2.x(setModifier, columnMaterialized, impl)
+                val titleStyle = TypeScale.title
+                val titleColor = DesignTheme.palette(impl).textPrimary
+                impl.V(1577702715)
+                var heading = impl.I()
+                if (heading === v0.k_2.a) {
+                    heading = H3.G_2(13)
+                    impl.g0(heading)
+                }
+                val headingBlock = heading as V5.c_2
+                impl.q(false)
+                Labels.Label(
+                    title, titleStyle, o1.m_2.b(resolvedModifier, false, headingBlock), titleColor, 3, 2, null, impl,
+                    (dirty and 0xe) or 0x36000, 64,
+                )
+                impl.V(1577704114)
+                if (stacked && subtitle != null) {
+                    Labels.Label(
+                        subtitle, TypeScale.caption, null, DesignTheme.palette(impl).textTertiary, 0, 0, null, impl,
+                        (dirty shr 6) and 0xe, 116,
+                    )
+                }
+                impl.q(false)
+                impl.q(true)
+                impl.V(168703538)
+                // The two subtitle branches exclude each other, so a non-null subtitle is drawn
+                // once, either under the title or beside it.
+                if (subtitle != null && !stacked) {
+                    val captionStyle = TypeScale.caption
+                    r0.a0_2.b(
+                        subtitle, null, DesignTheme.palette(impl).textTertiary, 0L, 0L, null, 0L, 0, false, 1, 0,
+                        null, captionStyle, impl, (dirty shr 6) and 0xe, 3072, 57338,
+                    )
+                }
+                impl.q(false)
+                impl.V(168708215)
+                if (action != null) {
+                    // The action's slot is moved to slot 0: 2048 shr 9 and 0xe gives 4.
+                    action.invoke(impl, (dirty shr 9) and 0xe)
+                }
+                impl.q(false)
+                impl.q(true)
+            }
+            val scope = impl.s()
+            if (scope != null) {
+                scope.d = T3.T0_2(title, resolvedModifier, subtitle, action, changed, 2)
+            }
+        }
+
+        /**
+         * Shows count as decimal text in a caption style with v1.t_2.R, tertiary color and minimum
+         * width Spacing.countMinWidth. Negative counts print with their minus sign from toString.
+         */
+        @JvmStatic
+        fun CountLabel(count: Int, changed: Int, modifier: H0.r_2?, composer: v0.l_2) {
+            val impl = composer as v0.o_2
+            impl.X(-1263332346)
+            val resolvedModifier: H0.r_2?
+            if ((((if (impl.f(count)) 4 else 2) or changed or 0x30) and 0x13) == 18 && impl.y()) {
+                impl.O()
+                resolvedModifier = modifier
+            } else {
+                val companion = H0.o_2.a
+                val text = count.toString()
+                val style = r1.N_2.a(TypeScale.caption, 0L, 0L, v1.t_2.R, null, 0L, null, 0L, null, null, 16777211)
+                val color = DesignTheme.palette(impl).textTertiary
+                r0.a0_2.b(
+                    text, androidx.compose.foundation.layout.e_2.l(companion, Spacing.countMinWidth, 0.0F, 2), color,
+                    0L, 0L, null, 0L, 0, false, 1, 0, null, style, impl, 0, 3456, 53240,
+                )
+                resolvedModifier = companion
+            }
+            val scope = impl.s()
+            if (scope != null) {
+                scope.d = T3.p0(count, resolvedModifier, changed, 1)
+            }
+        }
+
+        /**
+         * Shows a full-width row: a weighted column with an optional eyebrow above a heading
+         * title, then optional trailing content. The title line height is 1.5 times the title size
+         * value, built the same way as in Callout.
+         */
+        @JvmStatic
+        fun PageHeader(
+            changed: Int,
+            defaults: Int,
+            trailing: D0.g_2?,
+            modifier: H0.r_2?,
+            title: String,
+            eyebrow: String?,
+            composer: v0.l_2,
+        ) {
+            val impl = composer as v0.o_2
+            impl.X(-1786469072)
+            var dirty = if ((changed and 6) == 0) changed or (if (impl.h(title)) 4 else 2) else changed
+            val modifierDefault = defaults and 2
+            var resolvedModifier = modifier
+            // modifier, eyebrow and trailing are always compared unless defaulted by bits 1, 2 and
+            // 3 of defaults, ignoring changed for those slots.
+            dirty = if (modifierDefault != 0) dirty or 0x30 else dirty or (if (impl.h(modifier)) 32 else 16)
+            val eyebrowDefault = defaults and 4
+            var resolvedEyebrow = eyebrow
+            dirty = if (eyebrowDefault != 0) dirty or 0x180 else dirty or (if (impl.h(eyebrow)) 256 else 128)
+            val trailingDefault = defaults and 8
+            var resolvedTrailing = trailing
+            dirty = if (trailingDefault != 0) dirty or 0xc00 else dirty or (if (impl.j(trailing)) 2048 else 1024)
+            if ((dirty and 0x493) == 1170 && impl.y()) {
+                impl.O()
+            } else {
+                val companion = H0.o_2.a
+                if (modifierDefault != 0) {
+                    resolvedModifier = companion
+                }
+                if (eyebrowDefault != 0) {
+                    resolvedEyebrow = null
+                }
+                resolvedTrailing = if (trailingDefault != 0) null else resolvedTrailing
+                val full = androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F)
+                val alignment = H0.d_2.V
+                val policy = c0.k0_2.a(c0.j_2.g(Spacing.md), alignment, impl, 54)
+                val hash = impl.P
+                val locals = impl.n()
+                val materialized = D3.f_2.U(full, impl)
+                val factory = g1.k_2.b
+                impl.Z()
+                if (impl.O) {
+                    impl.m(factory)
+                } else {
+                    impl.j0()
+                }
+                val setPolicy = g1.k_2.f
+                v0.v_2.x(setPolicy, policy, impl)
+                val setLocals = g1.k_2.e
+                v0.v_2.x(setLocals, locals, impl)
+                val setHash = g1.k_2.g
+                if (impl.O || impl.I() != hash) {
+                    B.e_2.x(hash, impl, hash, setHash)
+                }
+                val setModifier = g1.k_2.d
+                v0.v_2.x(setModifier, materialized, impl)
+                if (!(1.0F > 0.0)) {
+                    d0.a_2.a("invalid weight; must be greater than zero")
+                }
+                val weight = LayoutWeightElement(1.0F, true)
+                val columnPolicy = c0.v_2.a(c0.j_2.g(Spacing.headerGap), H0.d_2.W, impl, 6)
+                val columnHash = impl.P
+                val columnLocals = impl.n()
+                val columnMaterialized = D3.f_2.U(weight, impl)
+                impl.Z()
+                if (impl.O) {
+                    impl.m(factory)
+                } else {
+                    impl.j0()
+                }
+                v0.v_2.x(setPolicy, columnPolicy, impl)
+                v0.v_2.x(setLocals, columnLocals, impl)
+                if (impl.O || impl.I() != columnHash) {
+                    B.e_2.x(columnHash, impl, columnHash, setHash)
+                }
+                v0.v_2.x(setModifier, columnMaterialized, impl)
+                impl.V(144984055)
+                if (resolvedEyebrow != null) {
+                    Labels.Eyebrow(resolvedEyebrow, null, 0L, 0, impl, (dirty shr 6) and 0xe, 14)
+                }
+                impl.q(false)
+                val baseStyle = TypeScale.title
+                val fontSize = TypeScale.titleSize
+                v3.s_2.q(fontSize)
+                val style = r1.N_2.a(
+                    baseStyle, 0L, fontSize, null, null, 0L, null,
+                    v3.s_2.Q(D1.o_2.c(fontSize) * 1.5F, fontSize and 0xff00000000L), null, null, 16646141,
+                )
+                val titleColor = DesignTheme.palette(impl).textPrimary
+                impl.V(144992959)
+                var heading = impl.I()
+                if (heading === v0.k_2.a) {
+                    heading = H3.w_2(15)
+                    impl.g0(heading)
+                }
+                val headingBlock = heading as V5.c_2
+                impl.q(false)
+                r0.a0_2.b(
+                    title, o1.m_2.b(companion, false, headingBlock), titleColor, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    null, style, impl, dirty and 0xe, 0, 65528,
+                )
+                impl.q(true)
+                impl.V(-2095201253)
+                if (resolvedTrailing != null) {
+                    resolvedTrailing.invoke(impl, Integer.valueOf((dirty shr 9) and 0xe))
+                }
+                impl.q(false)
+                impl.q(true)
+            }
+            val scope = impl.s()
+            if (scope != null) {
+                scope.d = T3.H1_2(title, resolvedModifier, resolvedEyebrow, resolvedTrailing, changed, defaults)
+            }
+        }
+
+        /**
+         * Shows one equal-width cell per option over a drawn indicator that animates to the
+         * selected index. Each cell has height 48 and is selectable with role o1.h_2(3). An empty
+         * options list throws IllegalArgumentException, and every option must be a String.
+         */
+        @JvmStatic
+        fun SegmentedControl(
+            options: List<*>,
+            selectedIndex: Int,
+            onSelect: V5.c_2,
+            modifier: H0.r_2?,
+            tone: Tone?,
+            textStyle: r1.N_2?,
+            composer: v0.l_2,
+            changed: Int,
+            defaults: Int,
+        ) {
+            val impl = composer as v0.o_2
+            impl.X(1395764439)
+            var dirty = (if ((changed and 6) == 0) (if (impl.j(options)) 4 else 2) or changed else changed) or
+                (if (impl.f(selectedIndex)) 32 else 16) or (if (impl.j(onSelect)) 256 else 128)
+            val modifierDefault = defaults and 8
+            var resolvedModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (impl.h(modifier)) 2048 else 1024)
+            }
+            // Slot 4 for tone is forced to 0x2000, so tone never takes part in the skip test. The
+            // style slot is compared only when bit 5 of defaults is clear.
+            val withTone = dirty or 0x2000
+            val styleBits: Int
+            var resolvedStyle = textStyle
+            if ((defaults and 0x20) == 0) {
+                styleBits = if (impl.h(textStyle)) 131072 else 65536
+            } else {
+                styleBits = 65536
+            }
+            val flags = withTone or styleBits
+            var resolvedTone = tone
+            if ((0x12493 and flags) == 74898 && impl.y()) {
+                impl.O()
+            } else {
+                impl.Q()
+                val companion = H0.o_2.a
+                var finalFlags: Int
+                if ((changed and 1) != 0 && !impl.x()) {
+                    impl.O()
+                    // Clearing 0xe000 drops the tone bits, and 0x7e000 also drops the style bits
+                    // when the style is defaulted. The cell text later reads the style slot from
+                    // finalFlags.
+                    finalFlags = flags and 0xe000.inv()
+                    if ((defaults and 0x20) != 0) {
+                        finalFlags = flags and 0x7e000.inv()
+                    }
+                } else {
+                    if (modifierDefault != 0) {
+                        resolvedModifier = companion
+                    }
+                    resolvedTone = Accents.current(impl)
+                    finalFlags = flags and 0xe000.inv()
+                    if ((defaults and 0x20) != 0) {
+                        resolvedStyle = TypeScale.chip
+                        finalFlags = flags and 0x7e000.inv()
+                    }
+                }
+                impl.r()
+                if (options.isEmpty()) {
+                    throw IllegalArgumentException("A segmented control needs at least one option.")
+                }
+                val palette = DesignTheme.palette(impl)
+                val haptics = impl.l(HapticsLocals.LocalHaptics) as Haptics
+                val reduced = Motion.reduceMotion(impl)
+                val shape = i0.g_2.a(Radii.large)
+                // The indicator animates with Motion.tween(6, reduced), from u3.L_2.B of
+                // selectedIndex, 0 and H5.r_2.q0(options). Its value feeds the stored draw block
+                // from T3.I_2.
+                val indicator = W.i.a(
+                    u3.L_2.B(selectedIndex, 0, H5.r_2.q0(options)),
+                    Motion.tween(6, reduced), "segment", impl, 3072, 20,
+                )
+                val stroke = resolvedTone!!.stroke
+                val outline = palette.outline
+                val full = androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F)
+                val height = 48f
+                val background = androidx.compose.foundation.a_2.a(
+                    v3.s_2.y(androidx.compose.foundation.layout.e_2.e(full, height, 0.0F, 2), shape),
+                    palette.surfaceRaised,
+                    shape,
+                )
+                impl.V(1247567406)
+                // The draw block is rebuilt when options, stroke, indicator or outline compare
+                // different. Otherwise the stored block is reused.
+                val drawChanged = impl.j(options) or impl.g(stroke) or impl.h(indicator) or impl.g(outline)
+                var draw = impl.I()
+                val empty = v0.k_2.a
+                if (drawChanged || draw === empty) {
+                    draw = T3.I_2(options, stroke, outline, indicator, 0)
+                    impl.g0(draw)
+                }
+                val drawBlock = draw as V5.c_2
+                impl.q(false)
+                val drawn = androidx.compose.ui.draw.a_2.a(background, drawBlock)
+                val bordered = D3.f_2.j(Strokes.hairline, palette.outline, drawn, shape)
+                val policy = c0.o_2.d(H0.d_2.K, false)
+                val hash = impl.P
+                val locals = impl.n()
+                val materialized = D3.f_2.U(bordered, impl)
+                val factory = g1.k_2.b
+                impl.Z()
+                if (impl.O) {
+                    impl.m(factory)
+                } else {
+                    impl.j0()
+                }
+                val setPolicy = g1.k_2.f
+                v0.v_2.x(setPolicy, policy, impl)
+                val setLocals = g1.k_2.e
+                v0.v_2.x(setLocals, locals, impl)
+                val setHash = g1.k_2.g
+                if (impl.O || impl.I() != hash) {
+                    B.e_2.x(hash, impl, hash, setHash)
+                }
+                val setModifier = g1.k_2.d
+                v0.v_2.x(setModifier, materialized, impl)
+                val rowModifier = c3.c_2.F(androidx.compose.foundation.layout.e_2.b(companion, 1.0F))
+                val rowPolicy = c0.k0_2.a(c0.j_2.a, H0.d_2.T, impl, 0)
+                val rowHash = impl.P
+                val rowLocals = impl.n()
+                val rowMaterialized = D3.f_2.U(rowModifier, impl)
+                impl.Z()
+                if (impl.O) {
+                    impl.m(factory)
+                } else {
+                    impl.j0()
+                }
+                v0.v_2.x(setPolicy, rowPolicy, impl)
+                v0.v_2.x(setLocals, rowLocals, impl)
+                if (impl.O || impl.I() != rowHash) {
+                    B.e_2.x(rowHash, impl, rowHash, setHash)
+                }
+                v0.v_2.x(setModifier, rowMaterialized, impl)
+                impl.V(1078374526)
+                val iterator = options.iterator()
+                var index = 0
+                while (iterator.hasNext()) {
+                    val option = iterator.next()
+                    val nextIndex = index + 1
+                    if (index < 0) {
+                        H5.r_2.w0()
+                        throw NullPointerException()
+                    }
+                    val label = option as String
+                    val isSelected = index == selectedIndex
+                    val ink = V.Z_2.a(
+                        if (isSelected) resolvedTone.onSelected else palette.textSecondary,
+                        Motion.tween(4, reduced), "segment ink", impl,
+                    )
+                    if (!(1.0F > 0.0)) {
+                        d0.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    val cell = androidx.compose.foundation.layout.e_2.e(LayoutWeightElement(1.0F, true), height, 0.0F, 2)
+                    val role = o1.h_2(3)
+                    impl.V(1523778077)
+                    // Each cell's click block from T3.J_2 captures isSelected, haptics, onSelect
+                    // and index. It is rebuilt when the onSelect slot shows 256 or any of the
+                    // other three compares different.
+                    val clickChanged = ((finalFlags and 0x380) == 256) or (impl.i(isSelected) or impl.j(haptics)) or
+                        impl.f(index)
+                    var click = impl.I()
+                    if (clickChanged || click === empty) {
+                        val created = T3.J_2(isSelected, haptics, onSelect, index, 0)
+                        impl.g0(created)
+                        click = created
+                    }
+                    val clickBlock = click as V5.a_2
+                    impl.q(false)
+                    val selectable = androidx.compose.foundation.selection.b_2.b(cell, isSelected, role, clickBlock)
+                    val cellPolicy = c0.o_2.d(H0.d_2.O, false)
+                    val cellHash = impl.P
+                    val cellLocals = impl.n()
+                    val cellMaterialized = D3.f_2.U(selectable, impl)
+                    val cellFactory = g1.k_2.b
+                    impl.Z()
+                    if (impl.O) {
+                        impl.m(cellFactory)
+                    } else {
+                        impl.j0()
+                    }
+                    v0.v_2.x(g1.k_2.f, cellPolicy, impl)
+                    v0.v_2.x(g1.k_2.e, cellLocals, impl)
+                    val cellSetHash = g1.k_2.g
+                    if (impl.O || impl.I() != cellHash) {
+                        B.e_2.x(cellHash, impl, cellHash, cellSetHash)
+                    }
+                    v0.v_2.x(g1.k_2.d, cellMaterialized, impl)
+                    // The cell text gets the style bits moved up: finalFlags shl 3 and 0x380000
+                    // takes bits 16–18 into 19–21, then 0xc30 is added.
+                    r0.a0_2.b(
+                        label, null, (ink.value as O0.r_2).a, 0L, 0L, null, 0L, 2, false, 1, 0, null, resolvedStyle,
+                        impl, 0, ((finalFlags shl 3) and 0x380000) or 0xc30, 55290,
+                    )
+                    impl.q(true)
+                    index = nextIndex
+                }
+                impl.q(false)
+                impl.q(true)
+                impl.q(true)
+            }
+            val scope = impl.s()
+            if (scope != null) {
+                scope.d = T3.K_2(options, selectedIndex, onSelect, resolvedModifier, resolvedTone, resolvedStyle, changed, defaults)
+            }
+        }
+
+        /**
+         * Shows a clickable raised card built by v3.s_2.h0 with onClick, onClickLabel and an
+         * elevation, filled, bordered with Strokes.thick and padded. The content runs with column
+         * scope.
+         */
+        @JvmStatic
+        fun ClickableCard(
+            onClick: V5.a_2,
+            onClickLabel: String,
+            modifier: H0.r_2,
+            elevation: Elevation?,
+            color: Long,
+            enabled: Boolean,
+            padding: c0.g0_2?,
+            content: D0.g_2,
+            composer: v0.l_2,
+            changed: Int,
+            defaults: Int,
+        ) {
+            var background = color
+            var isEnabled = enabled
+            val impl = composer as v0.o_2
+            impl.X(1087218577)
+            var dirty = (if (impl.j(onClick)) 4 else 2) or changed or (if (impl.h(onClickLabel)) 32 else 16)
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (impl.h(modifier)) 256 else 128)
+            }
+            val elevationDefault = defaults and 8
+            var resolvedElevation = elevation
+            if (elevationDefault != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (impl.h(elevation)) 2048 else 1024)
+            }
+            // 0xd96000 fills slots 4–7 with fixed patterns, so color, enabled, padding and content
+            // are never compared here.
+            val flags = dirty or 0xd96000
+            val resolvedPadding: c0.g0_2?
+            if ((0x2492493 and flags) == 38347922 && impl.y()) {
+                impl.O()
+                resolvedPadding = padding
+            } else {
+                impl.Q()
+                val finalFlags: Int
+                // When bit 0 of changed is set and impl.x() is false, only the slot bits are
+                // cleared and the passed padding is kept. The other branch sets elevation
+                // (Elevation.Three if defaulted), background, padding Spacing.lg and enabled.
+                if ((changed and 1) != 0 && !impl.x()) {
+                    impl.O()
+                    finalFlags = flags and 0x70000.inv()
+                    resolvedPadding = padding
+                } else {
+                    resolvedElevation = if (elevationDefault != 0) Elevation.Three else resolvedElevation
+                    background = DesignTheme.palette(impl).surfaceRaised
+                    finalFlags = flags and 0x70000.inv()
+                    val inset = Spacing.lg
+                    resolvedPadding = c0.g0_2(inset, inset, inset, inset)
+                    isEnabled = true
+                }
+                impl.r()
+                val shape = i0.g_2.a(Radii.large)
+                val palette = DesignTheme.palette(impl)
+                impl.V(190988638)
+                impl.V(-1299917077)
+                // Narrow screens use one elevation step less.
+                val compact = (impl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp < 600
+                impl.q(false)
+                val effectiveElevation: Elevation?
+                if (compact) {
+                    // On narrow screens, ordinals 2, 3 and 4 become Elevation.One, Two and Three,
+                    // and other ordinals pass through. A null elevation fails at !! here.
+                    val ordinal = resolvedElevation!!.ordinal
+                    if (ordinal == 2) {
+                        effectiveElevation = Elevation.One
+                    } else if (ordinal == 3) {
+                        effectiveElevation = Elevation.Two
+                    } else if (ordinal == 4) {
+                        effectiveElevation = Elevation.Three
+                    } else {
+                        effectiveElevation = resolvedElevation
+                    }
+                } else {
+                    effectiveElevation = resolvedElevation
+                }
+                impl.q(false)
+                val outline = palette.outline
+                val outlineColor = O0.r_2(outline)
+                // finalFlags shl 3 and 0x70 and 0x380 move slots 0 and 1 up one slot. finalFlags
+                // shr 6 and 0xe moves slot 2 down to slot 0, matching the argument order of
+                // v3.s_2.h0.
+                val shifted = finalFlags shl 3
+                val clickable = v3.s_2.h0(
+                    modifier, onClick, onClickLabel, shape, effectiveElevation, isEnabled, outlineColor, null, impl,
+                    (shifted and 0x380) or (((finalFlags shr 6) and 0xe) or (shifted and 0x70)) or 0x30000, 64,
+                )
+                val surface = androidx.compose.foundation.a_2.a(v3.s_2.y(clickable, shape), background, shape)
+                val padded = androidx.compose.foundation.layout.d_2.e(
+                    D3.f_2.j(Strokes.thick, palette.outline, surface, shape),
+                    resolvedPadding,
+                )
+                val policy = c0.v_2.a(c0.j_2.c, H0.d_2.W, impl, 0)
+                val hash = impl.P
+                val locals = impl.n()
+                val materialized = D3.f_2.U(padded, impl)
+                val factory = g1.k_2.b
+                impl.Z()
+                if (impl.O) {
+                    impl.m(factory)
+                } else {
+                    impl.j0()
+                }
+                v0.v_2.x(g1.k_2.f, policy, impl)
+                v0.v_2.x(g1.k_2.e, locals, impl)
+                val setHash = g1.k_2.g
+                if (impl.O || impl.I() != hash) {
+                    B.e_2.x(hash, impl, hash, setHash)
+                }
+                v0.v_2.x(g1.k_2.d, materialized, impl)
+                content.invoke(c0.y_2.a, impl, Integer.valueOf(54))
+                impl.q(true)
+            }
+            val scope = impl.s()
+            if (scope != null) {
+                scope.d = T3.J1_2(
+                    onClick, onClickLabel, modifier, resolvedElevation, background, isEnabled, resolvedPadding,
+                    content, changed, defaults,
+                )
+            }
+        }
+
+        /**
+         * Shows a surface card bordered with Strokes.thick in the tone's stroke color, or in the
+         * outline color when tone is null, padded and laid out as a column. Defaults are:
+         * elevation Elevation.Three, tone null, padding Spacing.lg.
+         */
+        @JvmStatic
+        fun Card(
+            modifier: H0.r_2,
+            elevation: Elevation?,
+            tone: Tone?,
+            color: Long,
+            padding: c0.g0_2?,
+            content: D0.g_2,
+            composer: v0.l_2,
+            changed: Int,
+            defaults: Int,
+        ) {
+            var background = color
+            val impl = composer as v0.o_2
+            impl.X(-1335754018)
+            var dirty = if ((changed and 6) == 0) (if (impl.h(modifier)) 4 else 2) or changed else changed
+            val toneDefault = defaults and 4
+            var resolvedTone = tone
+            if (toneDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (impl.h(tone)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                // The color slot always records 0x400, so color never takes part in the skip test.
+                dirty = dirty or 0x400
+            }
+            val paddingDefault = defaults and 0x10
+            var resolvedPadding = padding
+            if (paddingDefault != 0) {
+                dirty = dirty or 0x6000
+            } else if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (impl.h(padding)) 16384 else 8192)
+            }
+            if ((0x30000 and changed) == 0) {
+                dirty = dirty or (if (impl.j(content)) 131072 else 65536)
+            }
+            val resolvedElevation: Elevation?
+            if ((0x12483 and dirty) == 74882 && impl.y()) {
+                impl.O()
+                resolvedElevation = elevation
+            } else {
+                impl.Q()
+                val finalFlags: Int
+                if ((changed and 1) != 0 && !impl.x()) {
+                    impl.O()
+                    finalFlags = dirty and 0x1c00.inv()
+                    resolvedElevation = elevation
+                } else {
+                    resolvedElevation = if ((defaults and 2) != 0) Elevation.Three else elevation
+                    if (toneDefault != 0) {
+                        resolvedTone = null
+                    }
+                    background = DesignTheme.palette(impl).surfaceRaised
+                    finalFlags = dirty and 0x1c00.inv()
+                    if (paddingDefault != 0) {
+                        val inset = Spacing.lg
+                        resolvedPadding = c0.g0_2(inset, inset, inset, inset)
+                    }
+                }
+                impl.r()
+                val shape = i0.g_2.a(Radii.large)
+                val palette = DesignTheme.palette(impl)
+                val surface = androidx.compose.foundation.a_2.a(v3.s_2.y(modifier, shape), background, shape)
+                val padded = androidx.compose.foundation.layout.d_2.e(
+                    D3.f_2.j(Strokes.thick, if (resolvedTone != null) resolvedTone.stroke else palette.outline, surface, shape),
+                    resolvedPadding,
+                )
+                // The content slot is moved in two shifts. 131072 shr 6 gives 2048, kept by
+                // 0x1c00, and shr 6 again with 0x70 gives 32, the changed pattern in slot 1 beside
+                // the scope's 6.
+                val contentFlags = (finalFlags shr 6) and 0x1c00
+                val policy = c0.v_2.a(c0.j_2.c, H0.d_2.W, impl, 0)
+                val hash = impl.P
+                val locals = impl.n()
+                val materialized = D3.f_2.U(padded, impl)
+                val factory = g1.k_2.b
+                impl.Z()
+                if (impl.O) {
+                    impl.m(factory)
+                } else {
+                    impl.j0()
+                }
+                v0.v_2.x(g1.k_2.f, policy, impl)
+                v0.v_2.x(g1.k_2.e, locals, impl)
+                val setHash = g1.k_2.g
+                if (impl.O || impl.I() != hash) {
+                    B.e_2.x(hash, impl, hash, setHash)
+                }
+                v0.v_2.x(g1.k_2.d, materialized, impl)
+                content.invoke(c0.y_2.a, impl, Integer.valueOf(((contentFlags shr 6) and 0x70) or 6))
+                impl.q(true)
+            }
+            val scope = impl.s()
+            if (scope != null) {
+                scope.d = T3.B1_2(modifier, resolvedElevation, resolvedTone, background, resolvedPadding, content, changed, defaults)
+            }
+        }
+
+        /**
+         * A length different from other.size returns false before any element is read. Elements
+         * are compared with ==, so equals decides, and a length of 0 with an empty list is true.
+         */
+        @JvmStatic
+        fun subarrayEquals(items: Array<Any?>, offset: Int, length: Int, other: List<*>): Boolean {
+            if (length == other.size) {
+                for (index in 0 until length) {
+                    if (items[offset + index] != other[index]) {
+                        return false
+                    }
+                }
+                return true
+            }
+            return false
+        }
+
+        /**
+         * An element that is the owner collection itself prints as "(this Collection)" instead of
+         * recursing into its own toString. The builder is presized to 3 characters per element
+         * plus the brackets.
+         */
+        @JvmStatic
+        fun subarrayToString(items: Array<Any?>, offset: Int, length: Int, owner: H5.h_2): String {
+            val builder = StringBuilder(length * 3 + 2)
+            builder.append("[")
+            for (index in 0 until length) {
+                if (index > 0) {
+                    builder.append(", ")
+                }
+                val item = items[offset + index]
+                if (item === owner) {
+                    builder.append("(this Collection)")
+                } else {
+                    builder.append(item)
+                }
+            }
+            return builder.append("]").toString()
+        }
+
+        /**
+         * Compares byteCount bytes from each offset. A count of 0 is true, and out-of-range
+         * offsets throw ArrayIndexOutOfBoundsException from the array access.
+         */
+        @JvmStatic
+        fun rangeEquals(aOffset: Int, bOffset: Int, byteCount: Int, a: ByteArray, b: ByteArray): Boolean {
+            for (index in 0 until byteCount) {
+                if (a[index + aOffset] != b[index + bOffset]) {
+                    return false
+                }
+            }
+            return true
+        }
+
+        /**
+         * (offset or byteCount) < 0 catches a negative value in either, because the sign bit
+         * survives the OR. For example, size 10, offset 8 and count 3 fail on 10 − 8 < 3, while
+         * count 2 passes.
+         */
+        @JvmStatic
+        fun checkOffsetAndCount(size: Long, offset: Long, byteCount: Long) {
+            if ((offset or byteCount) < 0L || offset > size || size - offset < byteCount) {
+                throw ArrayIndexOutOfBoundsException("size=$size offset=$offset byteCount=$byteCount")
+            }
+        }
+
+        /**
+         * With no pending cause, a failing close throws normally. With a cause, a close failure is
+         * passed with it to app.mapping.M_2.a and not thrown, so the original exception stays the
+         * one the caller sees. A null closeable does nothing.
+         */
+        @JvmStatic
+        fun closeFinally(closeable: Closeable?, cause: Throwable?) {
+            if (closeable != null) {
+                if (cause == null) {
+                    closeable.close()
+                    return
+                }
+                try {
+                    closeable.close()
+                } catch (closeFailure: Throwable) {
+                    app.mapping.M_2.a(cause, closeFailure)
+                }
+            }
+        }
+    }
+
+    abstract fun createFromFamilyEntry(context: Context, entry: M1.f_2, resources: Resources, style: Int): Typeface?
+
+    abstract fun createFromFontInfo(context: Context, fonts: Array<S1.h_2>, style: Int): Typeface?
+
+    open fun createFromFontInfoWithFallback(context: Context, fonts: List<*>, style: Int): Typeface? {
+        // This base version always throws. Only a subclass that overrides it can serve the
+        // fallback list.
+        throw IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+")
+    }
+
+    open fun createFromResourcesFontFile(
+        context: Context,
+        resources: Resources,
+        id: Int,
+        path: String,
+        style: Int,
+    ): Typeface? {
+        // A null temp file from u3.L_2.T gives null at once. The file is deleted in finally on
+        // every later path: a false return from u3.L_2.G, a RuntimeException, or after
+        // Typeface.createFromFile has read it.
+        val file = u3.L_2.T(context) ?: return null
+        try {
+            if (!u3.L_2.G(file, resources, id)) {
+                return null
+            }
+            return Typeface.createFromFile(file.path)
+        } catch (cause: RuntimeException) {
+            return null
+        } finally {
+            file.delete()
+        }
+    }
+
+    /**
+     * Scores each font against the requested style: bit 0 selects weight 700 over 400, and bit 1
+     * selects italic. The score is twice the distance between extractor.p and that weight, plus 1
+     * for an italic mismatch from extractor.q. For style 3, a 400 upright font scores 601 and a
+     * 700 italic scores 0. Ties keep the earlier font, and an empty array gives null.
+     */
+    open fun findBestInfo(fonts: Array<S1.h_2>, style: Int): S1.h_2? {
+        val extractor = A.c_2(21)
+        val weight = if ((style and 1) == 0) 400 else 700
+        val italic = (style and 2) != 0
+        var best: S1.h_2? = null
+        var bestScore = Int.MAX_VALUE
+        for (font in fonts) {
+            val score = Math.abs(extractor.p(font) - weight) * 2 + (if (extractor.q(font) == italic) 0 else 1)
+            if (best == null || bestScore > score) {
+                best = font
+                bestScore = score
+            }
+        }
+        return best
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixrerio.world.data.remote;
+
+import kotlinx.serialization.KSerializer;
+
+public final class AccountDeletionRequestSerializer {
+    /**
+     * Returns the single shared $serializer INSTANCE, so no serializer is created per call.
+     */
+    public final KSerializer serializer() {
+        return AccountDeletionRequest.$serializer.INSTANCE;
+    }
+}

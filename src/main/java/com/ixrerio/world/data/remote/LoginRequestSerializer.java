@@ -1,0 +1,12 @@
+package com.ixrerio.world.data.remote;
+
+import kotlinx.serialization.KSerializer;
+
+public final class LoginRequestSerializer {
+    /**
+     * Returns the single shared $serializer INSTANCE, so no serializer is created per call.
+     */
+    public final KSerializer serializer() {
+        return LoginRequest.$serializer.INSTANCE;
+    }
+}

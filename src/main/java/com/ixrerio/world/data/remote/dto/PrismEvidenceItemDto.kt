@@ -1,0 +1,12 @@
+package com.ixrerio.world.data.remote.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default, so an item lacking label or value still decodes.
+ */
+@Serializable
+data class PrismEvidenceItemDto(
+    val label: String = "",
+    val value: String = "",
+)

@@ -1,0 +1,6 @@
+package com.ixrerio.world.data.repo
+
+import kotlinx.serialization.Serializable
+
+/** Error payload of the form {"error":"…"}. */
+@Serializable data class ErrorBody(val error: String = "")

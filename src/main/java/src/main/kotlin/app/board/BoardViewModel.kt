@@ -1,0 +1,31 @@
+package app.board
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.store.StoredBoard
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class BoardViewModel(val reads: StoredBoard) : ViewModel() {
+
+    /**
+     * Starts as Loading so the screen has a state to render before any settings arrive.
+     */
+    private val _settings = MutableStateFlow<SettingsProvider>(SettingsProvider.Loading)
+
+    /** Read-only handle for the Composable. */
+    val settings: StateFlow<SettingsProvider> = _settings.asStateFlow()
+
+    var progressJob: Job? = null
+
+    init {
+        progressJob?.cancel()
+        // The job runs in viewModelScope, so it ends when this view model is cleared.
+        progressJob = viewModelScope.launch { getInfoFlow() }
+    }
+
+    private suspend fun getInfoFlow() { }
+}
