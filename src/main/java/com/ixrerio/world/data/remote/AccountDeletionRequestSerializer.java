@@ -7,6 +7,6 @@ public final class AccountDeletionRequestSerializer {
      * Returns the single shared $serializer INSTANCE, so no serializer is created per call.
      */
     public final KSerializer serializer() {
-        return AccountDeletionRequest.$serializer.INSTANCE;
+        return AccountDeletionRequest.Companion.serializer();
     }
 }

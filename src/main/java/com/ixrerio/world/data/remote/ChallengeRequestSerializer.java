@@ -7,6 +7,6 @@ public final class ChallengeRequestSerializer {
      * Returns the single shared $serializer INSTANCE, so no serializer is created per call.
      */
     public final KSerializer serializer() {
-        return ChallengeRequest.$serializer.INSTANCE;
+        return ChallengeRequest.Companion.serializer();
     }
 }

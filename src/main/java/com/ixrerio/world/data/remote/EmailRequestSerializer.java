@@ -7,6 +7,6 @@ public final class EmailRequestSerializer {
      * Returns the single shared $serializer INSTANCE, so no serializer is created per call.
      */
     public final KSerializer serializer() {
-        return EmailRequest.$serializer.INSTANCE;
+        return EmailRequest.Companion.serializer();
     }
 }

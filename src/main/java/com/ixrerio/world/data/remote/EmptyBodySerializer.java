@@ -7,6 +7,6 @@ public final class EmptyBodySerializer {
      * Returns the single shared $serializer INSTANCE, so no serializer is created per call.
      */
     public final KSerializer serializer() {
-        return EmptyBody.$serializer.INSTANCE;
+        return EmptyBody.Companion.serializer();
     }
 }

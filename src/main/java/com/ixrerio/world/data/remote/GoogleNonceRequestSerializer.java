@@ -7,6 +7,6 @@ public final class GoogleNonceRequestSerializer {
      * Returns the single shared $serializer INSTANCE, so no serializer is created per call.
      */
     public final KSerializer serializer() {
-        return GoogleNonceRequest.$serializer.INSTANCE;
+        return GoogleNonceRequest.Companion.serializer();
     }
 }

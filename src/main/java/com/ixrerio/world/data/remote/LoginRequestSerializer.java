@@ -7,6 +7,6 @@ public final class LoginRequestSerializer {
      * Returns the single shared $serializer INSTANCE, so no serializer is created per call.
      */
     public final KSerializer serializer() {
-        return LoginRequest.$serializer.INSTANCE;
+        return LoginRequest.Companion.serializer();
     }
 }

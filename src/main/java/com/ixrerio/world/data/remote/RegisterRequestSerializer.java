@@ -7,6 +7,6 @@ public final class RegisterRequestSerializer {
      * Returns the single shared $serializer INSTANCE, so no serializer is created per call.
      */
     public final KSerializer serializer() {
-        return RegisterRequest.$serializer.INSTANCE;
+        return RegisterRequest.Companion.serializer();
     }
 }

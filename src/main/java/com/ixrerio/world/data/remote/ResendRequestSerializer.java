@@ -7,6 +7,6 @@ public final class ResendRequestSerializer {
      * Returns the single shared $serializer INSTANCE, so no serializer is created per call.
      */
     public final KSerializer serializer() {
-        return ResendRequest.$serializer.INSTANCE;
+        return ResendRequest.Companion.serializer();
     }
 }

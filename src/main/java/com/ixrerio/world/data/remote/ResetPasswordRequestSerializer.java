@@ -7,6 +7,6 @@ public final class ResetPasswordRequestSerializer {
      * Returns the single shared $serializer INSTANCE, so no serializer is created per call.
      */
     public final KSerializer serializer() {
-        return ResetPasswordRequest.$serializer.INSTANCE;
+        return ResetPasswordRequest.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class RevokeSessionRequestSerializer {
      * Returns the single shared $serializer INSTANCE, so no serializer is created per call.
      */
     public final KSerializer serializer() {
-        return RevokeSessionRequest.$serializer.INSTANCE;
+        return RevokeSessionRequest.Companion.serializer();
     }
 }

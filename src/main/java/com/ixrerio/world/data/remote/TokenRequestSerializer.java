@@ -7,6 +7,6 @@ public final class TokenRequestSerializer {
      * Returns the single shared $serializer INSTANCE, so no serializer is created per call.
      */
     public final KSerializer serializer() {
-        return TokenRequest.$serializer.INSTANCE;
+        return TokenRequest.Companion.serializer();
     }
 }

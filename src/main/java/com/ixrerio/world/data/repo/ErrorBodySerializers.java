@@ -7,6 +7,6 @@ public final class ErrorBodySerializers {
      * Returns the generated ErrorBody serializer; every call yields the same shared object.
      */
     public final KSerializer serializer() {
-        return ErrorBody.$serializer.INSTANCE;
+        return ErrorBody.Companion.serializer();
     }
 }

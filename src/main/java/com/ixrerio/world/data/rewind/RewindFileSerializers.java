@@ -7,6 +7,6 @@ public final class RewindFileSerializers {
      * Returns the generated RewindFile serializer; every call yields the same shared object.
      */
     public final KSerializer serializer() {
-        return RewindFile.$serializer.INSTANCE;
+        return RewindFile.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class RewindMarkSerializers {
      * Returns the generated RewindMark serializer; every call yields the same shared object.
      */
     public final KSerializer serializer() {
-        return RewindMark.$serializer.INSTANCE;
+        return RewindMark.Companion.serializer();
     }
 }

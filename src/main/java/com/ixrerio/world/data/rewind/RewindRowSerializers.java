@@ -7,6 +7,6 @@ public final class RewindRowSerializers {
      * Returns the generated RewindRow serializer; every call yields the same shared object.
      */
     public final KSerializer serializer() {
-        return RewindRow.$serializer.INSTANCE;
+        return RewindRow.Companion.serializer();
     }
 }

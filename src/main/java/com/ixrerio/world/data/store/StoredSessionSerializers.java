@@ -7,6 +7,6 @@ public final class StoredSessionSerializers {
      * Returns the generated StoredSession serializer; every call yields the same shared object.
      */
     public final KSerializer serializer() {
-        return StoredSession.$serializer.INSTANCE;
+        return StoredSession.Companion.serializer();
     }
 }

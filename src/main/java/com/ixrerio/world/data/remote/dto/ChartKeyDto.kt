@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * belongs to.
  */
 @Serializable
-internal data class ChartKeyDto(
+data class ChartKeyDto(
     val chain: String = "",
     /**
      * Slug of the market the chart reflects. Empty when none was sent.

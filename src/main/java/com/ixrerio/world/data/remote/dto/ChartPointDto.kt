@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Missing fields fall back to defaults so a partial payload still decodes.
  */
 @Serializable
-internal data class ChartPointDto(
+data class ChartPointDto(
     val t: Long = 0L,
     val price: Double = 0.0,
     val origin: String = "observed",

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Request body identifying the bot position to close.
  */
 @Serializable
-internal data class ClosePositionRequest(
+data class ClosePositionRequest(
     val botId: String,
     val exchange: String,
     val symbol: String,

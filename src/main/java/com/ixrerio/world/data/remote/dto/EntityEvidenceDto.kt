@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so a missing key decodes instead of failing.
  */
 @Serializable
-internal data class EntityEvidenceDto(
+data class EntityEvidenceDto(
     val statement: String = "",
     val reference: String? = null,
     val observedAt: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A missing list or total decodes as empty and zero, not an error.
  */
 @Serializable
-internal data class EntityListDto(
+data class EntityListDto(
     val entities: List<EntitySummaryDto> = emptyList(),
     val total: Int = 0,
     val unavailable: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so an empty object still decodes.
  */
 @Serializable
-internal data class EntityLookupDto(
+data class EntityLookupDto(
     val entity: EntityDto? = null,
     val unavailable: String? = null,
 )
