@@ -34,7 +34,7 @@ for a in "$T"/test-aars/*.aar; do unpack "$a" "$T/test-classes"; done
 #    of the same name with their real ids, given to aapt before framework-res.apk. Only the ids matter; at run
 #    time Robolectric uses the real framework.
 EXTRA=$T/android-extra.apk
-if [ ! -f "$EXTRA" ]; then
+if [ ! -f "$EXTRA" ] || [ "$ROOT/tools/android-extra/res/values/public.xml" -nt "$EXTRA" ]; then
   mkdir -p "$T/android-extra"
   cat > "$T/android-extra/AndroidManifest.xml" <<'EOF'
 <manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>

@@ -5,4 +5,4 @@ import app.dashboard.AuthActionResult
 /**
  * Carries the backend's auth result through unchanged.
  */
-data class Done(val result: AuthActionResult) : AuthResult
+data class AuthDoneState(val result: AuthActionResult) : AuthResult

@@ -3,4 +3,4 @@ package app.auth
 /**
  * Holds a message for the user.
  */
-data class Failed(val message: String) : AuthResult
+data class AuthFailedState(val message: String) : AuthResult

@@ -13,6 +13,12 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingExcept
 
 class GoogleCredentialFetcher(private val context: Context) {
 
+    companion object {
+        /** Where the credential manager comes from; the start and the tests put a stand-in here. */
+        @JvmStatic
+        var credentialManager: (Context) -> CredentialManager = { CredentialManager.create(it) }
+    }
+
     // Asks Credential Manager for a Google ID token issued for the given
     // server client ID and nonce.
     suspend fun fetchGoogleCredential(serverClientId: String, nonce: String?): CredentialResult {
@@ -26,7 +32,7 @@ class GoogleCredentialFetcher(private val context: Context) {
         )
 
         return try {
-            val response = CredentialManager.create(context).getCredential(context, request)
+            val response = credentialManager(context).getCredential(context, request)
             val credential = response.credential
             // Only a Google ID token credential yields a token. Every other type drops to Failed.
             if (credential is CustomCredential &&
@@ -37,16 +43,16 @@ class GoogleCredentialFetcher(private val context: Context) {
                 GoogleIdCredential(GoogleIdTokenCredential.createFrom(credential.data).idToken)
             } else {
                 // Any other credential type is treated as a failure.
-                CredentialResult.Failed()
+                SignInFailed()
             }
         } catch (_: GetCredentialCancellationException) {
             CredentialResult.Cancelled
         } catch (_: NoCredentialException) {
             CredentialResult.NoAccount
         } catch (_: GoogleIdTokenParsingException) {
-            CredentialResult.Failed()
+            SignInFailed()
         } catch (_: GetCredentialException) {
-            CredentialResult.Failed()
+            SignInFailed()
         }
     }
 }

@@ -4,4 +4,4 @@ import com.ixrerio.world.data.remote.GoogleNonceRequest
 
 /** Asks the server for a sign-in nonce. */
 suspend fun GoogleSignInRepository.fetchNonce() =
-    api.nonce(clientKey, GoogleNonceRequest())
+    api.nonce(requestId, GoogleNonceRequest())

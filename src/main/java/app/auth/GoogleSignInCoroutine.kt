@@ -7,6 +7,6 @@ suspend fun GoogleSignInRepository.signInWithGoogle(
     idToken: String,
     nonce: String,
 ) = api.signIn(
-    clientKey,
+    requestId,
     GoogleSignInRequest(idToken, nonce),
 )

@@ -1,6 +1,7 @@
 package app.auth
 
-import app.dashboard.AuthDestination
+import app.dashboard.MfaRequired
+import app.dashboard.SignedIn
 import app.dashboard.UserSession
 import com.ixrerio.world.data.remote.GoogleAuthApi
 import com.ixrerio.world.data.remote.GoogleErrorDto
@@ -19,10 +20,10 @@ import retrofit2.HttpException
  * [AuthResult], so the screen handles it like any other sign-in.
  *
  * Every failure maps to a calm message. A build with no Google web client id wired is quietly
- * unavailable ([isEnabled] is false) rather than erroring, and "Cancel" yields [AuthResult.Idle].
+ * unavailable ([isEnabled] is false) rather than erroring, and "Cancel" yields [SignInSkipped].
  */
 class GoogleSignInRepository(
-  private val api: GoogleAuthApi,
+  internal val api: GoogleAuthApi,
   private val sessionCallback: (UserSession) -> Unit,
   private val json: Json,
   private val io: CoroutineDispatcher,
@@ -33,48 +34,48 @@ class GoogleSignInRepository(
     "YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com"
 
   /** Random URL-safe id made once per instance and sent with the nonce request. */
-  private val requestId: String =
+  internal val requestId: String =
     ByteArray(24).also { SecureRandom().nextBytes(it) }
       .let { Base64.getUrlEncoder().withoutPadding().encodeToString(it) }
 
   /** False when no client id is configured. */
-  override val isEnabled: Boolean = !clientId.isBlank()
+  override fun isEnabled(): Boolean = !clientId.isBlank()
 
   override suspend fun signIn(fetcher: GoogleCredentialFetcher): AuthResult {
-    if (!isEnabled) {
-      return AuthResult.Failed("Google sign-in is not switched on in this build.")
+    if (!isEnabled()) {
+      return AuthFailedState("Google sign-in is not switched on in this build.")
     }
     // 1. Bind the token to this attempt. A transport problem shows the calm offline message.
     val nonce = try {
       // requestId is fixed per instance, so every attempt from this repository sends the same id.
-      withContext(io) { api.fetchNonce(requestId) }.nonce
+      withContext(io) { fetchNonce() }.nonce
     } catch (e: HttpException) {
       return mapError(e)
     } catch (_: IOException) {
-      return AuthResult.Failed(OFFLINE_MESSAGE)
+      return AuthFailedState(OFFLINE_MESSAGE)
     }
     // A blank nonce can't bind a token, so stop before the account chooser opens.
     if (nonce.isBlank()) {
-      return AuthResult.Failed(INCOMPLETE_MESSAGE)
+      return AuthFailedState(INCOMPLETE_MESSAGE)
     }
 
     // 2. Get the Google ID token bound to that nonce.
     val idToken = when (val probe = fetcher.fetchGoogleCredential(clientId, nonce)) {
-      is GoogleCredentialProbe.AccountFound -> probe.idToken
-      // Cancelling is not an error: Idle leaves the screen as it was, with no message.
-      GoogleCredentialProbe.Cancelled -> return AuthResult.Idle
-      GoogleCredentialProbe.NoAccount -> return AuthResult.Failed(NO_ACCOUNT_MESSAGE)
-      is GoogleCredentialProbe.ServicesUnavailable -> return AuthResult.Failed(UNAVAILABLE_MESSAGE)
+      is GoogleIdCredential -> probe.idToken
+      // Cancelling is not an error: SignInSkipped leaves the screen as it was, with no message.
+      CredentialResult.Cancelled -> return SignInSkipped
+      CredentialResult.NoAccount -> return AuthFailedState(NO_ACCOUNT_MESSAGE)
+      else -> return AuthFailedState(UNAVAILABLE_MESSAGE)
     }
 
     // 3. Exchange the ID token for a session; error responses are handled in mapError.
     val response = try {
       // The same nonce goes with the token, so the backend can match it to the one it issued.
-      withContext(io) { api.signInWithGoogle(idToken, nonce) }
+      withContext(io) { signInWithGoogle(idToken, nonce) }
     } catch (e: HttpException) {
       return mapError(e)
     } catch (_: IOException) {
-      return AuthResult.Failed(OFFLINE_MESSAGE)
+      return AuthFailedState(OFFLINE_MESSAGE)
     }
     return handleResult(response)
   }
@@ -86,9 +87,9 @@ class GoogleSignInRepository(
       // A second factor is required; without a challenge id it cannot be continued.
       val challengeId = response.challengeId
       if (challengeId.isBlank()) {
-        return AuthResult.Failed(INCOMPLETE_MESSAGE)
+        return AuthFailedState(INCOMPLETE_MESSAGE)
       }
-      return AuthResult.Done(destination = AuthDestination.MfaRequired(challengeId, response.maskedEmail))
+      return AuthDoneState(MfaRequired(challengeId, response.maskedEmail))
     }
     val user = response.user
     val session = response.nativeSession
@@ -96,7 +97,7 @@ class GoogleSignInRepository(
     if (user == null || session == null || user.id.isBlank() ||
       session.accessToken.isBlank()
     ) {
-      return AuthResult.Failed(INCOMPLETE_MESSAGE)
+      return AuthFailedState(INCOMPLETE_MESSAGE)
     }
     val userSession =
       UserSession(
@@ -109,7 +110,7 @@ class GoogleSignInRepository(
     // Runs only after every check above passed, and before Done is returned.
     sessionCallback(userSession)
 
-    return AuthResult.Done(AuthDestination.SignedIn(userSession))
+    return AuthDoneState(SignedIn(userSession))
   }
 
   /**
@@ -128,9 +129,9 @@ class GoogleSignInRepository(
     return when {
       // The account has to use its password; the server's message says how.
       parsed?.code == "USE_PASSWORD" && serverMessage != null ->
-        AuthResult.UsePassword(serverMessage)
+        AuthUsePasswordState(serverMessage)
 
-      else -> AuthResult.Failed(
+      else -> AuthFailedState(
         serverMessage
           ?: when (exception.code()) {
             // These status codes apply only when the server sent no usable message.

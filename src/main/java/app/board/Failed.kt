@@ -3,4 +3,6 @@ package app.board
 /**
  * at fulfils TimestampedState, and message carries the failure text.
  */
-data class Failed(override val at: Long, val message: String) : TimestampedState
+data class Failed(val at: Long, val message: String) : TimestampedState {
+    override fun timestamp(): Long = at
+}

@@ -1,14 +1,14 @@
 package app.board;
 
-import collectors.FlowCollector;
-import continuations.ContinuationBase;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Saves the resume result and re-enters emit with this object. This lets the collector continue
  * from its stored label.
  */
-public final class FlowCollectContinuation extends ContinuationBase {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final FlowCollector this$0;

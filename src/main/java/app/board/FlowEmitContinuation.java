@@ -1,14 +1,14 @@
 package app.board;
 
-import collectors.FlowCollector;
-import continuations.ContinuationBase;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Stores the value it was resumed with and hands itself back to emit. The collector reads label
  * and result to continue where it stopped.
  */
-public final class FlowEmitContinuation extends ContinuationBase {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final FlowCollector this$0;

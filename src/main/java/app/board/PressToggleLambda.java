@@ -1,14 +1,17 @@
 package app.board;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.ui.CommitEventSink;
 import app.ui.HapticType;
 
-public final class PressToggleLambda implements V5.a_2 {
+public final class PressToggleLambda implements Function0 {
     public final int kind;
     public final CommitEventSink handler;
-    public final v0.Y_2 toggle;
+    public final MutableState toggle;
 
-    public PressToggleLambda(CommitEventSink handler, v0.Y_2 toggle, int kind) {
+    public PressToggleLambda(CommitEventSink handler, MutableState toggle, int kind) {
         this.kind = kind;
         this.handler = handler;
         this.toggle = toggle;
@@ -22,12 +25,12 @@ public final class PressToggleLambda implements V5.a_2 {
             case 0:
                 this.handler.commit(HapticType.Press);
                 this.toggle.setValue(!((Boolean) this.toggle.getValue()).booleanValue());
-                return G5.D_2.a;
+                return Unit.INSTANCE;
             // Any kind other than 0 sends DataArrived instead of Press and flips the same way.
             default:
                 this.handler.commit(HapticType.DataArrived);
                 this.toggle.setValue(!((Boolean) this.toggle.getValue()).booleanValue());
-                return G5.D_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,8 +1,10 @@
 package app.board
 
-class RefreshTask(private val refresher: e0.C_2) {
+import androidx.compose.foundation.lazy.LazyListState
+
+class RefreshTask(private val refresher: LazyListState) {
     /**
      * Always passes 0; exceptions from the call reach the caller unchanged.
      */
-    suspend fun refresh() { refresher.f(0) }
+    suspend fun refresh() { refresher.scrollToItem(0) }
 }

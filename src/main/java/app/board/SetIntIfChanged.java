@@ -1,6 +1,11 @@
 package app.board;
 
-public final class SetIntIfChanged implements V5.a_2 {
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class SetIntIfChanged implements Function0 {
     public final int kind;
     public final Object target;
     public final int value;
@@ -17,19 +22,19 @@ public final class SetIntIfChanged implements V5.a_2 {
         // write.
         switch (this.kind) {
             case 0:
-                v0.d0_2 state = (v0.d0_2) this.target;
-                int current = state.h();
+                MutableIntState state = (MutableIntState) this.target;
+                int current = state.getIntValue();
                 int newValue = this.value;
                 if (current != newValue) {
-                    state.i(newValue);
+                    state.setIntValue(newValue);
                 }
-                return G5.D_2.a;
+                return Unit.INSTANCE;
             // Any other kind passes value to the callback as a boxed Integer.
             default:
                 Integer position = Integer.valueOf(this.value);
-                V5.c_2 iTapItem = (V5.c_2) this.target;
+                Function1 iTapItem = (Function1) this.target;
                 iTapItem.invoke(position);
-                return G5.D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

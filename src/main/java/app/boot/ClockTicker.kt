@@ -3,19 +3,20 @@ package app.boot
 import java.time.Duration
 import java.time.LocalTime
 import java.time.ZonedDateTime
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
-import v0.Y_2
 
 /**
  * Never returns normally and runs until its coroutine is cancelled. switchTimes must not be empty,
  * or first() throws.
  */
-suspend fun clockTicker(timeState: Y_2): Nothing {
+@Suppress("UNCHECKED_CAST")
+suspend fun clockTicker(timeState: MutableState<LocalTime>): Nothing {
     while (true) {
         timeState.value = LocalTime.now()
         val now = ZonedDateTime.now()
         val today = now.toLocalDate()
-        val times = switchTimes
+        val times = DayNightTimes.dayTimes as List<LocalTime>
         // Today's switch times plus one tomorrow, so a later entry always exists.
         val candidates = times.map { today.atTime(it) } + today.plusDays(1L).atTime(times.first())
         // Takes the first later entry in list order, so switchTimes must be ascending. With 07:00

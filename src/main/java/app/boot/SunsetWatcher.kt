@@ -1,13 +1,14 @@
 package app.boot
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.a0_2
-import app.settings.DarkMode
-import v0.Y_2
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.repeatOnLifecycle
+import app.preferences.AppearanceMode
+import java.time.LocalTime
 
-suspend fun sunsetWatcher(mode: DarkMode, lifecycle: Lifecycle, timeState: Y_2) {
+suspend fun sunsetWatcher(mode: AppearanceMode, lifecycle: Lifecycle, timeState: MutableState<LocalTime>) {
     // Other modes return at once, so no ticker runs and timeState keeps its last value.
-    if (mode == DarkMode.Sunset) {
-        a0_2.g(lifecycle) { clockTicker(timeState) }
+    if (mode == AppearanceMode.Sunset) {
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { clockTicker(timeState) }
     }
 }

@@ -48,7 +48,7 @@ object ChartMath {
      *  - the origin switching between backfill and live readings. At such a switch a
      *    two-point backfilled run joins the last reading of the run just left to the new one.
      */
-    fun splitRuns(points: List<ChartPointDto>, value: (ChartPointDto) -> Double?): ArrayList<ChartRun> {
+    internal fun splitRuns(points: List<ChartPointDto>, value: (ChartPointDto) -> Double?): ArrayList<ChartRun> {
         val runs = ArrayList<ChartRun>()
         var t = ArrayList<Long>()
         var v = ArrayList<Double>()

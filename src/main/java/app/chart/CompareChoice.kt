@@ -6,4 +6,4 @@ package app.chart
 data class CompareChoice(
     val key: String,
     val symbol: String,
-)
+) : java.io.Serializable

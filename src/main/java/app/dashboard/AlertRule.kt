@@ -11,7 +11,7 @@ data class AlertRule(
     val chain: String,
     val target: String,
     val watchesWallet: Boolean,
-    val conditions: ArrayList<AlertCondition>,
+    val conditions: List<AlertCondition>,
     val matchAll: Boolean,
     val severity: PrismAlertRuleInput,
     val armed: Boolean,

@@ -1,7 +1,5 @@
 package app.dashboard;
 
-import app.common.DataClassHelpers;
-
 import java.util.ArrayList;
 
 public final class AlertRuleBoard {
@@ -35,7 +33,7 @@ public final class AlertRuleBoard {
 
     @Override
     public final int hashCode() {
-        return this.allowance.hashCode() + DataClassHelpers.hashObject(this.vocabulary, this.rules.hashCode() * 31, 31);
+        return this.allowance.hashCode() + (this.vocabulary.hashCode() + this.rules.hashCode() * 31) * 31;
     }
 
     @Override

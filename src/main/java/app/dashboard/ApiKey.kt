@@ -6,7 +6,7 @@ data class ApiKey(
     val id: String,
     val name: String,
     val prefix: String,
-    val scopes: ArrayList<String>,
+    val scopes: List<String>,
     val callsToday: Int,
     val quotaPerDay: Int?,
     val totalCalls: Int,

@@ -2,7 +2,7 @@ package app.dashboard
 
 /** The keys together with usage against the plan's ceilings. */
 data class ApiKeyBoard(
-    val keys: ArrayList<ApiKey>,
+    val keys: List<ApiKey>,
     val used: Int,
     val limit: Int?,
     val quotaPerDay: Int?,

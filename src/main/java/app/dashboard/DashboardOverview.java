@@ -1,7 +1,5 @@
 package app.dashboard;
 
-import app.common.DataClassHelpers;
-
 import java.util.ArrayList;
 
 public final class DashboardOverview {
@@ -37,7 +35,7 @@ public final class DashboardOverview {
 
     @Override
     public final int hashCode() {
-        return this.trading.hashCode() + DataClassHelpers.hashObject(this.activity, DataClassHelpers.hashObject(this.payments, this.projects.hashCode() * 31, 31), 31);
+        return this.trading.hashCode() + (this.activity.hashCode() + (this.payments.hashCode() + this.projects.hashCode() * 31) * 31) * 31;
     }
 
     @Override

@@ -12,8 +12,8 @@ data class DeepAnalysis(
     val coverageScore: Int,
     val headline: String,
     val caveat: String,
-    val evidence: ArrayList<String>,
-    val providers: ArrayList<ProviderReadiness>,
+    val evidence: List<RoomEvidence>,
+    val providers: List<ProviderReadiness>,
 ) {
     /**
      * Counts only configured providers and is recomputed on every read, so it can differ from

@@ -14,11 +14,11 @@ data class Investigation(
     val headline: String,
     val action: String,
     val limitation: String,
-    val signals: ArrayList<InvestigationSignal>,
-    val sources: ArrayList<String>,
+    val signals: List<InvestigationSignal>,
+    val sources: List<InvestigationSource>,
 ) {
     /**
      * Filters on every read and returns a new list, which is empty when no signal is actionable.
      */
-    val actionableSignals get() = signals.filter { it.actionable }
+    val actionableSignals get() = signals.filter { it.isActionable }
 }

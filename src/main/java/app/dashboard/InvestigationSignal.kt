@@ -1,12 +1,12 @@
 package app.dashboard
 
 data class InvestigationSignal(val label: String, val severity: String, val state: String, val detail: String, val source: String) {
-    fun getIsUnresolved(): Boolean = state == "not-checked" || state == "unavailable" || state == "unknown"
+    val isUnresolved: Boolean get() = state == "not-checked" || state == "unavailable" || state == "unknown"
 
     /**
      * Every unresolved state is also non-actionable, as are clear and no-match.
      */
-    fun getIsActionable(): Boolean = state !in NON_ACTIONABLE_STATES
+    val isActionable: Boolean get() = state !in NON_ACTIONABLE_STATES
 
     companion object {
         private val NON_ACTIONABLE_STATES: Set<String> = setOf(

@@ -22,13 +22,13 @@ data class ManagedPosition(
     /**
      * Exchange and symbol joined by a colon, e.g. "alpha" and "ETH" give "alpha:ETH".
      */
-    fun getInstrumentId(): String = "$exchange:$symbol"
+    val instrumentId: String get() = "$exchange:$symbol"
 
     /**
      * Failed protection counts regardless of distance; a null distance alone never does; 9.9
      * counts, 10.0 does not.
      */
-    fun getIsLiquidationImminent(): Boolean =
+    val isLiquidationImminent: Boolean get() =
         protection == "failed" ||
             (liquidationDistancePct != null && liquidationDistancePct < 10.0)
 }

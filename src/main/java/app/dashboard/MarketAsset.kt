@@ -23,9 +23,9 @@ data class MarketAsset(
     val disputedReason: String? = null,
     val read: String,
     val nextCheck: String,
-    val evidence: List<MarketEvidence>,
+    val evidence: List<String>,
     val href: String,
-    val series: List<List<HistoryPoint>>,
+    val series: List<Double>,
     val priceCheck: PriceCheck? = null,
     /** The component factors behind [prismScore]/[riskLevel]. */
     val scoreFactors: List<ScoreFactor> = emptyList(),

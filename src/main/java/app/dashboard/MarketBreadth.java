@@ -1,8 +1,5 @@
 package app.dashboard;
 
-import app.common.DataClassHelpers;
-import app.support.NumberHelpers;
-
 public final class MarketBreadth {
     public final double median24hPercent;
     public final double medianAbsolute24hPercent;
@@ -46,7 +43,7 @@ public final class MarketBreadth {
     public final int hashCode() {
         // Folds fields innermost-first, in the same order equals compares them, with
         // topTenVolumeSharePercent added last.
-        return Double.hashCode(this.topTenVolumeSharePercent) + DataClassHelpers.hashDouble(this.totalVolume24hUsd, DataClassHelpers.hashDouble(this.medianAbsolute24hPercent, DataClassHelpers.hashDouble(this.median24hPercent, NumberHelpers.hashInt(this.positivePercent, NumberHelpers.hashInt(this.flat, NumberHelpers.hashInt(this.negative, Integer.hashCode(this.positive) * 31, 31), 31), 31), 31), 31), 31);
+        return Double.hashCode(this.topTenVolumeSharePercent) + (Double.hashCode(this.totalVolume24hUsd) + (Double.hashCode(this.medianAbsolute24hPercent) + (Double.hashCode(this.median24hPercent) + (Integer.hashCode(this.positivePercent) + (Integer.hashCode(this.flat) + (Integer.hashCode(this.negative) + Integer.hashCode(this.positive) * 31) * 31) * 31) * 31) * 31) * 31);
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.time.Instant
 
 /** The market board's matching rows and where and when they were read. */
 data class MarketScreen(
-    val matches: ArrayList<MarketAsset>,
+    val matches: List<ScreenMatch>,
     val matched: Int,
     val scanned: Int,
     val returned: Int,

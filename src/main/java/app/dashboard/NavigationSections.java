@@ -1,7 +1,7 @@
 package app.dashboard;
 
-import app.collections.ListFactory;
-import app.lang.ValuePair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public abstract class NavigationSections {
 
     static {
         // Pairs of a section key and its label. The list order follows this array.
-        ValuePair[] pairArr = {new ValuePair("account", "Account and sign-in"), new ValuePair("workspace", "Projects and payments"), new ValuePair("trading", "Trading credentials and ledger"), new ValuePair("prism", "Saved investigations and alerts"), new ValuePair("communications", "Mail and notification preferences")};
-        SECTIONS = ListFactory.listOf(pairArr);
+        Pair[] pairArr = {new Pair("account", "Account and sign-in"), new Pair("workspace", "Projects and payments"), new Pair("trading", "Trading credentials and ledger"), new Pair("prism", "Saved investigations and alerts"), new Pair("communications", "Mail and notification preferences")};
+        SECTIONS = CollectionsKt.listOf(pairArr);
     }
 }

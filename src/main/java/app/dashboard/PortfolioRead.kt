@@ -8,7 +8,7 @@ data class PortfolioRead(
     val chain: String,
     val address: String,
     val provider: String,
-    val holdings: ArrayList<CoveredHolding>,
+    val holdings: List<Holding>,
     val totalValueUsd: Double,
     val pricedCount: Int,
     val unpricedCount: Int,

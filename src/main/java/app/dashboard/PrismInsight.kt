@@ -11,5 +11,5 @@ data class PrismInsight(
     val summary: String,
     val disconfirmingSignal: String,
     val tone: RegimeTone,
-    val evidence: List<EvidenceRow>,
+    val evidence: List<String>,
 )

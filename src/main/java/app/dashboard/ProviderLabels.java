@@ -1,18 +1,17 @@
 package app.dashboard;
 
-import app.collections.SetFactory;
-import app.support.NumberHelpers;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
 public abstract class ProviderLabels {
-    public static final Set STATUSES = SetFactory.setOf(new String[]{"responded", "no-record"});
+    public static final Set STATUSES = SetsKt.setOf(new String[]{"responded", "no-record"});
 
     public static final String providerCountLabel(int i) {
         // Only exactly 1 is singular. Zero, negatives and larger counts take the plural branch.
         if (i == 1) {
             return "1 provider";
         }
-        return NumberHelpers.concat(i, " providers");
+        return i + " providers";
     }
 }

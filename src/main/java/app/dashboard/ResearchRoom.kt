@@ -15,7 +15,7 @@ data class ResearchRoom(
     val target: String?,
     val evidence: List<RoomEvidence>,
     val caveats: List<String>,
-    val exports: List<ReportExport>,
+    val exports: List<RoomExport>,
     val updatedAt: Instant
 ) {
     /** Distinct providers across the room's evidence. */

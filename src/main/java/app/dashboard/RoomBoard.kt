@@ -5,7 +5,7 @@ package app.dashboard
  * allowance and the plan.
  */
 data class RoomBoard(
-    val rooms: ArrayList<RoomSummary>,
+    val rooms: List<RoomSummary>,
     val allowance: WorkspaceAllowance,
     /** The entitlement label of the account. */
     val plan: String

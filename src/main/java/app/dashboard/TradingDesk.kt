@@ -17,7 +17,7 @@ data class TradingDesk(
     val unrealizedPnlUsd: Double,
     val dayReturnPct: Double,
     val positions: List<ManagedPosition>,
-    val guards: List<Guard>,
+    val guards: List<RiskGuard>,
     val ledgerBlocked: Boolean,
     val ledgerSummary: String?,
 ) {

@@ -1,8 +1,5 @@
 package app.dashboard;
 
-import app.common.DataClassHelpers;
-import app.support.NumberHelpers;
-
 public final class TradingOverview {
     public final int activeBots;
     public final double availableBalanceUsd;
@@ -41,7 +38,7 @@ public final class TradingOverview {
     @Override
     public final int hashCode() {
         // Uses the same field order as equals, with netPnlUsd added last.
-        return Double.hashCode(this.netPnlUsd) + DataClassHelpers.hashDouble(this.availableBalanceUsd, DataClassHelpers.hashDouble(this.totalBalanceUsd, NumberHelpers.hashInt(this.activeBots, NumberHelpers.hashInt(this.liveCredentials, Integer.hashCode(this.connectedCredentials) * 31, 31), 31), 31), 31);
+        return Double.hashCode(this.netPnlUsd) + (Double.hashCode(this.availableBalanceUsd) + (Double.hashCode(this.totalBalanceUsd) + (Integer.hashCode(this.activeBots) + (Integer.hashCode(this.liveCredentials) + Integer.hashCode(this.connectedCredentials) * 31) * 31) * 31) * 31);
     }
 
     @Override

@@ -33,8 +33,8 @@ internal object EntityFormat {
     // observation date cut to its first ten characters.
     fun toEvidence(dto: EntityEvidenceDto): EvidenceLine = EvidenceLine(
         statement = SourceAttribution.scrubSources(dto.statement),
-        sourceUrl = dto.reference?.takeIf { it.startsWith("https://") },
-        observedOn = dto.observedAt?.let { "Observed ${it.take(10)}." },
+        reference = dto.reference?.takeIf { it.startsWith("https://") },
+        observed = dto.observedAt?.let { "Observed ${it.take(10)}." },
     )
 
     // Source kinds in display order: kind, title, note.
@@ -102,10 +102,10 @@ internal object EntityFormat {
         // A null, zero or negative count gives no text, and 2 gives "2 open disputes". Only the
         // exact state "qualified" marks a claim as qualified.
         return ClaimMark(
-            confidenceText = confidenceText,
-            sourceText = sourceText,
+            confidence = confidenceText,
+            source = sourceText,
             qualified = claim.state == "qualified",
-            openDisputesText = openDisputes?.takeIf { it > 0 }
+            disputes = openDisputes?.takeIf { it > 0 }
                 ?.let { "$it open dispute${if (it == 1) "" else "s"}" },
         )
     }

@@ -4,5 +4,5 @@ package app.entity
 internal data class EntitySection(
     val title: String,
     val note: String,
-    val rows: List<EntityRowUi>,
+    val rows: List<EntityRow>,
 )

@@ -13,7 +13,7 @@ internal data class ShownState(
     val summary: String?,
     val reasons: List<String>,
     val evidence: List<EvidenceLine>,
-    val addresses: List<String>,
+    val addresses: List<AddressCard>,
     val addressLine: String,
     val partial: Boolean,
     val closedDisputes: List<String>,

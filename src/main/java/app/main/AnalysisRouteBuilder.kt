@@ -12,7 +12,7 @@ class AnalysisRouteBuilder(val navigator: AppNavigator, val index: Int) : Functi
         val b = p2 as String
         when (index) {
             // p3 must be a Boolean for index 0 and a String otherwise, or the cast throws.
-            0 -> navigator.navigateTo(RulesRoute.buildRoute(a, b, p3 as Boolean))
+            0 -> navigator.navigateTo(RulesRoute.create(a, b, p3 as Boolean))
             else -> navigator.navigateTo(buildString {
                 // Values are appended unencoded, so none may contain & or =.
                 append("analysis?chain="); append(a)

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.prism.tasks.ListOfVarargs;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -12,6 +12,6 @@ public final class AppRoutes {
         INSTANCE = new AppRoutes();
         // Each route singleton appears once. Routes compare equal by class, so a duplicate entry
         // could not be told apart from the first.
-        ROUTES = ListOfVarargs.listOf(new Route[]{PulseRoute.INSTANCE, BoardRoute.INSTANCE, CaseRoute.INSTANCE, DeskRoute.INSTANCE, VaultRoute.INSTANCE, TokenLink.INSTANCE, WalletLink.INSTANCE, CaseDetailRoute.INSTANCE, EventsRoute.INSTANCE, WatchRoute.INSTANCE, RulesRoute.INSTANCE, TradingRoute.INSTANCE, RoomsRoute.INSTANCE, TapeRoute.INSTANCE, AnalysisRoute.INSTANCE, RoomRoute.INSTANCE, PortfolioRoute.INSTANCE, ScannerRoute.INSTANCE, AuthRoute.INSTANCE, ResetPasswordRoute.INSTANCE, ChartsRoute.INSTANCE, PoolsRoute.INSTANCE, EntitiesRoute.INSTANCE, EntityRoute.INSTANCE});
+        ROUTES = CollectionsKt.listOf(new Route[]{PulseRoute.INSTANCE, BoardRoute.INSTANCE, CaseRoute.INSTANCE, DeskRoute.INSTANCE, VaultRoute.INSTANCE, TokenLink.INSTANCE, WalletLink.INSTANCE, CaseDetailRoute.INSTANCE, EventsRoute.INSTANCE, WatchRoute.INSTANCE, RulesRoute.INSTANCE, TradingRoute.INSTANCE, RoomsRoute.INSTANCE, TapeRoute.INSTANCE, AnalysisRoute.INSTANCE, RoomRoute.INSTANCE, PortfolioRoute.INSTANCE, ScannerRoute.INSTANCE, AuthRoute.INSTANCE, ResetPasswordRoute.INSTANCE, ChartsRoute.INSTANCE, PoolsRoute.INSTANCE, EntitiesRoute.INSTANCE, EntityRoute.INSTANCE});
     }
 }

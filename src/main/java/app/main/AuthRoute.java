@@ -1,6 +1,6 @@
 package app.main;
 
-import app.prism.tasks.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class AuthRoute implements Route {
 
     @Override
     public final List uris() {
-        return EmptyLists.EMPTY;
+        return CollectionsKt.emptyList();
     }
 
     public final boolean equals(Object object) {

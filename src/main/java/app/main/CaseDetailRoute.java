@@ -1,6 +1,6 @@
 package app.main;
 
-import app.ui.components.AppComponents;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -39,6 +39,6 @@ public final class CaseDetailRoute implements Route {
     }
 
     static {
-        DEEP_LINKS = AppComponents.singletonListOf("exampleapp://case/{caseId}");
+        DEEP_LINKS = CollectionsKt.listOf("exampleapp://case/{caseId}");
     }
 }

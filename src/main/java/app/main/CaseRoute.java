@@ -1,6 +1,6 @@
 package app.main;
 
-import app.ui.components.AppComponents;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -38,6 +38,6 @@ public final class CaseRoute implements Route {
 
     static {
         // The deep link uses the word investigate, so it does not match the route name case.
-        DEEP_LINKS = AppComponents.singletonListOf("exampleapp://investigate");
+        DEEP_LINKS = CollectionsKt.listOf("exampleapp://investigate");
     }
 }

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.prism.tasks.ListOfVarargs;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -39,6 +39,6 @@ public final class DeskRoute implements Route {
     static {
         // Both the desk and tools URIs open this route. The list is built once, when the class
         // loads.
-        DEEP_LINKS = ListOfVarargs.listOf(new String[]{"exampleapp://desk", "exampleapp://tools"});
+        DEEP_LINKS = CollectionsKt.listOf(new String[]{"exampleapp://desk", "exampleapp://tools"});
     }
 }

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.prism.tasks.ListOfVarargs;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -39,6 +39,6 @@ public final class EntitiesRoute implements Route {
     static {
         // Accepts both an https link and the custom scheme. The web path ends in entity, singular,
         // while the route name is entities.
-        DEEP_LINKS = ListOfVarargs.listOf(new String[]{"https://app.example/prism/entity", "exampleapp://entities"});
+        DEEP_LINKS = CollectionsKt.listOf(new String[]{"https://app.example/prism/entity", "exampleapp://entities"});
     }
 }

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.prism.tasks.ListOfVarargs;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -37,6 +37,6 @@ public final class EventsRoute implements Route {
     }
 
     static {
-        DEEP_LINKS = ListOfVarargs.listOf(new String[]{"exampleapp://events", "exampleapp://prism/alerts"});
+        DEEP_LINKS = CollectionsKt.listOf(new String[]{"exampleapp://events", "exampleapp://prism/alerts"});
     }
 }

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.ui.components.AppComponents;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -41,6 +41,6 @@ public final class PulseRoute implements Route {
     }
 
     static {
-        DEEP_LINKS = AppComponents.singletonListOf("exampleapp://pulse");
+        DEEP_LINKS = CollectionsKt.listOf("exampleapp://pulse");
     }
 }

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.ui.components.AppComponents;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -39,6 +39,6 @@ public final class ResetPasswordRoute implements Route {
     static {
         // The https link uses the same token and email placeholders as the route name, so both
         // values pass through from the link.
-        DEEP_LINKS = AppComponents.singletonListOf("https://app.example/auth/reset-password?token={token}&email={email}");
+        DEEP_LINKS = CollectionsKt.listOf("https://app.example/auth/reset-password?token={token}&email={email}");
     }
 }

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.prism.tasks.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class RoomsRoute implements Route {
 
     @Override
     public final List uris() {
-        return EmptyLists.EMPTY;
+        return CollectionsKt.emptyList();
     }
 
     public final boolean equals(Object object) {

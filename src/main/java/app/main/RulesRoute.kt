@@ -1,7 +1,7 @@
 package app.main
 
 object RulesRoute : Route {
-    override val deepLinks: List<String> = listOf("ixrerio://rules")
+    override fun uris(): List<String> = listOf("ixrerio://rules")
 
     /**
      * Fills the same three keys as pattern. Values are inserted as given, with no encoding.
@@ -10,8 +10,7 @@ object RulesRoute : Route {
     fun create(chain: String, target: String, wallet: Boolean): String =
         "rules?chain=$chain&target=$target&wallet=$wallet"
 
-    override val pattern: String
-        get() = "rules?chain={chain}&target={target}&wallet={wallet}"
+    override fun name(): String = "rules?chain={chain}&target={target}&wallet={wallet}"
 
     /**
      * Equality is by type only, so any RulesRoute instance matches this route in the when over

@@ -1,10 +1,9 @@
 package app.main
 
-data object TokenLink : Destination {
-    override val route: String
-        get() = "token/{chain}/{token}"
+data object TokenLink : Route {
+    override fun name(): String = "token/{chain}/{token}"
 
-    override val deepLinks: List<String> = listOf(
+    override fun uris(): List<String> = listOf(
         "https://links.example/prism/token/{chain}/{token}",
         "exampleapp://token/{chain}/{token}",
     )

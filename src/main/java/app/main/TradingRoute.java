@@ -2,18 +2,18 @@ package app.main;
 
 import java.util.List;
 
-import app.ui.components.AppComponents;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless route singleton. Any two TradingRoute objects are equal, and the constant hash keeps
  * equal objects hashing alike.
  */
 public final class TradingRoute implements Route {
-    public static final TradingRoute instance = new TradingRoute();
+    public static final TradingRoute INSTANCE = new TradingRoute();
     /**
      * This single deep link resolves to the trading route. It is built once, when the class loads.
      */
-    public static final List uris = AppComponents.singletonListOf("exampleapp://trading");
+    public static final List uris = CollectionsKt.listOf("exampleapp://trading");
 
     @Override
     public final String name() {

@@ -2,18 +2,18 @@ package app.main;
 
 import java.util.List;
 
-import app.ui.components.AppComponents;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless route singleton. Any two VaultRoute objects are equal, and the constant hash keeps
  * equal objects hashing alike.
  */
 public final class VaultRoute implements Route {
-    public static final VaultRoute instance = new VaultRoute();
+    public static final VaultRoute INSTANCE = new VaultRoute();
     /**
      * This single deep link resolves to the vault route. It is built once, when the class loads.
      */
-    public static final List uris = AppComponents.singletonListOf("exampleapp://vault");
+    public static final List uris = CollectionsKt.listOf("exampleapp://vault");
 
     @Override
     public final String name() {

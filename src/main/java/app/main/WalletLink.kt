@@ -1,13 +1,12 @@
 package app.main
 
-data object WalletLink : Destination {
-    override val route: String
-        get() = "wallet/{chain}/{address}"
+data object WalletLink : Route {
+    override fun name(): String = "wallet/{chain}/{address}"
 
     /**
      * All three patterns, including the case path, open this same destination.
      */
-    override val deepLinks: List<String> = listOf(
+    override fun uris(): List<String> = listOf(
         "https://links.example/prism/wallet/{chain}/{address}",
         "exampleapp://wallet/{chain}/{address}",
         "exampleapp://case/{chain}/{address}",

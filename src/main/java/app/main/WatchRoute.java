@@ -2,18 +2,18 @@ package app.main;
 
 import java.util.List;
 
-import app.prism.tasks.ListOfVarargs;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless route singleton. Any two WatchRoute objects are equal, and the constant hash keeps
  * equal objects hashing alike.
  */
 public final class WatchRoute implements Route {
-    public static final WatchRoute instance = new WatchRoute();
+    public static final WatchRoute INSTANCE = new WatchRoute();
     /**
      * Both deep links resolve to the watch route. The list keeps the order given.
      */
-    public static final List uris = ListOfVarargs.listOf(new String[]{"exampleapp://watch", "exampleapp://workspace"});
+    public static final List uris = CollectionsKt.listOf(new String[]{"exampleapp://watch", "exampleapp://workspace"});
 
     @Override
     public final String name() {

@@ -15,8 +15,8 @@ fun ApiKeyListDto.toApiKeyListModel(): ApiKeyBoard =
     ApiKeyBoard(
         keys = keys.map { dto ->
             ApiKey(
-                apiKeyId = dto.apiKeyId,
-                displayName = dto.displayName,
+                id = dto.id,
+                name = dto.name,
                 prefix = dto.prefix,
                 scopes = dto.scopes
                     .split(',')

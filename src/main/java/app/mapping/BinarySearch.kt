@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.mapping
 
 import okio.SegmentedByteString
 
 // Index of the segment that holds byte i.
-fun SegmentedByteString.binarySearch(i: Int): Int {
+internal fun SegmentedByteString.binarySearch(i: Int): Int {
     var lo = 0; var hi = segments.size - 1
     while (lo <= hi) {
         // ushr keeps the midpoint non-negative even when lo + hi overflows Int.

@@ -1,3 +1,5 @@
+@file:JvmName("PluralFormat")
+
 package app.mapping
 
 fun pluralize(singular: String, count: Long, many: String): String {

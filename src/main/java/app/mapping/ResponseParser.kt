@@ -1,5 +1,11 @@
 package app.mapping
 
+import app.quote.SourceAttribution
+import app.sync.EmptyResult
+import app.sync.FailedResult
+import app.sync.FetchResult
+import app.sync.MissingToken
+import app.sync.ReadSucceeded
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
@@ -7,7 +13,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 
-fun parseResponse(status: Int, body: String, serializer: KSerializer<Any>, bodyIsJson: Boolean, json: Json): FetchResult {
+fun <T> parseResponse(status: Int, body: String, serializer: KSerializer<T>, bodyIsJson: Boolean, json: Json): FetchResult<T> {
     // An unreadable body becomes null here instead of throwing.
     val parsed = runCatching { json.parseToJsonElement(body) }.getOrNull()
     val node = parsed as? JsonObject
@@ -23,12 +29,12 @@ fun parseResponse(status: Int, body: String, serializer: KSerializer<Any>, bodyI
         // A literal JSON null body is reported apart from a decode failure.
         if (parsed is JsonNull) return MissingToken
         return runCatching { json.decodeFromJsonElement(serializer, parsed) }
-            .map<Any, FetchResult> { ReadSucceeded(it) }
+            .map<FetchResult<T>, T> { ReadSucceeded(it) }
             .getOrElse { FailedResult("The answer came in a form this app cannot read. Updating the app may fix it.") }
     }
 
     // A non-blank "error" field from the body wins over the status-based message.
-    val raw = node.getStringField("error")?.scrubSources() ?: when {
+    val raw = node.getStringField("error")?.let(SourceAttribution::scrubSources) ?: when {
         status == 429 -> "Prism is metering this read. Try again shortly."
         status in 500..599 -> "service.example could not answer just now. Try again shortly."
         else -> "service.example refused the read (code $status)."

@@ -27,7 +27,7 @@ internal fun PrismScreenDto.toDomain(): MarketScreen {
                 asset = MarketAsset(
                     slug = match.slug.ifBlank { match.symbol.lowercase() },
                     symbol = match.symbol,
-                    assetName = match.name,
+                    name = match.name,
                     chain = match.chain,
                     category = match.category,
                     priceUsd = match.priceUsd,

@@ -61,7 +61,7 @@ internal fun TradingDeskDto.toDomain() = TradingDesk(
             blockedReason = dto.blockedReason,
         )
     },
-    guards = guards.map { dto -> RiskGuard(label = dto.label, detail = dto.detail, state = dto.state) },
+    guards = guards.map { dto -> RiskGuard(label = dto.label, detail = dto.detail, status = dto.status) },
     ledgerBlocked = ledgerBlocked,
     ledgerSummary = ledgerSummary,
 )

@@ -1,5 +1,6 @@
 package app.market
 
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.quote.UsdFormat
 
@@ -10,6 +11,6 @@ class PriceRangeSemantics(val label: String, val low: Double, val high: Double) 
     override fun invoke(v: Any?): Any? = (v as SemanticsPropertyReceiver).let {
         val lo = UsdFormat.formatUsd(low)
         val hi = UsdFormat.formatUsd(high)
-        o1.u_2.e(it, "Now $label. Low $lo, high $hi.")
+        it.contentDescription = "Now $label. Low $lo, high $hi."
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 
 /**
  * Flow whose collection depends on [kind]:
- * 0 forwards [source] through a [SelfTestModel] bound to [AppPreferences],
+ * 0 maps [source] to [IxrerioPreferences] through a [PreferencesCollector],
  * 1 runs the action held in [source] before collecting the flow in [argument],
  * 2 collects [source] again while the predicate in [argument] allows a retry,
  * any other value collects [source] until the forwarding collector aborts.
@@ -36,7 +36,7 @@ class FlowWrapper private constructor(
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
-            0 -> (source as Flow<Any?>).collect(SelfTestModel(0, collector, argument as AppPreferences))
+            0 -> (source as Flow<Any?>).collect(PreferencesCollector(0, collector, argument as AppPreferences))
             1 -> {
                 val action = source as suspend (FlowCollector<Any?>) -> Unit
                 // flow {} hands the action a safe collector and releases it afterwards
@@ -63,7 +63,7 @@ class FlowWrapper private constructor(
                 }
             }
             else -> {
-                val inner = SelfTestModel(argument as l2.p_2, collector)
+                val inner = PreferencesCollector(argument as suspend (Any?) -> Boolean, collector)
                 try {
                     (source as FlowWrapper).collect(inner)
                 } catch (e: AbortFlowException) {

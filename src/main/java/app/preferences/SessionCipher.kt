@@ -48,12 +48,12 @@ class SessionCipher(
                 name = stored.name,
                 email = stored.email,
                 role = stored.role,
-                token = stored.accessToken
+                accessToken = stored.accessToken
         )
     }
 
     fun encodeSession(session: UserSession): ByteArray {
-        val stored = StoredSession(session.id, session.name, session.email, session.role, session.token)
+        val stored = StoredSession(session.id, session.name, session.email, session.role, session.accessToken)
         return json.encodeToString(StoredSession.serializer(), stored).toByteArray(Charsets.UTF_8)
     }
 
@@ -68,8 +68,8 @@ class SessionCipher(
         }
 
         val sharedPrefs = preferences.sharedPrefs
-        val ciphertext = sharedPrefs.getString("ciphertext", null) ?: return SignInOutcome
-        val iv = sharedPrefs.getString("iv", null) ?: return SignInOutcome
+        val ciphertext = sharedPrefs.getString("ciphertext", null) ?: return ReadReceipt.None
+        val iv = sharedPrefs.getString("iv", null) ?: return ReadReceipt.None
         val seal = sharedPrefs.getString("seal", null)
         // A missing or unknown seal counts as DeviceLock, matching currentSeal.
         val sealed = if (seal == "device") NoAccount.DeviceKey else NoAccount.DeviceLock
@@ -84,7 +84,7 @@ class SessionCipher(
                             if (prune) {
                                 clear()
                             }
-                            return SignInOutcome
+                            return ReadReceipt.None
                         }
 
         val payloadBytes: ByteArray
@@ -96,7 +96,7 @@ class SessionCipher(
                         if (prune) {
                             clear()
                         }
-                        return SignInOutcome
+                        return ReadReceipt.None
                     }
 
             // The tag length must match the one used when sealing or doFinal fails.
@@ -114,7 +114,7 @@ class SessionCipher(
 
                 hasCauseNamed("UserNotAuthenticatedException", e) -> {
                     // On a secure device the data is kept for after unlock.
-                    if (manager.isDeviceSecure()) return PulseContent
+                    if (manager.isDeviceSecure()) return ReadReceipt.Pending
                     if (prune) {
                         clear()
                     }
@@ -132,11 +132,10 @@ class SessionCipher(
                     }
                 }
 
-                else -> return PlayServicesReady
+                else -> return ReadReceipt.Unknown
             }
-            // Every matched branch ends as SignInOutcome; only unmatched errors return
-            // PlayServicesReady.
-            return SignInOutcome
+            // Every matched branch ends as None; only unmatched errors return Unknown.
+            return ReadReceipt.None
         }
 
         val session = runCatching { decodeSession(payloadBytes) }
@@ -144,7 +143,7 @@ class SessionCipher(
                     if (prune) {
                         clear()
                     }
-                    return SignInOutcome
+                    return ReadReceipt.None
                 }
 
         if (prune) {

@@ -1,6 +1,5 @@
 package app.quote
 
-import support.DoubleHashing
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
@@ -70,7 +69,7 @@ object UsdFormat {
             else -> {
                 // 4 significant figures
                 val bd = BigDecimal(value).round(java.math.MathContext(4))
-                val stable = DoubleHashing.normalize(bd)
+                val stable = bd.stripTrailingZeros()
                 // Guarantees at least two decimals. A larger scale is kept, and raising the scale
                 // never rounds.
                 val precise = stable.setScale(maxOf(stable.scale(), 2))

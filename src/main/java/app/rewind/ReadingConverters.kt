@@ -1,3 +1,5 @@
+@file:JvmName("ReadingConverters")
+
 package app.rewind
 
 import app.quote.AlertResult
@@ -14,9 +16,9 @@ import java.time.Duration
 internal val maxAge: Duration = Duration.ofMinutes(20)
 
 /** Shows a live [result] as cached unless [kind] is [DisplayMode.Provider]. */
-internal fun cachedUnlessProvider(result: AlertResult?, kind: DisplayMode): AlertResult? =
+internal fun normalizeUnlessProvider(result: AlertResult?, kind: DisplayMode): AlertResult? =
     if (kind != DisplayMode.Provider && result is Live) Cached(result.value, result.at, result.provider) else result
 
 /** Shows a live result as cached when [kind] is [DisplayMode.Held]. */
-internal fun AlertResult.cachedIfHeld(kind: DisplayMode?): AlertResult =
+internal fun AlertResult.normalizeIfHeld(kind: DisplayMode?): AlertResult =
     if (kind == DisplayMode.Held && this is Live) Cached(value, at, provider) else this

@@ -173,7 +173,7 @@ class RewindStore(
             .map { it.toRow(limits.seriesPoints) }
         val mark = RewindMark(
             at = at,
-            source = snapshot.source,
+            provider = snapshot.source,
             state = snapshot.state,
             regime = snapshot.regimeLabel,
             rows = rows.size,

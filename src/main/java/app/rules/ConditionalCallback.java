@@ -1,9 +1,9 @@
 package app.rules;
 
-import G5.Unit;
-import V5.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.layout.LayoutMetrics;
-import v0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class ConditionalCallback implements Function0<Unit> {
     public final int $permission;

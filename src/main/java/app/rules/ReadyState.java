@@ -1,14 +1,16 @@
 package app.rules;
 
+import app.dashboard.AlertRule;
+import app.dashboard.ConditionSpec;
 import app.dashboard.WorkspaceAllowance;
 import java.util.ArrayList;
 
-public final class ReadyState implements PlayServicesReady {
-    public final ArrayList rules;
-    public final ArrayList vocabulary;
+public final class ReadyState implements RulesState {
+    public final ArrayList<AlertRule> rules;
+    public final ArrayList<ConditionSpec> vocabulary;
     public final WorkspaceAllowance allowance;
 
-    public ReadyState(ArrayList rules, ArrayList vocabulary, WorkspaceAllowance allowance) {
+    public ReadyState(ArrayList<AlertRule> rules, ArrayList<ConditionSpec> vocabulary, WorkspaceAllowance allowance) {
         this.rules = rules;
         this.vocabulary = vocabulary;
         this.allowance = allowance;
@@ -35,7 +37,7 @@ public final class ReadyState implements PlayServicesReady {
         // The hash must use the same three fields as equals. Any null field throws here and in
         // equals.
         int hash = this.rules.hashCode() * 31;
-        int combined = A.m_2.f(this.vocabulary, hash, 31);
+        int combined = (this.vocabulary.hashCode() + hash) * 31;
         return this.allowance.hashCode() + combined;
     }
 

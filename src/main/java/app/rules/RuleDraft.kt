@@ -5,18 +5,18 @@
 package app.rules
 
 import app.dashboard.AlertCondition
-import app.dashboard.AlertSeverity
+import app.dashboard.PrismAlertRuleInput
 import java.util.Locale
 
 /** The rule being composed in the builder. */
 data class RuleDraft(
-    val watchesWallet: Boolean = false,
+    val isWallet: Boolean = false,
     val chain: String = "ethereum",
     val target: String = "",
     val title: String = "",
     val conditions: List<AlertCondition> = emptyList(),
     val matchAll: Boolean = true,
-    val severity: AlertSeverity = AlertSeverity.Watch
+    val severity: PrismAlertRuleInput = PrismAlertRuleInput.WATCHING
 ) {
     /** The explicit title, or a "<target> watch" title derived from a
      *  shortened or upper-cased target. */

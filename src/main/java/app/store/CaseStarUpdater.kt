@@ -1,17 +1,17 @@
 package app.store
 
-import app.db.Connection
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Stores starred as 1 or 0 together with the new updatedAt. The statement is closed even when step
  * throws.
  */
-class CaseStarUpdater(val updatedAt: Long, val caseId: String, val starred: Boolean) : Function1<Connection, Unit> {
-    override fun invoke(p1: Connection) {
+class CaseStarUpdater(val updatedAt: Long, val caseId: String, val starred: Boolean) : Function1<SQLiteConnection, Unit> {
+    override fun invoke(p1: SQLiteConnection) {
         val statement = p1.prepare("UPDATE cases SET starred = ?, updatedAt = ? WHERE id = ?")
         try {
-            statement.bindLong(if (starred) 1L else 0L, 1)
-            statement.bindLong(updatedAt, 2)
+            statement.bindLong(1, if (starred) 1L else 0L)
+            statement.bindLong(2, updatedAt)
             statement.bindText(3, caseId)
             statement.step()
         } finally {

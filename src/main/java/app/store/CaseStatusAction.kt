@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import app.db.Connection
+import androidx.sqlite.SQLiteConnection
 
 /**
  * The two constructors share the fields. Arity 0 keeps updatedAt in ruleCount and caseId in
@@ -32,9 +32,9 @@ class CaseStatusAction : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (arity) {
             0 -> {
-                val statement = (p1 as Connection).prepare("UPDATE cases SET updatedAt = ? WHERE id = ?")
+                val statement = (p1 as SQLiteConnection).prepare("UPDATE cases SET updatedAt = ? WHERE id = ?")
                 try {
-                    statement.bindLong(ruleCount, 1)
+                    statement.bindLong(1, ruleCount)
                     statement.bindText(2, ruleSet)
                     statement.step()
                 } finally {

@@ -1,9 +1,13 @@
 package app.store
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
+import androidx.sqlite.SQLiteConnection
 import app.ui.ThemeConstants
-import app.view.LabelState
-import database.Connection
-import drawing.DrawScope
 
 /**
  * Deletes events raised strictly before cutoff. An event whose raisedAt equals cutoff is kept.
@@ -11,11 +15,11 @@ import drawing.DrawScope
 class EventMaintenance(
     private val cutoff: Long,
 ) {
-    operator fun invoke(conn: Connection) {
+    operator fun invoke(conn: SQLiteConnection) {
         val st = conn.prepare("DELETE FROM events WHERE raisedAt < ?")
         try {
             // One step runs the delete. No rows come back.
-            st.bindLong(cutoff, 1); st.step()
+            st.bindLong(1, cutoff); st.step()
         } finally {
             st.close()
         }
@@ -27,13 +31,11 @@ class LeftAccentBar(
     private val color: Long,
 ) {
     operator fun invoke(scope: DrawScope) {
-        val barWidth = scope.toPx(ThemeConstants.accentBarWidth)
-        // The low 32 bits of size hold the height as float bits.
-        val height = Float.fromBits((scope.size and 0xffffffffL).toInt())
-        // Width in the high 32 bits, height in the low 32 bits.
-        val barSize = (barWidth.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
-        // 0L packs x = 0 and y = 0, so the bar starts at the top-left corner.
-        scope.drawRect(color, 0L, barSize)
+        val barWidth = with(scope) { ThemeConstants.spaceDouble.dp.toPx() }
+        val height = scope.size.height
+        val barSize = Size(barWidth, height)
+        // The bar starts at the top-left corner.
+        scope.drawRect(Color(color.toULong()), Offset.Zero, barSize)
     }
 }
 
@@ -41,20 +43,17 @@ class LeftAccentBar(
 class RightEdgeBar(
     private val color: Long,
 ) {
-    operator fun invoke(scope: LabelState) {
+    operator fun invoke(scope: ContentDrawScope) {
         // Content is drawn first so that the bar paints over it.
         scope.drawContent()
-        val drawScope = scope.drawScope
-        val width = Float.fromBits((drawScope.size shr 32).toInt())
-        val edgeWidth = ThemeConstants.edgeBarWidth
-        // x in the high 32 bits, y in the low 32 bits.
-        val topLeft = ((width - scope.toPx(edgeWidth)).toRawBits().toLong() shl 32) or
-            (0.0f.toRawBits().toLong() and 0xffffffffL)
+        val width = scope.size.width
+        val edgeWidth = ThemeConstants.spaceSingle.dp
+        val topLeft = Offset(width - with(scope) { edgeWidth.toPx() }, 0f)
         // For example, a width of 200 px and an edge of 4 px put x at 196, ending the bar at the
         // right edge.
-        val barWidth = scope.toPx(edgeWidth)
-        val height = Float.fromBits((drawScope.size and 0xffffffffL).toInt())
-        val barSize = (barWidth.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
-        scope.drawRect(color, topLeft, barSize)
+        val barWidth = with(scope) { edgeWidth.toPx() }
+        val height = scope.size.height
+        val barSize = Size(barWidth, height)
+        scope.drawRect(Color(color.toULong()), topLeft, barSize)
     }
 }

@@ -1,7 +1,7 @@
 package app.store
 
-import database.Connection
-import layouts.ComposeLayouts
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Returns at most limit events, newest raisedAt first.
@@ -9,21 +9,21 @@ import layouts.ComposeLayouts
 class RecentEventsQuery(
     private val limit: Int,
 ) {
-    operator fun invoke(conn: Connection): List<EventEntity> {
+    operator fun invoke(conn: SQLiteConnection): List<EventEntity> {
         val st = conn.prepare("SELECT * FROM events ORDER BY raisedAt DESC LIMIT ?")
         return try {
-            st.bindLong(limit.toLong(), 1)
+            st.bindLong(1, limit.toLong())
             // Rows are added in cursor order, so the list keeps the DESC order. It is empty when
             // no events exist.
             buildList {
                 // Indices are resolved once, before stepping through the rows.
-                val idxId = ComposeLayouts.columnIndex(st, "id"); val idxWatchId = ComposeLayouts.columnIndex(st, "watchId")
-                val idxChannel = ComposeLayouts.columnIndex(st, "channel"); val idxTitle = ComposeLayouts.columnIndex(st, "title")
-                val idxBody = ComposeLayouts.columnIndex(st, "body"); val idxEvidence = ComposeLayouts.columnIndex(st, "evidence")
-                val idxDeepLink = ComposeLayouts.columnIndex(st, "deepLink"); val idxRaisedAt = ComposeLayouts.columnIndex(st, "raisedAt")
+                val idxId = getColumnIndexOrThrow(st, "id"); val idxWatchId = getColumnIndexOrThrow(st, "watchId")
+                val idxChannel = getColumnIndexOrThrow(st, "channel"); val idxTitle = getColumnIndexOrThrow(st, "title")
+                val idxBody = getColumnIndexOrThrow(st, "body"); val idxEvidence = getColumnIndexOrThrow(st, "evidence")
+                val idxDeepLink = getColumnIndexOrThrow(st, "deepLink"); val idxRaisedAt = getColumnIndexOrThrow(st, "raisedAt")
                 // watchId, evidence and deepLink may be null, and any non-zero read value counts
                 // as read.
-                val idxRead = ComposeLayouts.columnIndex(st, "read"); while (st.step()) add(
+                val idxRead = getColumnIndexOrThrow(st, "read"); while (st.step()) add(
                     EventEntity(
                         id = st.getText(idxId),
                         watchId = if (st.isNull(idxWatchId)) null else st.getText(

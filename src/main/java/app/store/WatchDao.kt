@@ -6,35 +6,35 @@
  */
 package app.store
 
-import adapters.ChangeTracker
-import common.createFlow
-import flows.RequestSource
-import queries.QueryBlocks
-import sqlstore.SqlDatabase
-import sqlstore.appendPlaceholders
-import sqlstore.performSuspending
+import androidx.room.EntityUpsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
+import kotlinx.coroutines.flow.Flow
 
-class WatchDao(private val database: SqlDatabase) {
+class WatchDao(val database: RoomDatabase) {
 
-    val watchAdapter = ChangeTracker(InsertBindings(5), UpdateBindings(4))
+    @Suppress("UNCHECKED_CAST")
+    val watchAdapter = EntityUpsertAdapter(StoreInsertAdapter(5), EntityUpdateAdapter(4)) as EntityUpsertAdapter<WatchEntity>
 
-    fun observeWatches(): RequestSource<List<WatchEntity>> {
+    fun observeWatches(): Flow<List<WatchEntity>> {
         // Only the watch table is named here, so the returned source is tied to that table alone.
         val tables = arrayOf("watch")
-        val block = QueryBlocks(4)
-        return createFlow(database, tables, block)
+        val block = WatchRowsQuery()
+        return createFlow(database, false, tables, block)
     }
 
     suspend fun upsert(watch: WatchEntity) {
-        performSuspending(WatchWriteBlock(4, this, watch), database, false, true)
+        performSuspending(database, false, true, WatchWriteBlock(4, this, watch))
     }
 
-    suspend fun deleteByIds(ids: ArrayList<String>) {
+    suspend fun deleteByIds(ids: List<String>) {
         val builder = StringBuilder()
         builder.append("DELETE FROM watch WHERE id IN (")
         // This appends ids.size placeholders, one bind slot for each id.
-        appendPlaceholders(ids.size, builder)
+        appendPlaceholders(builder, ids.size)
         val sql = builder.append(")").toString()
-        performSuspending(WatchWriteBlock(3, sql, ids), database, false, true)
+        performSuspending(database, false, true, WatchWriteBlock(3, sql, ids))
     }
 }

@@ -1,6 +1,6 @@
 package app.sync
 
 /** The request failed or returned something that could not be read as the expected answer. */
-internal data class Failed(
+data class Failed(
     val reason: String,
-) : FetchResult
+) : FetchResult<Nothing>

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.sync
 
 import androidx.datastore.core.Data
 import androidx.datastore.core.Final
 import androidx.datastore.core.ReadException
-import androidx.datastore.core.State
 import androidx.datastore.core.UnInitialized
 import app.dashboard.SentinelEvent
 import app.dashboard.WatchTarget
@@ -28,7 +29,7 @@ internal class MappingCollector(
                 // raisedAt is in epoch milliseconds, so 1000 becomes 1970-01-01T00:00:01Z.
                 SentinelEvent(
                             it.id, it.watchId, it.channel, it.title, it.body,
-                            it.evidence, it.deepLink, Instant.ofEpochMilli(it.raisedAt), it.isRead,
+                            it.evidence, it.deepLink, Instant.ofEpochMilli(it.raisedAt), it.read,
                         )
             })
             1 -> collector.emit((value as List<WatchEntity>).map {
@@ -39,14 +40,14 @@ internal class MappingCollector(
                             kind = it.kind,
                             target = it.target,
                             label = it.label,
-                            isArmed = it.isArmed,
+                            armed = it.armed,
                             lastCheckedAt = it.lastCheckedAt?.let { ts -> Instant.ofEpochMilli(ts) },
                         )
             })
-            else -> when (val state = value as State<Any?>) {
-                is ReadException -> throw state.readException
-                is Data -> collector.emit(state.value)
-                is Final, is UnInitialized ->
+            else -> when (val state = value) {
+                is ReadException<*> -> throw state.readException
+                is Data<*> -> collector.emit(state.value)
+                is Final<*>, is UnInitialized ->
                     error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
             }
         }

@@ -4,8 +4,8 @@ package app.sync
  * A sync step that failed, with its status code and whether the failure is
  * transient.
  */
-data class Failed(
+data class SyncFailure(
   val step: String,
   val statusCode: Int,
-  val transient: Boolean,
+  val isTransient: Boolean,
 ) : SyncResult

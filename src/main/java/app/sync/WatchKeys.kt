@@ -11,7 +11,7 @@ import java.util.Locale
 internal object WatchKeys {
 
     /** A 0x-prefixed address of 40 hex digits, checksummed or lower-case. */
-    private val ADDRESS_PATTERN = Regex("^0x[0-9a-fA-F]{40}$")
+    val ADDRESS_PATTERN = Regex("^0x[0-9a-fA-F]{40}$")
 
     /** Map aliased chain names onto one canonical name per chain. */
     fun normalizeChain(label: String): String =
@@ -46,3 +46,6 @@ internal object WatchKeys {
             },
         )
 }
+
+/** The canonical name of this chain, as [WatchKeys.normalizeChain] gives it. */
+fun String.normalizeChain(): String = WatchKeys.normalizeChain(this)

@@ -4,11 +4,11 @@ package app.ui;
  * Always returns Boolean.TRUE once the action returns, whatever the selector. If the action
  * throws, nothing is returned.
  */
-public final class InvokeReturnTrue implements V5.a_2 {
+public final class InvokeReturnTrue implements kotlin.jvm.functions.Function0 {
    public final int selector;
-   public final V5.a_2 action;
+   public final kotlin.jvm.functions.Function0 action;
 
-   public InvokeReturnTrue(int selector, V5.a_2 action) {
+   public InvokeReturnTrue(int selector, kotlin.jvm.functions.Function0 action) {
       this.selector = selector;
       this.action = action;
    }

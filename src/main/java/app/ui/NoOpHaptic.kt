@@ -6,7 +6,7 @@ package app.ui
 /**
  * Haptics implementation that does nothing.
  */
-object NoOpHaptic : Haptics {
+object NoOpHaptic : CommitEventSink {
     override fun performHaptic(haptic: HapticType) {
     }
 }

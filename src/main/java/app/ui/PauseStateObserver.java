@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner;
  * the state unchanged.
  */
 public final class PauseStateObserver implements LifecycleEventObserver {
-    public final v0.Y_2 state;
-    public PauseStateObserver(v0.Y_2 mutableState) {
+    public final androidx.compose.runtime.MutableState state;
+    public PauseStateObserver(androidx.compose.runtime.MutableState mutableState) {
         this.state = mutableState;
     }
 

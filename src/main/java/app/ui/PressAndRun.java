@@ -4,12 +4,12 @@ package app.ui;
  * All selectors behave the same. The argument is unboxed, which throws if value is not a Boolean,
  * then the haptic is emitted before the action runs. There is no enabled check.
  */
-public final class PressAndRun implements V5.c_2 {
+public final class PressAndRun implements kotlin.jvm.functions.Function1 {
    public final int selector;
    public final CommitEventSink onPress;
-   public final V5.a_2 action;
+   public final kotlin.jvm.functions.Function0 action;
 
-   public PressAndRun(CommitEventSink onPress, V5.a_2 action, int selector) {
+   public PressAndRun(CommitEventSink onPress, kotlin.jvm.functions.Function0 action, int selector) {
       this.selector = selector;
       this.onPress = onPress;
       this.action = action;
@@ -24,25 +24,25 @@ public final class PressAndRun implements V5.c_2 {
             HapticType press = HapticType.Press;
             sink.emit(press);
             this.action.invoke();
-            return G5.D_2.a;
+            return kotlin.Unit.INSTANCE;
          case 1:
             ((Boolean)value).booleanValue();
             press = HapticType.Press;
             this.onPress.emit(press);
             this.action.invoke();
-            return G5.D_2.a;
+            return kotlin.Unit.INSTANCE;
          case 2:
             ((Boolean)value).booleanValue();
             press = HapticType.Press;
             this.onPress.emit(press);
             this.action.invoke();
-            return G5.D_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             ((Boolean)value).booleanValue();
             press = HapticType.Press;
             this.onPress.emit(press);
             this.action.invoke();
-            return G5.D_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

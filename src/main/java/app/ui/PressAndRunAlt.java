@@ -4,12 +4,12 @@ package app.ui;
  * Both selectors do the same thing: the haptic is emitted first, then the action runs, with no
  * enabled check.
  */
-public final class PressAndRunAlt implements V5.a_2 {
+public final class PressAndRunAlt implements kotlin.jvm.functions.Function0 {
    public final int selector;
    public final CommitEventSink onPress;
-   public final V5.a_2 action;
+   public final kotlin.jvm.functions.Function0 action;
 
-   public PressAndRunAlt(CommitEventSink onPress, V5.a_2 action, int selector) {
+   public PressAndRunAlt(CommitEventSink onPress, kotlin.jvm.functions.Function0 action, int selector) {
       this.selector = selector;
       this.onPress = onPress;
       this.action = action;
@@ -23,12 +23,12 @@ public final class PressAndRunAlt implements V5.a_2 {
             HapticType press = HapticType.Press;
             sink.emit(press);
             this.action.invoke();
-            return G5.D_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             press = HapticType.Press;
             this.onPress.emit(press);
             this.action.invoke();
-            return G5.D_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -1,13 +1,13 @@
 package app.ui;
 
-public final class PressOrInvoke implements V5.a_2 {
+public final class PressOrInvoke implements kotlin.jvm.functions.Function0 {
    public final int selector;
    public final boolean enabled;
    public final CommitEventSink onPress;
-   public final V5.c_2 callback;
+   public final kotlin.jvm.functions.Function1 callback;
    public final int value;
 
-   public PressOrInvoke(boolean enabled, CommitEventSink onPress, V5.c_2 callback, int value, int selector) {
+   public PressOrInvoke(boolean enabled, CommitEventSink onPress, kotlin.jvm.functions.Function1 callback, int value, int selector) {
       this.selector = selector;
       this.enabled = enabled;
       this.onPress = onPress;
@@ -28,7 +28,7 @@ public final class PressOrInvoke implements V5.a_2 {
 
             Integer boxed = this.value;
             this.callback.invoke(boxed);
-            return G5.D_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             if (!this.enabled) {
@@ -38,7 +38,7 @@ public final class PressOrInvoke implements V5.a_2 {
 
             Integer boxed = this.value;
             this.callback.invoke(boxed);
-            return G5.D_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

@@ -1,11 +1,11 @@
 package app.ui;
 
-public final class PressThenInvoke implements V5.a_2 {
+public final class PressThenInvoke implements kotlin.jvm.functions.Function0 {
    public final boolean enabled;
    public final CommitEventSink onPress;
-   public final V5.a_2 action;
+   public final kotlin.jvm.functions.Function0 action;
 
-   public PressThenInvoke(boolean enabled, CommitEventSink onPress, V5.a_2 action) {
+   public PressThenInvoke(boolean enabled, CommitEventSink onPress, kotlin.jvm.functions.Function0 action) {
       this.enabled = enabled;
       this.onPress = onPress;
       this.action = action;
@@ -20,6 +20,6 @@ public final class PressThenInvoke implements V5.a_2 {
       }
 
       this.action.invoke();
-      return G5.D_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -12,34 +12,34 @@ public abstract class RouteResolver {
         Room prism = Room.Prism;
         Room tools = Room.Tools;
         Room console = Room.Console;
-        G5.l_2[] pairs = {
-            new G5.l_2("pulse", prism),
-            new G5.l_2("board", prism),
-            new G5.l_2("case", prism),
-            new G5.l_2("desk", tools),
-            new G5.l_2("vault", prism),
-            new G5.l_2("token", prism),
-            new G5.l_2("wallet", prism),
-            new G5.l_2("events", prism),
-            new G5.l_2("watch", prism),
-            new G5.l_2("rules", prism),
-            new G5.l_2("rooms", prism),
-            new G5.l_2("room", prism),
-            new G5.l_2("tape", prism),
-            new G5.l_2("analysis", prism),
-            new G5.l_2("portfolio", prism),
-            new G5.l_2("charts", prism),
-            new G5.l_2("pools", prism),
-            new G5.l_2("entities", prism),
-            new G5.l_2("entity", prism),
-            new G5.l_2("scanner", tools),
-            new G5.l_2("trading", console),
-            new G5.l_2("auth", prism),
-            new G5.l_2("reset-password", prism)
+        kotlin.Pair[] pairs = {
+            new kotlin.Pair("pulse", prism),
+            new kotlin.Pair("board", prism),
+            new kotlin.Pair("case", prism),
+            new kotlin.Pair("desk", tools),
+            new kotlin.Pair("vault", prism),
+            new kotlin.Pair("token", prism),
+            new kotlin.Pair("wallet", prism),
+            new kotlin.Pair("events", prism),
+            new kotlin.Pair("watch", prism),
+            new kotlin.Pair("rules", prism),
+            new kotlin.Pair("rooms", prism),
+            new kotlin.Pair("room", prism),
+            new kotlin.Pair("tape", prism),
+            new kotlin.Pair("analysis", prism),
+            new kotlin.Pair("portfolio", prism),
+            new kotlin.Pair("charts", prism),
+            new kotlin.Pair("pools", prism),
+            new kotlin.Pair("entities", prism),
+            new kotlin.Pair("entity", prism),
+            new kotlin.Pair("scanner", tools),
+            new kotlin.Pair("trading", console),
+            new kotlin.Pair("auth", prism),
+            new kotlin.Pair("reset-password", prism)
         };
         // Keys are unique segment names. Only desk and scanner map to Tools, and only trading maps
         // to Console.
-        routes = H5.H_2.A0(pairs);
+        routes = kotlin.collections.MapsKt.mapOf(pairs);
     }
 
     // Looks up the first path segment of a route; unknown or empty routes fall back to Prism.
@@ -48,8 +48,8 @@ public abstract class RouteResolver {
         if (route != null) {
             // The query is cut off first, then the path. For example "room/7?tab=a" becomes
             // "room/7", then "room".
-            String after_qparam = e6.m_2.u0(route, '?', route);
-            String string = e6.m_2.u0(after_qparam, '/', after_qparam);
+            String after_qparam = kotlin.text.StringsKt.substringBefore(route, '?', route);
+            String string = kotlin.text.StringsKt.substringBefore(after_qparam, '/', after_qparam);
             // An empty first segment counts as no route and falls back to Prism.
             if (string.length() > 0) {
                 aRoom = string;

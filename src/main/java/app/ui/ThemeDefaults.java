@@ -1,16 +1,16 @@
 package app.ui;
 
-import providers.DefaultValueFactory;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.StaticLocal;
-import swipe.SwipeEasing;
-import swipe.SwipeSnapSpec;
-import swipe.SwipeSpec;
-import swipe.SwipeSpring;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.SnapSpec;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class ThemeDefaults {
-    public static final StaticLocal DefaultLocal;
+    public static final ProvidableCompositionLocal<Boolean> DefaultLocal;
     public static final float shadowScaleSquared;
     
     static {
@@ -19,23 +19,22 @@ public abstract class ThemeDefaults {
         // 710.
         float logRatio = (float) Math.log(1.0F / (float) Math.sqrt(0.35999995F) / 0.01F) / 0.192F;
         shadowScaleSquared = logRatio * logRatio;
-        DefaultValueFactory defaultValueFactory = new DefaultValueFactory(6);
-        DefaultLocal = new StaticLocal(defaultValueFactory);
+        DefaultLocal = CompositionLocalKt.staticCompositionLocalOf(() -> Boolean.FALSE);
     }
 
     // Bit 2 of the mask selects the longer 240 ms duration instead of 140 ms.
-    public static SwipeSpec createSpec(int mask, boolean snap) {
+    public static <T> FiniteAnimationSpec<T> createSpec(int mask, boolean snap) {
         int duration = (mask & 2) != 0 ? 240 : 140;
         // A snap spec ignores the computed duration. Every animated spec gets delay 0.
         if (snap) {
-            return new SwipeSnapSpec();
+            return new SnapSpec<>(0);
         }
-        return createAnimatedSpec(duration, 0);
+        return ThemeDefaults.<T>createAnimatedSpec(duration, 0);
     }
 
-    public static final SwipeSpring createAnimatedSpec(int duration, int delay) {
-        SwipeEasing pressEasing = AnimationConstants.pressEasing;
-        return new SwipeSpring(duration, delay, pressEasing);
+    public static final <T> TweenSpec<T> createAnimatedSpec(int duration, int delay) {
+        Easing pressEasing = AnimationConstants.easing;
+        return new TweenSpec<>(duration, delay, pressEasing);
     }
 
     public static final boolean currentDefault(Composer composer) {
@@ -44,7 +43,7 @@ public abstract class ThemeDefaults {
         // The consumed value is cast to Boolean and unboxed, so a null or non-Boolean value
         // throws.
         boolean value = (Boolean) composerImpl.consume(DefaultLocal);
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         return value;
     }
 }

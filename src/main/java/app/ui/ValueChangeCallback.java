@@ -4,14 +4,14 @@ package app.ui;
  * Both class ids run the same body. A Press haptic is emitted only when $value differs from
  * $registers, and then $value is always reported.
  */
-public final class ValueChangeCallback implements V5.a_2 {
+public final class ValueChangeCallback implements kotlin.jvm.functions.Function0 {
     public final int $r8$classId;
     public final int $value;
     public final int $registers;
     public final CommitEventSink $eventDispatcher;
-    public final V5.c_2 $onValueChanged;
+    public final kotlin.jvm.functions.Function1 $onValueChanged;
 
-    public ValueChangeCallback(int value, int $registers, CommitEventSink $eventDispatcher, V5.c_2 $onValueChanged, int classId) {
+    public ValueChangeCallback(int value, int $registers, CommitEventSink $eventDispatcher, kotlin.jvm.functions.Function1 $onValueChanged, int classId) {
         this.$r8$classId = classId;
         this.$value = value;
         this.$registers = $registers;
@@ -41,6 +41,6 @@ public final class ValueChangeCallback implements V5.a_2 {
                 this.$onValueChanged.invoke(currentValue2);
                 break;
         }
-        return G5.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

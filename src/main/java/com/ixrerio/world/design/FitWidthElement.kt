@@ -7,21 +7,21 @@ import app.ui.ShrinkToFitNode
  * Modifier element that hands its [floor] and the [onTooNarrow] callback to a
  * [ShrinkToFitNode], both on creation and on every update.
  */
-private class FitWidthElement(
+internal class FitWidthElement(
     private val floor: Float,
     private val onTooNarrow: () -> Unit,
 ) : ModifierNodeElement<ShrinkToFitNode>() {
     override fun create() = ShrinkToFitNode().also {
-        it.threshold = floor
-        it.onShrink = onTooNarrow
+        it.maxDensity = floor
+        it.microCallback = onTooNarrow
     }
 
     /**
      * Both fields are reassigned so a reused node picks up a new floor or callback.
      */
     override fun update(node: ShrinkToFitNode) {
-        node.threshold = floor
-        node.onShrink = onTooNarrow
+        node.maxDensity = floor
+        node.microCallback = onTooNarrow
     }
 
     // Equal elements let the existing node be updated instead of replaced.

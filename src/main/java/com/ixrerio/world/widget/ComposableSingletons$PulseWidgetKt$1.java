@@ -1,16 +1,16 @@
 package com.ixrerio.world.widget;
 
-import G5.D_2;
+import kotlin.Unit;
 
-import V5.e_2;
+import kotlin.jvm.functions.Function2;
 
-import v0.l_2;
-import v0.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Holds no state, so the single INSTANCE is shared by every use.
  */
-final class ComposableSingletons$PulseWidgetKt$1 implements e_2 {
+final class ComposableSingletons$PulseWidgetKt$1 implements Function2 {
     public static final ComposableSingletons$PulseWidgetKt$1 INSTANCE = new ComposableSingletons$PulseWidgetKt$1();
 
     public ComposableSingletons$PulseWidgetKt$1() {
@@ -19,19 +19,19 @@ final class ComposableSingletons$PulseWidgetKt$1 implements e_2 {
     @Override
     public Object invoke(Object composer, Object num) {
         // The changed flags arrive boxed; a non-Number argument throws ClassCastException.
-        invoke((l_2) composer, ((Number) num).intValue());
-        return D_2.a;
+        invoke((Composer) composer, ((Number) num).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * This body emits nothing in any case.
      */
-    public final void invoke(l_2 composer, int i) {
+    public final void invoke(Composer composer, int i) {
         // Skip the group when nothing changed and the composer allows skipping.
         if ((i & 3) == 2) {
-            o_2 composerImpl = (o_2) composer;
-            if (composerImpl.y()) {
-                composerImpl.O();
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.ixrerio.world.widget;
 
-import D0.g_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import V5.e_2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableSingletons$PulseWidgetKt {
     public static final ComposableSingletons$PulseWidgetKt INSTANCE = new ComposableSingletons$PulseWidgetKt();
@@ -10,9 +10,9 @@ public final class ComposableSingletons$PulseWidgetKt {
     /**
      * Created once at class load, so every caller gets the same lambda object.
      */
-    public static e_2 lambda_1 = new g_2(-1746468513, ComposableSingletons$PulseWidgetKt$1.INSTANCE, false);
+    public static Function2 lambda_1 = new ComposableLambdaImpl(-1746468513, false, ComposableSingletons$PulseWidgetKt$1.INSTANCE);
 
-    public final e_2 getLambda_1$app_release() {
+    public final Function2 getLambda_1$app_release() {
         return lambda_1;
     }
 }

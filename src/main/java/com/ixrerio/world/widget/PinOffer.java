@@ -1,8 +1,7 @@
 package com.ixrerio.world.widget;
 
-import O5.a_2;
-
-import app.uikit.s_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The widget pin state. pinOffer ranks Placed above Offer, and Offer above Hidden.
@@ -12,9 +11,9 @@ public enum PinOffer {
     Offer,
     Placed;
 
-    private static final a_2 $ENTRIES = s_2.F(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -15,4 +15,7 @@ val LocalWidgetDark = staticCompositionLocalOf<Boolean?> { null }
 fun widgetDark(mode: String?, now: LocalTime): Boolean? =
     AppearanceMode.entries
         .firstOrNull { it.name == mode && it != AppearanceMode.System }
-        ?.let { PreferenceUtils.isQuietNow(mode = it, now = now, crossesMidnight = false) }
+        ?.let { with(PreferenceUtils) { it.isQuietNow(now, false) } }
+
+/** The value [LocalWidgetDark] holds when nothing has been provided. */
+fun defaultWidgetDark(): Boolean? = null

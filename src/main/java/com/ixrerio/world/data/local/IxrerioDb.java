@@ -6,7 +6,7 @@ import app.store.EventLog;
 import app.store.LocalStore;
 import app.store.WatchDao;
 
-import c3.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Accessor names differ from their types: roomDao returns EventLog, sessionDao returns LocalStore,

@@ -1,8 +1,8 @@
 package com.ixrerio.world.data.remote;
 
-import Q6.Body;
-import Q6.Header;
-import Q6.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 import com.ixrerio.world.data.remote.dto.AuthResponseDto;
 

@@ -1,16 +1,16 @@
 package com.ixrerio.world.data.remote;
 
-import P6.Response;
+import retrofit2.Response;
 
-import Q6.Body;
-import Q6.DELETE;
-import Q6.GET;
-import Q6.HTTP;
-import Q6.Header;
-import Q6.PATCH;
-import Q6.Path;
-import Q6.POST;
-import Q6.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Header;
+import retrofit2.http.PATCH;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import com.ixrerio.world.data.remote.dto.AnalysisDto;
 import com.ixrerio.world.data.remote.dto.ApiKeyListDto;
@@ -47,7 +47,7 @@ import com.ixrerio.world.data.remote.dto.TradingDeskDto;
 
 import kotlin.coroutines.Continuation;
 
-import z6.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Every method takes a Continuation last and returns Object, so each call suspends and its result

@@ -1,0 +1,6 @@
+package app.board
+
+/** The board's network filter; [key] is the chain key a watched row is added under. */
+enum class NetworkOption(val key: String) {
+    All("all"),
+}

@@ -1,0 +1,4 @@
+package app.dashboard
+
+/** Which way a watched item's risk has moved since it was saved. */
+enum class RiskLevel { Better, Same, Worse }

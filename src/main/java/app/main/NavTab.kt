@@ -1,0 +1,25 @@
+package app.main
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Analytics
+import androidx.compose.material.icons.outlined.Build
+import androidx.compose.material.icons.outlined.Lock
+import androidx.compose.material.icons.outlined.MonitorHeart
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * The top-level tabs of the bottom bar and the rail, in bar order, each with the route it opens:
+ * the first five routes of [AppRoutes.ROUTES].
+ */
+enum class NavTab(val route: Route, val vector: ImageVector) {
+    Pulse(PulseRoute.INSTANCE, Icons.Outlined.MonitorHeart),
+    Board(BoardRoute.INSTANCE, Icons.Outlined.Analytics),
+    Case(CaseRoute.INSTANCE, Icons.Outlined.Search),
+    Desk(DeskRoute.INSTANCE, Icons.Outlined.Build),
+    Vault(VaultRoute.INSTANCE, Icons.Outlined.Lock),
+    ;
+
+    /** The tab's label is its route's name, as the route prints it. */
+    val label: String get() = route.toString()
+}

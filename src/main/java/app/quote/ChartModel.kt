@@ -1,0 +1,4 @@
+package app.quote
+
+/** The state of a request the person started: [Idle], [Loading], [Done] or [Failed]. */
+sealed interface ChartModel

@@ -1,0 +1,4 @@
+package app.quote
+
+/** Idle: nothing has been asked for yet. */
+data object Idle : ChartModel

@@ -1,0 +1,4 @@
+package app.quote
+
+/** Loading: the request is in flight. */
+data object Loading : ChartModel

@@ -1,0 +1,4 @@
+package app.quote
+
+/** A request for a generated password of [length] characters. */
+data class PasswordRequest(val length: Int)

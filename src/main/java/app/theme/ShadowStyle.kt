@@ -1,0 +1,32 @@
+package app.theme
+
+/**
+ * Where an item sits in a stack of joined cards: at the top, in the middle, at the bottom, or on
+ * its own. Its corners and shadow follow from it. First, Last and Only are the same places under
+ * the names some screens use.
+ */
+enum class ShadowStyle {
+    Top,
+    Middle,
+    Bottom,
+    Single;
+
+    val isLast: Boolean get() = this == Bottom || this == Single
+
+    companion object {
+        val First = Top
+        val Last = Bottom
+        val Only = Single
+    }
+}
+
+/** The stack places under the names some screens use. */
+typealias CardPosition = ShadowStyle
+
+typealias EntityDetails = ShadowStyle
+
+typealias PanelStyle = ShadowStyle
+
+typealias PanelEdge = ShadowStyle
+
+typealias EntryOrder = ShadowStyle
