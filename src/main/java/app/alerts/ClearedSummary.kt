@@ -8,3 +8,6 @@ data class ClearedSummary(
     val items: List<TapeEntry>,
     val since: Instant?,
 )
+
+/** The recent entries under the name the tape's view model gives them. */
+typealias RecentAlerts = ClearedSummary

@@ -16,4 +16,8 @@ data class AuthState(
     val notice: String? = null,
     /** Set once the repository reports that an unlock is required before sign-in can finish. */
     val awaitingUnlock: Boolean = false,
-)
+) {
+    /** The names signInContent reads: an unlock is pending, and the message to show with it. */
+    val unlockPending: Boolean get() = awaitingUnlock
+    val unlockPrompt: String? get() = notice
+}

@@ -20,7 +20,7 @@ import retrofit2.HttpException
  * [AuthResult], so the screen handles it like any other sign-in.
  *
  * Every failure maps to a calm message. A build with no Google web client id wired is quietly
- * unavailable ([isEnabled] is false) rather than erroring, and "Cancel" yields [SignInSkipped].
+ * unavailable ([isEnabled] is false) rather than erroring, and "Cancel" yields [AuthResult.Idle].
  */
 class GoogleSignInRepository(
   internal val api: GoogleAuthApi,
@@ -62,7 +62,7 @@ class GoogleSignInRepository(
     // 2. Get the Google ID token bound to that nonce.
     val idToken = when (val probe = fetcher.fetchGoogleCredential(clientId, nonce)) {
       is GoogleIdCredential -> probe.idToken
-      // Cancelling is not an error: SignInSkipped leaves the screen as it was, with no message.
+      // Cancelling is not an error: Idle leaves the screen as it was, with no message.
       CredentialResult.Cancelled -> return SignInSkipped
       CredentialResult.NoAccount -> return AuthFailedState(NO_ACCOUNT_MESSAGE)
       else -> return AuthFailedState(UNAVAILABLE_MESSAGE)

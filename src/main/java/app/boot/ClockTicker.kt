@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
  * or first() throws.
  */
 @Suppress("UNCHECKED_CAST")
-suspend fun clockTicker(timeState: MutableState<LocalTime>): Nothing {
+suspend fun clockTicker(timeState: MutableState<Any?>): Nothing {
     while (true) {
         timeState.value = LocalTime.now()
         val now = ZonedDateTime.now()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * Waits 800 ms, then sets [visibleState] to true.
  */
 class DelayedSetTrue(
-    val visibleState: MutableState<Boolean>,
+    val visibleState: MutableState<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // If the scope is cancelled during the delay, visibleState is left unchanged.

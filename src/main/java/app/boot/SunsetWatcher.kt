@@ -1,14 +1,13 @@
 package app.boot
 
 import androidx.lifecycle.Lifecycle
-import androidx.compose.runtime.MutableState
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.a0_2
 import app.preferences.AppearanceMode
-import java.time.LocalTime
+import v0.Y_2
 
-suspend fun sunsetWatcher(mode: AppearanceMode, lifecycle: Lifecycle, timeState: MutableState<LocalTime>) {
+suspend fun sunsetWatcher(mode: AppearanceMode, lifecycle: Lifecycle, timeState: Y_2) {
     // Other modes return at once, so no ticker runs and timeState keeps its last value.
     if (mode == AppearanceMode.Sunset) {
-        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { clockTicker(timeState) }
+        a0_2.g(lifecycle) { clockTicker(timeState) }
     }
 }

@@ -1,6 +1,6 @@
 package app.chart
 
-import format.formatPrice
+import app.quote.formatPrice
 
 /** [formatPrice] as a value formatter. */
 internal val priceFormatter: (Double) -> String = ::formatPrice

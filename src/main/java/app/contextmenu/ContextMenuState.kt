@@ -2,6 +2,7 @@ package app.contextmenu
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
 
 class ContextMenuState {
 	val status: MutableState<ContextMenuStatus> = mutableStateOf(ClosedStatus)
@@ -19,4 +20,20 @@ class ContextMenuState {
 	override fun hashCode(): Int = status.value.hashCode()
 
 	override fun toString(): String = "ContextMenuState(status=${status.value})"
+
+	/** Whether the menu is open, and where. */
+	sealed class Status {
+		class Open(val offset: Offset) : Status() {
+			override fun toString(): String = "Open(offset=$offset)"
+		}
+
+		object Closed : Status() {
+			override fun toString(): String = "Closed"
+		}
+	}
 }
+
+/** The menu's status under the names this package uses. */
+typealias ContextMenuStatus = ContextMenuState.Status
+
+val ClosedStatus: ContextMenuStatus = ContextMenuState.Status.Closed

@@ -18,4 +18,7 @@ data class AlertRule(
     val delayMinutes: Int,
     val lastEvaluatedAt: Instant?,
     val lastTriggeredAt: Instant?,
-)
+) {
+    /** Whether the rule watches a wallet ([watchesWallet]). */
+    val isWallet: Boolean get() = watchesWallet
+}

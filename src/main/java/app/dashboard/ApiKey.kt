@@ -23,4 +23,11 @@ data class ApiKey(
         // Reaching the quota exactly counts as at the ceiling: 50 of 50.
         return if (callsToday >= quota) "$callsToday of $quota today, at the ceiling" else "$callsToday of $quota today"
     }
+
+    /** The figures under the names the revoke screen reads. */
+    val usageCount: Int get() = callsToday
+    val usageLimit: Int? get() = quotaPerDay
+
+    /** Whole days since the key was last used, or since it was made when never used. */
+    val idleDays: Long get() = java.time.Duration.between(lastUsedAt ?: createdAt, Instant.now()).toDays()
 }

@@ -10,4 +10,10 @@ data class CaseNote(
     val body: String,
     val writtenAt: Instant,
     val synced: Boolean,
-)
+) {
+    /** The note's text ([body]), as the case screen reads it. */
+    val text: String get() = body
+
+    /** When the note was written ([writtenAt]), as the case screen reads it. */
+    val createdAt: Instant get() = writtenAt
+}

@@ -20,4 +20,10 @@ data class DeepAnalysis(
      * providerCount.
      */
     val activeProviders get() = providers.count { it.configured }
+
+    /** The analysis's claims ([evidence]). */
+    val claims: List<RoomEvidence> get() = evidence
+
+    /** [activeProviders], called as a function. */
+    fun countActiveProviders(): Int = activeProviders
 }

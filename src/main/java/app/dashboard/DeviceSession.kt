@@ -13,4 +13,13 @@ data class DeviceSession(
     val createdAt: Instant,
     val lastSeenAt: Instant,
     val current: Boolean,
-)
+) {
+    /** Whether this is the phone in hand ([current]). */
+    val isCurrent: Boolean get() = current
+
+    /** The session's label ([label]), as the sign-out button names it. */
+    val name: String get() = label
+
+    /** The session's id ([id]), as the sign-out call takes it. */
+    val sessionId: String get() = id
+}

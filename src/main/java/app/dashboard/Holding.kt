@@ -15,4 +15,11 @@ data class Holding(
     val change24hPct: Double?,
     val contract: String?,
     val amountKnown: Boolean,
-)
+    /** Where the price came from, when the read names it. */
+    val priceSource: String? = null,
+    /** The wallet's chain; the read gives it once for all holdings. */
+    val chain: String = "",
+) {
+    /** Whether this is the chain's native coin ([native]). */
+    val isNative: Boolean get() = native
+}

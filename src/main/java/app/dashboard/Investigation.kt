@@ -21,4 +21,13 @@ data class Investigation(
      * Filters on every read and returns a new list, which is empty when no signal is actionable.
      */
     val actionableSignals get() = signals.filter { it.isActionable }
+
+    /** The signals that need action ([actionableSignals]). */
+    val activeSignals: List<InvestigationSignal> get() = actionableSignals
+
+    /** The investigation's own confidence ([confidenceScore]). */
+    val confidence: Int get() = confidenceScore
+
+    /** The one-line summary ([headline]). */
+    val summary: String get() = headline
 }

@@ -17,4 +17,11 @@ data class InvestigationSignal(val label: String, val severity: String, val stat
             "unknown",
         )
     }
+
+    /** The signal's state ([state]). */
+    val status: String get() = state
+
+    /** [isUnresolved], called as a function. */
+    @JvmName("checkUnresolved")
+    fun isUnresolved(): Boolean = isUnresolved
 }

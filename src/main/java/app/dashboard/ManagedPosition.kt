@@ -31,4 +31,18 @@ data class ManagedPosition(
     val isLiquidationImminent: Boolean get() =
         protection == "failed" ||
             (liquidationDistancePct != null && liquidationDistancePct < 10.0)
+
+    /** The figures under the names the position cards and the desk read. */
+    val venue: String get() = exchange
+    val notional: Double get() = notionalUsd
+    val pnl: Double get() = unrealizedPnlUsd
+    val pnlUsdt: Double get() = unrealizedPnlUsd
+    val change: Double get() = unrealizedPnlPct
+
+    /** Whether it can be closed from the phone ([closable]), and why not ([blockedReason]). */
+    val canClose: Boolean get() = closable
+    val closeReason: String? get() = blockedReason
+
+    /** The position's key ([instrumentId]). */
+    fun key(): String = instrumentId
 }

@@ -29,4 +29,16 @@ data class MarketAsset(
     val priceCheck: PriceCheck? = null,
     /** The component factors behind [prismScore]/[riskLevel]. */
     val scoreFactors: List<ScoreFactor> = emptyList(),
-)
+) {
+    /** Why the providers disagree ([disputedReason]); null when they agree. */
+    val disagreement: String? get() = disputedReason
+
+    /** The risk level ([riskLevel]), as the asset rows show it. */
+    val risk: String get() = riskLevel
+
+    /** What to check next ([nextCheck]), as the lookup screen reads it. */
+    val nextStep: String get() = nextCheck
+
+    /** The id a token route opens ([slug]). */
+    fun tokenId(): String = slug
+}

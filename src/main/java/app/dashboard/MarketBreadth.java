@@ -25,6 +25,21 @@ public final class MarketBreadth {
         this.topTenVolumeSharePercent = d4;
     }
 
+    /** The share of rising assets, in percent, as the breadth line reads it. */
+    public final int getPercent() {
+        return this.positivePercent;
+    }
+
+    /** The total 24 h volume in USD, as the breadth line reads it. */
+    public final double getUsd() {
+        return this.totalVolume24hUsd;
+    }
+
+    /** The median 24 h change in percent, as the breadth line reads it. */
+    public final double getChange() {
+        return this.median24hPercent;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

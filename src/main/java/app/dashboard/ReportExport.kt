@@ -29,4 +29,7 @@ data class ReportExport(
         byteSize >= 1024 -> "${byteSize / 1024} KB"
         else -> "$byteSize B"
     }
+
+    /** The export's format ([format]), as the export row labels it. */
+    fun formatLabel(): String = format
 }

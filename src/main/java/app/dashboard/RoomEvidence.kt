@@ -13,4 +13,10 @@ data class RoomEvidence(
     val observedAt: Instant?,
     val sourceUrl: String?,
     val metrics: List<RoomMetric>
-)
+) {
+    /** The evidence's figures ([metrics]). */
+    val details: List<RoomMetric> get() = metrics
+
+    /** Who gave the evidence ([provider]). */
+    val source: String get() = provider
+}

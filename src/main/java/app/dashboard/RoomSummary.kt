@@ -19,4 +19,13 @@ data class RoomSummary(
     val latestProvider: String?,
     val latestObservedAt: Instant?,
     val updatedAt: Instant
-)
+) {
+    /** The room's title ([title]), as the room row names it. */
+    val name: String get() = title
+
+    /** The room's summary ([summary]), as the room row's second line. */
+    val detail: String get() = summary
+
+    /** The room's type ([roomType]). */
+    val kind: String get() = roomType
+}

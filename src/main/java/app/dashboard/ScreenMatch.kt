@@ -14,4 +14,14 @@ data class ScreenMatch(
     val flowEstimated: Boolean,
     /** What the estimated figures are based on. */
     val estimateBasis: String?
-)
+) {
+    /** The figures under the names the liquidity panel reads. */
+    val liquidity: Double get() = liquidityUsd
+    val netFlow24h: Double get() = flow24hUsd
+    val holders: Int? get() = holderCount
+    val estimateNote: String? get() = estimateBasis
+
+    /** The match's tags, listed as the panel's venues and labels. */
+    val venues: List<String> get() = tags
+    val labels: List<String> get() = tags
+}

@@ -15,4 +15,10 @@ data class TapeEntry(
     val provider: String?,
     val observedAt: Instant?,
     val freshness: Freshness,
-)
+) {
+    /** When the line was written ([at]). */
+    val timestamp: Instant get() = at
+
+    /** The line's text ([line]), as the tape row reads it. */
+    val title: String get() = line
+}

@@ -46,4 +46,10 @@ data class TradingDesk(
     /** True when the environment is "demo", ignoring case and surrounding whitespace. */
     val isDemoEnvironment: Boolean
         get() = environment.trim().equals("demo", ignoreCase = true)
+
+    /** The one-line summary ([describeState]). */
+    val summary: String get() = describeState
+
+    /** Whether this is the demo desk ([isDemoEnvironment]). */
+    fun isDemo(): Boolean = isDemoEnvironment
 }

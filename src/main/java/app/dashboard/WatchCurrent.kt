@@ -10,4 +10,13 @@ data class WatchCurrent(
     val change24hPct: Double,
     val verdict: String,
     val freshness: String,
-)
+) {
+    /** The current price ([priceUsd]). */
+    val price: Double get() = priceUsd
+
+    /** The current risk level ([riskLevel]), as the drift badge labels it. */
+    val label: String get() = riskLevel
+
+    /** The 24-hour change ([change24hPct]), as the 24h tag shows it. */
+    val value: Double get() = change24hPct
+}

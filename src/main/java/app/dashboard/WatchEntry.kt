@@ -29,4 +29,13 @@ data class WatchEntry(
             target.length > 20 -> target.take(8) + "…" + target.takeLast(6)
             else -> target
         }
+
+    /** Whether the entry is pinned on the watch list ([pinned]). */
+    val isWatched: Boolean get() = pinned
+
+    /** The price when it was saved ([entryPriceUsd]). */
+    val savedPrice: Double? get() = entryPriceUsd
+
+    /** The watched target ([target]), as the board opens it. */
+    val slug: String get() = target
 }

@@ -14,4 +14,7 @@ data class WatchTarget(
     val armed: Boolean,
     val lastCheckedAt: Instant?,
     val unreadEvents: Int = 0,
-)
+) {
+    /** The watched address ([target]). */
+    val address: String get() = target
+}

@@ -7,6 +7,7 @@ import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material.icons.outlined.MonitorHeart
 import androidx.compose.material.icons.outlined.Search
 import androidx.compose.ui.graphics.vector.ImageVector
+import app.ui.Room
 
 /**
  * The top-level tabs of the bottom bar and the rail, in bar order, each with the route it opens:
@@ -22,4 +23,12 @@ enum class NavTab(val route: Route, val vector: ImageVector) {
 
     /** The tab's label is its route's name, as the route prints it. */
     val label: String get() = route.toString()
+
+    /** The part of the app the tab belongs to, whose accent marks it. */
+    val room: Room
+        get() = when (this) {
+            Desk -> Room.Tools
+            Vault -> Room.Console
+            else -> Room.Prism
+        }
 }

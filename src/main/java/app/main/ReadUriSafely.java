@@ -1,9 +1,9 @@
 package app.main;
 
+import kotlin.ResultKt;
 import android.content.Context;
 import android.net.Uri;
 
-import app.ui.components.AppComponents;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that reads a URI through SharedImageReader and maps any Exception to null.
  */
-public final class ReadUriSafely extends SuspendLambda implements Function2 {
+public final class ReadUriSafely extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Uri uri;
     public ReadUriSafely(Context context, Uri uri, Continuation $completion) {
@@ -31,10 +31,10 @@ public final class ReadUriSafely extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutine_singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, outside the try, so it is not turned into null.
-        AppComponents.throwIfFailure($result);
+        ResultKt.throwOnFailure($result);
         // Any failure while reading yields null.
         try {
-            return SharedImageReader.readUri(this.context, this.uri);
+            return SharedImageReader.loadInputImage(this.context, this.uri);
         } catch (Exception e) {
             return null;
         }

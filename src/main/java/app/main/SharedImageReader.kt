@@ -21,8 +21,9 @@ import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import app.quote.ChainMatcher
 import app.share.UriTextReader
-import app.tasks.ContinuationFailureListener
 import java.io.IOException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -91,21 +92,22 @@ object SharedImageReader {
         return InputImage.fromBitmap(bitmap, rotationDegrees)
     }
 
-    suspend fun recognizeTextFromUri(context: Context, uri: Uri): Text? {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun recognizeTextFromUri(context: Context, uri: Uri): String? {
         // A null image ends the call with null before any recognizer is created.
-        val image = withContext(Dispatchers.IO, ReadUriSafely(context, uri))
+        val image = withContext(Dispatchers.IO, ReadUriSafely(context, uri, null) as suspend CoroutineScope.() -> InputImage?)
             ?: return null
 
-        return suspendCancellableCoroutine<Text?> { cont ->
+        return suspendCancellableCoroutine<String?> { cont ->
             val client = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
             val task = client.process(image)
-            val onSuccess: (Text) -> Unit = OcrCallback(cont)
+            val onSuccess: (Text) -> Any? = OcrCallback(cont)
 
             // OcrCallback goes to e and ContinuationFailureListener to d, and both wrap cont, the
             // continuation this call suspends on.
-            task.e(onSuccess)
-            task.d(ContinuationFailureListener(cont))
-            task.b { client.close() }
+            task.addOnSuccessListener { onSuccess(it) }
+            task.addOnFailureListener { if (cont.isActive) cont.resume(null) }
+            task.addOnCompleteListener { client.close() }
         }
     }
 

@@ -3,4 +3,4 @@ package app.main
 /**
  * Data class: equality and hashing use both chain and target.
  */
-data class Target(val chain: String, val target: String)
+data class Target(@JvmField val chain: String, @JvmField val target: String)

@@ -1,14 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.mapping
 
 import android.net.NetworkRequest
-import android.util.Log
+import androidx.work.Logger
+import androidx.work.impl.utils.NetworkRequestCompat
 
 object NetworkRequestBuilder {
 
-    fun buildNetworkRequest(
+    internal fun buildNetworkRequest(
         capabilities: IntArray,
         transportTypes: IntArray
-    ): E3.l_2 {
+    ): NetworkRequestCompat {
         val builder = NetworkRequest.Builder()
 
         for (capability in capabilities) {
@@ -17,14 +20,12 @@ object NetworkRequestBuilder {
             try {
                 builder.addCapability(capability)
             } catch (e: IllegalArgumentException) {
-                if (u3.x_2.d().a <= 5) {
-                    Log.w(E3.l_2.b, "Ignoring adding capability '$capability'", e)
-                }
+                Logger.get().warning(NetworkRequestCompat.TAG, "Ignoring adding capability '$capability'", e)
             }
         }
         for (transportType in transportTypes) {
             builder.addTransportType(transportType)
         }
-        return E3.l_2(builder.build())
+        return NetworkRequestCompat(builder.build())
     }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("PluralFormat")
-
 package app.mapping
 
 fun pluralize(singular: String, count: Long, many: String): String {

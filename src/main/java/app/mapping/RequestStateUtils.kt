@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.quote.AppFailure
 import app.quote.Done
 import app.quote.Failed
-import quote.Idle
-import quote.Loading
-import quote.RequestState
+import app.quote.Idle
+import app.quote.Loading
+import app.quote.RequestState
 import app.sync.AppException
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -20,16 +20,16 @@ fun Throwable.toErrorState(): Failed {
         val failure = this as AppException
         val code = failure.code
         return Failed(
-            message = failure.message,
+            reason = failure.message,
             retryable = code == 0 || code == 408 || code == 429 || code >= 500,
-            needsReauth = code == 401,
+            needsSignIn = code == 401,
         )
     }
     if (this is IOException) {
-        return Failed("Check your connection and try again.", retryable = true, needsReauth = false)
+        return Failed("Check your connection and try again.", retryable = true, needsSignIn = false)
     }
     // A null or blank message falls back to the generic text.
-    return Failed(message?.takeUnless { it.isBlank() } ?: "That did not go through.", retryable = true, needsReauth = false)
+    return Failed(message?.takeUnless { it.isBlank() } ?: "That did not go through.", retryable = true, needsSignIn = false)
 }
 
 fun MutableStateFlow<RequestState>.resetState() {
@@ -59,3 +59,10 @@ suspend fun <T> MutableStateFlow<RequestState>.runRequest(
         return null
     }
 }
+
+/** [runRequest] on [mutableSelection], by the names the screens' jobs call it with. */
+suspend fun <T> runRequestWithState(
+    mutableSelection: MutableStateFlow<RequestState>,
+    openedMessage: (T) -> String,
+    request: suspend () -> T,
+): T? = mutableSelection.runRequest(openedMessage, request)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.mapping
 
 import android.os.Bundle
@@ -6,23 +8,24 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.Y_2
-import app.savedstate.e_2
+import androidx.lifecycle.LegacySavedStateHandleController
+import androidx.lifecycle.SavedStateHandleController
+import androidx.savedstate.SavedStateRegistry
 
 /**
  * Attaches the controller tagged on this ViewModel to [lifecycle] and
  * [registry], unless it is already attached.
  */
 internal fun <T : ViewModel> T.attachSavedState(
-    registry: e_2,
+    registry: SavedStateRegistry,
     lifecycle: Lifecycle,
 ) {
     // Without a controller under this tag there is nothing to attach.
     val taggedHandle =
-        getCloseable<Y_2>("androidx.lifecycle.savedstate.vm.tag")
-    // When M is set the controller is left alone, so repeated calls do nothing.
-    if (taggedHandle == null || taggedHandle.M) return
-    taggedHandle.d(lifecycle, registry)
+        getCloseable<SavedStateHandleController>("androidx.lifecycle.savedstate.vm.tag")
+    // When it is attached the controller is left alone, so repeated calls do nothing.
+    if (taggedHandle == null || taggedHandle.isAttached) return
+    taggedHandle.attachToLifecycle(registry, lifecycle)
     deferSavedStateRestore(lifecycle, registry)
 }
 
@@ -31,14 +34,14 @@ internal fun <T : ViewModel> T.attachSavedState(
  * falling back to [defaultBundle], and attaches it to [lifecycle].
  */
 internal fun createSavedStateHandle(
-    registry: e_2,
+    registry: SavedStateRegistry,
     lifecycle: Lifecycle,
     key: String,
     defaultBundle: Bundle?,
-): Y_2 {
+): SavedStateHandleController {
     // State restored under key takes precedence. defaultBundle is used only when the registry
     // returned nothing.
-    val restored: Bundle? = registry.a(key)
+    val restored: Bundle? = registry.consumeRestoredStateForKey(key)
     val source = restored ?: defaultBundle
     val state =
         if (source == null) {
@@ -55,8 +58,8 @@ internal fun createSavedStateHandle(
                 },
             )
         }
-    val handle = Y_2(key, state)
-    handle.d(lifecycle, registry)
+    val handle = SavedStateHandleController(key, state)
+    handle.attachToLifecycle(registry, lifecycle)
     deferSavedStateRestore(lifecycle, registry)
     return handle
 }
@@ -67,10 +70,10 @@ internal fun createSavedStateHandle(
  */
 private fun deferSavedStateRestore(
     lifecycle: Lifecycle,
-    registry: e_2,
+    registry: SavedStateRegistry,
 ) {
     val state = lifecycle.currentState
-    // Only a lifecycle at CREATED waits. INITIALIZED and STARTED or later call d at once.
+    // Only a lifecycle at CREATED waits. INITIALIZED and STARTED or later call runOnNextRecreation at once.
     if (state != Lifecycle.State.INITIALIZED &&
         state < Lifecycle.State.STARTED
     ) {
@@ -78,14 +81,14 @@ private fun deferSavedStateRestore(
             object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_START) {
-                        // The observer removes itself, so d runs once per deferral.
+                        // The observer removes itself, so runOnNextRecreation runs once per deferral.
                         lifecycle.removeObserver(this)
-                        registry.d()
+                        registry.runOnNextRecreation(LegacySavedStateHandleController.OnRecreation::class.java)
                     }
                 }
             },
         )
     } else {
-        registry.d()
+        registry.runOnNextRecreation(LegacySavedStateHandleController.OnRecreation::class.java)
     }
 }

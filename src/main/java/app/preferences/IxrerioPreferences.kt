@@ -12,4 +12,7 @@ data class IxrerioPreferences(
     val channelMutes: Map<String, Long>,
     val digestPostedDay: Long?,
     val welcomeSeen: Boolean,
-)
+) {
+    /** The push channels turned on ([pushChannels]), as the channel switches read them. */
+    val channels: Set<String> get() = pushChannels
+}

@@ -1,4 +1,7 @@
 package app.preferences
 
-/** Which key seals the stored session: one behind the device lock, or a plain device key. */
-enum class NoAccount { DeviceLock, DeviceKey }
+/** The seal of the stored session, under the name the session store uses ([SealKind]). */
+typealias NoAccount = SealKind
+
+/** The seal of the stored session, under the name the view model uses ([SealKind]). */
+typealias LockType = SealKind

@@ -11,4 +11,7 @@ sealed interface ReadReceipt {
     data object Pending : ReadReceipt
 
     data object Unknown : ReadReceipt
+
+    /** The stored session, read under this name by the view model. */
+    typealias AvailableSession = app.preferences.AvailableSession
 }

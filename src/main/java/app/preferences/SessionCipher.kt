@@ -152,6 +152,15 @@ class SessionCipher(
         return AvailableSession(session = session)
     }
 
+    /** Reads the stored session, as [load] does; the regime worker calls it under this name. */
+    fun open(prune: Boolean): ReadReceipt = load(prune)
+
+    /** This store, as the view model reads it (`vault.storage`). */
+    val storage: SessionCipher get() = this
+
+    /** The seal of the stored session; null when none is stored. */
+    fun lockType(): NoAccount? = currentSeal()
+
     @Synchronized
     fun currentSeal(): NoAccount? {
         if (preferences.readRaw("ciphertext") == null) {

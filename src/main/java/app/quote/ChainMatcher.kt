@@ -54,4 +54,7 @@ object ChainMatcher {
         val pattern = Pattern.compile("^0x[a-fA-F0-9]{40}$")
         return pattern.matcher(candidate).matches()
     }
+
+    /** Whether [raw] is an address of [chain] ([matchesAddress]), as the room screen asks it. */
+    fun sameChain(chain: String, raw: String): Boolean = matchesAddress(chain, raw)
 }

@@ -9,4 +9,21 @@ data class Live(
     val value: Any?, // Generic value
     val at: Instant,
     val provider: String
-) : AlertResult
+) : AlertResult {
+    /** The time of the value ([at]), as the reading's readers name it. */
+    val time: Instant get() = at
+
+    /** The provider of the value ([provider]), as the reading's readers name it. */
+    val text: String get() = provider
+
+    /** The same reading with the provider before the time, as the verdict card builds it. */
+    constructor(value: Any?, source: String, time: Instant) : this(value, time, source)
+
+    /** The time of the value ([at]), under the names its readers use. */
+    val asOf: Instant get() = at
+    val fetchedAt: Instant get() = at
+    val checkedAt: Instant get() = at
+
+    /** The provider of the value ([provider]), as the case screen names it. */
+    val source: String get() = provider
+}

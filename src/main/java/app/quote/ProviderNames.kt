@@ -40,4 +40,7 @@ object ProviderNames {
         }
         return lead
     }
+
+    /** A failure reason as shown to the person, without provider names ([normalizeLeadSource]). */
+    fun describe(text: String): String = normalizeLeadSource(text)
 }

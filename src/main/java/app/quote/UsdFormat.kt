@@ -78,6 +78,9 @@ object UsdFormat {
         }
     }
 
+    /** An amount or price in USD; the same format as [formatUsd]. */
+    fun format(value: Double): String = formatUsd(value)
+
     fun formatCurrency(value: Double): String {
         // The US locale fixes the dollar sign and the comma grouping.
         val nf = NumberFormat.getCurrencyInstance(Locale.US)

@@ -18,5 +18,8 @@ enum class DisplayMode {
             state.equals("cached", ignoreCase = true) -> Cached
             else -> Provider
         }
+
+        /** The mode for a reading's [state] and [source], under the name the streak reads. */
+        fun modeOf(state: String?, source: String?): DisplayMode = from(state, source)
     }
 }

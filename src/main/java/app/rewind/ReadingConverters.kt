@@ -1,5 +1,3 @@
-@file:JvmName("ReadingConverters")
-
 package app.rewind
 
 import app.quote.AlertResult
@@ -22,3 +20,14 @@ internal fun normalizeUnlessProvider(result: AlertResult?, kind: DisplayMode): A
 /** Shows a live result as cached when [kind] is [DisplayMode.Held]. */
 internal fun AlertResult.normalizeIfHeld(kind: DisplayMode?): AlertResult =
     if (kind == DisplayMode.Held && this is Live) Cached(value, at, provider) else this
+
+/** The converters under one name, as the reading code and the Java callers reach them. */
+object ReadingConverters {
+    /** How old a rewound reading may be ([app.rewind.maxAge]). */
+    val maxAge: Duration get() = app.rewind.maxAge
+
+    /** [app.rewind.normalizeUnlessProvider]. */
+    @JvmStatic
+    fun normalizeUnlessProvider(result: AlertResult?, kind: DisplayMode): AlertResult? =
+        app.rewind.normalizeUnlessProvider(result, kind)
+}

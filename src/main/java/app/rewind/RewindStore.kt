@@ -109,6 +109,9 @@ class RewindStore(
     val marks: Flow<List<RewindMark>>
         get() = index.onStart { initOnce() }
 
+    /** The retained marks, under the name the regime streak reads them by. */
+    fun getindex(): Flow<List<RewindMark>> = marks
+
     /**
      * Best-effort delete of an orphan or pruned entry and its LRU line; an undeleted orphan is swept
      * by the next prune. The in-process store has no files and drops the entry from memory.

@@ -28,6 +28,12 @@ class AuthClient {
     /** True when the phone has a PIN, pattern, password or biometric lock. */
     fun isDeviceSecure(): Boolean = keyguard?.isDeviceSecure == true
 
+    /** True when a screen lock is present, so a session can be sealed behind it. */
+    fun isPresent(): Boolean = isDeviceSecure()
+
+    /** Removes the key for [seal] (the name the seal migration uses for [delete]). */
+    fun remove(seal: NoAccount) = delete(seal)
+
     /** True when the Android Keystore can be opened. */
     fun isAvailable(): Boolean = runCatching { lockPolicy.value is KeyStore }.getOrDefault(false)
 

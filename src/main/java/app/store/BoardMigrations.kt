@@ -4,8 +4,8 @@
  */
 package app.store
 
-import androidx.room.util.appendPlaceholders
-import androidx.room.util.performSuspending
+import sqlstore.appendPlaceholders
+import sqlstore.performSuspending
 
 /**
  * Schema migrations.
@@ -25,12 +25,12 @@ object BoardMigrations {
     suspend fun pruneBoards(dao: AlertDao, entries: List<BoardAssetEntity>) {
         // Writing comes before deleting, and both use the same slug list, so only the given slugs
         // remain afterwards.
-        performSuspending(dao.database, false, true, BoardWriteBlock(0, dao, entries))
+        performSuspending(BoardWriteBlock(0, dao, entries), dao.database, false, true)
         val slugs = entries.map { it.slug }
         val builder = StringBuilder()
         builder.append("DELETE FROM board WHERE slug NOT IN (")
-        appendPlaceholders(builder, slugs.size)
+        appendPlaceholders(slugs.size, builder)
         val sql = builder.append(")").toString()
-        performSuspending(dao.database, false, true, BoardWriteBlock(1, sql, slugs))
+        performSuspending(BoardWriteBlock(1, sql, slugs), dao.database, false, true)
     }
 }

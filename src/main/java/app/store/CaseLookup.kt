@@ -1,9 +1,9 @@
 package app.store
 
-import androidx.sqlite.SQLiteConnection
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.contentDescription
+import database.Connection
+import layouts.ComposeLayouts
+import semantics.SemanticsKt
+import semantics.SemanticsReceiver
 
 /**
  * Loads the single case matching both chain and target, or null when no row matches.
@@ -12,21 +12,21 @@ class CaseLookup(
     private val chain: String,
     private val target: String,
 ) {
-    operator fun invoke(conn: SQLiteConnection): CaseEntity? {
+    operator fun invoke(conn: Connection): CaseEntity? {
         val st = conn.prepare("SELECT * FROM cases WHERE chain = ? AND target = ?")
         return try {
             st.bindText(1, chain); st.bindText(2, target)
             // Columns are looked up by name, so the column order returned by SELECT * does not
             // matter.
-            val idxId = getColumnIndexOrThrow(st, "id"); val idxChain = getColumnIndexOrThrow(st, "chain")
-            val idxKind = getColumnIndexOrThrow(st, "kind"); val idxTarget = getColumnIndexOrThrow(st, "target")
-            val idxTitle = getColumnIndexOrThrow(st, "title"); val idxStatus = getColumnIndexOrThrow(st, "status")
-            val idxInvestigationJson = getColumnIndexOrThrow(st, "investigationJson")
-            val idxCreatedAt = getColumnIndexOrThrow(st, "createdAt")
-            val idxUpdatedAt = getColumnIndexOrThrow(st, "updatedAt")
-            val idxStarred = getColumnIndexOrThrow(st, "starred")
-            val idxProvider = getColumnIndexOrThrow(st, "provider")
-            val idxObservedAt = getColumnIndexOrThrow(st, "observedAt")
+            val idxId = ComposeLayouts.columnIndex(st, "id"); val idxChain = ComposeLayouts.columnIndex(st, "chain")
+            val idxKind = ComposeLayouts.columnIndex(st, "kind"); val idxTarget = ComposeLayouts.columnIndex(st, "target")
+            val idxTitle = ComposeLayouts.columnIndex(st, "title"); val idxStatus = ComposeLayouts.columnIndex(st, "status")
+            val idxInvestigationJson = ComposeLayouts.columnIndex(st, "investigationJson")
+            val idxCreatedAt = ComposeLayouts.columnIndex(st, "createdAt")
+            val idxUpdatedAt = ComposeLayouts.columnIndex(st, "updatedAt")
+            val idxStarred = ComposeLayouts.columnIndex(st, "starred")
+            val idxProvider = ComposeLayouts.columnIndex(st, "provider")
+            val idxObservedAt = ComposeLayouts.columnIndex(st, "observedAt")
             // Only the first matching row is read. A null investigationJson stays null, and any
             // non-zero starred value reads as true.
             if (st.step()) CaseEntity(
@@ -58,7 +58,7 @@ class JoinedLabelSemantics(
     /**
      * For example, "Draft" and "Open" give "Draft, Open".
      */
-    operator fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver.contentDescription = "$first, $second"
+    operator fun invoke(receiver: SemanticsReceiver) {
+        SemanticsKt.setContentDescription(receiver, "$first, $second")
     }
 }

@@ -1,7 +1,7 @@
 package app.store
 
-import androidx.sqlite.SQLiteConnection
-import androidx.room.util.getColumnIndexOrThrow
+import database.Connection
+import layouts.ComposeLayouts
 
 /**
  * Returns at most limit events, newest raisedAt first.
@@ -9,7 +9,7 @@ import androidx.room.util.getColumnIndexOrThrow
 class RecentEventsQuery(
     private val limit: Int,
 ) {
-    operator fun invoke(conn: SQLiteConnection): List<EventEntity> {
+    operator fun invoke(conn: Connection): List<EventEntity> {
         val st = conn.prepare("SELECT * FROM events ORDER BY raisedAt DESC LIMIT ?")
         return try {
             st.bindLong(1, limit.toLong())
@@ -17,13 +17,13 @@ class RecentEventsQuery(
             // no events exist.
             buildList {
                 // Indices are resolved once, before stepping through the rows.
-                val idxId = getColumnIndexOrThrow(st, "id"); val idxWatchId = getColumnIndexOrThrow(st, "watchId")
-                val idxChannel = getColumnIndexOrThrow(st, "channel"); val idxTitle = getColumnIndexOrThrow(st, "title")
-                val idxBody = getColumnIndexOrThrow(st, "body"); val idxEvidence = getColumnIndexOrThrow(st, "evidence")
-                val idxDeepLink = getColumnIndexOrThrow(st, "deepLink"); val idxRaisedAt = getColumnIndexOrThrow(st, "raisedAt")
+                val idxId = ComposeLayouts.columnIndex(st, "id"); val idxWatchId = ComposeLayouts.columnIndex(st, "watchId")
+                val idxChannel = ComposeLayouts.columnIndex(st, "channel"); val idxTitle = ComposeLayouts.columnIndex(st, "title")
+                val idxBody = ComposeLayouts.columnIndex(st, "body"); val idxEvidence = ComposeLayouts.columnIndex(st, "evidence")
+                val idxDeepLink = ComposeLayouts.columnIndex(st, "deepLink"); val idxRaisedAt = ComposeLayouts.columnIndex(st, "raisedAt")
                 // watchId, evidence and deepLink may be null, and any non-zero read value counts
                 // as read.
-                val idxRead = getColumnIndexOrThrow(st, "read"); while (st.step()) add(
+                val idxRead = ComposeLayouts.columnIndex(st, "read"); while (st.step()) add(
                     EventEntity(
                         id = st.getText(idxId),
                         watchId = if (st.isNull(idxWatchId)) null else st.getText(

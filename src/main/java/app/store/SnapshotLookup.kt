@@ -4,22 +4,23 @@
  */
 package app.store
 
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.sqlite.SQLiteConnection
+import common.*
+import common.columnIndexOf
+import sqlite.Connection
 
 /** Reads the snapshot row with the given id, or null when there is none. */
-class SnapshotLookup(private val id: String) : (SQLiteConnection) -> SnapshotEntity? {
+class SnapshotLookup(private val id: String) : (Connection) -> SnapshotEntity? {
 
-    override fun invoke(connection: SQLiteConnection): SnapshotEntity? {
+    override fun invoke(connection: Connection): SnapshotEntity? {
         val statement = connection.prepare("SELECT * FROM snapshots WHERE id = ?")
         try {
             statement.bindText(1, id)
             // Columns are found by name on the prepared statement, so the query's SELECT * column
             // order does not matter.
-            val idColumn = getColumnIndexOrThrow(statement, "id")
-            val payloadColumn = getColumnIndexOrThrow(statement, "payload")
-            val providerColumn = getColumnIndexOrThrow(statement, "provider")
-            val observedAtColumn = getColumnIndexOrThrow(statement, "observedAt")
+            val idColumn = statement.columnIndexOf("id")
+            val payloadColumn = statement.columnIndexOf("payload")
+            val providerColumn = statement.columnIndexOf("provider")
+            val observedAtColumn = statement.columnIndexOf("observedAt")
             // Only one step is taken: if no row matches, the result is null, and any further rows
             // are never read.
             val snapshotEntity =

@@ -1,161 +1,163 @@
 package app.store
 
-import androidx.room.EntityInsertAdapter
-import androidx.sqlite.SQLiteStatement
+import m3.*
+import c3.d_2
+import m3.c_2
 
 // Binds one entity type to its INSERT statement; index selects the table.
-class StoreInsertAdapter(val index: Int) : EntityInsertAdapter<Any>() {
+class StoreInsertAdapter(val index: Int) : d_2() {
 
     /**
-     * Positions are 1-based and must follow the column order of the matching createQuery string.
+     * Positions are 1-based and must follow the column order of the matching e0 string. P takes
+     * (position, text), while g and c take (value, position), with the position second.
      */
-    override fun bind(statement: SQLiteStatement, value: Any) {
+    override fun Y(statement: c_2, value: Any?) {
         when (index) {
             0 -> {
                 value as BoardAssetEntity
-                statement.bindText(1, value.slug)
+                statement.P(1, value.slug)
                 // Int fields are widened to Long for binding, and the read side narrows them back
                 // with toInt.
-                statement.bindLong(2, value.rank.toLong())
-                statement.bindText(3, value.symbol)
-                statement.bindText(4, value.name)
-                statement.bindText(5, value.chain)
-                statement.bindText(6, value.category)
-                // The seven Double columns are bound with bindDouble in the same order as the column list,
+                statement.g(value.rank.toLong(), 2)
+                statement.P(3, value.symbol)
+                statement.P(4, value.name)
+                statement.P(5, value.chain)
+                statement.P(6, value.category)
+                // The seven Double columns are bound with c in the same order as the column list,
                 // positions 7–13.
-                statement.bindDouble(7, value.priceUsd)
-                statement.bindDouble(8, value.marketCapUsd)
-                statement.bindDouble(9, value.volume24hUsd)
-                statement.bindDouble(10, value.turnoverPercent)
-                statement.bindDouble(11, value.change1hPercent)
-                statement.bindDouble(12, value.change24hPercent)
-                statement.bindDouble(13, value.change7dPercent)
-                statement.bindLong(14, value.prismScore.toLong())
-                statement.bindText(15, value.riskLevel)
-                statement.bindText(16, value.momentum)
-                statement.bindLong(17, value.anomalyScore.toLong())
+                statement.c(value.priceUsd, 7)
+                statement.c(value.marketCapUsd, 8)
+                statement.c(value.volume24hUsd, 9)
+                statement.c(value.turnoverPercent, 10)
+                statement.c(value.change1hPercent, 11)
+                statement.c(value.change24hPercent, 12)
+                statement.c(value.change7dPercent, 13)
+                statement.g(value.prismScore.toLong(), 14)
+                statement.P(15, value.riskLevel)
+                statement.P(16, value.momentum)
+                statement.g(value.anomalyScore.toLong(), 17)
                 val _tmpPrismRank = value.prismRank
-                // A null field is bound as SQL NULL through bindNull; reads check for NULL before
+                // A null field is bound as SQL NULL through e; reads check for NULL before
                 // converting.
                 if (_tmpPrismRank == null) {
-                    statement.bindNull(18)
+                    statement.e(18)
                 } else {
-                    statement.bindLong(18, _tmpPrismRank.toLong())
+                    statement.g(_tmpPrismRank.toLong(), 18)
                 }
                 val _tmpAnomalyRank = value.anomalyRank
                 if (_tmpAnomalyRank == null) {
-                    statement.bindNull(19)
+                    statement.e(19)
                 } else {
-                    statement.bindLong(19, _tmpAnomalyRank.toLong())
+                    statement.g(_tmpAnomalyRank.toLong(), 19)
                 }
                 val _tmpDisputedReason = value.disputedReason
                 if (_tmpDisputedReason == null) {
-                    statement.bindNull(20)
+                    statement.e(20)
                 } else {
-                    statement.bindText(20, _tmpDisputedReason)
+                    statement.P(20, _tmpDisputedReason)
                 }
-                statement.bindText(21, value.read)
-                statement.bindText(22, value.nextCheck)
-                statement.bindText(23, value.evidenceJson)
-                statement.bindText(24, value.href)
-                statement.bindText(25, value.seriesJson)
-                statement.bindText(26, value.provider)
+                statement.P(21, value.read)
+                statement.P(22, value.nextCheck)
+                statement.P(23, value.evidenceJson)
+                statement.P(24, value.href)
+                statement.P(25, value.seriesJson)
+                statement.P(26, value.provider)
                 // observedAt fills the last position, 27, matching the 27 placeholders of the
                 // board INSERT.
-                statement.bindLong(27, value.observedAt)
+                statement.g(value.observedAt, 27)
             }
             1 -> {
                 value as CaseNoteEntity
-                statement.bindText(1, value.id)
-                statement.bindText(2, value.caseId)
-                statement.bindText(3, value.body)
-                statement.bindLong(4, value.writtenAt)
+                statement.P(1, value.id)
+                statement.P(2, value.caseId)
+                statement.P(3, value.body)
+                statement.g(value.writtenAt, 4)
                 // A Boolean is stored as 1 or 0; reads treat any nonzero value as true.
-                statement.bindLong(5, if (value.synced) 1L else 0L)
+                statement.g(if (value.synced) 1L else 0L, 5)
             }
             2 -> {
                 value as CaseEntity
-                statement.bindText(1, value.id)
-                statement.bindText(2, value.chain)
-                statement.bindText(3, value.kind)
-                statement.bindText(4, value.target)
-                statement.bindText(5, value.title)
-                statement.bindText(6, value.status)
+                statement.P(1, value.id)
+                statement.P(2, value.chain)
+                statement.P(3, value.kind)
+                statement.P(4, value.target)
+                statement.P(5, value.title)
+                statement.P(6, value.status)
                 val _tmpInvestigationJson = value.investigationJson
                 if (_tmpInvestigationJson == null) {
                     // A null investigationJson is stored as SQL NULL rather than an empty string.
-                    statement.bindNull(7)
+                    statement.e(7)
                 } else {
-                    statement.bindText(7, _tmpInvestigationJson)
+                    statement.P(7, _tmpInvestigationJson)
                 }
-                statement.bindLong(8, value.createdAt)
-                statement.bindLong(9, value.updatedAt)
-                statement.bindLong(10, if (value.starred) 1L else 0L)
-                statement.bindText(11, value.provider)
-                statement.bindLong(12, value.observedAt)
+                statement.g(value.createdAt, 8)
+                statement.g(value.updatedAt, 9)
+                statement.g(if (value.starred) 1L else 0L, 10)
+                statement.P(11, value.provider)
+                statement.g(value.observedAt, 12)
             }
             3 -> {
                 value as EventEntity
-                statement.bindText(1, value.id)
+                statement.P(1, value.id)
                 val _tmpWatchId = value.watchId
                 if (_tmpWatchId == null) {
                     // A null watchId stays NULL, so this event is skipped by the watchId lookup in
                     // StoreAction index 6.
-                    statement.bindNull(2)
+                    statement.e(2)
                 } else {
-                    statement.bindText(2, _tmpWatchId)
+                    statement.P(2, _tmpWatchId)
                 }
-                statement.bindText(3, value.channel)
-                statement.bindText(4, value.title)
-                statement.bindText(5, value.body)
+                statement.P(3, value.channel)
+                statement.P(4, value.title)
+                statement.P(5, value.body)
                 val _tmpEvidence = value.evidence
                 if (_tmpEvidence == null) {
-                    statement.bindNull(6)
+                    statement.e(6)
                 } else {
-                    statement.bindText(6, _tmpEvidence)
+                    statement.P(6, _tmpEvidence)
                 }
                 val _tmpDeepLink = value.deepLink
                 if (_tmpDeepLink == null) {
-                    statement.bindNull(7)
+                    statement.e(7)
                 } else {
-                    statement.bindText(7, _tmpDeepLink)
+                    statement.P(7, _tmpDeepLink)
                 }
-                statement.bindLong(8, value.raisedAt)
-                statement.bindLong(9, if (value.read) 1L else 0L)
+                statement.g(value.raisedAt, 8)
+                statement.g(if (value.read) 1L else 0L, 9)
             }
             4 -> {
                 value as SnapshotEntity
-                statement.bindText(1, value.id)
-                statement.bindText(2, value.payload)
-                statement.bindText(3, value.provider)
-                statement.bindLong(4, value.observedAt)
+                statement.P(1, value.id)
+                statement.P(2, value.payload)
+                statement.P(3, value.provider)
+                statement.g(value.observedAt, 4)
             }
             else -> {
-                // Any index above 4 binds a WatchEntity; it must pair with the last branch of createQuery.
+                // Any index above 4 binds a WatchEntity; it must pair with the last branch of e0.
                 value as WatchEntity
-                statement.bindText(1, value.id)
-                statement.bindText(2, value.chain)
-                statement.bindText(3, value.kind)
-                statement.bindText(4, value.target)
-                statement.bindText(5, value.label)
-                statement.bindLong(6, if (value.armed) 1L else 0L)
+                statement.P(1, value.id)
+                statement.P(2, value.chain)
+                statement.P(3, value.kind)
+                statement.P(4, value.target)
+                statement.P(5, value.label)
+                statement.g(if (value.armed) 1L else 0L, 6)
                 val _tmpLastCheckedAt = value.lastCheckedAt
                 if (_tmpLastCheckedAt == null) {
-                    statement.bindNull(7)
+                    statement.e(7)
                 } else {
                     // lastCheckedAt is a nullable Long bound directly, with no narrowing.
-                    statement.bindLong(7, _tmpLastCheckedAt)
+                    statement.g(_tmpLastCheckedAt, 7)
                 }
-                statement.bindLong(8, if (value.onServer) 1L else 0L)
+                statement.g(if (value.onServer) 1L else 0L, 8)
             }
         }
     }
 
     /**
-     * Each string's placeholder count equals the positions bound in bind for the same index, for
+     * Each string's placeholder count equals the positions bound in Y for the same index, for
      * example 27 for board and 5 for case_notes.
      */
-    override fun createQuery(): String = when (index) {
+    override fun e0(): String = when (index) {
         0 -> "INSERT INTO `board` (`slug`,`rank`,`symbol`,`name`,`chain`,`category`,`priceUsd`,`marketCapUsd`,`volume24hUsd`,`turnoverPercent`,`change1hPercent`,`change24hPercent`,`change7dPercent`,`prismScore`,`riskLevel`,`momentum`,`anomalyScore`,`prismRank`,`anomalyRank`,`disputedReason`,`read`,`nextCheck`,`evidenceJson`,`href`,`seriesJson`,`provider`,`observedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         // Only case notes use OR REPLACE, so a note that clashes with an existing unique key
         // overwrites that row. The other tables use plain INSERT, where such a clash fails the

@@ -6,5 +6,5 @@ package app.store
 import app.mapping.runTwoSteps
 
 fun stopWatching(dao: WatchDao, ids: ArrayList<String>, watch: WatchEntity): suspend () -> Unit = {
-    dao.runTwoSteps(ids, watch)
+    runTwoSteps(dao, ids, watch)
 }

@@ -4,14 +4,14 @@
  */
 package app.store
 
-import androidx.sqlite.SQLiteConnection
+import sqlite.Connection
 
 /** Sets the armed flag of the watch with the given id. */
 class WatchArmAction(
     private val id: String,
     private val armed: Boolean
-) : (SQLiteConnection) -> Unit {
-    override fun invoke(connection: SQLiteConnection) {
+) : (Connection) -> Unit {
+    override fun invoke(connection: Connection) {
         // The flag is stored as 1 for true and 0 for false.
         val armedValue = if (armed) 1 else 0
         val statement = connection.prepare("UPDATE watch SET armed = ? WHERE id = ?")

@@ -8,33 +8,36 @@ package app.store
 
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.coroutines.createFlow
-import androidx.room.util.appendPlaceholders
-import androidx.room.util.performSuspending
-import kotlinx.coroutines.flow.Flow
+import adapters.ChangeTracker
+import common.createFlow
+import flows.RequestSource
+
+import sqlstore.SqlDatabase
+import sqlstore.appendPlaceholders
+import sqlstore.performSuspending
 
 class WatchDao(val database: RoomDatabase) {
 
     @Suppress("UNCHECKED_CAST")
     val watchAdapter = EntityUpsertAdapter(StoreInsertAdapter(5), EntityUpdateAdapter(4)) as EntityUpsertAdapter<WatchEntity>
 
-    fun observeWatches(): Flow<List<WatchEntity>> {
+    fun observeWatches(): RequestSource<List<WatchEntity>> {
         // Only the watch table is named here, so the returned source is tied to that table alone.
         val tables = arrayOf("watch")
         val block = WatchRowsQuery()
-        return createFlow(database, false, tables, block)
+        return createFlow(database, tables, block)
     }
 
     suspend fun upsert(watch: WatchEntity) {
-        performSuspending(database, false, true, WatchWriteBlock(4, this, watch))
+        performSuspending(WatchWriteBlock(4, this, watch), database, false, true)
     }
 
     suspend fun deleteByIds(ids: List<String>) {
         val builder = StringBuilder()
         builder.append("DELETE FROM watch WHERE id IN (")
         // This appends ids.size placeholders, one bind slot for each id.
-        appendPlaceholders(builder, ids.size)
+        appendPlaceholders(ids.size, builder)
         val sql = builder.append(")").toString()
-        performSuspending(database, false, true, WatchWriteBlock(3, sql, ids))
+        performSuspending(WatchWriteBlock(3, sql, ids), database, false, true)
     }
 }

@@ -1,5 +1,6 @@
 package app.theme
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.Color
@@ -20,7 +21,7 @@ class ShadowDrawBehind(
 ) : (DrawScope) -> Unit {
 
 	override fun invoke(drawScope: DrawScope) {
-		val shadowSize = with(drawScope) { ThemeConstants.spaceSingle.toPx() }
+		val shadowSize = with(drawScope) { ThemeConstants.spaceSingle.dp.toPx() }
 		// With spaceSingle at 2px, a non-edge side extends 8px, well past the 2px of stroke
 		// reaching inside.
 		val topExtension = if (shadowStyle.isTopEdge()) 0f else 4 * shadowSize

@@ -13,6 +13,10 @@ enum class ShadowStyle {
 
     val isLast: Boolean get() = this == Bottom || this == Single
 
+    fun isTopEdge(): Boolean = this == Top || this == Single
+
+    fun isBottomEdge(): Boolean = this == Bottom || this == Single
+
     companion object {
         val First = Top
         val Last = Bottom
@@ -30,3 +34,11 @@ typealias PanelStyle = ShadowStyle
 typealias PanelEdge = ShadowStyle
 
 typealias EntryOrder = ShadowStyle
+
+/** The kinds of a label's mark: rules, filters, hunts and trends, each with its own glyph. */
+enum class LabelState {
+    Rules,
+    Filters,
+    Hunts,
+    Trends,
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 /*
  * Runs one of three deferred actions chosen by kind: storing a string into a state, popping a
  * dialog back-stack entry with its transition, or building the alternative-JSON-name lookup for a
@@ -32,7 +34,7 @@ class ActionThunk(
                 return Unit
             }
             1 -> {
-                (first as DialogNavigator).popWithTransition(second as NavBackStackEntry, false)
+                (first as DialogNavigator).popBackStack(second as NavBackStackEntry, false)
                 return Unit
             }
             else -> {

@@ -10,11 +10,11 @@ class AnimateAlphaCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // When enabled, alpha jumps straight to 1. Otherwise it animates to 1 with
-        // SwipeSpring.tween(140, 0).
+        // a 140 ms tween.
         if (this.enabled) {
             this.alphaAnim.snapTo(1.0f)
         } else {
-            this.alphaAnim.animateTo(1.0f, SwipeSpring.tween(140, 0))
+            this.alphaAnim.animateTo(1.0f, ThemeDefaults.createAnimatedSpec(140, 0))
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.ui;
 
-public final class CounterDecrementObserver implements v0.F_2 {
+public final class CounterDecrementObserver implements androidx.compose.runtime.DisposableEffectResult {
     @Override
-    public final void a() {
-        v0.d0_2 counter = DefaultSpacing.defaultSpacing;
-        int current = counter.h();
+    public final void dispose() {
+        androidx.compose.runtime.MutableIntState counter = DefaultSpacing.spacing;
+        int current = counter.getIntValue();
         // Every call lowers the shared counter by one. The code sets no lower bound.
-        counter.i(current - 1);
+        counter.setIntValue(current - 1);
     }
 }

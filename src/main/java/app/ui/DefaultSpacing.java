@@ -4,5 +4,5 @@ public abstract class DefaultSpacing {
     /**
      * One shared instance, created once at class load with 0.
      */
-    public static final v0.d0_2 spacing = new v0.d0_2(0);
+    public static final androidx.compose.runtime.MutableIntState spacing = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
 }

@@ -4,16 +4,16 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /** Fills the area with [startColor] fading out and [endColor] fading in as [state] moves towards 1. */
 class DrawBehindLambda3(
-  private val captured: W.o_2,
+  private val captured: androidx.compose.animation.core.Animatable<Float, *>,
   private val startColor: Long,
   private val endColor: Long,
-  private val state: v0.T0_2,
+  private val state: androidx.compose.runtime.State<*>,
   private val kind: Int
 ) : Function1<DrawScope, Unit> {
   override fun invoke(scope: DrawScope) {
     when (kind) {
       0 -> {
-        val fade = (captured.L.value as Number).toFloat()
+        val fade = captured.value
         val progress = state
         // At progress 0.25 and fade 0.8 the start rect gets (1 - 0.25) × 0.8 = 0.6. It is skipped
         // when that factor would be zero.
@@ -26,7 +26,7 @@ class DrawBehindLambda3(
         }
       }
       else -> {
-        val fade = (captured.L.value as Number).toFloat()
+        val fade = captured.value
         val progress = state
         if (fade > 0.0f && (progress.value as Number).toFloat() < 1.0f) {
           scope.drawRect(O0.r_2.b((1.0f - (progress.value as Number).toFloat()) * fade, startColor))

@@ -15,7 +15,7 @@ internal class IndexedEffectCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         owner.animateTo(
             targetValue = 1.0f,
-            animationSpec = ThemeDefaults.createCurveSpec(
+            animationSpec = ThemeDefaults.createAnimatedSpec(
                 240,
                 index,
             ),

@@ -8,7 +8,7 @@ suspend fun ProgressAnimator(progress: Animatable<Float,AnimationVector1D>) {
     if (progress.value < 1f) {
         progress.animateTo(
             targetValue = 1f,
-            animationSpec = ThemeDefaults.createCurveSpec(380, 0)
+            animationSpec = ThemeDefaults.createAnimatedSpec(380, 0)
         )
     }
 }

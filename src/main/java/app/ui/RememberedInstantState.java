@@ -9,23 +9,23 @@ public final class RememberedInstantState implements StyleProvider {
     }
 
     @Override
-    public final v0.Y_2 createStyle(v0.l_2 l) {
-        v0.o_2 c = (v0.o_2)l;
-        c.V(-1745132212);
-        c.V(-1422643375);
+    public final androidx.compose.runtime.MutableState createStyle(androidx.compose.runtime.Composer l) {
+        androidx.compose.runtime.ComposerImpl c = (androidx.compose.runtime.ComposerImpl)l;
+        c.startReplaceGroup(-1745132212);
+        c.startReplaceGroup(-1422643375);
         Instant instant = this.instant;
-        boolean changed = c.h(instant);
-        Object value = c.I();
+        boolean changed = c.changed(instant);
+        Object value = c.rememberedValue();
         // A new state is made when the instant differs from the stored one or nothing is stored
         // yet. Otherwise the stored state is reused.
-        if (changed || value == v0.k_2.a) {
-            value = v0.v_2.s(instant);
-            c.g0(value);
+        if (changed || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            value = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(instant, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            c.updateRememberedValue(value);
         }
-        v0.Y_2 state = (v0.Y_2)value;
+        androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState)value;
         // These two q(false) calls close the two V calls above. Keep the counts equal.
-        c.q(false);
-        c.q(false);
+        c.endReplaceGroup();
+        c.endReplaceGroup();
         return state;
     }
 }

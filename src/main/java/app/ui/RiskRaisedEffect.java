@@ -1,20 +1,19 @@
 package app.ui;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.quote.ChartModel;
 import app.quote.Failed;
-import app.ui.components.AppComponents;
-import concurrent.CoroutineScope;
-import continuations.SuspendLambda;
-import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
- * Coroutine body that reports SinkEvent.RiskRaised once per run when the captured model is a
+ * Coroutine body that reports HapticType.RiskRaised once per run when the captured model is a
  * failure.
  */
-public final class RiskRaisedEffect extends SuspendLambda implements Function2 {
+public final class RiskRaisedEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final ChartModel risk;
     
@@ -41,11 +40,11 @@ public final class RiskRaisedEffect extends SuspendLambda implements Function2 {
     @Override 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppComponents.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Only a Failed instance triggers the event; any other model, or null, emits nothing.
         // There is no suspension point, so the body finishes in one call.
         if (this.risk instanceof Failed) {
-            this.sink.onEvent(SinkEvent.RiskRaised);
+            this.sink.onEvent(HapticType.RiskRaised);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
@@ -35,7 +36,7 @@ internal class SegmentDrawLambda(
         val radius = CornerRadius(stepWidth, stepWidth)
         // The stroke width equals spacing, and insetting by half of it keeps the outline inside
         // the filled segment.
-        val spacing = with(p1) { ThemeConstants.spaceSingle.toPx() }
+        val spacing = with(p1) { ThemeConstants.spaceSingle.dp.toPx() }
 
         // filled segment at the current position
         p1.drawRoundRect(

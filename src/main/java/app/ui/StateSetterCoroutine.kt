@@ -12,7 +12,7 @@ internal class StateSetterCoroutine(
      * Waits owner.width, then sets the flag; cancelling earlier leaves the flag unchanged.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        delay(owner.width)
+        delay(owner.width.toLong())
         state.value = true
     }
 }

@@ -13,7 +13,7 @@ class StringAligner(from: String, s: String, val expanded: Boolean) {
     Place(from.getOrNull(f), s.getOrNull(t))
   }
   /** The indices of the places that changed, in reading order. */
-  val changedCells: ArrayList<Int> = cells.indices.filterTo(ArrayList()) { cells[it].isChanged() }
+  val changedCells: ArrayList<Int> = cells.indices.filterTo(ArrayList()) { cells[it].isChanged }
   /** The step between changed places: 180 shared among the gaps, at most 30, 0 for fewer than two. */
   val stepWidth: Int = changedCells.size.takeIf { it > 1 }?.let { 180 / (it - 1) }?.coerceAtMost(30) ?: 0
   /** The full width: 240 plus one step per gap between changed places. */

@@ -15,7 +15,7 @@ class VisibilityAnimation(
     // Checked first so later runs do nothing; the flag is set only after animateTo returns, so a
     // cancelled run animates again.
     if (!state.value) {
-      animatable.animateTo(1.0f, tweenSpec(420, 0))
+      animatable.animateTo(1.0f, ThemeDefaults.createAnimatedSpec(420, 0))
       state.value = true
     }
   }

@@ -18,4 +18,7 @@ data class RewindMark(
      * Backticks are needed because when is a keyword; computed, so never serialized.
      */
     val `when`: Instant get() = Instant.ofEpochMilli(at)
+
+    /** The same moment under the name the regime streak reads. */
+    val instant: Instant get() = Instant.ofEpochMilli(at)
 }

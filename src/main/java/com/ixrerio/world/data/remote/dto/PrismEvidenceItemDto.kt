@@ -9,4 +9,7 @@ import kotlinx.serialization.Serializable
 data class PrismEvidenceItemDto(
     val label: String = "",
     val value: String = "",
-)
+) {
+    /** The item's value, as the evidence line reads it. */
+    val detail: String get() = value
+}

@@ -1,0 +1,17 @@
+package androidx.lifecycle
+
+/*
+ * Compatibility layer: the names the first commit uses for members of this package under a renamed
+ * (R8-style) class name, each pointing at the real member of lifecycle 2.10.0.
+ */
+
+import kotlinx.coroutines.CoroutineScope
+
+object a0_2 {
+    /** `viewModel.viewModelScope`. */
+    @JvmStatic fun f(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    /** `lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, block)`. */
+    @JvmStatic suspend fun g(lifecycle: Lifecycle, block: suspend CoroutineScope.() -> Unit) =
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, block)
+}

@@ -1,0 +1,4 @@
+package app.dashboard
+
+/** One row of a history list ([app.history.HistoryState]). */
+class HistoryEntry

@@ -1,0 +1,4 @@
+package com.ixrerio.world.data.store
+
+/** The chosen appearance, as stored: [app.preferences.AppearanceMode]. */
+typealias Appearance = app.preferences.AppearanceMode
