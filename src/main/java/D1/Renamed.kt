@@ -14,3 +14,9 @@ typealias c_2 = androidx.compose.ui.unit.Density
 
 /** `D1.m_2`: the layout direction (`Ltr`, `Rtl`). */
 typealias m_2 = androidx.compose.ui.unit.LayoutDirection
+
+/** `D1.j_2(packed)`: the int offset of a packed value (`IntOffset(packed)`). */
+object j_2 {
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    operator fun invoke(packed: Long): androidx.compose.ui.unit.IntOffset = androidx.compose.ui.unit.IntOffset(packed)
+}

@@ -51,3 +51,6 @@ object n_2 {
     @JvmField val a: Shape = RectangleShape
     @JvmStatic fun o(start: Any?, stop: Any?, fraction: Float): Color = lerp(colorOf(start), colorOf(stop), fraction)
 }
+
+/** `O0.H_2`: the graphics-layer scope. */
+typealias H_2 = androidx.compose.ui.graphics.GraphicsLayerScope

@@ -16,3 +16,6 @@ typealias F_2 = androidx.compose.animation.EnterExitState
 
 /** `V.p_2`: the animated-content transition scope. */
 typealias p_2<S> = androidx.compose.animation.AnimatedContentTransitionScope<S>
+
+/** `scope.c()`: `targetState`. */
+fun <S> androidx.compose.animation.AnimatedContentTransitionScope<S>.c(): S = targetState

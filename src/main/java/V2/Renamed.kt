@@ -25,3 +25,11 @@ typealias t_2 = androidx.navigation.NavDeepLink
 
 /** `V2.L_2`: a navigator. */
 typealias L_2 = androidx.navigation.Navigator<*>
+
+/** `builder.b()`: `type = NavType.StringType`. */
+fun androidx.navigation.NavArgumentBuilder.b() {
+    type = androidx.navigation.NavType.StringType
+}
+
+/** `entry.P`: `id`. */
+val androidx.navigation.NavBackStackEntry.P: String get() = id

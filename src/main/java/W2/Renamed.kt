@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package W2
 
 /*
@@ -7,3 +9,10 @@ package W2
 
 /** `W2.i`: the compose navigator. */
 typealias i = androidx.navigation.compose.ComposeNavigator
+
+/** `W2.a_2(handle)`: `BackStackEntryIdViewModel(handle)`. */
+fun a_2(handle: androidx.lifecycle.SavedStateHandle): androidx.navigation.compose.BackStackEntryIdViewModel =
+    androidx.navigation.compose.BackStackEntryIdViewModel(handle)
+
+/** `W2.f_2`: a compose navigator destination. */
+typealias f_2 = androidx.navigation.compose.ComposeNavigator.Destination

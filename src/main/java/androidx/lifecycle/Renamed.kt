@@ -15,3 +15,6 @@ object a0_2 {
     @JvmStatic suspend fun g(lifecycle: Lifecycle, block: suspend CoroutineScope.() -> Unit) =
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, block)
 }
+
+/** `androidx.lifecycle.p_2`: a lifecycle event. */
+typealias p_2 = Lifecycle.Event

@@ -22,9 +22,9 @@ class MarketSummaryLoader(private val source: BoardViewModel) {
         // Every outcome replaces the whole summary state; nothing from an earlier read survives.
         stateSink.value = when (fetched) {
             // A null read and a missing token both show no summary rather than a failure.
-            null, FetchResult.MissingToken ->
+            null, is FetchResult.MissingToken ->
                 MarketSummaryUiState.NONE
-            FetchResult.EmptyResult ->
+            is FetchResult.EmptyResult ->
                 MarketSummaryUiState.Empty
             is FetchResult.FailedResult ->
                 MarketSummaryUiState.Failed(fetched.reason)

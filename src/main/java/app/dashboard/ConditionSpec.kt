@@ -23,4 +23,7 @@ data class ConditionSpec(
             min ?: 0.0,
             max ?: Double.MAX_VALUE,
         )
+
+    /** The condition's label ([label]), as the condition chip shows it. */
+    val text: String get() = label
 }

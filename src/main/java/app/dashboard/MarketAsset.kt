@@ -39,6 +39,9 @@ data class MarketAsset(
     /** What to check next ([nextCheck]), as the lookup screen reads it. */
     val nextStep: String get() = nextCheck
 
+    /** The token's address as the board opens it ([slug]). */
+    val address: String get() = slug
+
     /** The id a token route opens ([slug]). */
     fun tokenId(): String = slug
 }

@@ -52,4 +52,11 @@ data class TradingDesk(
 
     /** Whether this is the demo desk ([isDemoEnvironment]). */
     fun isDemo(): Boolean = isDemoEnvironment
+
+    /** Whether the ledger and the venue disagree ([ledgerBlocked]), and what the ledger says ([ledgerSummary]). */
+    val isBlocked: Boolean get() = ledgerBlocked
+    val ledger: String? get() = ledgerSummary
+
+    /** The bot's state ([bot]), as the desk list reads it. */
+    val botStatus: BotState? get() = bot
 }

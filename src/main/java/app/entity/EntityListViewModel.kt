@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.quote.SourceAttribution
-import app.sync.ReadRepository
+import app.sync.IxrerioRepository
 import app.sync.ReadSucceeded
 import app.sync.EmptyResult
 import app.sync.MissingToken
@@ -22,11 +22,15 @@ import kotlinx.coroutines.launch
  * LookupState for the screen.
  */
 class EntityListViewModel(
-  private val reads: ReadRepository,
+  private val reads: IxrerioRepository,
   private val saved: SavedStateHandle,
 ) : ViewModel() {
   private val state = MutableStateFlow<LookupState>(LookupState.Loading)
   private var loadJob: Job? = null
+  /** The entity list call, by the name the load uses. */
+  private val api = object {
+    suspend fun entities() = reads.api.prismEntities()
+  }
   val uiState: StateFlow<LookupState> = state.asStateFlow()
   // Search text survives process death.
   val query: StateFlow<String> = saved.getStateFlow("query", "")
@@ -47,20 +51,20 @@ class EntityListViewModel(
         state.value = when (result) {
           // A null result leaves the screen in Loading.
           null -> LookupState.Loading
-          EmptyResult -> LookupState.Empty
-          MissingToken -> LookupState.NoToken
-          is FailedResult -> FailedLookup(result.reason)
+          is EmptyResult -> LookupState.Empty
+          is MissingToken -> LookupState.Missing
+          is FailedResult -> LookupState.Failed(result.reason)
           is ReadSucceeded -> {
             val list = result.value
             // A non-blank unavailable message wins even when entities came back. A blank message
             // is ignored.
-            list.unavailable?.takeUnless { it.isBlank() }?.let { UnavailableLookup(SourceAttribution.scrubSources(list.unavailable)) }
+            list.unavailable?.takeUnless { it.isBlank() }?.let { LookupState.Unavailable(SourceAttribution.scrubSources(it)) }
               ?: if (list.entities.isEmpty()) {
                 LookupState.Empty
               } else {
                 // The total is never below the number of rows received. For example, a total of 3
                 // with 5 entities shows 5.
-                EntityListLoaded(
+                LookupState.Loaded(
                   total = maxOf(
                     list.total,
                     list.entities.size,

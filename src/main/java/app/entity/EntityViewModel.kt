@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.quote.SourceAttribution
 import app.sync.EntityRead
-import app.sync.RemoteReads
+import app.sync.IxrerioRepository
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.Locale
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * that does not match is not looked up, and the page settles on the idle state.
  */
 class EntityViewModel(
-    private val reads: RemoteReads,
+    private val reads: IxrerioRepository,
     saved: SavedStateHandle,
 ) : ViewModel() {
     /** The entity the route names, or blank when none was supplied. */
@@ -33,8 +33,8 @@ class EntityViewModel(
      * The page's state, exposed read-only so a view cannot overwrite what the
      * load decided. The load starts as soon as the view model exists.
      */
-    private val mutableState: MutableStateFlow<LookupState> = MutableStateFlow(LookupState.Loading)
-    val state: StateFlow<LookupState> = mutableState.asStateFlow()
+    private val mutableState: MutableStateFlow<EntityScreenState> = MutableStateFlow(LoadingState)
+    val state: StateFlow<EntityScreenState> = mutableState.asStateFlow()
 
     /** The load in flight, cancelled when a new load starts. */
     private var loadJob: Job? = null
@@ -52,7 +52,7 @@ class EntityViewModel(
         // The earlier load is cancelled before the state goes back to loading, so a retry shows
         // loading even when the earlier load had already settled.
         loadJob?.cancel()
-        mutableState.value = LookupState.Loading
+        mutableState.value = LoadingState
         loadJob =
             viewModelScope.launch {
                 // A slug that does not match the pattern is never sent: the
@@ -60,7 +60,7 @@ class EntityViewModel(
                 if (!SLUG_PATTERN.matches(slug)) {
                     // A blank slug, an uppercase letter or a slug longer than 120 characters lands
                     // here, and nothing is sent.
-                    mutableState.value = LookupState.Idle
+                    mutableState.value = IdleState
                     return@launch
                 }
                 val read = reads.lookupEntity(slug)
@@ -68,12 +68,12 @@ class EntityViewModel(
                     when (read) {
                         // A null answer leaves the page on loading, and this load makes no further
                         // change.
-                        null -> LookupState.Loading
-                        EntityRead.Empty -> LookupState.NotFound
+                        null -> LoadingState
+                        is EntityRead.Empty -> NotFoundState
                         // A missing token gives the same idle state as a slug that fails the
                         // pattern.
-                        EntityRead.MissingToken -> LookupState.Idle
-                        is EntityRead.Failed -> LookupState.Failed(read.reason)
+                        is EntityRead.MissingToken -> IdleState
+                        is EntityRead.Failed -> FailedState(read.reason)
                         is EntityRead.Found -> {
                             val lookup = read.value
                             val entity = lookup.entity
@@ -81,7 +81,7 @@ class EntityViewModel(
                             when {
                                 // The server sent a sentence in place of the entity.
                                 entity == null && !unavailable.isNullOrBlank() -> {
-                                    LookupState.Unavailable(SourceAttribution.scrubSources(unavailable))
+                                    UnavailableState(SourceAttribution.scrubSources(unavailable))
                                 }
                                 entity != null -> {
                                     val known = entity.addresses.size
@@ -93,18 +93,18 @@ class EntityViewModel(
                                     // Only a total of exactly one is singular, so zero reads "0
                                     // addresses".
                                     val countLabel = if (total == 1) "address" else "addresses"
-                                    LookupState.Shown(
+                                    ShownState(
                                         name = entity.name,
                                         kind = EntityFormat.kindLabel(entity.kind),
-                                        claim = EntityFormat.claimDetails(entity.claim, entity.disputes?.open),
-                                        sourceLink =
+                                        mark = EntityFormat.claimDetails(entity.claim, entity.disputes?.open),
+                                        sourceRef =
                                             entity.claim.sourceRef?.takeIf {
                                                 // Only an https link is kept. Any other scheme, or a
                                                 // plain string, leaves the page with no source link.
                                                 it.startsWith("https://")
                                             },
-                                        recorded = entity.firstSeenAt.take(10),
-                                        basis = SourceAttribution.scrubSources(entity.claim.disclosure),
+                                        firstSeen = entity.firstSeenAt.take(10),
+                                        disclosure = SourceAttribution.scrubSources(entity.claim.disclosure),
                                         summary = entity.summary?.takeIf { it.isNotBlank() }?.let(SourceAttribution::scrubSources),
                                         reasons = entity.claim.reasons.map(SourceAttribution::scrubSources),
                                         evidence = entity.claim.evidence.map(EntityFormat::toEvidence),
@@ -115,24 +115,24 @@ class EntityViewModel(
                                                         key = "${address.chain}:${address.address}",
                                                         address = address.address,
                                                         where = "${address.chain} / ${address.role}",
-                                                        roleNote = EntityFormat.roleNotes[address.role] ?: "Role recorded without a note.",
+                                                        roleNote = EntityFormat.entityKindInfo[address.role] ?: "Role recorded without a note.",
                                                         mark = EntityFormat.claimDetails(address.claim, null),
                                                         evidence = address.claim.evidence.map(EntityFormat::toEvidence),
                                                     )
                                                 }.distinctBy { it.key },
-                                        addressCountLabel =
+                                        addressLine =
                                             if (known >= total) {
                                                 "${"%,d".format(Locale.US, total)} $countLabel"
                                             } else {
                                                 "Showing ${"%,d".format(Locale.US, known)} of ${"%,d".format(Locale.US, total)} $countLabel"
                                             },
-                                        addressTotalIsServed = known < total,
+                                        partial = known < total,
                                         closedDisputes =
                                             entity.disputes
                                                 ?.closed
                                                 .orEmpty()
                                                 .map { dispute ->
-                                                    val state = EntityFormat.disputeStates[dispute.status] ?: "Closed"
+                                                    val state = EntityFormat.disputeStateInfo[dispute.status] ?: "Closed"
                                                     // Only the first ten characters are kept, and a
                                                     // shorter value is kept whole. A null date adds
                                                     // nothing.
@@ -143,8 +143,8 @@ class EntityViewModel(
                                                     "$state$resolved$resolution"
                                                 },
                                         slug = entity.slug,
-                                        score = entity.claim.confidence?.takeIf { it.isFinite() },
-                                        scoreLabel =
+                                        confidence = entity.claim.confidence?.takeIf { it.isFinite() },
+                                        confidenceFigure =
                                             entity.claim.confidence?.takeIf { it.isFinite() }?.let { confidence ->
                                                 // Whole numbers print without a fraction; others
                                                 // print in plain notation without trailing zeros.
@@ -169,7 +169,7 @@ class EntityViewModel(
                                             },
                                     )
                                 }
-                                else -> LookupState.Idle
+                                else -> IdleState
                             }
                         }
                     }

@@ -14,3 +14,6 @@ data class PoolRow(
     val age: String,
     val young: Boolean,
 )
+
+/** The pool's key, as the pool list keys its rows. */
+val PoolRow.slug: String get() = key

@@ -30,6 +30,9 @@ enum class CurrencyOption(val factors: Map<String, Double>) {
         ),
     );
 
+    /** The group's unit ids and their sizes ([factors]), as the converter's pickers read them. */
+    val symbols: Map<String, Double> get() = factors
+
     companion object {
         /** The group that holds the unit [id], or null for an unknown id. */
         fun groupOf(id: String): CurrencyOption? = entries.firstOrNull { id in it.factors }

@@ -16,8 +16,15 @@ data class Live(
     /** The provider of the value ([provider]), as the reading's readers name it. */
     val text: String get() = provider
 
-    /** The same reading with the provider before the time, as the verdict card builds it. */
-    constructor(value: Any?, source: String, time: Instant) : this(value, time, source)
+    /**
+     * The same reading with the provider before the time, as the verdict card builds it; the
+     * watch rows name the parts [sample] (value), [badges] (provider) and [wallet] (time).
+     */
+    constructor(sample: Any?, badges: String, wallet: Instant) : this(sample, wallet, badges)
+
+    /** The provider ([provider]) and the time ([at]), as the watch rows name them. */
+    val badges: String get() = provider
+    val wallet: Instant get() = at
 
     /** The time of the value ([at]), under the names its readers use. */
     val asOf: Instant get() = at

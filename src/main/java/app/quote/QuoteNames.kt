@@ -7,9 +7,6 @@ import java.util.Locale
  * carries it: a request's state is a [ChartModel], a reading is an [AlertResult].
  */
 
-/** A request's state, as the action rows read it. */
-typealias ActionState = ChartModel
-
 /** A request's state, as the room actions read it. */
 typealias AlertUiState = ChartModel
 
@@ -30,9 +27,6 @@ typealias QuoteState = AlertResult
 
 /** The providers reading, as the scan setup reads it. */
 typealias ReadingState = AlertResult
-
-/** The board's alerts reading; its failure is [AlertResult.Error]. */
-typealias BoardAlerts = AlertResult
 
 /** A reading whose value is current ([Live]); the type argument names what it carries. */
 @Suppress("UNUSED_TYPEALIAS_PARAMETER")

@@ -22,4 +22,10 @@ data class StoredBoardRow(
      * Joins chain and slug with a colon, so rows sharing both values share one key.
      */
     val key: String get() = "$chain:$slug"
+
+    /** The row's score ([prismScore]). */
+    val score: Int? get() = prismScore
+
+    /** The stored price ([priceUsd]), the base a current price's change is measured from. */
+    val baselinePriceUsd: Double get() = priceUsd
 }

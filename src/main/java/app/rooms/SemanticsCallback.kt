@@ -20,7 +20,7 @@ internal class SemanticsCallback(
             // Kinds 1 to 3 cast p1 to AlertCondition and throw on anything else; kinds above 3
             // expect a SemanticsReceiver.
             1 -> {
-                return (p1 as AlertCondition).copy(value = label)
+                return (p1 as AlertCondition).copy(value = label.toDoubleOrNull())
             }
             2 -> {
                 return (p1 as AlertCondition).copy(window = label)

@@ -6,6 +6,7 @@
  */
 package app.store
 
+import m3.*
 import app.export.formatCount
 import c0.A0_2
 import m3.a_2

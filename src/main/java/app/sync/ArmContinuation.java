@@ -1,14 +1,15 @@
 package app.sync;
 
-import N5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
     // Continuation subclass for function removeWatchItem
-    public final class ArmContinuation extends c_2 {
+    public final class ArmContinuation extends ContinuationImpl {
         public Object result;
         public int label;
         public final WatchlistSync sync;
 
-        public ArmContinuation(WatchlistSync sync, c_2 continuation) {
+        public ArmContinuation(WatchlistSync sync, Continuation continuation) {
             super(continuation);
             this.sync = sync;
         }

@@ -1,9 +1,10 @@
 package app.sync;
 
-import N5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
     // Continuation subclass for function syncGroup
-    public final class ClearContinuation extends c_2 {
+    public final class ClearContinuation extends ContinuationImpl {
         public Object result;
         /**
          * key, watchId and saved keep syncGroup's locals alive across suspension.
@@ -15,7 +16,7 @@ import N5.c_2;
         public Object saved;
         public String watchId;
 
-        public ClearContinuation(WatchlistSync sync, c_2 continuation) {
+        public ClearContinuation(WatchlistSync sync, Continuation continuation) {
             super(continuation);
             this.sync = sync;
         }

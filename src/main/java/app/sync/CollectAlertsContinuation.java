@@ -1,10 +1,11 @@
 package app.sync;
 
 import java.util.List;
-import N5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
     // Continuation subclass for function syncWatchlist
-    public final class CollectAlertsContinuation extends c_2 {
+    public final class CollectAlertsContinuation extends ContinuationImpl {
         /**
          * attempt and retries persist across suspensions, so the retry position is kept when
          * syncWatchlist resumes.
@@ -23,7 +24,7 @@ import N5.c_2;
         public Object result;
         public String id;
 
-        public CollectAlertsContinuation(WatchlistSync sync, c_2 continuation) {
+        public CollectAlertsContinuation(WatchlistSync sync, Continuation continuation) {
             super(continuation);
             this.sync = sync;
         }

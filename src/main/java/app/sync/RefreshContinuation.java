@@ -1,14 +1,15 @@
 package app.sync;
 
-import N5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
     // Continuation subclass for function upsertItem
-    public final class RefreshContinuation extends c_2 {
+    public final class RefreshContinuation extends ContinuationImpl {
         public Object result;
         public int label;
         public final WatchlistSync sync;
 
-        public RefreshContinuation(WatchlistSync sync, c_2 continuation) {
+        public RefreshContinuation(WatchlistSync sync, Continuation continuation) {
             super(continuation);
             this.sync = sync;
         }

@@ -3,17 +3,17 @@ package app.sync
 import androidx.room.withTransaction
 import app.store.WatchDao
 import app.store.WatchEntity
-import com.ixrerio.world.data.remote.ApiException
 import com.ixrerio.world.data.remote.IxrerioApi
 import com.ixrerio.world.data.remote.dto.PrismWatchCreateRequest
 import com.ixrerio.world.data.remote.dto.PrismWatchItemDto
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.first
+import retrofit2.HttpException
 
 /**
  * Reconciles the local watchlist with the server's, in both directions.
  */
-internal class WatchlistSync(private val api: IxrerioApi, private val local: WatchDao) {
+class WatchlistSync(private val api: IxrerioApi, private val local: WatchDao) {
 
     /**
      * Remove one server-side item. Returns false when the server answers 404;
@@ -22,8 +22,8 @@ internal class WatchlistSync(private val api: IxrerioApi, private val local: Wat
     suspend fun removeWatchItem(chain: String, id: String): Boolean = try {
         api.removeFromWatchlist(chain, id)
         true
-    } catch (e: ApiException) {
-        if (e.code == 404) false else throw e
+    } catch (e: HttpException) {
+        if (e.code() == 404) false else throw e
     }
 
     /**
@@ -34,7 +34,7 @@ internal class WatchlistSync(private val api: IxrerioApi, private val local: Wat
         // Siblings are searched only after a 404 and when a key is given.
         if (removeWatchItem(chain, id) || key == null) return
         val siblings = api.watchlist(chain).items
-            .filter { !it.id.isBlank() && it.id != id && WatchKeys.watchKeyFromPrism(it) == key }
+            .filter { !it.id.isBlank() && it.id != id && WatchKeys.fromServer(it) == key }
             .map { it.id }
         // A 404 on a sibling is ignored; any other error stops the remaining removals.
         for (sibling in siblings) removeWatchItem(chain, sibling)
@@ -58,8 +58,8 @@ internal class WatchlistSync(private val api: IxrerioApi, private val local: Wat
         } catch (e: Exception) {
             return SyncLogger.syncFailure("watchlist read", e)
         }
-        val remoteByKey = remote.groupBy { WatchKeys.watchKeyFromPrism(it) }
-        val localByKey = locals.groupBy { WatchKeys.watchKeyFromStored(it) }
+        val remoteByKey = remote.groupBy { WatchKeys.fromServer(it) }
+        val localByKey = locals.groupBy { WatchKeys.fromStored(it) }
         var additions = 0
 
         // Pull: remote entries are stored locally under the server's id, or merged into their local group.
@@ -82,19 +82,19 @@ internal class WatchlistSync(private val api: IxrerioApi, private val local: Wat
 
         // Prune: a local element the server HAS and no longer lists is gone remotely.
         val pruned = localByKey.filterKeys { key -> key !in remoteByKey }
-        for (group in pruned.values.filter { group -> group.any(WatchEntity::isOnServer) }) {
+        for (group in pruned.values.filter { group -> group.any(WatchEntity::onServer) }) {
             local.deleteByIds(group.map(WatchEntity::id))
             additions++
         }
 
         // Push: local elements never sent to the server are created there.
-        val toPush = pruned.values.filter { group -> group.none(WatchEntity::isOnServer) }
+        val toPush = pruned.values.filter { group -> group.none(WatchEntity::onServer) }
         var pushed = 0
         var failed = 0
         for (group in toPush) {
             val prototype = group.first()
             try {
-                val key = WatchKeys.watchKeyFromStored(prototype)
+                val key = WatchKeys.fromStored(prototype)
                 val response = api.addToWatchlist(
                     chain,
                     PrismWatchCreateRequest(key.kind, key.chain, key.target, prototype.label),
@@ -127,7 +127,7 @@ internal class WatchlistSync(private val api: IxrerioApi, private val local: Wat
     }
 
     /** Writes a remote element into its local group, as ONE entity under the server's id; true when anything changed. */
-    private suspend fun upsertItem(group: List<WatchEntity>, dto: PrismWatchItemDto): Boolean {
+    suspend fun upsertItem(group: List<WatchEntity>, dto: PrismWatchItemDto): Boolean {
         if (dto.id.isBlank() || group.isEmpty()) return false
         val updated = WatchEntity(
             id = dto.id,
@@ -135,9 +135,9 @@ internal class WatchlistSync(private val api: IxrerioApi, private val local: Wat
             kind = dto.kind,
             target = dto.target,
             label = dto.label?.takeUnless(String::isBlank) ?: group.first().label,
-            isArmed = group.any(WatchEntity::isArmed),
+            armed = group.any(WatchEntity::armed),
             lastCheckedAt = group.mapNotNull(WatchEntity::lastCheckedAt).firstOrNull(),
-            isOnServer = true,
+            onServer = true,
         )
         // Skips the write only when the group is a single entity equal to the merged one; a group
         // of several is always collapsed.

@@ -17,6 +17,9 @@ enum class ShadowStyle {
 
     fun isBottomEdge(): Boolean = this == Bottom || this == Single
 
+    /** Whether a gap separates this row from what follows: it ends its group. */
+    fun hasGapBelow(): Boolean = isLast
+
     companion object {
         val First = Top
         val Last = Bottom

@@ -4,7 +4,10 @@ package app.ui
 enum class Room {
     Prism,
     Tools,
-    Console,
+    Console;
+
+    /** The room's name as shown. */
+    val displayName: String get() = name
 }
 
 /** The rooms under the name the room theme and the room components use. */

@@ -37,6 +37,21 @@ public abstract class ThemeDefaults {
         return new TweenSpec<>(duration, delay, pressEasing);
     }
 
+    /** {@link #createAnimatedSpec} under the name some callers use. */
+    public static final <T> TweenSpec<T> createCurveSpec(int duration, int delay) {
+        return ThemeDefaults.<T>createAnimatedSpec(duration, delay);
+    }
+
+    /** {@link #createSpec} for a size animation. */
+    public static <T> FiniteAnimationSpec<T> sizeAnimationSpec(int mask, boolean snap) {
+        return ThemeDefaults.<T>createSpec(mask, snap);
+    }
+
+    /** Whether animations are off: {@link #currentDefault}. */
+    public static final boolean motion(Composer composer) {
+        return currentDefault(composer);
+    }
+
     public static final boolean currentDefault(Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReplaceGroup(1022667710);

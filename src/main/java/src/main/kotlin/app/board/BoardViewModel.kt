@@ -2,14 +2,14 @@ package app.board
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.store.StoredBoard
+import app.sync.IxrerioRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class BoardViewModel(val reads: StoredBoard) : ViewModel() {
+class BoardViewModel(val reads: IxrerioRepository) : ViewModel() {
 
     /**
      * Starts as Loading so the screen has a state to render before any settings arrive.
@@ -19,6 +19,9 @@ class BoardViewModel(val reads: StoredBoard) : ViewModel() {
     /** Read-only handle for the Composable. */
     val settings: StateFlow<SettingsProvider> = _settings.asStateFlow()
 
+    /** The whole-market summary, written by [MarketSummaryLoader]. */
+    val stateFlow = MutableStateFlow<MarketSummaryUiState>(MarketSummaryUiState.NONE)
+
     var progressJob: Job? = null
 
     init {
@@ -27,5 +30,5 @@ class BoardViewModel(val reads: StoredBoard) : ViewModel() {
         progressJob = viewModelScope.launch { getInfoFlow() }
     }
 
-    private suspend fun getInfoFlow() { }
+    private suspend fun getInfoFlow() { MarketSummaryLoader(this).load() }
 }

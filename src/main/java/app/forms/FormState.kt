@@ -1,0 +1,6 @@
+package app.forms
+
+/** A form that a keyboard action may submit: only when it [canSubmit]. */
+interface FormState {
+    fun canSubmit(): Boolean
+}

@@ -1,0 +1,5 @@
+package app.modifier
+
+import androidx.compose.ui.Modifier
+
+typealias ModifierNode = Modifier.Node
