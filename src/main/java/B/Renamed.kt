@@ -43,4 +43,9 @@ object e_2 {
 
     /** `IllegalStateException(message)`. */
     @JvmStatic fun f(message: String): IllegalStateException = IllegalStateException(message)
+
+    /** String concatenation: `a + b + c` (`n` and `A`), `a + b` (`m`). */
+    @JvmStatic fun n(a: String, b: String, c: String): String = a + b + c
+    @JvmStatic fun A(a: String, b: String, c: String): String = a + b + c
+    @JvmStatic fun m(a: String, b: String): String = a + b
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
+
 package G5
 
 /*
@@ -22,3 +24,16 @@ val kotlin.Pair<*, *>.L: Any? get() = second
 
 /** `G5.e_2`: a function. */
 typealias e_2 = kotlin.Function<Any?>
+
+/** `NoWhenBranchMatchedException`. */
+typealias f_2 = kotlin.NoWhenBranchMatchedException
+
+/** `kotlin.Result.Failure`; `K` is its `exception`. */
+typealias n_2 = kotlin.Result.Failure
+val kotlin.Result.Failure.K: Throwable get() = exception
+
+/** `Triple` (written without type arguments); `K`, `L`, `M` are `first`, `second`, `third`. */
+typealias r_2 = kotlin.Triple<Any?, Any?, Any?>
+val kotlin.Triple<*, *, *>.K: Any? get() = first
+val kotlin.Triple<*, *, *>.L: Any? get() = second
+val kotlin.Triple<*, *, *>.M: Any? get() = third

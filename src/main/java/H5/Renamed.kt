@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
 package H5
 
 /*
@@ -8,4 +10,29 @@ package H5
 object q_2 {
     /** `iterable.take(n)`. */
     @JvmStatic fun <T> b1(iterable: Iterable<T>, n: Int): List<T> = iterable.take(n)
+
+    /** `iterable.sortedWith(comparator)`. */
+    @JvmStatic fun <T> a1(iterable: Iterable<T>, comparator: Comparator<in T>): List<T> = iterable.sortedWith(comparator)
+
+    /** `collection + elements`. */
+    @JvmStatic fun <T> U0(collection: Collection<T>, elements: Iterable<T>): List<T> = collection + elements
+}
+
+/** `kotlin.collections.EmptyList`. */
+typealias z_2 = kotlin.collections.EmptyList
+
+/** `kotlin.collections.AbstractMutableList` (written without type arguments). */
+typealias h_2 = kotlin.collections.AbstractMutableList<*>
+
+object r_2 {
+    /** `list.lastIndex`. */
+    @JvmStatic fun q0(list: List<*>): Int = list.lastIndex
+
+    /** `throwIndexOverflow()`. */
+    @JvmStatic fun w0() = kotlin.collections.throwIndexOverflow()
+}
+
+object s_2 {
+    /** `iterable.collectionSizeOrDefault(default)`. */
+    @JvmStatic fun x0(iterable: Iterable<*>, default: Int): Int = iterable.collectionSizeOrDefault(default)
 }

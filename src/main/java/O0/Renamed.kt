@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package O0
 
 /*
@@ -12,6 +14,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.graphics.AndroidPath
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.toArgb
 
 /** A color given as a `Color` or as its packed value (`Color.value` as a long); null is `Color.Unspecified`. */
 fun colorOf(value: Any?): Color = when (value) {
@@ -50,7 +55,27 @@ fun M_2(color: Any?): SolidColor = SolidColor(colorOf(color))
 object n_2 {
     @JvmField val a: Shape = RectangleShape
     @JvmStatic fun o(start: Any?, stop: Any?, fraction: Float): Color = lerp(colorOf(start), colorOf(stop), fraction)
+
+    /** `toArgb()` of a packed color. */
+    @JvmStatic fun t(color: Any?): Int = colorOf(color).toArgb()
 }
 
 /** `O0.H_2`: the graphics-layer scope. */
 typealias H_2 = androidx.compose.ui.graphics.GraphicsLayerScope
+
+/** `O0.F_2`: the graphics `Path`. */
+typealias F_2 = androidx.compose.ui.graphics.Path
+
+/**
+ * `O0.h_2`: `AndroidPath`; `a` is its platform path (`internalPath`), `e`/`d`/`g`/`b` are `moveTo`/`lineTo`/
+ * `quadraticTo`/`close`, and `i(flag)` sets the fill type.
+ */
+typealias h_2 = AndroidPath
+val AndroidPath.a: android.graphics.Path get() = internalPath
+fun AndroidPath.e(x: Float, y: Float) = moveTo(x, y)
+fun AndroidPath.d(x: Float, y: Float) = lineTo(x, y)
+fun AndroidPath.g(x1: Float, y1: Float, x2: Float, y2: Float) = quadraticTo(x1, y1, x2, y2)
+fun AndroidPath.b() = close()
+fun AndroidPath.i(fillType: Int) {
+    this.fillType = PathFillType(fillType)
+}

@@ -8,8 +8,21 @@ package O2
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.Flow
 
 /** `O2.r_2.a`: `LocalLifecycleOwner`. */
 object r_2 {
     @JvmField val a: ProvidableCompositionLocal<LifecycleOwner> = LocalLifecycleOwner
+}
+
+/**
+ * `O2.e_2(lifecycle, flow, null)`: collectAsStateWithLifecycle's producer: collects [flow] into the state
+ * while [lifecycle] is at least started.
+ */
+fun e_2(lifecycle: Lifecycle, flow: Flow<*>, unused: Continuation<*>?): suspend (MutableState<Any?>) -> Unit = { state ->
+    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { flow.collect { state.value = it } }
 }

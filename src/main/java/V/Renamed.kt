@@ -1,5 +1,13 @@
 package V
 
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+import O0.colorOf
+import v0.composeResult
+
 /*
  * Compatibility layer: the names the first commit uses for androidx.compose.animation classes under renamed
  * (R8-style) names in package V, each pointing at the real class of animation 1.10.5.
@@ -19,3 +27,9 @@ typealias p_2<S> = androidx.compose.animation.AnimatedContentTransitionScope<S>
 
 /** `scope.c()`: `targetState`. */
 fun <S> androidx.compose.animation.AnimatedContentTransitionScope<S>.c(): S = targetState
+
+object Z_2 {
+    /** `animateColorAsState(targetValue, animationSpec, label)`. */
+    @JvmStatic fun a(targetValue: Any?, animationSpec: AnimationSpec<Color>, label: String, composer: Composer): State<Color> =
+        composeResult(composer) { animateColorAsState(colorOf(targetValue), animationSpec, label) }
+}

@@ -33,3 +33,13 @@ fun androidx.navigation.NavArgumentBuilder.b() {
 
 /** `entry.P`: `id`. */
 val androidx.navigation.NavBackStackEntry.P: String get() = id
+
+/**
+ * `controller.b`: the part of the controller that holds its navigators (the controller forwards
+ * `navigatorProvider` to it); `.s` is that `navigatorProvider`, and `provider.a(navigator)` is `addNavigator`.
+ */
+val androidx.navigation.NavController.b: androidx.navigation.NavController get() = this
+val androidx.navigation.NavController.s: androidx.navigation.NavigatorProvider get() = navigatorProvider
+fun androidx.navigation.NavigatorProvider.a(navigator: androidx.navigation.Navigator<*>) {
+    addNavigator(navigator)
+}

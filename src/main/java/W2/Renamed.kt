@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
 package W2
 
@@ -16,3 +16,7 @@ fun a_2(handle: androidx.lifecycle.SavedStateHandle): androidx.navigation.compos
 
 /** `W2.f_2`: a compose navigator destination. */
 typealias f_2 = androidx.navigation.compose.ComposeNavigator.Destination
+
+/** `W2.g_2`: `ComposeNavGraphNavigator`; `W2.p_2`: `DialogNavigator`. */
+typealias g_2 = androidx.navigation.compose.ComposeNavGraphNavigator
+typealias p_2 = androidx.navigation.compose.DialogNavigator

@@ -37,6 +37,18 @@ import androidx.sqlite.SQLiteStatement
 import app.ui.compose
 import kotlinx.coroutines.flow.Flow
 import v0.composeResult
+import androidx.compose.foundation.layout.RowColumnParentData
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
 
 /** `c0.y_2`: the column scope. */
 typealias y_2 = androidx.compose.foundation.layout.ColumnScope
@@ -57,7 +69,7 @@ object j_2 {
     @JvmField val c: Arrangement.Vertical = Arrangement.Top
     @JvmField val d: Arrangement.Vertical = Arrangement.Bottom
     @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
-    @JvmStatic fun g(space: Dp): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space)
+    @JvmStatic fun g(space: Any?): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(androidx.compose.foundation.layout.dpOf(space))
 }
 
 /** `c0.v_2.a`: `columnMeasurePolicy(arrangement, alignment)`. */
@@ -128,4 +140,35 @@ object A0_2 {
 
     @JvmStatic fun <R> j(db: RoomDatabase, tables: Array<String>, block: (SQLiteConnection) -> R): Flow<R> =
         createFlow(db, false, tables, block)
+}
+
+/** `c0.o0.a`: `RowScopeInstance`. */
+object o0 {
+    @JvmField val a: RowScope = RowScopeInstance
+}
+
+/** `c0.j0_2`: `RowColumnParentData`; `a` is its `weight`. */
+typealias j0_2 = RowColumnParentData
+val RowColumnParentData.a: Float get() = weight
+
+/**
+ * `c0.u_2(policy, content, n)`: BoxWithConstraints' measure block: subcomposes [content] in a scope of the
+ * incoming constraints and measures it with the box [policy].
+ */
+class u_2(private val policy: MeasurePolicy, private val content: Any, @Suppress("UNUSED_PARAMETER") id: Int) :
+    (SubcomposeMeasureScope, Constraints) -> MeasureResult {
+    override fun invoke(scope: SubcomposeMeasureScope, constraints: Constraints): MeasureResult {
+        val boxScope = ConstraintsScope(scope, constraints)
+        val measurables = scope.subcompose(Unit) { (content as ComposableLambda).invoke(boxScope, currentComposer, 0) }
+        return with(policy) { scope.measure(measurables, constraints) }
+    }
+}
+
+/** BoxWithConstraints' scope (the library's is file-private): the constraints, in dp too. */
+private data class ConstraintsScope(private val density: Density, override val constraints: Constraints) :
+    BoxWithConstraintsScope, BoxScope by BoxScopeInstance {
+    override val minWidth: Dp get() = with(density) { constraints.minWidth.toDp() }
+    override val maxWidth: Dp get() = with(density) { if (constraints.hasBoundedWidth) constraints.maxWidth.toDp() else Dp.Infinity }
+    override val minHeight: Dp get() = with(density) { constraints.minHeight.toDp() }
+    override val maxHeight: Dp get() = with(density) { if (constraints.hasBoundedHeight) constraints.maxHeight.toDp() else Dp.Infinity }
 }

@@ -8,6 +8,7 @@ package c3
  */
 
 import android.os.Bundle
+import androidx.compose.foundation.selection.selectableGroup
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteConnection
@@ -54,5 +55,8 @@ abstract class c_2(@Suppress("UNUSED_PARAMETER") unused: Int) : EntityDeleteOrUp
     companion object {
         /** `bundle.getBundle(key)`. */
         @JvmStatic fun u(key: String, bundle: Bundle): Bundle? = bundle.getBundle(key)
+
+        /** `modifier.selectableGroup()`. */
+        @JvmStatic fun F(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = modifier.selectableGroup()
     }
 }

@@ -8,4 +8,15 @@ package e6
 object m_2 {
     /** `s.isBlank()`. */
     @JvmStatic fun h0(s: CharSequence): Boolean = s.isBlank()
+
+    /** `s.drop(n)`. */
+    @JvmStatic fun X(n: Int, s: String): String = s.drop(n)
+
+    /** `s.dropLast(1)`. */
+    @JvmStatic fun Y(s: String): String = s.dropLast(1)
+}
+
+object t_2 {
+    /** `s.startsWith(prefix)`. */
+    @JvmStatic fun S(s: String, prefix: String): Boolean = s.startsWith(prefix)
 }

@@ -7,3 +7,6 @@ package k6
 
 /** `k6.g0_2`: a state flow (its `value` is read). */
 typealias g0_2 = kotlinx.coroutines.flow.StateFlow<Any?>
+
+typealias e0_2 = kotlinx.coroutines.flow.StateFlow<Any?>
+typealias h_2 = kotlinx.coroutines.flow.Flow<Any?>

@@ -32,6 +32,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import app.ui.compose
 import O0.colorOf
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.ui.graphics.Color
 
 /** A text unit given as a `TextUnit` or as its packed value. */
 internal fun unitOf(value: Any?): TextUnit = when (value) {
@@ -109,4 +111,12 @@ object g0_2 {
 /** `r0.U_2.a`: `LocalShapes`. */
 object U_2 {
     @JvmField val a: ProvidableCompositionLocal<Shapes> = LocalShapes
+}
+
+/** `r0.l_2`: `TextSelectionColors`. */
+typealias l_2 = TextSelectionColors
+
+object q_2 {
+    /** `LocalContentColor`. */
+    @JvmStatic fun a(): ProvidableCompositionLocal<Color> = LocalContentColor
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "UNCHECKED_CAST", "NOTHING_TO_INLINE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "UNCHECKED_CAST", "NOTHING_TO_INLINE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package v0
 
@@ -11,6 +11,10 @@ package v0
  */
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffectImpl
+import androidx.compose.runtime.RememberObserver
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.CompositionLocalProvider
@@ -69,6 +73,11 @@ object v_2 {
     /** `CompositionLocalProvider(value, content)`. */
     @JvmStatic fun a(value: ProvidedValue<*>, content: Any, composer: Composer, changed: Int) {
         compose(composer) { CompositionLocalProvider(value, content = content as @Composable () -> Unit) }
+    }
+
+    /** `CompositionLocalProvider(*values, content)`. */
+    @JvmStatic fun b(values: Array<ProvidedValue<*>?>, content: Any, composer: Composer, changed: Int) {
+        compose(composer) { CompositionLocalProvider(*values.requireNoNulls(), content = content as @Composable () -> Unit) }
     }
 
     /** `LaunchedEffect(key, block)`. */
@@ -133,6 +142,8 @@ inline fun Composer.i(value: Boolean): Boolean = changed(value)
 inline fun Composer.f(value: Int): Boolean = changed(value)
 /** `g(value)`: `changed(Long)`. */
 inline fun Composer.g(value: Long): Boolean = changed(value)
+/** `g(color)`: `changed(Long)` on the color's packed value (a color is a packed long in compiled form). */
+inline fun Composer.g(value: androidx.compose.ui.graphics.Color): Boolean = changed(value.value.toLong())
 /** `l(local)`: `consume(local)`. */
 inline fun <T> Composer.l(local: CompositionLocal<T>): T = consume(local)
 /** `n()`: `currentCompositionLocalMap`. */
@@ -155,3 +166,36 @@ inline fun Composer.r() = endDefaults()
 inline fun Composer.x(): Boolean = defaultsInvalid
 /** `L(flags, parametersChanged)`: `shouldExecute(parametersChanged, flags)`. */
 inline fun Composer.L(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
+
+/** `ProvidedValue` (written without type arguments). */
+typealias n0_2 = ProvidedValue<*>
+
+/**
+ * `scope.d = block`: the restart block of the scope that `endRestartGroup()` returned, set through
+ * `updateScope(block)`. The field is written only.
+ */
+var ScopeUpdateScope.d: (Composer, Int) -> Unit
+    get() = throw UnsupportedOperationException("the restart block is written only")
+    set(value) = updateScope(value)
+
+/**
+ * `impl.b`: the composer's parent composition context; `b.h()` is its `effectCoroutineContext`, which
+ * ComposerImpl keeps as `applyCoroutineContext`.
+ */
+val androidx.compose.runtime.ComposerImpl.b: ParentContext get() = ParentContext(this)
+
+/** The parent context of a composer, as `impl.b` reads it. */
+class ParentContext(private val composer: androidx.compose.runtime.ComposerImpl) {
+    /** `h()`: `effectCoroutineContext`. */
+    fun h(): CoroutineContext = composer.applyCoroutineContext
+}
+
+/** `v0.Q_2(context, block)`: `LaunchedEffectImpl(context, block)`, the effect LaunchedEffect remembers. */
+fun Q_2(parentCoroutineContext: CoroutineContext, task: Any): RememberObserver =
+    LaunchedEffectImpl(parentCoroutineContext, task as suspend CoroutineScope.() -> Unit)
+
+/** `v0.O0_2(producer, state, null)`: produceState's effect, running [producer] against [state]. */
+fun O0_2(producer: Any, state: MutableState<Any?>, unused: Continuation<*>?): suspend CoroutineScope.() -> Unit {
+    val block = producer as suspend (MutableState<Any?>) -> Unit
+    return { block(state) }
+}

@@ -18,3 +18,7 @@ object a0_2 {
 
 /** `androidx.lifecycle.p_2`: a lifecycle event. */
 typealias p_2 = Lifecycle.Event
+
+typealias y_2 = LifecycleOwner
+typealias r_2 = Lifecycle
+typealias q_2 = Lifecycle.State

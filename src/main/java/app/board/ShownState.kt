@@ -2,12 +2,12 @@ package app.board
 
 import app.rewind.StoredBoard
 
-internal data class Shown(
+data class Shown(
     val at: Long,
     val board: StoredBoard,
 ) : TimestampedState {
     /**
      * Exposes at as the TimestampedState timestamp.
      */
-    override val timestamp: Long get() = at
+    override fun timestamp(): Long = at
 }

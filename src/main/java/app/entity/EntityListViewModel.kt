@@ -34,6 +34,8 @@ class EntityListViewModel(
   val uiState: StateFlow<LookupState> = state.asStateFlow()
   // Search text survives process death.
   val query: StateFlow<String> = saved.getStateFlow("query", "")
+  /** The saved state that holds the query, as DelegatedCallback kind 25 writes it. */
+  internal val savedState get() = saved
 
   init {
     loadEntities()

@@ -5,8 +5,10 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.c
 import app.dashboard.InvestigationSignal
 import app.nav.SavedStateViewModel
+import o1.*
 
 /**
  * Kinds without an explicit return yield Unit, including kind 5, which only casts and throws on a

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -31,7 +32,7 @@ internal class DrawBehindLambda(
                 }
                 if (enabled) {
                     val width = p1.size.width
-                    val lineWidth = with(p1) { ThemeConstants.spaceSingle.toPx() }
+                    val lineWidth = with(p1) { ThemeConstants.spaceSingle.dp.toPx() }
                     p1.drawRect(
                         color = lineColor,
                         size = Size(width, lineWidth)
@@ -42,7 +43,7 @@ internal class DrawBehindLambda(
             // 2 they start at x = 2 and are 96 wide, and the width goes negative when narrower
             // than two lineWidths.
             1 -> {
-                val lineWidth = with(p1) { ThemeConstants.spaceSingle.toPx() }
+                val lineWidth = with(p1) { ThemeConstants.spaceSingle.dp.toPx() }
                 val duration: Duration = Durations.standard
                 if (visible.value) {
                     p1.drawRect(
@@ -67,7 +68,7 @@ internal class DrawBehindLambda(
             }
             // Draws the same shapes as kind 1.
             2 -> {
-                val lineWidth = with(p1) { ThemeConstants.spaceSingle.toPx() }
+                val lineWidth = with(p1) { ThemeConstants.spaceSingle.dp.toPx() }
                 if (visible.value) {
                     p1.drawRect(
                         color = color,
@@ -95,7 +96,7 @@ internal class DrawBehindLambda(
                     p1.drawRect(color = color)
                 }
                 if (enabled) {
-                    val lineWidth = with(p1) { ThemeConstants.spaceDouble.toPx() } * 1.5f
+                    val lineWidth = with(p1) { ThemeConstants.spaceDouble.dp.toPx() } * 1.5f
                     p1.drawRect(
                         color = lineColor,
                         size = Size(
@@ -112,7 +113,7 @@ internal class DrawBehindLambda(
                 }
                 if (enabled) {
                     val width = p1.size.width
-                    val lineWidth = with(p1) { ThemeConstants.spaceSingle.toPx() }
+                    val lineWidth = with(p1) { ThemeConstants.spaceSingle.dp.toPx() }
                     p1.drawRect(
                         color = lineColor,
                         size = Size(width, lineWidth)

@@ -25,6 +25,9 @@ object FontLicenses {
       ),
   )
 
+  /** The licences, under the name the licence list reads. */
+  val items: List<FontLicense> get() = LICENSES
+
   /** Reads the whole licence text from [license]'s asset as UTF-8. */
   fun readLicenseText(context: Context, license: FontLicense): String = context.assets.open(license.asset).bufferedReader().use { it.readText() }
 }

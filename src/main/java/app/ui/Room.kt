@@ -8,6 +8,16 @@ enum class Room {
 
     /** The room's name as shown. */
     val displayName: String get() = name
+
+    companion object {
+        /** [bytes] as `2.4 MB`, `380 KB` or `12 B`, as a report export reads its size; null was not recorded. */
+        fun formatSize(bytes: Long?): String = when {
+            bytes == null -> "size not recorded"
+            bytes >= 1024 * 1024 -> "${bytes / 104857 / 10.0} MB"
+            bytes >= 1024 -> "${bytes / 1024} KB"
+            else -> "$bytes B"
+        }
+    }
 }
 
 /** The rooms under the name the room theme and the room components use. */

@@ -20,7 +20,7 @@ internal fun dpOf(value: Any?): Dp = when (value) {
 /** `e_2`: SizeKt. */
 object e_2 {
     /** `modifier.fillMaxWidth(fraction)`. */
-    @JvmStatic fun b(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    @JvmStatic fun b(modifier: Modifier?, fraction: Float): Modifier = modifier!!.fillMaxWidth(fraction)
     /** `modifier.height(height)`. */
     @JvmStatic fun c(modifier: Modifier, height: Any?): Modifier = modifier.height(dpOf(height))
     /** `modifier.heightIn(min, max)`; bits 0 and 1 of [defaults]: min, max left unspecified. */
@@ -43,7 +43,7 @@ object e_2 {
 /** `d_2`: PaddingKt. */
 object d_2 {
     /** `modifier.padding(paddingValues)`. */
-    @JvmStatic fun e(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+    @JvmStatic fun e(modifier: Modifier, padding: PaddingValues?): Modifier = modifier.padding(padding!!)
     /** `modifier.padding(all)`. */
     @JvmStatic fun f(modifier: Modifier, all: Any?): Modifier = modifier.padding(dpOf(all))
     /** `modifier.padding(horizontal, vertical)`. */

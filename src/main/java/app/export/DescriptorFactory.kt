@@ -1,0 +1,19 @@
+package app.export
+
+/*
+ * Compatibility layer: `app.export.DescriptorFactory.build(name, kind, typeParameters, builder)` is
+ * kotlinx.serialization's `buildSerialDescriptor` under a renamed name (app.prism.tasks.TaskDispatcher).
+ */
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+
+object DescriptorFactory {
+    @OptIn(InternalSerializationApi::class)
+    fun build(
+        serialName: String, kind: SerialKind, typeParameters: Array<SerialDescriptor>, builder: ClassSerialDescriptorBuilder.() -> Unit,
+    ): SerialDescriptor = buildSerialDescriptor(serialName, kind, *typeParameters) { builder() }
+}
