@@ -19,8 +19,8 @@
  * sets the system property "ixrerio.baseUrl", which the app reads as its base URL; shutdown()
  * stops it. Codes that a real backend would send by mail (email verification and MFA codes,
  * password-reset tokens) are printed as a "backend stand-in:" log line and returned by
- * lastCode(email). Google ID tokens are accepted in the form "stub-idtoken:<nonce>:<email>", where
- * <nonce> is the one the nonce endpoint handed out. addAccount makes a verified password account
+ * lastCode(email). Google ID tokens are accepted as unsigned JWTs whose payload holds "email" and "nonce",
+ * the nonce being the one the nonce endpoint handed out. addAccount makes a verified password account
  * (with MFA if asked) and issueApiKey gives an account a key, as the website would.
  */
 package stubs.backend
@@ -263,11 +263,13 @@ class BackendStandIn(marketFile: File = File("stubs/backend/market.json")) {
         if (issued == null || issued.expiresAt < Instant.now() || issued.device != r.header(DEVICE)) {
             googleFail(400, "NONCE", "This sign-in attempt has expired. Try again.")
         }
-        val parts = body.idToken.split(':')
-        if (parts.size != 3 || parts[0] != "stub-idtoken" || parts[1] != body.nonce || !EMAIL.matches(parts[2].lowercase())) {
+        val claims = runCatching {
+            json.parseToJsonElement(String(java.util.Base64.getUrlDecoder().decode(body.idToken.split('.')[1]))).jsonObject
+        }.getOrNull()
+        val email = (claims?.get("email") as? JsonPrimitive)?.content.orEmpty().lowercase()
+        if ((claims?.get("nonce") as? JsonPrimitive)?.content != body.nonce || !EMAIL.matches(email)) {
             googleFail(401, "INVALID_TOKEN", "Google did not confirm this account.")
         }
-        val email = parts[2].lowercase()
         val account = accounts.getOrPut(email) {
             Account(uuid(), email.substringBefore('@'), email, null, verified = true, mfa = false, google = true)
         }

@@ -4,7 +4,8 @@
  *
  * What it does: answers the app's one credential request (a GetSignInWithGoogleOption) with a
  * Google ID token credential for a chosen account, as the account chooser would after the user
- * picks it. The ID token has the form "stub-idtoken:<nonce>:<email>", the form the backend
+ * picks it. The ID token is an unsigned JWT (googleid's credential builder wants that shape) whose
+ * payload names the account ("sub", "email") and the nonce it answers (see [idToken]), the form the backend
  * stand-in (stubs/backend) accepts, with the nonce the request carries. With no account chosen it
  * answers as a phone with no Google account does; cancel() makes the next request answer as a
  * user who backs out of the chooser.
@@ -64,7 +65,7 @@ class GoogleCredentialStandIn(private val email: String?) : CredentialManager {
                 val credential = GoogleIdTokenCredential.Builder()
                     .setId(email)
                     .setDisplayName(email.substringBefore('@'))
-                    .setIdToken("stub-idtoken:${option.nonce.orEmpty()}:$email")
+                    .setIdToken(idToken(option.nonce.orEmpty(), email))
                     .build()
                 Result.success(GetCredentialResponse(credential))
             }
@@ -120,6 +121,12 @@ class GoogleCredentialStandIn(private val email: String?) : CredentialManager {
         throw UnsupportedOperationException("No credential settings in the stand-in.")
 
     companion object {
+        /** An unsigned JWT whose payload holds [email] as subject and e-mail, and [nonce]. */
+        fun idToken(nonce: String, email: String): String {
+            val part = { text: String -> java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(text.toByteArray()) }
+            return part("""{"alg":"none"}""") + "." + part("""{"sub":"$email","email":"$email","nonce":"$nonce"}""") + ".stub"
+        }
+
         /** Makes the app's Google sign-in get its credential from a stand-in for [email] (null: no account). */
         @JvmStatic
         fun install(email: String?): GoogleCredentialStandIn {

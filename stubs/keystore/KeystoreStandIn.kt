@@ -58,7 +58,7 @@ object KeystoreStandIn {
     /** Registers the provider once per process. */
     @Synchronized
     fun install() {
-        if (Security.getProvider(NAME) == null) Security.addProvider(StandInProvider())
+        if (Security.getProvider(NAME) == null) Security.insertProviderAt(StandInProvider(), 1)
     }
 
     /** Drops every key and counts the phone as unlocked again. */
