@@ -1,8 +1,6 @@
 package app.board;
 
 import app.rewind.StoredBoardRow;
-import sorting.ScoreComparator;
-
 import java.util.Comparator;
 
 /**
@@ -12,9 +10,9 @@ import java.util.Comparator;
  */
 public final class ValueComparator implements Comparator {
     public final int $r8$classId;
-    public final ScoreComparator delegate$inlined;
+    public final Comparator delegate$inlined;
 
-    public ValueComparator(ScoreComparator delegate, int classId) {
+    public ValueComparator(Comparator delegate, int classId) {
         this.$r8$classId = classId;
         this.delegate$inlined = delegate;
     }

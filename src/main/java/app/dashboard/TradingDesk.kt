@@ -59,4 +59,15 @@ data class TradingDesk(
 
     /** The bot's state ([bot]), as the desk list reads it. */
     val botStatus: BotState? get() = bot
+
+    /** A position's figures as the desk rows label them: price, value, today's change in percent and cost. */
+    data class Position(
+        val price: Double,
+        val value: Double,
+        val changePct: Double,
+        val cost: Double,
+    )
+
+    /** Holds the desk's formatting helpers (see app.entity's formatPercentChange). */
+    companion object
 }

@@ -8,8 +8,10 @@ data class StoredBoardRow(
     val slug: String,
     val symbol: String,
     val priceUsd: Double,
+    @JvmField
     val volume24hUsd: Double?,
     val liquidityUsd: Double?,
+    @JvmField
     val prismScore: Int?,
     val riskLevel: String?,
     val estimated: Boolean,

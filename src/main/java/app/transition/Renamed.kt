@@ -8,9 +8,15 @@ package app.transition
  */
 
 import androidx.compose.animation.ChangeSize
-import androidx.compose.animation.EnterTransitionImpl
-import androidx.compose.animation.ExitTransitionImpl
 import androidx.compose.animation.Fade
+import androidx.compose.animation.expandIn
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.animation.shrinkOut
+import androidx.compose.animation.slideIn
+import androidx.compose.animation.slideOut
 import androidx.compose.animation.Scale
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.ui.unit.IntOffset
@@ -22,9 +28,28 @@ typealias ExitTransition = androidx.compose.animation.ExitTransition
 typealias TransitionData = androidx.compose.animation.TransitionData
 typealias Slide = androidx.compose.animation.Slide
 
-/** `EnterTransition(data)` / `ExitTransition(data)`: the transitions of that data (`EnterTransitionImpl`, `ExitTransitionImpl`). */
-fun EnterTransition(data: androidx.compose.animation.TransitionData): androidx.compose.animation.EnterTransition = EnterTransitionImpl(data)
-fun ExitTransition(data: androidx.compose.animation.TransitionData): androidx.compose.animation.ExitTransition = ExitTransitionImpl(data)
+/**
+ * `EnterTransition(data)` / `ExitTransition(data)`: the transition of that data. The library's own
+ * `EnterTransitionImpl`/`ExitTransitionImpl` are file-private, so the transition is put together from the data's
+ * fade, slide, size change and scale through the public builders, which make that same data.
+ */
+fun EnterTransition(data: androidx.compose.animation.TransitionData): androidx.compose.animation.EnterTransition {
+    var transition = androidx.compose.animation.EnterTransition.None
+    data.fade?.let { transition += fadeIn(it.animationSpec, it.alpha) }
+    data.slide?.let { transition += slideIn(it.animationSpec, it.slideOffset) }
+    data.changeSize?.let { transition += expandIn(it.animationSpec, it.alignment, it.clip, it.size) }
+    data.scale?.let { transition += scaleIn(it.animationSpec, it.scale, it.transformOrigin) }
+    return transition
+}
+
+fun ExitTransition(data: androidx.compose.animation.TransitionData): androidx.compose.animation.ExitTransition {
+    var transition = androidx.compose.animation.ExitTransition.None
+    data.fade?.let { transition += fadeOut(it.animationSpec, it.alpha) }
+    data.slide?.let { transition += slideOut(it.animationSpec, it.slideOffset) }
+    data.changeSize?.let { transition += shrinkOut(it.animationSpec, it.alignment, it.clip, it.size) }
+    data.scale?.let { transition += scaleOut(it.animationSpec, it.scale, it.transformOrigin) }
+    return transition
+}
 
 val androidx.compose.animation.EnterTransition.Companion.NONE: androidx.compose.animation.EnterTransition get() = None
 val androidx.compose.animation.ExitTransition.Companion.NONE: androidx.compose.animation.ExitTransition get() = None
