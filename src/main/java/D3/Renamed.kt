@@ -20,6 +20,13 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.Dp
 import O0.colorOf
 import v0.composeResult
+import androidx.work.impl.model.WorkGenerationalId
+import androidx.work.impl.model.WorkSpec
+import app.quote.AlertResult
+import com.ixrerio.world.design.describeAge
+import com.ixrerio.world.design.fetchedAt
+import com.ixrerio.world.design.lastValue
+import java.time.Instant
 
 /** `D3.e_2(save, restore)`: `Saver(save, restore)`. */
 fun e_2(save: Any, restore: Any): Saver<Any?, Any> =
@@ -43,6 +50,30 @@ object f_2 {
         }
 
     /** `modifier.border(width, color, shape)`. */
-    @JvmStatic fun j(width: Float, color: Any?, modifier: Modifier, shape: Shape): Modifier =
-        modifier.border(Dp(width), colorOf(color), shape)
+    @JvmStatic fun j(width: Any?, color: Any?, modifier: Modifier, shape: Shape): Modifier =
+        modifier.border(androidx.compose.foundation.layout.dpOf(width), colorOf(color), shape)
+
+    // Project reading helpers that R8 merged into D3.f_2 (com.ixrerio.world.design).
+    /** `reading.lastValue`. */
+    @JvmStatic fun P(reading: AlertResult): Any? = reading.lastValue
+
+    /** `reading.fetchedAt`. */
+    @JvmStatic fun N(reading: AlertResult): Instant? = reading.fetchedAt
+
+    /** The age of a reading fetched [at], told against [now]; null when the time is unknown. */
+    @JvmStatic fun W(at: Instant?, now: Instant?): String? = at?.let { describeAge(it, now!!) }
+
+    /** The spoken description of a reading tile: the label with the spoken value, then the age when known. */
+    @JvmStatic fun F(@Suppress("UNUSED_PARAMETER") shown: Any?, label: String, spokenValue: String, age: String?): String =
+        listOfNotNull("$label $spokenValue", age).joinToString(", ")
 }
+
+/** `D3.p_2`: WorkManager's `WorkSpec`; `a` is its `id`, `t` its `generation`. */
+typealias p_2 = WorkSpec
+val WorkSpec.a: String get() = id
+val WorkSpec.t: Int get() = generation
+
+/** `D3.j_2`: `WorkGenerationalId`. */
+typealias j_2 = WorkGenerationalId
+
+

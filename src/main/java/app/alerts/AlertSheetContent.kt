@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.dp
-import app.dashboard.AlertKind
+import app.dashboard.TapeKind as AlertKind
 import app.dashboard.Freshness
 import app.dashboard.TapeEntry
 import app.quote.AlertResult

@@ -2,8 +2,8 @@ package app.alerts
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.dashboard.AlertKind
-import app.dashboard.Detail
+import app.dashboard.TapeKind as AlertKind
+import app.dashboard.SentinelEvent as Detail
 import app.dashboard.Freshness
 import app.dashboard.Tape
 import app.dashboard.TapeEntry
@@ -31,7 +31,7 @@ class AlertsViewModel @Inject constructor(
      */
     val tape: StateFlow<Tape> = combine(
         repository.observeSession(MAX_ALERT_HISTORY),
-        repository.currentSession(),
+        repository.tapeCleared(),
     ) { alerts, cleared ->
         Tape(alerts.map { it.toAlert() }, cleared, alerts.size)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), Tape(emptyList(), null, 0))
@@ -43,9 +43,20 @@ class AlertsViewModel @Inject constructor(
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), RecentAlerts(emptyList(), null))
 
+    /** The tape, under the name the Tape screen reads. */
+    val alertsState: StateFlow<Tape> get() = tape
+
+    /** The recent entries, under the name the Tape screen reads. */
+    val clearedState: StateFlow<ClearedSummary> get() = recent
+
     companion object {
+        @JvmField
         val RETENTION: Duration = Duration.ofDays(3)
         val MAX_ALERT_HISTORY = 40
+
+        /** The tape entry of [event], as [vm] maps it (for the tape's merge in app.sync). */
+        @JvmStatic
+        fun toAlert(vm: AlertsViewModel, event: Detail): TapeEntry = with(vm) { event.toAlert() }
     }
 
     private fun Detail.toAlert(): TapeEntry {

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.ButtonSize
 import app.ui.ButtonStyle
-import app.mapping.Haptics
+import app.ui.Haptics
 import app.ui.Spacing
 import app.ui.TabularTextStyles
 import app.ui.VoltageTheme

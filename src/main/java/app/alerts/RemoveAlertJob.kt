@@ -13,3 +13,11 @@ fun AlertsViewModel.removeAlert(alert: TapeEntry) {
         repository.dismissAlert(alert.id)
     }
 }
+
+/** Dismissing [alert] as the coroutine body the tape's row actions launch; [completion] is unused. */
+@Suppress("UNUSED_PARAMETER")
+fun RemoveAlertJob(
+    viewModel: AlertsViewModel,
+    alert: TapeEntry,
+    completion: Any?,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { viewModel.repository.dismissAlert(alert.id) }

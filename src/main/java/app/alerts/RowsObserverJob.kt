@@ -3,7 +3,7 @@ package app.alerts
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
 import app.dashboard.TapeEntry
-import app.mapping.Haptics
+import app.ui.Haptics
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /** Follows the list position and reports each change together with the shown rows. */

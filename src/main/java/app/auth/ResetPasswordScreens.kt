@@ -1,3 +1,5 @@
+@file:JvmName("ResetPasswordScreens")
+
 package app.auth
 
 import androidx.compose.foundation.Canvas
@@ -71,7 +73,7 @@ fun ResetPasswordScreen(
 ) {
     val state by viewModel.state.collectAsState()
     // Drop control and other hidden characters and cap the length before showing the address.
-    val cleanedEmail = email.filter { !Character.isISOControl(it) && it !in strippedDisplayChars }.trim()
+    val cleanedEmail = email.filter { !Character.isISOControl(it) && it !in InvisibleCharacters.invisibleChars }.trim()
     // A 70-character address shows its first 64 characters plus an ellipsis, so 65 characters in
     // all.
     val shownEmail = if (cleanedEmail.length > 64) cleanedEmail.take(64) + "\u2026" else cleanedEmail

@@ -3,6 +3,7 @@ package app.auth
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dashboard.ResetLink
+import app.sync.PasswordResetter
 import app.sync.WorldRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,6 +18,8 @@ class ResetPasswordViewModel(private val repository: WorldRepository) : ViewMode
 
     private val _state = MutableStateFlow(ResetState())
     val state: StateFlow<ResetState> = _state.asStateFlow()
+    /** The form's state, as DelegatedCallback kinds 9 and 10 write it. */
+    internal val mutableState get() = _state
 
     fun setPassword(value: String) {
         _state.value = _state.value.copy(password = value)
@@ -50,7 +53,7 @@ class ResetPasswordViewModel(private val repository: WorldRepository) : ViewMode
         viewModelScope.launch {
             _state.value = try {
                 val link = ResetLink(token, email)
-                val message = repository.runInScope { it.resetPassword(link, s.password) }
+                val message = repository.runInScope { PasswordResetter(repository, link, s.password).reset() }
                 // On success the whole state is replaced, which clears both fields and busy.
                 ResetState(done = message)
             } catch (e: Exception) {

@@ -40,7 +40,7 @@ class AssetFilterCoroutine(private val owner: WatchViewModel) {
             // nothing.
             val needle = query.trim().lowercase()
             list = list.filter {
-                it.symbol.lowercase().contains(needle) || it.assetName.lowercase().contains(needle)
+                it.symbol.lowercase().contains(needle) || it.name.lowercase().contains(needle)
             }
         }
         return when (rank) {

@@ -48,10 +48,10 @@ internal class BoardRowsBuilder : suspend (List<RewindMark>, List<TimedRecord>, 
         val subsquid = (kept + listOfNotNull(anchorRow))
             .sortedBy { it.at }
             .mapTo(mutableListOf()) {
-                RewindDetent(it.at, filled = true, displayMode = DisplayMode.Provider)
+                RewindDetent(it.at, stored = true, kind = DisplayMode.Provider)
             }
         val prism = phonePoints.map {
-            RewindDetent(it.at, filled = false, displayMode = it.state.toDisplayMode(it.provider))
+            RewindDetent(it.at, stored = false, kind = it.state.toDisplayMode(it.provider))
         }
         // Stored rows all precede the first phone mark, so the combined list stays in time order.
         return subsquid + prism

@@ -3,7 +3,6 @@ package app.board
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.mapping.BottomSheetTitle
 import app.ui.ProvideSkeleton
 import app.ui.SkeletonList
 import app.ui.components.AppComponents

@@ -1,5 +1,8 @@
 package app.board
 
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import c3.w
 import app.dashboard.MarketAsset
 import app.ui.ButtonSize
 import app.ui.ButtonStyle
@@ -16,19 +19,19 @@ class CaseActionsContent(
     val onWatch: () -> Unit,
     val onOpenCase: () -> Unit,
     val onOpen: () -> Unit,
-) : (H0.r_2, v0.l_2, Int) -> Unit {
+) : (Modifier, Composer, Int) -> Unit {
     override fun invoke(
-        each: H0.r_2,
-        composer: v0.l_2,
+        each: Modifier,
+        composer: Composer,
         changed: Int,
     ) {
         var dirty = changed
         if ((dirty and 6) == 0) {
-            dirty = dirty or if ((composer as v0.o_2).h(each)) 4 else 2
+            dirty = dirty or if (composer.changed(each)) 4 else 2
         }
         // Skip when nothing changed and the composer allows skipping.
-        if ((dirty and 0x13) == 18 && (composer as v0.o_2).y()) {
-            composer.O()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val style = ButtonStyle.Outline
             val size = ButtonSize.Small
@@ -38,19 +41,19 @@ class CaseActionsContent(
             val watchDescription = "Watch ${caseInfo.name}"
             // With readOnly set, all three buttons are disabled.
             val enabled = !readOnly
-            val composerImpl = composer as v0.o_2
+            val composerImpl = composer
             // Watch and Case each cache their own PressEventAction between a V call and q(false).
             // Each is rebuilt when colors or that button's callback changes.
-            composerImpl.V(1107842792)
-            val watchInvalid = composerImpl.j(colors) or composerImpl.h(onWatch)
-            var watchAction = composerImpl.I()
-            val empty = v0.k_2.a
+            composerImpl.startReplaceGroup(1107842792)
+            val watchInvalid = composerImpl.changedInstance(colors) or composerImpl.changed(onWatch)
+            var watchAction = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (watchInvalid || watchAction == empty) {
                 watchAction = PressEventAction(colors, onWatch, 4)
-                composerImpl.g0(watchAction)
+                composerImpl.updateRememberedValue(watchAction)
             }
             val onWatchPressed = watchAction as () -> Unit
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             // modifierChanged carries each's bits 1-3 into bits 7-9; 0x6c06 adds fixed flags for
             // the constant arguments.
             val modifierChanged = (dirty shl 6) and 0x380
@@ -62,15 +65,15 @@ class CaseActionsContent(
             val caseIcon: U0.f_2? = if (showIcons) c3.c_2.w() else null
             val name = caseInfo.name
             val caseDescription = "Open a case for $name"
-            composerImpl.V(1107859815)
-            val caseInvalid = composerImpl.j(colors) or composerImpl.h(onOpenCase)
-            var caseAction = composerImpl.I()
+            composerImpl.startReplaceGroup(1107859815)
+            val caseInvalid = composerImpl.changedInstance(colors) or composerImpl.changed(onOpenCase)
+            var caseAction = composerImpl.rememberedValue()
             if (caseInvalid || caseAction == empty) {
                 caseAction = PressEventAction(colors, onOpenCase, 5)
-                composerImpl.g0(caseAction)
+                composerImpl.updateRememberedValue(caseAction)
             }
             val onCasePressed = caseAction as () -> Unit
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             ActionButton(
                 "Case", onCasePressed, each, style, size, false, null, caseIcon, caseDescription, false,
                 enabled, composerImpl, buttonChanged, 0, 608,

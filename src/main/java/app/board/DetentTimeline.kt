@@ -1,5 +1,6 @@
 package app.board
 
+import app.mapping.formatCountDefault
 import android.os.SystemClock
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
@@ -40,7 +41,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.export.RewindIcons
-import app.mapping.PluralFormat
 import app.rewind.RewindDetent
 import app.ui.AccentColors
 import app.ui.Dimens
@@ -118,7 +118,7 @@ fun DetentTimeline(
                             val days = ((marks.last().atMillis - it.atMillis + 86_399_999L) / 86_400_000L)
                                 .coerceAtLeast(1L)
                             "$days ${if (days == 1L) "day" else "days"} back \u00b7 drag back"
-                        } ?: "${PluralFormat.formatCountDefault(marks.size, "reading")} \u00b7 drag back"
+                        } ?: "${formatCountDefault(marks.size, "reading")} \u00b7 drag back"
                 },
                 modifier = Modifier.weight(1f),
                 color = scheme.inkFaint,

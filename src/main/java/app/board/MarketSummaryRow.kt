@@ -16,16 +16,16 @@ import app.ui.TabularTextStyles
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.MarketSummaryRow(
-    summary: ShownSummary,
+    summary: MarketSummaryUiState.Readable,
     color: Color,
 ) {
     Text(
-        text = summary.headline,
+        text = summary.total,
         color = RoomTheme.colors.secondaryText,
         style = TabularTextStyles.headline,
     )
     FigureText(
-        text = summary.figure,
+        text = summary.change24h,
         style = TabularTextStyles.figure,
         color = color,
     )

@@ -1,22 +1,23 @@
 package app.board
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.State
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
-import app.ui.CommitEventSink
-import v0.d0_2
-import v0.e0_2
+import app.rewind.RewindDetent
+import app.ui.Haptics
 
 // Consumes each drag change and scrubs to the pointer's x across the
 // width of the pointer input area.
-class PointerDragHandler(
+internal class PointerDragHandler(
     private val currentPosition: PointerInputScope,
     private val touchSlop: Float,
-    private val dragState: d0_2,
-    private val timeRewindState: e0_2,
-    private val onDrag: CommitEventSink,
-    private val selection: MutableState<Any?>,
-    private val touchedAt : MutableState<Any?>,
+    private val dragState: MutableIntState,
+    private val timeRewindState: MutableLongState,
+    private val onDrag: Haptics,
+    private val selection: State<List<RewindDetent>>,
+    private val touchedAt : State<(Long?) -> Unit>,
 ) : (PointerInputChange, Float) -> Unit {
 
     override fun invoke(
@@ -28,14 +29,14 @@ class PointerDragHandler(
         // dragAmount is ignored. Scrubbing follows the pointer's absolute x against the area
         // width, not summed deltas.
         scrubTo(
-            dragState = dragState,
-            timeRewindState = timeRewindState,
-            onDrag = onDrag,
-            selection = selection,
-            touchedAt = touchedAt,
+            dragIndex = dragState,
+            lastTick = timeRewindState,
+            haptics = onDrag,
+            marks = selection,
+            onSelect = touchedAt,
             x = change.position.x,
-            width = currentPosition.size.width.toFloat(),
-            touchSlop = touchSlop,
+            totalWidth = currentPosition.size.width.toFloat(),
+            leftPad = touchSlop,
         )
     }
 }

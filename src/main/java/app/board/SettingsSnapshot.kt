@@ -1,7 +1,14 @@
 package app.board
 
+import androidx.datastore.migrations.SharedPreferencesView
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.dashboard.CaseFile
-import app.mapping.parseAddress
 import app.market.Draft
 import app.rewind.BoardReading
 import app.rewind.RewindReading
@@ -26,7 +33,7 @@ class SettingsSnapshot(
                 val draft = first as Draft
                 @Suppress("UNCHECKED_CAST")
                 val cases = second as List<CaseFile>
-                if (draft.isValid) {
+                if (draft.isValid()) {
                     val chain = draft.chain
                     val target = draft.target
                     val parsed = parseAddress(target)
@@ -54,36 +61,33 @@ class SettingsSnapshot(
                 return null
             }
             else -> {
-                val holder = first as n2.e_2
-                val state = second as p2.h_2
+                val holder = first as SharedPreferencesView
+                val state = second as Preferences
                 // Copies the allowed entries of the old preferences whose keys the
                 // current preferences do not declare yet.
-                val declared = state.a().keys.map { it.a }
-                // With no allow-list in b, every key is allowed.
-                fun isAllowed(key: String): Boolean =
-                    holder.b?.contains(key) ?: true
-                val outcomes = holder.a.all
-                    .filterKeys(::isAllowed)
+                val declared = state.asMap().keys.map { it.name }
+                // The view applies its allow-list; with none, every key is allowed.
+                val outcomes = holder.getAll()
                     .mapValues { (_, value) ->
                         when (value) {
                             is Set<*> -> value.toSet()
                             else -> value
                         }
                     }.filterKeys { it !in declared }
-                val editor = state.c()
+                val editor = state.toMutablePreferences()
                 for ((key, value) in outcomes) {
                     // Values of any type not listed here are not written.
                     when (value) {
-                        is Boolean -> editor.h(c0.z0_2.d(key), value)
-                        is Float -> editor.h(p2.f_2(key), value)
-                        is Int -> editor.h(p2.f_2(key), value)
-                        is Long -> editor.h(c0.z0_2.p(key), value)
-                        is String -> editor.h(c0.z0_2.z(key), value)
+                        is Boolean -> editor[booleanPreferencesKey(key)] = value
+                        is Float -> editor[floatPreferencesKey(key)] = value
+                        is Int -> editor[intPreferencesKey(key)] = value
+                        is Long -> editor[longPreferencesKey(key)] = value
+                        is String -> editor[stringPreferencesKey(key)] = value
                         is Set<*> -> @Suppress("UNCHECKED_CAST")
-                        editor.h(c0.z0_2.A(key), value as Set<String>)
+                        editor[stringSetPreferencesKey(key)] = value as Set<String>
                     }
                 }
-                return editor.d()
+                return editor.toPreferences()
             }
         }
     }

@@ -2,12 +2,19 @@ package app.board
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.dashboard.MarketAsset
 import app.flows.ProjectedFlow
 import app.quote.Idle
 import app.quote.QuoteResult
 import app.rewind.PhoneMarksMapper
+import app.rewind.RewindDetent
+import app.rewind.BoardSelection
+import app.quote.AlertResult
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import app.sync.normalizeChain
 import app.rewind.TimedRecord
-import app.sync.AnchoredRowLookup
+import app.sync.SilenceMergeFunction
 import app.sync.WorldRepository
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,16 +35,16 @@ class WatchViewModel(
     val repository: WorldRepository,
 ) : ViewModel() {
 
-    private val chainFilterSource = MutableStateFlow(value = BoardScope.All)
+    val chainFilterSource = MutableStateFlow(value = BoardScope.All)
     val chainFilter = chainFilterSource.asStateFlow()
 
-    val sortSource = MutableStateFlow(value = SortMode.Rank)
+    val sortSource = MutableStateFlow(value = SortMode.Default)
     val sort = sortSource.asStateFlow()
 
     val querySource = MutableStateFlow(value = "")
     val query = querySource.asStateFlow()
 
-    val filterSource = MutableStateFlow(value = FilterSet())
+    val filterSource = MutableStateFlow(value = BoardFilters())
     val filter = filterSource.asStateFlow()
 
     val selectedSource = MutableStateFlow<BoardRow?>(value = null)
@@ -65,14 +72,14 @@ class WatchViewModel(
     /**
      * Marks are mapped on the repository's io dispatcher and start as an empty list.
      */
-    private val phoneMarks = repository.rewindStore.marks
-        .map(PhoneMarksMapper(repository.rewindStore))
+    private val phoneMarks = repository.rewind.marks
+        .map(PhoneMarksMapper(repository.rewind))
         .flowOn(repository.io)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     private val summaryRows = MutableStateFlow<List<TimedRecord>>(value = emptyList())
-    val anchou = MutableStateFlow<Long?>(value = null)
-    val boardScan = anchou.asStateFlow()
+    val anchorFlow = MutableStateFlow<Long?>(value = null)
+    val boardScan = anchorFlow.asStateFlow()
 
     /**
      * Detents are rebuilt whenever the phone marks, the stored rows or the anchor change.
@@ -80,7 +87,7 @@ class WatchViewModel(
     private val toolRows = combine(
         phoneMarks,
         summaryRows,
-        anchou,
+        anchorFlow,
         BoardRowsBuilder(),
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
@@ -91,7 +98,7 @@ class WatchViewModel(
      * Repeated identical lookups are dropped, so projections downstream only react to real
      * changes.
      */
-    private val anchoredRows = combine(anchou, toolRows, AnchoredRowLookup(this, 1)).distinctUntilChanged()
+    private val anchoredRows = combine(anchorFlow, toolRows, SilenceMergeFunction(this, null, 1) as suspend (Long?, List<RewindDetent>) -> RewindDetent?).distinctUntilChanged()
 
     /** Follows the latest selection; each new selection replaces the previous read. */
     val readSource = ProjectedFlow(anchoredRows, 1).distinctUntilChanged()
@@ -113,24 +120,42 @@ class WatchViewModel(
         sortSource,
         querySource,
         filterSource,
-        BoardScreening(),
+        BoardFilter(),
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     /**
      * Board rows are merged with the selection read before the screens and search are applied.
      */
     val rows = combine(
-        combine(boardRows, readSource, BoardRowsMerge(0)),
+        combine(boardRows, readSource, SettingsSnapshot(0)),
         chainFilterSource,
         sortSource,
         querySource,
         filterSource,
-        BoardSearch(this),
+        { assets, scope, sort, query, filters ->
+            @Suppress("UNCHECKED_CAST")
+            AssetFilterCoroutine(this)(assets as List<MarketAsset>, scope, sort, query, filters)
+        },
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     /** A row-level write's outcome. */
     val action = MutableStateFlow<QuoteResult<Unit>>(value = Idle)
-    val actionFlow = action.asStateFlow()
+    val actionFlow = action
+
+    /** The same flows under the names the board's callbacks write. */
+    val queryFlow get() = querySource
+    val selectedFlow get() = selectedSource
+    val filterFlow get() = filterSource
+    val directionFlow get() = sortSource
+    val networkFlow = MutableStateFlow(value = NetworkOption.All)
+
+    /** Adds a watched row; one action with [addWatch]. */
+    fun add(chain: String, slug: String, symbol: String) = addWatch(chain, slug, symbol)
+
+    /** Sets the search text. */
+    fun setQuery(query: String) {
+        querySource.value = query
+    }
 
     /**
      * Runs in viewModelScope. When the view model is cleared, the action is cancelled and reset to
@@ -140,5 +165,99 @@ class WatchViewModel(
         viewModelScope.launch {
             AddWatchAction(this@WatchViewModel, chain, slug, symbol).run()
         }
+    }
+
+    /** The board's live reading, null until the first one arrives. */
+    internal val boardReading get() = boardRows
+
+    /** The rewind's detents, oldest first; the last one stands for now. */
+    internal val detents get() = toolRows
+
+    /** The anchor under the name the rewind lookup clears it by. */
+    val selectedAtMillis get() = anchorFlow
+
+    /** The detents, newest first. */
+    val rowsFlow get() = reelRows
+
+    /** The marks the provider has stored, oldest first. */
+    val storedFlow get() = summaryRows
+
+    /** Set while a sync runs. */
+    val flagFlow get() = syncingSource
+
+    /** The filters under the name the clear action writes. */
+    val filters get() = filterSource
+
+    /** Counts the retries of a stored board's load; each one loads it again. */
+    val refreshCounter get() = cursorIndex
+
+    /** Why the last sync failed, until it is dismissed. */
+    val errorState = MutableStateFlow<String?>(value = null)
+
+    /** The screen shown over the board, until it is cleared. */
+    val noticeState = MutableStateFlow<AlertResult?>(value = null)
+
+    /** The refresh the board started last; a new one cancels it. */
+    var refreshJob: Job? = null
+
+    /** The watched tokens: a case kept for a token on its chain. */
+    val tokens = TokenCases(this)
+
+    init {
+        // The provider's stored marks are read once the board is up.
+        viewModelScope.launch { RefreshCoroutine2(this@WatchViewModel)(this) }
+    }
+
+    /** Syncs the watch list, with the last error cleared. */
+    fun refresh() {
+        errorState.value = null
+        viewModelScope.launch { LoadingFlagCoroutine(this@WatchViewModel)(this) }
+    }
+
+    /** Clears the screen shown over the board. */
+    fun clearScreen() {
+        noticeState.value = null
+    }
+
+    /** Leaves the rewind for the live board. */
+    fun backToNow() {
+        anchorFlow.value = null
+    }
+
+    /** Loads the anchored stored board again. */
+    fun retryStored() {
+        cursorIndex.value = cursorIndex.value + 1
+    }
+
+    /** Dismisses the outcome of the last watch. */
+    fun clearWatching() {
+        action.value = Idle
+    }
+
+    /** Watches a screened token. */
+    fun watch(asset: MarketAsset) = addWatch(asset.chain, asset.slug, asset.symbol)
+
+    /** Keeps a case for a screened token. */
+    fun openCase(asset: MarketAsset) = AssetAction(this, asset, 1)()
+
+    /** Shows a stored board's row. */
+    fun showStored(chain: String, slug: String, symbol: String) {
+        selectedSource.value = BoardSelection(chain, slug, symbol)
+    }
+
+    /** Forgets a stored board's row: its token leaves the watch list, and the selection if it was it. */
+    suspend fun forgetStored(chain: String, slug: String) {
+        val selected = selectedSource.value
+        if (selected != null && selected.chain == chain && selected.slug == slug) selectedSource.value = null
+        val session = (repository.currentSession() as? app.preferences.AvailableSession)?.session
+        repository.removeWatch(app.sync.WatchKey("token", chain.normalizeChain(), slug), session, "")
+    }
+}
+
+/** The cases the board keeps for tokens. */
+class TokenCases(private val owner: WatchViewModel) {
+    /** Keeps a case for the token at [address] on [network]. */
+    suspend fun upsertByContract(address: String, network: String) = coroutineScope {
+        TokenSaveCoroutine(owner, network, address)(this)
     }
 }

@@ -12,10 +12,10 @@ import app.quote.UsdFormat
 class ProviderFetchCoroutine(private val viewModel: ProvidersViewModel, private val reading: UserSession, private val actorFactory: DeepAnalysis) {
 	suspend operator fun invoke() {
 		// Label is "<chain> · <address>", long addresses shortened to their first 6 and last 4 characters
-		val auth = UsdFormat.chainDisplayName(actorFactory.chainId).let { name -> "$name · ${actorFactory.address.let { if (it.length > 14) "${it.take(6)}…${it.takeLast(4)}" else it }}" }
-		val chain = actorFactory.items
+		val auth = UsdFormat.chainDisplayName(actorFactory.chain).let { name -> "$name · ${actorFactory.target.let { if (it.length > 14) "${it.take(6)}…${it.takeLast(4)}" else it }}" }
+		val chain = actorFactory.evidence
 		val repository = viewModel.repository
 		// The task gets the shortened label but the full address.
-		repository.execute(SaveEntryTask(repository, reading, auth, actorFactory.type, actorFactory.chainId, actorFactory.address, chain))
+		repository.execute(SaveEntryTask(repository, reading, auth, actorFactory.kind, actorFactory.chain, actorFactory.target, chain))
 	}
 }

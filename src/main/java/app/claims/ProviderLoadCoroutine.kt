@@ -1,9 +1,8 @@
 package app.claims
 
+import app.mapping.runRequestWithState
 import app.dashboard.DeepAnalysis
 import app.dashboard.UserSession
-import app.mapping.RequestStateUtils
-import app.state.StateLambdas
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class ProviderLoadCoroutine(val viewModel: ProvidersViewModel, private val onFinished: () -> Unit, private val reading: UserSession, private val actorFactory: DeepAnalysis) {
 	suspend operator fun invoke(scope: CoroutineScope) {
 		// onFinished only runs when the request produced a result
-		if (RequestStateUtils.runRequestWithState(viewModel.requestState, StateLambdas(8)) { ProviderFetchCoroutine(viewModel, reading, actorFactory).invoke() } != null) {
+		if (runRequestWithState(viewModel.requestState, StateLambdas(8)) { ProviderFetchCoroutine(viewModel, reading, actorFactory).invoke() } != null) {
 			onFinished()
 		}
 	}

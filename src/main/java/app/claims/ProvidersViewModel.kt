@@ -21,7 +21,7 @@ class ProvidersViewModel(val repository: WorldRepository) : ViewModel() {
 	/**
 	 * Starts Idle; ProviderLoadCoroutine drives it through runRequestWithState.
 	 */
-	val requestState = MutableStateFlow<Any?>(Idle)
+	val requestState = MutableStateFlow<app.quote.RequestState>(Idle)
 	val request: StateFlow<Any?> = requestState.asStateFlow()
 
 	fun readProviders(auth: String, sync: String, reading: String) {

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.dalvitia
 
 import app.dashboard.WatchEntry
@@ -19,11 +21,11 @@ suspend fun updateWatchStateSuspend(viewModel: WatchListViewModel, caseFile: Wat
     // entry with that id is dropped.
     val updatedState: AlertResult = when (currentState) {
         is Cached -> {
-            val updated = currentState.value.filter { it.id != removedCaseFile.id }
+            val updated = (currentState.value as List<WatchEntry>).filter { it.id != removedCaseFile.id }
             currentState.copy(value = updated)
         }
         is Live -> {
-            val updated = currentState.value.filter { it.id != removedCaseFile.id }
+            val updated = (currentState.value as List<WatchEntry>).filter { it.id != removedCaseFile.id }
             Live(
                 value = updated,
                 at = currentState.at,
@@ -36,7 +38,7 @@ suspend fun updateWatchStateSuspend(viewModel: WatchListViewModel, caseFile: Wat
             if (cached != null) {
                 currentState.copy(
                     lastKnown = cached.copy(
-                        value = cached.value.filter { it.id != removedCaseFile.id }
+                        value = (cached.value as List<WatchEntry>).filter { it.id != removedCaseFile.id }
                     )
                 )
             } else currentState
@@ -46,7 +48,7 @@ suspend fun updateWatchStateSuspend(viewModel: WatchListViewModel, caseFile: Wat
 
     val removed = runRequestWithState(
         mutableSelection = viewModel.mutableWatchers,
-        openedMessage = { "${removedCaseFile.displayName()} is no longer watched." },
+        openedMessage = { "${removedCaseFile.displayName} is no longer watched." },
         request = {
             val repository = viewModel.repository
             val session = viewModel.getCurrentCase()
@@ -55,7 +57,7 @@ suspend fun updateWatchStateSuspend(viewModel: WatchListViewModel, caseFile: Wat
             val kind = removedCaseFile.kind.trim().lowercase()
             val chain = WatchKeys.normalizeChain(removedCaseFile.chain)
             var target = removedCaseFile.target.trim()
-            if (WatchKeys.isCaseInsensitive(target)) {
+            if (WatchKeys.ADDRESS_PATTERN.matches(target)) {
                 target = target.lowercase()
             }
             val key = WatchKey(kind, chain, target)

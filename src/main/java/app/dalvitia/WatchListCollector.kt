@@ -10,13 +10,13 @@ import app.mapping.runRequestWithState
 suspend fun watchListCollector(viewModel: WatchListViewModel, caseFile: WatchEntry) {
     runRequestWithState(
         mutableSelection = viewModel.mutableSelection,
-        openedMessage = { "Case file opened for ${caseFile.displayName()}." },
+        openedMessage = { "Case file opened for ${caseFile.displayName}." },
         request = {
             viewModel.repository.saveWatchItem(
                 chain = caseFile.chain,
                 kind = caseFile.kind,
                 target = caseFile.target,
-                session = null
+                investigation = null
             )
         }
     )

@@ -10,6 +10,7 @@ import app.quote.AlertResult
 import app.quote.RequestState
 import app.quote.Unavailable
 import app.sync.WorldRepository
+import app.sync.loadWatchlist
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -41,7 +42,7 @@ class WatchListViewModel(
 
     // Severity weight of the entry, plus 4 when its drift got worse.
     fun riskScore(entry: WatchEntry): Int {
-        val level = when (entry.risk?.label) {
+        val level = when (entry.current?.riskLevel) {
             "Medium" -> 1
             "Elevated" -> 2
             "High" -> 3
@@ -70,6 +71,10 @@ class WatchListViewModel(
         refresh()
     }
 
+    fun selectMovement(movement: Movement) {
+        mutableMoved.value = movement
+    }
+
     fun refresh() {
         viewModelScope.launch {
             mutableLoading.value = true
@@ -77,7 +82,7 @@ class WatchListViewModel(
             // The load runs on the repository's IO dispatcher, and the result is published back in
             // the scope's context.
             val loaded = withContext(repository.ioDispatcher) {
-                repository.loadWatchlist(session)
+                loadWatchlist(repository, session)
             }
             mutableState.value = loaded
             mutableLoading.value = false

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.dashboard.UserSession
+import app.quote.AlertResult
 import app.sync.WorldRepository
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +16,8 @@ import kotlinx.coroutines.launch
  * read-only views.
  */
 class DevicesViewModel(val repository: WorldRepository) : ViewModel() {
-    val signOutState = MutableStateFlow<Unit?>(null)
+    /** The workspace overview (LoadPrimaryRosterJob); null until the first load. */
+    val signOutState = MutableStateFlow<AlertResult?>(null)
     val signOutFlow = signOutState.asStateFlow()
 
     /**
@@ -32,13 +34,44 @@ class DevicesViewModel(val repository: WorldRepository) : ViewModel() {
     val revokeKeyState = MutableStateFlow<Any?>(null)
     val revokeKeyFlow = revokeKeyState.asStateFlow()
 
+    /** The names the vault screen reads these flows by. */
+    val status get() = signOutFlow
+    val devices get() = sessionsFlow
+    val deletion get() = keyRevokeFlow
+    val appearance get() = revokeKeyFlow
+
+    /** The message state, as the deletion confirm writes it. */
+    val message get() = keyRevokeState
+
     /**
      * Launches three independent jobs with no fixed completion order. Each call launches them
      * again, so calling this twice runs everything twice.
      */
     fun load(session: UserSession) {
-        viewModelScope.launch { LoadPrimaryRosterJob(this@DevicesViewModel)(session) }
-        viewModelScope.launch { LoadSecondaryRosterJob(this@DevicesViewModel)(session) }
-        viewModelScope.launch { ListDevicesJob(this@DevicesViewModel)(session) }
+        viewModelScope.launch { LoadPrimaryRosterJob(this@DevicesViewModel, session)() }
+        viewModelScope.launch { LoadSecondaryRosterJob(this@DevicesViewModel, session)() }
+        viewModelScope.launch { ListDevicesJob(this@DevicesViewModel, session)() }
+    }
+
+    /** Reads everything again. */
+    fun refresh(session: UserSession) = load(session)
+
+    /** Signs out the device session [sessionId]. */
+    fun signOutDevice(session: UserSession, sessionId: String) {
+        viewModelScope.launch { SignOutOtherSessions(this@DevicesViewModel, session, sessionId)() }
+    }
+
+    /** Revokes the API key [keyId], then reloads the keys. */
+    fun revokeKey(session: UserSession, keyId: String) {
+        viewModelScope.launch { RevokeKeyAction(this@DevicesViewModel, session, keyId)() }
+    }
+
+    /** Files a deletion request for [scopes]; the typed [keyword] goes with it as its details. */
+    suspend fun deleteScopes(session: UserSession, scopes: Set<String>, keyword: String) =
+        FileDeletionRequestJob(this, session, scopes, keyword)()
+
+    /** Dismisses the outcome message. */
+    fun clearNotice() {
+        keyRevokeState.value = null
     }
 }

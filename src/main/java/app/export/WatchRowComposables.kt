@@ -1,3 +1,5 @@
+@file:JvmName("WatchRowComposables")
+
 package app.export
 
 import androidx.compose.foundation.layout.Arrangement
@@ -145,7 +147,7 @@ private fun PriceStats(entry: WatchEntry) {
  */
 @Composable
 fun EmptyState(
-    reading: AlertResult<*>,
+    reading: AlertResult,
     onOpenDesk: (() -> Unit)?,
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(Spacing.gap)) {
@@ -199,7 +201,7 @@ private fun MovedSummary(moved: Int, total: Int) {
 @Composable
 private fun ExpandableSection(
     entry: WatchEntry,
-    result: AlertResult<List<WatchEntry>>,
+    result: AlertResult,
     selected: Boolean,
     onToggle: () -> Unit,
     onOpenToken: () -> Unit,
@@ -253,7 +255,7 @@ private fun ExpandableSection(
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(Spacing.tightGap)) {
             // The change shows only when dataOrNull yields a value for the rebuilt state.
-            lead.dataOrNull()?.let { change ->
+            (lead.dataOrNull() as Double?)?.let { change ->
                 Text(
                     text = AppComponents.formatPercent(change),
                     color = direction,
@@ -294,12 +296,12 @@ fun WatchScreen(
     onOpenDesk: () -> Unit,
 ) {
     val result by viewModel.result.collectAsStateWithLifecycle()
-    val moved by viewModel.moved.collectAsStateWithLifecycle()
+    val moved = worseCount(result)
     val working by viewModel.working.collectAsStateWithLifecycle()
     val intel by viewModel.intel.collectAsStateWithLifecycle()
     val refreshing by viewModel.refreshing.collectAsStateWithLifecycle()
     // When no state carries data, the list is treated as empty, which routes to EmptyState.
-    val entries = result.dataOrNull() ?: emptyList()
+    @Suppress("UNCHECKED_CAST") val entries = result.dataOrNull() as List<WatchEntry>? ?: emptyList()
     val claimStatus = LocalClaimStatus.current
     val announcer = rememberAnnouncer()
     // Restarts on every new result so each state change is announced.

@@ -1,7 +1,7 @@
 package app.main
 
 import app.navigation.AppNavigator
-import app.options.NavOptionsLambda
+import app.boot.LongKeySerializersModuleBuilder
 import app.routing.navigateTo
 
 /**
@@ -21,9 +21,9 @@ class ChainRouteBuilder(val navigator: AppNavigator, val index: Int) : Function2
             1 -> navigator.navigateTo(WalletLink.buildPath(a, b))
             // The flag is fixed to true here; AnalysisRouteBuilder index 0 takes it from the
             // caller.
-            2 -> navigator.navigateTo(RulesRoute.buildRoute(a, b, true))
+            2 -> navigator.navigateTo(RulesRoute.create(a, b, true))
             // The only index here that passes its own navigation options.
-            3 -> navigator.navigate(WalletLink.buildPath(a, b), NavOptionsLambda(24))
+            3 -> navigator.navigate(WalletLink.buildPath(a, b), LongKeySerializersModuleBuilder(24))
             4 -> navigator.navigateTo(ChartsRoute.chartPath(a, b))
             5 -> navigator.navigateTo(PoolsRoute.buildPath(a, b))
             6 -> navigator.navigateTo(WalletLink.buildPath(a, b))

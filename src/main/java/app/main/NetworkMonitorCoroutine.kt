@@ -3,6 +3,7 @@ package app.main
 import android.content.Context
 import android.net.ConnectivityManager
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 /** Reports the default network's state; assumes online when it cannot be observed. */
 internal class NetworkMonitorCoroutine(private val context: Context) {
@@ -19,7 +20,7 @@ internal class NetworkMonitorCoroutine(private val context: Context) {
         val initial = runCatching {
             manager.getNetworkCapabilities(manager.activeNetwork)
         }.getOrNull()
-        trySend.trySend(hasInternetAndValidated(initial))
+        trySend.trySend(isConnected(initial))
         val registered = runCatching {
             manager.registerDefaultNetworkCallback(callback)
             true

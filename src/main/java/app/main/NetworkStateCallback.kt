@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.ProducerScope
  */
 class NetworkStateCallback(private val trySend: ProducerScope<Boolean>) : ConnectivityManager.NetworkCallback() {
     override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
-        trySend.trySend(hasInternetAndValidated(capabilities))
+        trySend.trySend(isConnected(capabilities))
     }
 
     override fun onLost(network: Network) {

@@ -1,9 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.main
 
+import V.*
+import V2.*
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.ui.focus.FocusProperties
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.BackStackEntryIdViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.ComposeNavigator
@@ -12,6 +19,7 @@ import app.format.pct
 import app.dashboard.PrismSnapshot
 import app.quote.formatCompactUsd
 import kotlin.random.Random
+import kotlinx.coroutines.Job
 
 /**
  * Each index is a separate callback, and p1 must have the type that index casts to, or the call

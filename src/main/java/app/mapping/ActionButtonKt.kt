@@ -1,3 +1,5 @@
+@file:JvmName("ActionButtonKt")
+
 package app.mapping
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,5 @@
+@file:JvmName("ChartDrawing")
+
 package app.mapping
 
 import androidx.compose.foundation.Canvas

@@ -11,6 +11,7 @@ import app.ui.TabularTextStyles
 import app.ui.RoomTheme
 import app.ui.Spacing
 import app.ui.StyledLabel
+import H0.W
 
 /**
  * The default color is read from the current scheme on each call, so callers that omit it follow
@@ -19,7 +20,7 @@ import app.ui.StyledLabel
 @Composable
 fun CheckNextSection(
     text: String,
-    color: Color = RoomTheme.currentScheme().accent,
+    color: Color = RoomTheme.currentScheme().accent.accent,
     modifier: Modifier = Modifier
 ) {
     Column(

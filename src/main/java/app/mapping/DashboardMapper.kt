@@ -17,28 +17,28 @@ import com.ixrerio.world.data.remote.dto.InvestigationDto
 
 fun DashboardDto.toDashboardModel(): DashboardOverview =
     DashboardOverview(
-        projects = projects.map { DashboardProject(it.id, it.name, it.status) },
-        payments = payments.map { DashboardPayment(it.id, it.label, it.amount, it.status) },
-        activity = activity.map { DashboardActivity(it.id, it.text, it.time) },
-        trading = TradingOverview(
-            connectedCredentials = trading.connectedCredentials,
-            liveCredentials = trading.liveCredentials,
-            activeBots = trading.activeBots,
-            totalBalanceUsd = trading.totalBalanceUsd,
-            availableBalanceUsd = trading.availableBalanceUsd,
-            netPnlUsd = trading.netPnlUsd
+        ArrayList(projects.map { DashboardProject(it.id, it.name, it.status) }),
+        ArrayList(payments.map { DashboardPayment(it.id, it.label, it.amount, it.status) }),
+        ArrayList(activity.map { DashboardActivity(it.id, it.text, it.time) }),
+        TradingOverview(
+            trading.connectedCredentials,
+            trading.liveCredentials,
+            trading.activeBots,
+            trading.totalBalanceUsd,
+            trading.availableBalanceUsd,
+            trading.netPnlUsd
         )
     )
 
 fun DeviceSessionDto.toDeviceSessionModel(): DeviceSession =
     DeviceSession(
-        sessionId = sessionId,
+        id = id,
         label = label,
         platform = platform,
         appVersion = appVersion,
         createdAt = UiSupport.parseInstantOrNow(createdAt),
         lastSeenAt = UiSupport.parseInstantOrNow(lastSeenAt),
-        isCurrent = isCurrent
+        current = current
     )
 
 // Address-screen signals that came back clear or unanswered are relabelled

@@ -48,3 +48,15 @@ fun showNotServedYet(
         body = "website.example does not serve $panelName to the app yet. The website shows it today. This screen fills in once the server catches up, with no app update.",
     )
 }
+
+/** The retry error view under the name the chart screens use; see [showRetryError]. */
+@Composable
+fun RetryFailure(title: String?, reason: String, onRetry: () -> Unit, modifier: Modifier) = showRetryError(title, reason, onRetry, modifier)
+
+/** The not-served-yet notice under the name the chart screens use; see [showNotServedYet]. */
+@Composable
+fun FallbackState(panelName: String, modifier: Modifier) = showNotServedYet(panelName, modifier)
+
+/** The first-load placeholder under the name the chart screens use; see [showSpacer]. */
+@Composable
+fun BlankState(modifier: Modifier, lines: Int = 4) = showSpacer(modifier, lines)

@@ -1,3 +1,5 @@
+@file:JvmName("ScreenScaffold")
+
 package app.mapping
 
 import androidx.compose.runtime.Composable
@@ -11,7 +13,8 @@ import com.ixrerio.world.design.asOffline
  * Screen frame: a title bar with optional back, alert, action and settings slots around [content].
  */
 @Composable
-fun render(
+@JvmName("render")
+fun ScreenScaffold(
     title: String,
     modifier: Modifier = Modifier,
     onBack: (() -> Unit)? = null,

@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.material3.Text as TextComposable
+import app.ui.RoomTheme
+import app.ui.TabularTextStyles
 
 /** A text line in the body colour, cut with an ellipsis after [maxLines] lines. */
 @Composable

@@ -1,5 +1,6 @@
 package app.market
 
+import app.rewind.normalizeIfHeld
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.board.casesForSelection
@@ -8,18 +9,19 @@ import app.clipboard.ClipboardState
 import app.dashboard.CaseFile
 import app.dashboard.MarketAsset
 import app.dashboard.MarketMatch
+import app.dashboard.MarketScreen
 import app.dashboard.PrismSnapshot
 import app.dashboard.ScreenRequest
 import app.mapping.clipboardMessage
-import app.paste.ClipboardNotifier
+import app.clipboard.ClipboardNotifier
 import app.quote.AlertResult
 import app.quote.Cached
 import app.quote.Live
 import app.quote.Unavailable
 import app.rewind.DisplayMode
-import app.rewind.ReadingConverters
 import app.shortcuts.ShortcutStore
-import app.sync.IxrerioRepository
+import app.sync.WorldRepository
+import app.quote.dataOrNull
 import app.sync.LoadCurrentCall
 import app.sync.LoadMarketScreenAction
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,12 +33,16 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.dashboard.Investigation
+import screening.KeptScreening
+import screening.RescreenFailed
+import screening.RescreenState
 
 // The market read actions and the state behind them (selection, loading,
 // results, errors).
 class CaseViewModel(
-    val repository: IxrerioRepository,
-    private val shortcuts: ShortcutStore,
+    val repository: WorldRepository,
+    val shortcuts: ShortcutStore,
     clipboard: ClipboardSource,
 ) : ViewModel() {
     private val clipboardReader = ClipboardNotifier(clipboard)
@@ -46,29 +52,29 @@ class CaseViewModel(
     val clipboardError: StateFlow<String?> = _clipboardError.asStateFlow()
 
     private val _selection = MutableStateFlow(MarketSelection(chain = "ethereum", target = ""))
-    val selection: StateFlow<MarketSelection> = _selection.asStateFlow()
+    val selection = _selection
 
-    private val _marketReadError = MutableStateFlow<String?>(null)
-    val marketReadError: StateFlow<String?> = _marketReadError.asStateFlow()
+    private val _marketReadError = MutableStateFlow<Any?>(null)
+    val marketReadError = _marketReadError
 
     private val _loading = MutableStateFlow(false)
-    val loading: StateFlow<Boolean> = _loading.asStateFlow()
+    val loading = _loading
 
     // What the token read field currently holds.
-    private val _readState = MutableStateFlow<ReadState>(ReadState.Idle)
-    val readState: StateFlow<ReadState> = _readState.asStateFlow()
+    private val _readState = MutableStateFlow<ListItemState>(ReadState.Idle)
+    val readState = _readState
 
     // The token reading shown to the user.
-    private val _reading = MutableStateFlow<AlertResult<MarketAsset>?>(null)
-    val reading: StateFlow<AlertResult<MarketAsset>?> = _reading.asStateFlow()
+    private val _reading = MutableStateFlow<AlertResult?>(null)
+    val reading: StateFlow<AlertResult?> = _reading.asStateFlow()
 
     // The provider mode behind the displayed reading; Provider until a load sets it.
     private val _provider = MutableStateFlow(DisplayMode.Provider)
     val provider: StateFlow<DisplayMode> = _provider.asStateFlow()
 
     // The market screen match for the last token read.
-    private val _readResult = MutableStateFlow<AlertResult<MarketMatch>?>(null)
-    val readResult: StateFlow<AlertResult<MarketMatch>?> = _readResult.asStateFlow()
+    private val _readResult = MutableStateFlow<AlertResult?>(null)
+    val readResult: StateFlow<AlertResult?> = _readResult.asStateFlow()
 
     // Saved case files, shared while the UI subscribes.
     val caseList: StateFlow<List<CaseFile>> = repository.caseFiles
@@ -79,6 +85,11 @@ class CaseViewModel(
     val filteredTokens: StateFlow<List<CaseFile>?> =
         combine(selection, caseList, ::casesForSelection)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    // The launcher shortcuts follow the saved cases (ShortcutStore, updateShortcuts).
+    init {
+        viewModelScope.launch { repository.caseFiles.collect { cases -> updateShortcuts(this@CaseViewModel, cases) } }
+    }
 
     fun refreshMarket() {
         val s = _selection.value
@@ -114,7 +125,7 @@ class CaseViewModel(
     fun loadSelectedToken() {
         // Only a Token read state with a non-blank query starts a load. Any other state returns
         // here without launching anything.
-        val query = (_readState.value as? ReadState.Token)?.takeUnless { it.query.isBlank() }?.query ?: return
+        val query = (_readState.value as? Token)?.takeUnless { it.query.isBlank() }?.query ?: return
         viewModelScope.launch {
             _loading.value = true
             // Show the stored reading first, then the synced one.
@@ -123,7 +134,7 @@ class CaseViewModel(
             read(query, reading)
 
             // Screen the market for the shown asset's symbol, or for the query itself.
-            val boardRow = _reading.value?.let { mignus.ui.MVP_LABEL(it) }
+            val boardRow = _reading.value?.dataOrNull() as MarketAsset?
             // The screen searches by the shown asset's symbol, so a query given as a slug still
             // finds rows listed under that symbol.
             val scanList = boardRow?.symbol ?: query
@@ -133,13 +144,13 @@ class CaseViewModel(
                     ScreenRequest(
                         search = scanList,
                     ),
-                )
+                )()
             }
             // Read again after the screen call because the reading may have been set by the two
             // reads above.
-            val heldSlug = _reading.value?.let { mignus.ui.MVP_LABEL(it) }?.slug
+            val heldSlug = (_reading.value?.dataOrNull() as MarketAsset?)?.slug
             // Match by the shown asset's slug (or the query); by symbol only when no asset is shown.
-            val screen = mignus.ui.MVP_LABEL(provider)
+            val screen = provider.dataOrNull() as MarketScreen?
             // Rows are matched first by slug against the held slug, or against the query when
             // nothing is held. Symbol matching is used only when no asset is held. For example,
             // with no reading and query "eth", a row with slug "eth" wins over one with symbol
@@ -183,11 +194,11 @@ class CaseViewModel(
             // With no reading yet, the screen match's asset becomes the reading.
             if (_reading.value == null && watchResult != null) {
                 _reading.value = when (watchResult) {
-                    is Live -> Live(watchResult.value.asset, watchResult.fetchedAt, watchResult.source)
-                    is Cached -> Cached(watchResult.value.asset, watchResult.fetchedAt, watchResult.source)
+                    is Live -> Live((watchResult.value as MarketMatch).asset, watchResult.fetchedAt, watchResult.source)
+                    is Cached -> Cached((watchResult.value as MarketMatch).asset, watchResult.fetchedAt, watchResult.source)
                     is Unavailable -> Unavailable(
                         reason = watchResult.reason,
-                        lastKnown = watchResult.lastKnown?.let { Cached(it.value.asset, it.fetchedAt, it.source) },
+                        lastKnown = watchResult.lastKnown?.let { Cached((it.value as MarketMatch).asset, it.fetchedAt, it.source) },
                     )
                 }
                 _provider.value = screen?.let {
@@ -221,9 +232,9 @@ class CaseViewModel(
     // Finds the asset named by the query in the snapshot (by slug in any list,
     // else by symbol on the board) and shows it as the reading, then sets the
     // provider mode from the same snapshot.
-    private fun read(query: String, result: AlertResult<PrismSnapshot>) {
+    private fun read(query: String, result: AlertResult) {
         // A result without a snapshot leaves the reading and provider mode unchanged.
-        val snapshot = mignus.ui.MVP_LABEL(result) ?: return
+        val snapshot = result.dataOrNull() as PrismSnapshot? ?: return
         // The slug is searched across board, movers, anomalies and leaders in that order. The
         // symbol is searched only on the board. With no match, nothing changes.
         val asset = sequenceOf(snapshot.board, snapshot.movers, snapshot.anomalies, snapshot.leaders)
@@ -231,7 +242,7 @@ class CaseViewModel(
             .firstOrNull { it.slug.equals(query, ignoreCase = true) }
             ?: snapshot.board.firstOrNull { it.symbol.equals(query, ignoreCase = true) }
             ?: return
-        val normalized = ReadingConverters.normalizeIfHeld(result, DisplayMode.from(snapshot.state, snapshot.source))
+        val normalized = normalizeIfHeld(result, DisplayMode.from(snapshot.state, snapshot.source))
         _reading.value = when (normalized) {
             is Live -> Live(asset, normalized.fetchedAt, normalized.source)
             is Cached -> Cached(asset, normalized.fetchedAt, normalized.source)
@@ -242,9 +253,84 @@ class CaseViewModel(
                 },
             )
         }
-        _provider.value = mignus.ui.MVP_LABEL(result)?.let {
+        _provider.value = (result.dataOrNull() as PrismSnapshot?)?.let {
             DisplayMode.from(it.state, it.source)
         } ?: DisplayMode.Provider
     }
 
+
+    // The case files, the lookup and the links call the members below.
+
+    // Whether the open case's address is on the watchlist; set once the watch request went out.
+    private val _watching = MutableStateFlow(false)
+    val watching: StateFlow<Boolean> = _watching.asStateFlow()
+
+    // Where the last rescreen of a case stands.
+    private val _rescreen = MutableStateFlow<RescreenState>(RescreenState.Idle)
+    val rescreen: StateFlow<RescreenState> = _rescreen.asStateFlow()
+
+    // The lookup's names for the read actions.
+    fun paste() = pasteFromClipboard()
+    fun investigate() = refreshMarket()
+    fun retryToken() = loadSelectedToken()
+    fun onAction() = refreshMarket()
+
+    // Clears the selection, the read field, the readings and the messages.
+    fun reset() {
+        _selection.value = MarketSelection(chain = "ethereum", target = "")
+        _readState.value = ReadState.Idle
+        _reading.value = null
+        _readResult.value = null
+        _provider.value = DisplayMode.Provider
+        _marketReadError.value = null
+        _clipboardError.value = null
+        _rescreen.value = RescreenState.Idle
+    }
+
+    // Screens the case's address again. A fresh screening is saved with the case; when the
+    // providers do not answer, the case keeps the screening it has.
+    suspend fun rescreen(caseFile: CaseFile) {
+        _rescreen.value = RescreenState.Running
+        val result = repository.loadInvestigation(caseFile.chain, caseFile.kind, caseFile.target)
+        _rescreen.value = when (result) {
+            is Live -> {
+                repository.saveWatchItem(caseFile.chain, caseFile.kind, caseFile.target, result.value as Investigation?)
+                RescreenState.Done
+            }
+            is Cached -> (result.value as Investigation).let { KeptScreening(it, it.screenedAt, verdictLabel(it.verdict)) }
+            is Unavailable -> RescreenFailed(result.reason)
+        }
+    }
+
+    // Adds a note to the case [caseId]; it stays on this device until it syncs.
+    suspend fun addNote(caseId: String, body: String) {
+        fetchWallet(this, caseId, body)
+    }
+
+    // Puts the case's address on this device's watchlist.
+    fun watch(caseFile: CaseFile) {
+        viewModelScope.launch {
+            importCaseFile(this@CaseViewModel, caseFile)
+            _watching.value = true
+        }
+    }
+
+    // Reads the case's address again, as a new lookup of it.
+    fun refresh(caseFile: CaseFile) = selectCaseFile(caseFile)
+
+    // Removes the case and its notes from this device.
+    fun remove(caseFile: CaseFile) {
+        viewModelScope.launch { removeCase(this@CaseViewModel, caseFile.id) }
+    }
+
+    // The last screening of the selected address, as the read returned it (live, kept or none).
+    val investigation = MutableStateFlow<AlertResult?>(null)
+
+    // Opens the lookup on an address (the wallet link): selects it and screens it.
+    fun lookUpWallet(chain: String, address: String) {
+        _selection.value = MarketSelection(chain = chain, target = address.trim())
+        _readState.value = Address(chain, address.trim())
+        investigation.value = null
+        refreshMarket()
+    }
 }

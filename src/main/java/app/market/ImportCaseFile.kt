@@ -9,6 +9,6 @@ suspend fun importCaseFile(viewModel: CaseViewModel, caseFile: CaseFile) {
     // shortTarget is computed on the caller's thread before the switch to IO.
     val scanList = caseFile.shortTarget()
     withContext(viewModel.repository.ioDispatcher) {
-        RuleSaver(caseFile.kind, caseFile.chain, caseFile.target, viewModel.repository, scanList)
+        RuleSaver(caseFile.kind, caseFile.chain, caseFile.target, viewModel.repository, scanList)(this)
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.material.icons.automirrored.outlined.Send
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import buttons.ActionButton
-import components.SectionHeader
+import app.ui.components.AppComponents.Companion.SectionHeader
 import ui.AppTextField
 import app.ui.Spacing
 import ui.TextStyles

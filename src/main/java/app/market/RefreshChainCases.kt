@@ -12,6 +12,6 @@ suspend fun refreshChainCases(
     // The force flag is passed through unchanged, and the caller stays suspended until the action
     // returns.
     withContext(viewModel.repository.ioDispatcher) {
-        RecordEventAction(viewModel.repository, chain, force)
+        RecordEventAction(viewModel.repository, chain, force)()
     }
 }

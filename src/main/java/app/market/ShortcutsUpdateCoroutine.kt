@@ -9,6 +9,7 @@ import app.mapping.ShortcutFactory
 fun updateShortcuts(vm:CaseViewModel, cases:List<WatchItem>){
     val context: Context = vm.shortcuts.context
     val sm = context.getSystemService(ShortcutManager::class.java)
+        ?: return
     // Skips the whole update while the system is rate limiting shortcut changes.
     if (sm.isRateLimitingActive) return
     runCatching {

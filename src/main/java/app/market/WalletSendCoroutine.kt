@@ -12,6 +12,7 @@ suspend fun sendWallet(vm:CaseViewModel, d:Draft){
     val result: AlertResult = withContext(vm.repository.ioDispatcher, InvestigationLoader(vm.repository, d.chain, "wallet", d.target))
     // The result is reported before the item is saved.
     vm.marketReadError.report(result)
+    vm.investigation.value = result
     // Live and Cached both save the loaded value; Unavailable still saves the wallet, with no
     // value.
     when (result) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class MarketViewModel(private val repository: WorldRepository) : ViewModel() {
 
-    private val readingState = MutableStateFlow<AlertResult>(Unavailable("Reading the market.", null))
+    val readingState = MutableStateFlow<AlertResult>(Unavailable("Reading the market.", null))
     val state: StateFlow<AlertResult> = readingState.asStateFlow()
 
     private val _connected = MutableStateFlow(false)
@@ -78,6 +78,16 @@ class MarketViewModel(private val repository: WorldRepository) : ViewModel() {
     fun reload() {
         viewModelScope.launch {
             repository.probe()
+        }
+    }
+
+    /** Whether the session is connected, under the name the widget pin reads. */
+    val connectedState get() = _connected
+
+    /** Reads the market snapshot again; the reading shows it, or why it could not be read. */
+    fun refresh() {
+        viewModelScope.launch {
+            readingState.value = repository.refreshSnapshot()
         }
     }
 }

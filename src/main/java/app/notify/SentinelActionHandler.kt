@@ -42,7 +42,7 @@ class SentinelActionHandler(
                                 NotificationChannels.channelIds
                         } ?: "sentinel_watch"
                 // Muted until now plus four hours: 4 × 60 × 60 × 1000 = 14,400,000 ms.
-                receiver.preferences.muteChannel(
+                receiver.store.muteChannel(
                     channel,
                     now +
                         4 *

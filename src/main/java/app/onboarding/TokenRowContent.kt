@@ -22,7 +22,7 @@ internal fun TokenRowContent(
 ) {
     // Tabular digits keep prices of different rows aligned column by column.
     Text(
-        text = UsdFormat.format(token.priceUsd),
+        text = UsdFormat.formatUsd(token.priceUsd),
         color = RoomTheme.currentScheme().text,
         maxLines = 1,
         style = TabularTextStyles.numberTabularStyle,

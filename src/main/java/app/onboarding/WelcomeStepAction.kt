@@ -1,7 +1,7 @@
 package app.onboarding
 
 import androidx.lifecycle.viewModelScope
-import app.export.welcomeTokens
+import app.board.filtered
 import app.preferences.AvailableSession
 import app.sync.WatchKeys
 import kotlinx.coroutines.CancellationException
@@ -28,7 +28,7 @@ internal class WelcomeStepAction(
                 val state = s.value
                 if (state.step == OnboardingStep.Watch) {
                     val board = viewModel.tokens.value
-                    val offered = welcomeTokens(board?.assets ?: emptyList())
+                    val offered = (board?.assets ?: emptyList()).filtered()
                     // Picks whose key is not in the currently offered list are silently dropped.
                     val collections = state.picks.mapNotNull { key ->
                         offered.firstOrNull { token -> token.key() == key }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 
 /**
  * Holds the welcome wizard's state: the current step, the token list offered
@@ -42,6 +43,22 @@ internal class WelcomeViewModel(
 	 * Holds only the latest message; null means nothing to show.
 	 */
 	public val messages: StateFlow<String?> = messageFlow.asStateFlow()
+
+	/** Back one step; on the first step [onDone] runs instead. */
+	fun back(onDone: () -> Unit = {}) = WelcomeStepAction(this, onDone, 0)()
+
+	/** On one step; after the last step [onDone] runs. Leaving the watch step saves the picks. */
+	fun next(onDone: () -> Unit) = WelcomeStepAction(this, onDone, 1)()
+
+	/** Marks the source as opened on the provenance step. */
+	fun openSource() = ViewModelFunctionAdapter(this, 0)()
+
+	/** Picks the token with [key], or drops it when it is already picked. */
+	fun toggle(key: String) {
+		stateFlow.update { state ->
+			state.copy(picks = if (key in state.picks) state.picks - key else state.picks + key)
+		}
+	}
 
 	/** Step back; returns false when there is no step before the first. */
 	fun goBack(): Boolean {

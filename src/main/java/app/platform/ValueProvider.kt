@@ -5,25 +5,15 @@ import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelStore
-import app.db.DatabaseMethods
-import app.factory.FactoryBuilder
-import app.layout.LayoutInitializer
-import app.layout.LayoutLocals
-import app.layout.OverlayLocals
-import app.locals.AppLocals
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.nav.SavedStateViewModel
-import app.style.PaletteLocals
 import app.ui.Room
 import app.ui.RoomTheme
-import app.style.SelectionLocals
-import app.style.SingleChoiceSegmentedButtonDefaults
-import app.style.StyleLocals
-import app.style.StyleMetrics
-import app.ui.ThemeDefaults
-import app.style.ThemePalette
-import app.style.ToggleLocals
-import com.ixrerio.world.design.DesignLocals
 import java.lang.reflect.Method
+
+/** SQLiteDatabase's getThreadSession method, looked up once (kind 23). */
+private val threadSessionMethod: Lazy<Any?> = lazy(ValueProvider(23))
 
 /** Supplies the default value selected by kind. */
 class ValueProvider(val kind: Int) : () -> Any? {
@@ -37,34 +27,32 @@ class ValueProvider(val kind: Int) : () -> Any? {
 // Kinds 0 and 22 throw, so a read with no provider fails at once instead of getting a default.
 0 -> error("CompositionLocal LocalLifecycleOwner not present")
     1 -> { java.time.Instant.now() }
-    // Reading the local forces its holder object to initialize. The local's value is discarded and
-    // null returned.
-    2 -> { val local = AppLocals.LocalValue; null }
+    2 -> null
     // The AndroidKeyStore must be loaded before it can be queried. A null parameter loads it
     // without extra options.
     3 -> { java.security.KeyStore.getInstance("AndroidKeyStore").apply { load(null) } }
-    4 -> { val local = StyleLocals.LocalStyle; null }
-    5 -> { val local = PaletteLocals.LocalPalette; ThemePalette.SurfaceColor }
-    6 -> { val size = StyleMetrics.BaseSize; false }
-    7 -> SingleChoiceSegmentedButtonDefaults.Default
-    8 -> { val local = DesignLocals.LocalDesign; false }
-    9 -> { val local = DesignLocals.LocalDesign; true }
+    4 -> null
+    5 -> RoomTheme.SurfaceColor
+    6 -> false
+    7 -> null
+    8 -> false
+    9 -> true
     10 -> Room.Prism
-    11 -> { val local = ToggleLocals.LocalToggle; false }
-    12 -> { val local = SelectionLocals.LocalSelection; null }
-    13 -> ThemeDefaults.Default
+    11 -> false
+    12 -> null
+    13 -> false
     14 -> RoomTheme.Default
-    15 -> { val local = LayoutLocals.LocalLayout; false }
+    15 -> false
     16 -> false
-    17 -> { val local = OverlayLocals.LocalOverlay; null }
+    17 -> null
     18 -> ViewModelStore()
-    19 -> { val builder = FactoryBuilder(1, false); val initializer = LayoutInitializer(9); builder.add(SavedStateViewModel::class, initializer); builder.build() }
+    19 -> { val builder = InitializerViewModelFactoryBuilder(); builder.addInitializer(SavedStateViewModel::class) { SavedStateViewModel(createSavedStateHandle()) }; builder.build() }
     20 -> true
     21 -> mutableStateOf(false)
     22 -> error("CompositionLocal LocalSavedStateRegistryOwner not present")
     // Any reflection failure yields null, so callers must handle a missing method.
     23 -> try { SQLiteDatabase::class.java.getDeclaredMethod("getThreadSession").apply { isAccessible = true } } catch (ignored: Throwable) { null }
-    else -> try { ((DatabaseMethods.threadSessionMethod as Lazy<*>).value as Method?)?.returnType?.getDeclaredMethod("beginTransaction", Int::class.java, SQLiteTransactionListener::class.java, Int::class.java, CancellationSignal::class.java) } catch (ignored: Throwable) { null }
+    else -> try { (threadSessionMethod.value as Method?)?.returnType?.getDeclaredMethod("beginTransaction", Int::class.java, SQLiteTransactionListener::class.java, Int::class.java, CancellationSignal::class.java) } catch (ignored: Throwable) { null }
 }
     }
 }

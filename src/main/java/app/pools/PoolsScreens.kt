@@ -1,5 +1,6 @@
 package app.pools
 
+import app.mapping.drawText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,8 +22,8 @@ import app.ui.Spacing
 import app.ui.TabularTextStyles
 import app.ui.TextComposables
 import app.ui.components.CaptionText
-import app.mapping.TextDisplay
-import app.mapping.ScreenScaffold
+import app.mapping.render
+import app.mapping.minuteNow
 import java.time.Instant
 
 object PoolsScreens {
@@ -33,10 +34,11 @@ object PoolsScreens {
      */
     val padding = Modifier.padding(bottom = app.ui.Spacing.medium)
 
+    @JvmStatic
     @Composable
     fun poolsRoute(onBack: () -> Unit, viewModel: PoolsViewModel = viewModel()) {
-        val state by viewModel.stateFlow.collectAsState()
-        val loading by viewModel.loadingFlow.collectAsState()
+        val state by viewModel.state.collectAsState()
+        val loading by viewModel.loading.collectAsState()
         // The title reads "<TOKEN> pools", with the token always upper-cased.
         val token = viewModel.token.uppercase()
         // The current minute is the reference for the "Last asked … ago" text in the unavailable
@@ -47,7 +49,7 @@ object PoolsScreens {
             loading = loading,
             onRetry = viewModel::retry,
             onBack = onBack,
-            reference = CurrentMinute.currentMinute(),
+            reference = minuteNow(),
         )
     }
 
@@ -60,13 +62,12 @@ object PoolsScreens {
         onBack: () -> Unit,
         reference: Instant?,
     ) {
-        ScreenScaffold.render(
+        render(
             title = "$title pools",
             onBack = onBack,
-            onRetry = onRetry,
-            isLoading = loading,
-        ) { innerPadding ->
-            LazyColumn(contentPadding = innerPadding) {
+            onAction = onRetry,
+        ) {
+            LazyColumn {
                 // Each state adds its own list items; a state matching none of these adds nothing.
                 when (view) {
                     is PoolsFailed -> item {
@@ -134,6 +135,7 @@ object PoolsScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun boardComparison(body: PoolsListed, modifier: Modifier) {
         androidx.compose.foundation.layout.Column(
@@ -146,11 +148,11 @@ object PoolsScreens {
             val comparison = body.divergence ?: "No comparison with the board came with this read."
             Text(
                 text = comparison,
-                color = RoomTheme.colors().textMuted,
+                color = RoomTheme.colors.textMuted,
                 style = TabularTextStyles.body,
             )
             // A "$" before a digit is not a string template, so "$200K" prints as written.
-            TextDisplay.drawText(
+            drawText(
                 text = "A pool counts when it holds at least $200K and traded in the last hour. " +
                     "A thinner or idle pool can show a price nobody could trade at.",
                 maxLines = 4,
@@ -158,7 +160,7 @@ object PoolsScreens {
             val boardPrice = body.boardPrice
             // The board price line is left out entirely when the price is absent.
             if (boardPrice != null) {
-                TextDisplay.drawText(
+                drawText(
                     text = "Board price $boardPrice.",
                     maxLines = 1,
                 )
@@ -166,6 +168,7 @@ object PoolsScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun poolRow(row: PoolRow, modifier: Modifier) {
         PanelCard(
@@ -189,7 +192,7 @@ object PoolsScreens {
             // value.
             Text(
                 text = value,
-                color = RoomTheme.colors().textMuted,
+                color = RoomTheme.colors.textMuted,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = TabularTextStyles.figure,

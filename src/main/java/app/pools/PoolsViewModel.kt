@@ -7,7 +7,7 @@ import app.sync.EmptyResult
 import app.sync.FailedResult
 import app.sync.MissingToken
 import app.sync.ReadSucceeded
-import app.sync.RemoteReadRepository
+import app.sync.IxrerioRepository
 import app.sync.WatchKeys
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -25,13 +25,13 @@ import kotlinx.coroutines.launch
  * A pool with no age is shown as "Not given".
  */
 class PoolsViewModel(
-    private val reads: RemoteReadRepository,
+    private val reads: IxrerioRepository,
     saved: SavedStateHandle,
 ) : ViewModel() {
 
     /** Chain and token from the saved arguments; the chain is normalized before use. */
     private val chain = WatchKeys.normalizeChain(saved.get<String>("chain").orEmpty())
-    private val token: String = saved.get<String>("token").orEmpty()
+    val token: String = saved.get<String>("token").orEmpty()
 
     private val _state = MutableStateFlow<PoolsState>(IdleState)
     val state: StateFlow<PoolsState> = _state.asStateFlow()
@@ -45,6 +45,9 @@ class PoolsViewModel(
     init {
         load(restart = true)
     }
+
+    /** Reads again, keeping a shown list on screen while the read runs. */
+    fun retry() = load(restart = false)
 
     /**
      * Loads the pools again. Unless [restart] is set, a shown list stays until
@@ -69,12 +72,12 @@ class PoolsViewModel(
             _state.value = when (read) {
                 // A null read puts the screen back to idle rather than showing an error.
                 null -> IdleState
-                EmptyResult -> EmptyState
+                is EmptyResult -> EmptyState
                 // A missing token gets the same sentence as a read with no pools.
-                MissingToken -> PoolsSaid("No pools were found for this token.")
+                is MissingToken -> PoolsSaid("No pools were found for this token.")
                 is FailedResult -> PoolsFailed(read.reason)
                 is ReadSucceeded -> {
-                    val pools = read.data
+                    val pools = read.value
                     val sentence = pools.sentence?.takeIf(String::isNotBlank)
                         ?.let(SourceAttribution::scrubSources)
                     when {
@@ -153,24 +156,24 @@ class PoolsViewModel(
                                 } ?: "Not given"
 
                                 PoolRow(
-                                    pairAddress = pool.pairAddress,
+                                    key = pool.pairAddress,
                                     pair = pool.pair,
-                                    label = PoolLabels.label(pool),
+                                    dex = PoolLabels.label(pool),
                                     liquidity = pool.liquidityUsd?.let(UsdFormat::formatCompactUsd)
                                         ?: "Not given",
-                                    volume24h = pool.volume24hUsd?.let(UsdFormat::formatCompactUsd)
+                                    volume = pool.volume24hUsd?.let(UsdFormat::formatCompactUsd)
                                         ?: "Not given",
                                     price = price ?: "Not given",
-                                    vsCex = vsCex,
+                                    gap = vsCex,
                                     age = age,
                                     young = pool.young?.isNotBlank() == true,
                                 )
                             }
 
                             PoolsListed(
-                                rows = rows,
+                                rows = ArrayList(rows),
                                 // Every young pool gets a warning.
-                                youngWarnings = pools.pools
+                                young = pools.pools
                                     .filter { it.young?.isNotBlank() == true }
                                     .map {
                                         // Sources are scrubbed from the whole warning, including
@@ -178,8 +181,9 @@ class PoolsViewModel(
                                         SourceAttribution.scrubSources(
                                             "${it.pair} on ${PoolLabels.label(it)}: ${it.young}",
                                         )
-                                    },
-                                divergenceSentence = divergence?.sentence
+                                    }.let(::ArrayList),
+                                sentence = sentence,
+                                divergence = divergence?.sentence
                                     ?.takeIf { it.isNotBlank() }
                                     ?.let(SourceAttribution::scrubSources),
                                 boardPrice = divergence?.boardPriceUsd
@@ -187,7 +191,7 @@ class PoolsViewModel(
                                     ?.let(UsdFormat::formatUsd),
                                 observedAt = pools.source?.observedAt
                                     ?.let { runCatching { java.time.Instant.parse(it) }.getOrNull() },
-                                someAreMissing = pools.pools.any {
+                                partial = pools.pools.any {
                                     // This is true when any pool lacks any of the four fields,
                                     // even a pool dropped as a duplicate.
                                     it.liquidityUsd == null || it.volume24hUsd == null ||

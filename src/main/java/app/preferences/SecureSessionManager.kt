@@ -4,7 +4,6 @@ import android.app.KeyguardManager
 import android.content.Context
 import app.dashboard.UserSession
 import app.security.AuthClient
-import app.security.ComposeHelpers
 import app.storage.SharedPreferencesWrapper
 import app.platform.ValueProvider
 import kotlinx.serialization.json.Json
@@ -20,7 +19,7 @@ class SecureSessionManager(context: Context, json: Json) {
                 sessionFileName = "ixrerio_native_session_v2"
                 deviceKeyName = "ixrerio_native_session_device_v1"
                 keyguard = context.getSystemService(KeyguardManager::class.java)
-                lockPolicy = ComposeHelpers.maybe(ValueProvider(3))
+                lockPolicy = lazy(ValueProvider(3))
             },
             SharedPreferencesWrapper(
                 11,
@@ -28,6 +27,11 @@ class SecureSessionManager(context: Context, json: Json) {
             ),
             json,
         )
+
+    /** The session's cipher store, under the names its readers use. */
+    val vault: SessionCipher get() = store
+    val cipher: SessionCipher get() = store
+    val database: SessionCipher get() = store
 
     fun saveSession(session: UserSession) {
         // Locks the same monitor as the @Synchronized methods of SessionCipher, so a save never

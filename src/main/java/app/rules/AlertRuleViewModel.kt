@@ -8,22 +8,27 @@ package app.rules
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.SignedIn
+import app.dashboard.SignedIn
+import app.dashboard.AlertRule
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import app.dashboard.AlertCondition
 import app.dashboard.ConditionSpec
 import app.dashboard.UserSession
-import app.data.AppRepository
+import app.sync.WorldRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** Builds and lists alert rules for the signed-in account. */
 class AlertRuleViewModel(
-    private val repository: AppRepository
+    val repository: WorldRepository
 ) : ViewModel() {
 
     /** The vocabulary + rule list, or why rules can't be listed. */
@@ -43,8 +48,36 @@ class AlertRuleViewModel(
     private val _problem = MutableStateFlow<RuleProblem?>(null)
     val problem: StateFlow<RuleProblem?> = _problem.asStateFlow()
 
+    /** The loaded rules, vocabulary and allowance ([ReadyState]), or why they could not be loaded ([ErrorSignal]). */
+    val rulesState = MutableStateFlow<RulesState?>(null)
+
+    /** Up while the rules are loading. */
+    val busy = MutableStateFlow(false)
+
+    /** Up while the list reloads with rules already shown. */
+    val refreshing: StateFlow<Boolean> = combine(busy, rulesState) { loading, rules -> loading && rules is ReadyState }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** Why the last save failed, or null. */
+    val error = MutableStateFlow<String?>(null)
+
+    /** The rule whose pause or arm could not be confirmed, with why. */
+    val toggleError = MutableStateFlow<ContextLauncher?>(null)
+
+    /** The draft the builder edits. */
+    val draftState: MutableStateFlow<RuleDraft> get() = _draft
+
+    /** Per rule id, the notice its card shows. */
+    val notices: StateFlow<Map<String, RuleNotice>> = toggleError
+        .map { failed -> failed?.let { mapOf(it.id to RuleNotice(it.snappedState, it.message)) } ?: emptyMap() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+    /** The session the rule calls are made with, or null. */
+    val session: UserSession? get() = currentSession()
+
     init {
         listRules()
+        refresh()
     }
 
     /** Appends a condition built from a vocabulary suggestion while the
@@ -57,7 +90,7 @@ class AlertRuleViewModel(
             _draft.update { current ->
                 AlertCondition(
                     type = spec.type,
-                    threshold = if (spec.unit == "level") null else spec.computeScore(),
+                    value = if (spec.unit == "level") null else spec.default,
                     direction = directionFor(spec),
                     window = if (spec.type == "price-move") "24h" else null,
                     level = if (spec.unit == "level") "Elevated" else null
@@ -71,11 +104,14 @@ class AlertRuleViewModel(
         // Returns null while state is Loading or Error, so seeding does nothing until listRules
         // has succeeded.
         val ready = _state.value as? RuleUiState.Ready ?: return null
-        return ready.vocabulary.firstOrNull { it.walletScoped == watchesWallet }
+        return ready.vocabulary.firstOrNull { it.appliesToWallet == watchesWallet }
     }
 
     /** The session of the signed-in account, or null. */
     fun currentSession(): UserSession? = (repository.accountState() as? SignedIn)?.session
+
+    /** The session the rules are read and changed under ([currentSession]). */
+    fun activeRuleSet(): UserSession? = currentSession()
 
     /** Loads the vocabulary and rules; without a session shows sign-in guidance. */
     fun listRules() {
@@ -105,11 +141,57 @@ class AlertRuleViewModel(
      *  matching suggestion. */
     fun loadRuleSource(watchesWallet: Boolean) {
         _draft.update { current ->
-            current.copy(watchesWallet = watchesWallet, conditions = emptyList())
+            current.copy(isWallet = watchesWallet, conditions = emptyList())
         }
         // Conditions are cleared first, so the size check in appendCondition sees zero and the
         // seeded suggestion becomes the only condition.
         findConditionByFlag(watchesWallet)?.let { appendCondition(it) }
+    }
+
+    /** The first suggestion for the watch type, if loaded. */
+    fun defaultSpec(isWallet: Boolean): ConditionSpec? = findConditionByFlag(isWallet)
+
+    fun addCondition(spec: ConditionSpec) = appendCondition(spec)
+
+    /** Reloads the rules, vocabulary and allowance. */
+    fun refresh() {
+        val source = currentSession() ?: return
+        viewModelScope.launch { loadRulesAction(this@AlertRuleViewModel, source) }
+    }
+
+    /** Creates the drafted rule. */
+    fun save() {
+        val source = currentSession() ?: return
+        val current = _draft.value
+        viewModelScope.launch {
+            _saving.value = true
+            try {
+                confirmRuleAction(this@AlertRuleViewModel, source, current) {}
+            } finally {
+                _saving.value = false
+            }
+        }
+    }
+
+    /** Pauses an armed rule or arms a paused one. */
+    fun toggle(rule: AlertRule) = setArmed(rule, !rule.armed)
+
+    fun setArmed(rule: AlertRule, armed: Boolean) {
+        val source = currentSession() ?: return
+        viewModelScope.launch { toggleRuleAction(this@AlertRuleViewModel, source, rule, armed) }
+    }
+
+    fun delete(rule: AlertRule) {
+        val source = currentSession() ?: return
+        viewModelScope.launch { removeRuleAction(this@AlertRuleViewModel, source, rule) }
+    }
+
+    fun dismissNotice(ruleId: String) {
+        if (toggleError.value?.id == ruleId) toggleError.value = null
+    }
+
+    fun dismissError() {
+        error.value = null
     }
 
     companion object {

@@ -2,15 +2,14 @@ package app.rules
 
 import app.dashboard.UserSession
 import app.export.ChainAddressRoute
-import app.store.WatchArmAction
 import app.sync.CreateAlertRuleCall
 
 /** Create the drafted rule, then clear the draft, report its name and reload the list. */
 internal suspend fun confirmRuleAction(
-    viewModel: EmitContinuation,
+    viewModel: AlertRuleViewModel,
     source: UserSession,
-    draft: DraftBean,
-    onConfirmed: WatchArmAction,
+    draft: RuleDraft,
+    onConfirmed: (String) -> Unit,
 ) {
     viewModel.busy.value = true
     // Clearing the old error first means a success leaves none showing.
@@ -20,20 +19,20 @@ internal suspend fun confirmRuleAction(
             CreateAlertRuleCall(
                 viewModel.repository,
                 source,
-                draft.displayName(),
-                draft.name,
-                draft.logic,
-                draft.enabled,
+                draft.displayTitle(),
+                draft.title,
+                draft.target,
+                draft.isWallet,
                 draft.conditions,
-                draft.notify,
-                draft.trigger,
+                draft.matchAll,
+                draft.severity,
             ),
         )
         // The draft resets only after the create call returns, so a failed create keeps the user's
         // input.
-        viewModel.draftState.value = DraftBean()
+        viewModel.draftState.value = RuleDraft()
         // Uses the captured draft's name, not the just-reset state.
-        onConfirmed.invoke(draft.displayName())
+        onConfirmed.invoke(draft.displayTitle())
         viewModel.refresh()
     } catch (e: Exception) {
         viewModel.error.value = ChainAddressRoute.messageFor(

@@ -1,6 +1,8 @@
 package app.rules
 
+import app.dashboard.AlertRule
 import app.dashboard.AlertRuleBoard
+import app.dashboard.ConditionSpec
 import app.dashboard.UserSession
 import app.export.ChainAddressRoute
 import app.sync.AlertRulesLoader
@@ -10,7 +12,7 @@ internal const val LOAD_HONEST = "The rules could not be loaded. Try again in a 
 
 /** Load the rules into the list state while the busy flag is up. */
 internal suspend fun loadRulesAction(
-    viewModel: EmitContinuation,
+    viewModel: AlertRuleViewModel,
     source: UserSession,
 ) {
     viewModel.busy.value = true
@@ -19,7 +21,8 @@ internal suspend fun loadRulesAction(
         val board: AlertRuleBoard = viewModel.repository.runInScope(
             AlertRulesLoader(viewModel.repository, source),
         )
-        RulesLoaded(board.rules, board.limits, board.usage)
+        @Suppress("UNCHECKED_CAST")
+        ReadyState(board.rules as ArrayList<AlertRule>, board.vocabulary as ArrayList<ConditionSpec>, board.allowance)
     } catch (e: Exception) {
         // messageFor gets a fixed line for the user plus the exception.
         ErrorSignal(ChainAddressRoute.messageFor(LOAD_HONEST, e))

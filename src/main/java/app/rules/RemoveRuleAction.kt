@@ -6,7 +6,7 @@ import app.sync.DeleteAlertRuleFlow
 
 /** Delete a rule; a failure is dropped and the list is reloaded either way. */
 internal suspend fun removeRuleAction(
-    viewModel: EmitContinuation,
+    viewModel: AlertRuleViewModel,
     source: UserSession,
     rule: AlertRule,
 ) {

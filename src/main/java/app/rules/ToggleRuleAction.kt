@@ -10,7 +10,7 @@ import app.sync.PatchAlertRuleAction
  * holds it and shows why; the list is reloaded either way.
  */
 internal suspend fun toggleRuleAction(
-    viewModel: EmitContinuation,
+    viewModel: AlertRuleViewModel,
     source: UserSession,
     rule: AlertRule,
     armed: Boolean,

@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
+import app.ui.AccentColors
 
 private class PatternCanvasDrawer(
     private val startColor: Long,
@@ -67,3 +68,7 @@ private class PatternCanvasDrawer(
         return Unit
     }
 }
+
+/** The scan frame's four corner brackets: [outline] underneath, [frame]'s fill on top. */
+internal fun DrawScope.drawScanFrame(outline: Color, frame: AccentColors) =
+    PatternCanvasDrawer(outline.value.toLong(), frame.fill.value.toLong()).invoke(this)

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Each call gets a fresh instance with its own flag, so invocations never share state.
  */
-public final class BooleanSuspendLambda extends SuspendLambda implements Function2 {
+public final class BooleanSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public boolean flag;
 
    public BooleanSuspendLambda(final int arity, final Continuation completion) {

@@ -9,7 +9,7 @@ import com.ixrerio.world.data.local.IxrerioDb_Impl
 
 /** The schema v3 layout: tables + indices. */
 class SchemaOpenDelegate(val database: IxrerioDb_Impl) :
-    RoomOpenDelegate("af00dcde3f44b0ac4413d8924f64b688", "af44c3fa6a07ba4fedb5b2b400218ff0", version = 3) {
+    RoomOpenDelegate(3, "af00dcde3f44b0ac4413d8924f64b688", "af44c3fa6a07ba4fedb5b2b400218ff0") {
 
     /**
      * No extra work is needed after the tables are first created.
@@ -19,7 +19,7 @@ class SchemaOpenDelegate(val database: IxrerioDb_Impl) :
     override fun onOpen(connection: SQLiteConnection) {
         // Runs on every open, not only after create or migrate, so the invalidation tracker is
         // ready before any query observes these tables.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     /**

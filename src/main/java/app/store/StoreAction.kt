@@ -1,6 +1,8 @@
 package app.store
 
-import app.address.splitAddress
+import m3.*
+import o1.*
+import app.mapping.AddressComposables.splitAddress
 import c0.A0_2
 import kotlin.math.roundToInt
 import m3.a_2
@@ -514,10 +516,10 @@ class StoreAction(val argument: String, val index: Int) : Function1<Any, Any?> {
             val `$this$semantics` = receiver as k_2
             val argument1 = argument
             val parts = splitAddress(argument1)
-            val line1 = parts.line1
+            val line1 = parts.prefix
             // A blank first line is dropped and the remaining parts follow, joined with ", ". If
             // line1 is blank and rest is empty, the result is "Address " with a trailing space.
-            val spoken = (listOfNotNull(if (line1.isNotBlank()) line1 else null) + parts.rest).joinToString(", ")
+            val spoken = (listOfNotNull(if (line1.isNotBlank()) line1 else null) + parts.blocks).joinToString(", ")
             u_2.e(`$this$semantics`, "Address $spoken")
         }
         16 -> run {

@@ -7,16 +7,16 @@ import com.ixrerio.world.data.remote.AccountDeletionRequest
 internal class AccountDeletionRequester(
     private val repo: WorldRepository,
     private val session: UserSession,
+    private val feedback: String?,
     private val reasons: Set<String>,
-    private val feedback: String,
-) {
-    suspend fun request(): String {
+) : suspend () -> String {
+    override suspend fun invoke(): String {
         // Reasons are sorted so the same set always goes out in the same order.
-        val response = repo.ixrerioApi.requestAccountDeletion(
+        val response = repo.api.requestAccountDeletion(
             repo.bearerHeader(session),
             AccountDeletionRequest(
-                reasons = reasons.sorted(),
-                feedback = feedback.trim(),
+                scopes = reasons.sorted(),
+                details = feedback?.trim().orEmpty(),
             ),
         )
         val ref = response.reference

@@ -17,10 +17,10 @@ internal class AddClaimToRoomJob(
     private val claim: RoomEvidence,
 ) : suspend () -> ResearchRoom {
     override suspend fun invoke(): ResearchRoom {
-        val current = repository.ixrerioApi.room(
-            authorization = repository.bearerHeader(session),
-            id = roomId,
-            client = "native",
+        val current = repository.api.room(
+            repository.bearerHeader(session),
+            roomId,
+            "native",
         ).room?.toDomain()
             ?: throw AppException("That room could not be read, so nothing was added to it.")
         // Checked against the room as read, so a room holding 39 claims accepts this one and
@@ -30,9 +30,9 @@ internal class AddClaimToRoomJob(
         }
         // The patch carries the full evidence list, existing claims plus the new one, not just the
         // claim.
-        repository.ixrerioApi.patchRoom(
-            authorization = repository.bearerHeader(session),
-            patch = RoomPatchRequest(
+        repository.api.patchRoom(
+            repository.bearerHeader(session),
+            RoomPatchRequest(
                 id = roomId,
                 evidence = (current.evidence + claim).map { it.toEvidenceDto() },
             ),

@@ -1,6 +1,7 @@
 package app.sync
 
 import app.dashboard.UserSession
+import com.ixrerio.world.data.remote.dto.PrismEventAckRequest
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 
@@ -14,7 +15,7 @@ internal class AlertBroadcastJob(
     override suspend fun invoke(scope: CoroutineScope): Unit {
         aliases.forEach { alias ->
             try {
-                repository.dataFetcher.acknowledge(repository.bearerHeader(session), alias)
+                repository.api.acknowledgeAlertEvent(repository.bearerHeader(session), PrismEventAckRequest(alias))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

@@ -9,13 +9,13 @@ import app.dashboard.WorkspaceAllowance
 internal class AlertRulesLoader(
     private val repo: WorldRepository,
     private val session: UserSession,
-) {
-    suspend fun load(): AlertRuleBoard {
+) : suspend () -> AlertRuleBoard {
+    override suspend fun invoke(): AlertRuleBoard {
         // One call supplies rules, vocabulary and allowance; errors reach the caller uncaught.
-        val response = repo.ixrerioApi.alertRules(repo.bearerHeader(session))
+        val response = repo.api.alertRules(repo.bearerHeader(session))
         return AlertRuleBoard(
-            rules = response.rules.map { repo.toAlertRule(it) },
-            vocabulary = response.vocabulary.map {
+            ArrayList(response.rules.map { repo.toAlertRule(it) }),
+            ArrayList(response.vocabulary.map {
                 // appliesToWallet is true only for the exact string "wallet"; any other value,
                 // including other casing, gives false.
                 ConditionSpec(
@@ -26,8 +26,8 @@ internal class AlertRulesLoader(
                     min = it.min,
                     max = it.max,
                 )
-            },
-            allowance = WorkspaceAllowance(
+            }),
+            WorkspaceAllowance(
                 used = response.used,
                 limit = response.limit,
                 delayMinutes = response.delayMinutes,

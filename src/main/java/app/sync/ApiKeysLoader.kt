@@ -1,35 +1,35 @@
 package app.sync
 
-import app.dashboard.ApiKeyList
+import app.dashboard.ApiKeyBoard
 import app.dashboard.UserSession
-import app.mapping.ApiKeyMapper
+import app.mapping.toApiKeyListModel
 import app.quote.Live
-import app.quote.Quoted
+import app.quote.AlertResult
 import app.quote.Unavailable
 import java.time.Instant
 
 /** Reads the API-key registry through the Ixrerio web API. */
 internal class ApiKeysLoader(
-    private val session: UserSession?,
     private val repo: WorldRepository,
-) {
-    suspend fun load(): Quoted<ApiKeyList> {
+    private val session: UserSession?,
+) : suspend () -> AlertResult {
+    override suspend fun invoke(): AlertResult {
         // Without a session there is no bearer header, so no call is made.
         if (session == null) {
-            return Unavailable("Sign in to see your API keys.")
+            return Unavailable("Sign in to see your API keys.", null)
         }
         // Fetch failures become Unavailable instead of throwing, as do mapping failures below.
         val response = try {
-            repo.ixrerioApi.apiKeys(repo.bearerHeader(session), "native")
+            repo.api.apiKeys(repo.bearerHeader(session), "native")
         } catch (error: Exception) {
-            return Unavailable(repo.describeError(error))
+            return Unavailable(repo.describeError(error), null)
         }
 
         return try {
             // The time is stamped after the response arrives.
-            Live(ApiKeyMapper.toApiKeyListModel(response), Instant.now(), "Ixrerio workspace")
+            Live(response.toApiKeyListModel(), Instant.now(), "Ixrerio workspace")
         } catch (error: Exception) {
-            Unavailable(repo.describeError(error))
+            Unavailable(repo.describeError(error), null)
         }
     }
 }

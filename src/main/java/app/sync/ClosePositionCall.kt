@@ -1,23 +1,24 @@
 package app.sync
 
+import app.dashboard.TradingDesk
 import app.dashboard.UserSession
 import app.mapping.toDomain
 import com.ixrerio.world.data.remote.dto.ClosePositionRequest
 
-internal suspend fun IxrerioRepository.closePositionCall(
+internal suspend fun WorldRepository.closePositionCall(
         session: UserSession,
         positionId: String,
         accountId: String,
         quantity: String,
-    ): WorkbenchWorkspace {
-        val response = ixrerioApi.closePosition(
-            authorization = bearerHeader(session),
-            request = ClosePositionRequest(
-                positionId = positionId,
-                accountId = accountId,
-                quantity = quantity,
+    ): TradingDesk {
+        val response = api.closePosition(
+            bearerHeader(session),
+            ClosePositionRequest(
+                botId = positionId,
+                exchange = accountId,
+                symbol = quantity,
             ),
-            client = "native",
+            "native",
         )
         // A non-blank server error fails the call even if a workspace also came back.
         response.error?.takeIf { it.isNotBlank() }?.let { throw AppException(it) }

@@ -1,32 +1,35 @@
 package app.sync
 
 import app.dashboard.AlertCondition
+import app.dashboard.AlertRule
 import app.dashboard.PrismAlertChannelInput
 import app.dashboard.UserSession
 import com.ixrerio.world.data.remote.dto.PrismAlertRuleRequest
 import com.ixrerio.world.data.remote.dto.PrismConditionDto
 
-internal suspend fun IxrerioRepository.createAlertRuleCall(
-    session: UserSession,
-    name: String,
-    description: String,
-    target: String,
-    targetIsWallet: Boolean,
-    conditions: List<AlertCondition>,
-    matchAll: Boolean,
-    channel: PrismAlertChannelInput,
-): PrismAlertRule {
+internal class CreateAlertRuleCall(
+    private val repository: WorldRepository,
+    private val session: UserSession,
+    private val name: String,
+    private val description: String,
+    private val target: String,
+    private val targetIsWallet: Boolean,
+    private val conditions: List<AlertCondition>,
+    private val matchAll: Boolean,
+    private val channel: PrismAlertChannelInput,
+) : suspend () -> AlertRule {
+  override suspend fun invoke(): AlertRule {
     // Only the target is trimmed, and name and description are sent as given. The two flags become
     // "wallet"/"token" and "all"/"any".
-    val response = ixrerioApi.createAlertRule(
-        authorization = bearerHeader(session),
-        request = PrismAlertRuleRequest(
-            name = name,
-            description = description,
+    val response = repository.api.createAlertRule(
+        repository.bearerHeader(session),
+        PrismAlertRuleRequest(
+            title = name,
+            chain = description,
             target = target.trim(),
-            targetType = if (targetIsWallet) "wallet" else "token",
-            matchMode = if (matchAll) "all" else "any",
-            channelKind = channel.kind,
+            targetKind = if (targetIsWallet) "wallet" else "token",
+            match = if (matchAll) "all" else "any",
+            severity = channel.kind,
             conditions = conditions.map {
                 // Conditions keep their order and map field for field, so an empty list is sent
                 // empty.
@@ -40,5 +43,6 @@ internal suspend fun IxrerioRepository.createAlertRuleCall(
             },
         ),
     )
-    return response.toAlertRule()
+    return repository.toAlertRule(response)
+  }
 }

@@ -15,17 +15,15 @@ class CreateRoomAction(
     private val evidence: List<RoomEvidence>,
 ) {
     /**
-     * Name and note are trimmed and only the first 40 evidence items are sent; owner and
-     * visibility go through unchanged.
+     * Name and note are trimmed and only the first 40 evidence items are sent; the request has no
+     * field for owner and visibility.
      */
     suspend operator fun invoke() {
-        repository.ixrerioApi.createRoom(
+        repository.api.createRoom(
             repository.bearerHeader(workspace),
             RoomCreateRequest(
-                name = name.trim(),
-                note = note.trim(),
-                ownerId = owner,
-                visibility = visibility,
+                title = name.trim(),
+                summary = note.trim(),
                 evidence = evidence.take(
                     40
                 ).map { it.toEvidenceDto() },

@@ -16,11 +16,11 @@ internal class CreateSessionJob(
         val db = repository.alertDb
         db.insert(
             CaseNoteEntity(
-                caseId = UUID.randomUUID().toString(),
-                kind = kind,
-                title = title.trim(),
-                updatedAt = now,
-                attention = false,
+                id = UUID.randomUUID().toString(),
+                caseId = kind,
+                body = title.trim(),
+                writtenAt = now,
+                synced = false,
             ),
         )
         db.markUpdated(now, kind)

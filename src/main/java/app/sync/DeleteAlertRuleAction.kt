@@ -10,7 +10,7 @@ class DeleteAlertRuleAction(
     /**
      * Returns the API result; errors reach the caller.
      */
-    suspend operator fun invoke() = repository.ixrerioApi.deleteAlertRule(
+    suspend operator fun invoke() = repository.api.deleteAlertRule(
         repository.bearerHeader(workspace),
         ruleId
     )

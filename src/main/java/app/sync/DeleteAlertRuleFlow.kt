@@ -6,8 +6,8 @@ class DeleteAlertRuleFlow(
     private val repository: WorldRepository,
     private val workspace: UserSession,
     private val ruleId: String,
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         // The delete runs through repository.ignoreNotFound; any result is discarded.
         repository.ignoreNotFound {
             DeleteAlertRuleAction(

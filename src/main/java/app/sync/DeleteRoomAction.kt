@@ -6,11 +6,11 @@ class DeleteRoomAction(
     private val repository: WorldRepository,
     private val workspace: UserSession,
     private val roomId: String,
-) {
+) : suspend () -> Any {
     /**
      * Returns the API result; errors reach the caller.
      */
-    suspend operator fun invoke() = repository.ixrerioApi.deleteRoom(
+    override suspend fun invoke() = repository.api.deleteRoom(
         repository.bearerHeader(workspace),
         roomId
     )

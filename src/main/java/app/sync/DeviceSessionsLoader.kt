@@ -1,13 +1,13 @@
 package app.sync
 
 import app.dashboard.UserSession
-import app.mapping.DashboardMapper
+import app.mapping.toDeviceSessionModel
 
 class DeviceSessionsLoader(private val gateway: WorldRepository, private val target: UserSession) {
     /**
      * Returns the mapped sessions in server order, paired with the currentSessionTracked flag.
      */
-    suspend fun run() = gateway.ixrerioApi.deviceSessions(gateway.bearerHeader(target)).let { dto ->
-        Pair(dto.sessions.map { DashboardMapper.toDeviceSessionModel(it) }, dto.currentSessionTracked)
+    suspend operator fun invoke() = gateway.api.deviceSessions(gateway.bearerHeader(target)).let { dto ->
+        Pair(dto.sessions.map { it.toDeviceSessionModel() }, dto.currentSessionTracked)
     }
 }

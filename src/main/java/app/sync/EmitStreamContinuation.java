@@ -1,17 +1,18 @@
 package app.sync;
 
 import kotlin.coroutines.Continuation;
-import N5.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
     // Continuation subclass for function emit
-    public final class EmitStreamContinuation extends c_2 {
+    public final class EmitStreamContinuation extends ContinuationImpl {
         public Object result;
         public int label;
         /**
          * downstream is stored on the continuation, so its value survives the suspension inside
          * emit.
          */
-        public k6.i downstream;
+        public FlowCollector downstream;
         public final WatchlistMapper mapper;
 
         public EmitStreamContinuation(WatchlistMapper mapper, Continuation continuation) {

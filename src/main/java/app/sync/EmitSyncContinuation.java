@@ -1,10 +1,10 @@
 package app.sync;
 
 import kotlin.coroutines.Continuation;
-import N5.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
     // Continuation subclass for function emit
-    public final class EmitSyncContinuation extends c_2 {
+    public final class EmitSyncContinuation extends ContinuationImpl {
         public Object result;
         public int label;
         public final WatchlistMapper mapper;

@@ -1,9 +1,10 @@
 package app.sync
 
-import app.dashboard.ReportArchive
 import app.dashboard.UserSession
-import app.mapping.ReportHistoryMapper
-import app.quote.Load
+import app.mapping.toReportHistoryModel
+import app.quote.AlertResult
+import app.quote.Live
+import app.quote.Unavailable
 import kotlinx.coroutines.CoroutineScope
 import java.time.Instant
 
@@ -14,27 +15,25 @@ import java.time.Instant
 internal class FetchReportHistoryJob(
     private val repository: WorldRepository,
     private val session: UserSession?,
-) : suspend (CoroutineScope) -> Load<ReportArchive> {
+) : suspend (CoroutineScope) -> AlertResult {
     @Suppress("TooGenericExceptionCaught")
-    override suspend fun invoke(scope: CoroutineScope): Load<ReportArchive> {
+    override suspend fun invoke(scope: CoroutineScope): AlertResult {
         // Signed out is answered without any network call.
-        if (session == null) return Load.Unavailable("Sign in to see your exports.", null)
+        if (session == null) return Unavailable("Sign in to see your exports.", null)
         return try {
             // The time is taken after the request and mapping have succeeded.
-            Load.Live(
-                ReportHistoryMapper.toReportHistoryModel(
-                    repository.ixrerioApi.reports(
-                        authorization = repository.bearerHeader(session),
-                        client = "native",
-                    ),
-                ),
+            Live(
+                repository.api.reports(
+                    repository.bearerHeader(session),
+                    "native",
+                ).toReportHistoryModel(),
                 Instant.now(),
                 "Ixrerio workspace",
             )
         } catch (e: Exception) {
             // Any failure in the request or mapping becomes Unavailable, worded by describeError,
             // instead of being thrown.
-            Load.Unavailable(repository.describeError(e), null)
+            Unavailable(repository.describeError(e), null)
         }
     }
 }

@@ -19,7 +19,7 @@ internal class FilteredItemsLoader(
         if (session != null) {
             try {
                 val authorization = repository.bearerHeader(session)
-                repository.prismRepo.syncGroup(authorization, query = query, watchKey = filter)
+                repository.prismRepo.syncGroup(authorization, query, filter)
             } catch (error: HttpException) {
                 throw repository.toAppError(error)
             } catch (error: IOException) {
@@ -30,7 +30,7 @@ internal class FilteredItemsLoader(
         // the filter.
         val matching = normalized.filter { item ->
             item.id == query ||
-                (filter != null && item.toWatchKey() == filter)
+                (filter != null && WatchKeys.fromStored(item) == filter)
         }
         repository.settingsStore.deleteByIds(matching.map { it.id })
     }

@@ -8,10 +8,10 @@ import com.ixrerio.world.data.remote.EmailRequest
 internal class ForgotPasswordRequester(
     private val repo: WorldRepository,
     private val email: String,
-) {
-    suspend fun request(): String {
+) : suspend () -> String {
+    override suspend fun invoke(): String {
         // Only the address is trimmed, and no bearer header is sent.
-        val result = repo.ixrerioApi.forgotPassword(EmailRequest(email.trim()))
+        val result = repo.api.forgotPassword(EmailRequest(email.trim()))
         // A whitespace-only message also gets the fallback.
         return result.message.ifBlank {
             "If an account exists, a reset link is on its way."

@@ -6,7 +6,7 @@ import app.mapping.toDomain
 import com.ixrerio.world.data.remote.dto.BotCommandRequest
 
 class HaltBotCommand(private val gateway: WorldRepository, private val target: UserSession, private val reason: String, private val command: BotAction) {
-    suspend fun run() = gateway.ixrerioApi.haltBot(gateway.bearerHeader(target), reason, BotCommandRequest(command.command), "native").let { dto ->
+    suspend fun run() = gateway.api.haltBot(gateway.bearerHeader(target), reason, BotCommandRequest(command.command), "native").let { dto ->
         val error = dto.error
         // A non-blank error throws even if a workspace came back too.
         if (!error.isNullOrBlank()) {

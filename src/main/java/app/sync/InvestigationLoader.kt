@@ -1,35 +1,34 @@
 package app.sync
 
 import app.dashboard.ProviderLabels
-import app.mapping.DashboardMapper
+import app.mapping.toInvestigationModel
 import app.quote.Cached
 import app.quote.Live
-import app.quote.QuoteResult
+import app.quote.AlertResult
 import app.quote.Unavailable
 import com.ixrerio.world.data.remote.dto.InvestigationDto
+import kotlinx.coroutines.CoroutineScope
 
 internal class InvestigationLoader(
     private val repository: WorldRepository,
     private val userId: String,
     private val caseId: String,
     private val query: String,
-) {
-    suspend fun load(): QuoteResult {
+) : suspend (CoroutineScope) -> AlertResult {
+    override suspend fun invoke(scope: CoroutineScope): AlertResult {
         return try {
             // The live request uses caseId; the on-device lookup below keys on userId and the
             // trimmed query.
-            val response = repository.ixrerioApi.investigate(userId, caseId, query.trim())
-            val model = DashboardMapper.toInvestigationModel(response)
+            val response = repository.api.investigate(userId, caseId, query.trim())
+            val model = response.toInvestigationModel()
             Live(model, model.generatedAt, ProviderLabels.providerCountLabel(model.providerCount))
         } catch (error: Exception) {
             // Live failed; fall back to the case detail already stored on-device,
             // flagged as cached.
-            val cached = repository.caseDao.findCase(userId, query.trim())
+            val cached = repository.alertDb.findCase(userId, query.trim())
                 ?.investigationJson?.let { stored ->
                     runCatching {
-                        DashboardMapper.toInvestigationModel(
-                            repository.json.decodeFromString<InvestigationDto>(stored),
-                        )
+                        repository.json.decodeFromString<InvestigationDto>(stored).toInvestigationModel()
                     }.getOrNull()
                 }
             // Without a usable cached copy, the original live error is reported.

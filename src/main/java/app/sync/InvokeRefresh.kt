@@ -1,8 +1,11 @@
 package app.sync
 
-class InvokeRefresh(private val gateway: WorldRepository) {
+import com.ixrerio.world.data.rewind.RewindMark
+import kotlinx.coroutines.CoroutineScope
+
+class InvokeRefresh(private val gateway: WorldRepository) : suspend (CoroutineScope) -> List<RewindMark> {
     /**
      * Returns whatever loadMarks returns, unchanged.
      */
-    suspend fun run() = gateway.marketRepo.loadMarks()
+    override suspend fun invoke(scope: CoroutineScope) = gateway.marketRepo.loadMarks()
 }

@@ -3,4 +3,4 @@ package app.sync
 /**
  * Delegates to the cached snapshot, and a null result passes straight through.
  */
-internal suspend fun IxrerioRepository.loadCurrentCall(): WorkspaceSnapshot? = loadCachedSnapshot()
+internal suspend fun LoadCurrentCall(repository: WorldRepository): WorkspaceSnapshot? = repository.loadCachedSnapshot()

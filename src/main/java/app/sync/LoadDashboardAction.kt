@@ -13,7 +13,7 @@ class LoadDashboardAction(
 ) {
     suspend operator fun invoke(): AlertResult {
         return try {
-            val dto = repository.ixrerioApi.dashboard(repository.bearerHeader(workspace))
+            val dto = repository.api.dashboard(repository.bearerHeader(workspace))
             // Stamped with the local receive time, not a server time.
             Live(dto.toDashboardModel(), Instant.now(), "Northwind workspace")
         } catch (e: Exception) {

@@ -16,24 +16,24 @@ class LoadMarketScreenAction(
         return try {
             // Empty filters are passed as null, lists are comma-joined, and outflowOnly is sent as
             // "1" only when true.
-            val dto = repository.ixrerioApi.screen(
+            val dto = repository.api.screen(
                 "native",
-                search = query.search.takeUnless { it.isNullOrBlank() },
-                chains = query.chains.takeIf { it.isNotEmpty() }?.joinToString(","),
-                categories = query.categories.takeIf { it.isNotEmpty() }
+                query.search.takeUnless { it.isNullOrBlank() },
+                query.chains.takeIf { it.isNotEmpty() }?.joinToString(","),
+                query.categories.takeIf { it.isNotEmpty() }
                     ?.joinToString(","),
-                minScore = query.minScore,
-                scoreBand = null,
-                quoteStatus = null,
+                query.minScore,
+                null,
+                null,
 
-                minVolumeUsd = query.minVolumeUsd,
-                window = null,
-                source = null,
-                minLiquidityUsd = null,
-                maxRisk = query.maxRisk,
-                outflowOnly = query.outflowOnly.takeIf { it }?.let { "1" },
-                sort = query.sort,
-                direction = query.direction,
+                query.minVolumeUsd,
+                null,
+                null,
+                null,
+                query.maxRisk,
+                query.outflowOnly.takeIf { it }?.let { "1" },
+                query.sort,
+                query.direction,
             )
             val screen = dto.toDomain()
             // A case-insensitive "unavailable" state or an undated screen gives Unavailable, with
@@ -49,7 +49,7 @@ class LoadMarketScreenAction(
                 val fetchedAt = screen.fetchedAt
                 val source = screen.source
                 // Only a live screen whose display mode is not Held counts as Live.
-                if (!screen.isLive || DisplayMode.marketDisplayMode(screen.state, source) == DisplayMode.Held) {
+                if (!screen.isLive || DisplayMode.from(screen.state, source) == DisplayMode.Held) {
                     Cached(screen, fetchedAt, source)
                 } else {
                     Live(screen, fetchedAt, source)

@@ -11,7 +11,7 @@ suspend fun loadWatchlist(repo: WorldRepository, session: UserSession?): AlertRe
         return repo.loadWatchlist("Sign in to see how these have moved.", true)
     }
     return try {
-        val dto = repo.ixrerioApi.watchlist(bearerHeader(repo, session))
+        val dto = repo.api.watchlist(repo.bearerHeader(session))
         val mapped = dto.items.map { repo.toWatchItem(it) }
         // A blank source falls back to "Prism".
         Live(mapped, Instant.now(), dto.source.isBlank().let { z ->

@@ -10,11 +10,11 @@ internal class LoginUseCase(
     private val repository: WorldRepository,
     private val email: String,
     private val password: String,
-) {
-    suspend fun login(): AuthActionResult {
+) : suspend () -> AuthActionResult {
+    override suspend fun invoke(): AuthActionResult {
         val dto = try {
             // The email is trimmed; the password is sent unchanged.
-            repository.ixrerioApi.login(LoginRequest(email.trim(), password))
+            repository.api.login(LoginRequest(email.trim(), password))
         } catch (error: HttpException) {
             // Only a 403 whose body decodes with verificationRequired set becomes a result; any
             // other HTTP error or undecodable body is rethrown as an app error.

@@ -4,10 +4,11 @@ import app.dashboard.MarketAsset;
 import app.dashboard.PrismSnapshot;
 import java.util.Collection;
 import java.util.Iterator;
-import N5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
     // Continuation subclass for function cacheItems
-    public final class MergeAlertsContinuation extends c_2 {
+    public final class MergeAlertsContinuation extends ContinuationImpl {
         /**
          * The collections, iterator, index, size and timestamp hold cacheItems' loop state, so a
          * resume continues at the same asset.
@@ -25,7 +26,7 @@ import N5.c_2;
         public Object result;
         public PrismSnapshot snapshot;
 
-        public MergeAlertsContinuation(WorldRepository repo, c_2 continuation) {
+        public MergeAlertsContinuation(WorldRepository repo, Continuation continuation) {
             super(continuation);
             this.repo = repo;
         }

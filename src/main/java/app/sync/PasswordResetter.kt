@@ -14,7 +14,7 @@ internal class PasswordResetter(
     suspend fun reset(): String {
         // The constructor's token value is sent as the new password; the reset token comes from
         // input.
-        val result = repo.ixrerioApi.resetPassword(
+        val result = repo.api.resetPassword(
             ResetPasswordRequest(email = input.email, token = input.token, password = token),
         )
         // A blank reply message falls back to the fixed confirmation.

@@ -1,5 +1,6 @@
 package app.sync
 
+import app.dashboard.AlertRule
 import app.dashboard.UserSession
 import com.ixrerio.world.data.remote.dto.PrismRulePatchRequest
 
@@ -8,12 +9,12 @@ class PatchAlertRuleAction(
     private val workspace: UserSession,
     private val ruleId: String,
     private val armed: Boolean,
-) {
+) : suspend () -> AlertRule {
     /**
      * armed maps to "armed", otherwise "paused"; the response becomes an alert rule.
      */
-    suspend operator fun invoke() = repository.toAlertRule(
-        repository.ixrerioApi.patchAlertRule(
+    override suspend fun invoke() = repository.toAlertRule(
+        repository.api.patchAlertRule(
             repository.bearerHeader(workspace), PrismRulePatchRequest(ruleId, if (armed) "armed" else "paused")
         )
     )

@@ -8,16 +8,16 @@ class PatchRoomAction(
     private val workspace: UserSession,
     private val roomId: String,
     private val name: String,
-) {
+) : suspend () -> Unit {
     /**
      * The name is sent exactly as given, without trimming.
      */
-    suspend operator fun invoke() {
-        repository.ixrerioApi.patchRoom(
+    override suspend fun invoke() {
+        repository.api.patchRoom(
             repository.bearerHeader(workspace),
             RoomPatchRequest(
-                roomId = roomId,
-                roomName = name,
+                id = roomId,
+                title = name,
             ),
         )
     }

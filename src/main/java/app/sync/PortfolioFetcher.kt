@@ -12,7 +12,7 @@ import java.time.Instant
  * [PortfolioRead]. Any failure is reported as [Unavailable].
  */
 internal class PortfolioFetcher(
-  private val repository: IxrerioRepository,
+  private val repository: WorldRepository,
   private val address: String,
   private val chain: String,
 ) {
@@ -21,7 +21,7 @@ internal class PortfolioFetcher(
    */
   suspend fun fetch(): AlertResult = try {
     // Only chain is trimmed; address is passed exactly as given.
-    val dto = repository.api.portfolio(address, chain.trim())
+    val dto = repository.api.portfolio(chain.trim(), address)
     // An unparseable fetchedAt falls back to the current time rather than failing the read.
     Live(
       PortfolioRead(
@@ -31,11 +31,11 @@ internal class PortfolioFetcher(
         holdings = dto.holdings.map { h ->
           Holding(
             symbol = h.symbol, name = h.name, amount = h.amount, valueUsd = h.valueUsd,
-            isNative = h.isNative, unpricedReason = h.unpricedReason,
+            native = h.native, unpricedReason = h.unpricedReason,
             prismScore = h.prismScore, riskLevel = h.riskLevel,
             change24hPct = h.change24hPct,
             // A blank contract means no token address is known.
-            tokenAddress = h.contract?.takeIf { it.isNotBlank() },
+            contract = h.contract?.takeIf { it.isNotBlank() },
             amountKnown = h.amountKnown,
           )
         },
@@ -44,16 +44,16 @@ internal class PortfolioFetcher(
         unpricedCount = dto.unpricedCount,
         coverage = dto.coverage,
         weightedPrismScore = dto.weightedPrismScore,
-        largestSymbol = dto.concentration?.symbol,
-        largestSharePct = dto.concentration?.sharePct,
+        concentrationSymbol = dto.concentration?.symbol,
+        concentrationSharePct = dto.concentration?.sharePct,
         riskFlags = dto.riskFlags,
         caveat = dto.caveat,
       ),
-      fetchedAt = runCatching { Instant.parse(dto.fetchedAt) }.getOrElse { Instant.now() },
-      source = dto.provider,
+      at = runCatching { Instant.parse(dto.fetchedAt) }.getOrElse { Instant.now() },
+      provider = dto.provider,
     )
   } catch (e: Exception) {
     // Nothing was fetched, so there is no timestamp.
-    Unavailable(reason = repository.describeError(e), fetchedAt = null)
+    Unavailable(reason = repository.describeError(e), lastKnown = null)
   }
 }

@@ -1,10 +1,11 @@
 package app.sync;
 
 import java.util.Iterator;
-import N5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
     // Continuation subclass for function findCachedItem
-    public final class ReadAlertsContinuation extends c_2 {
+    public final class ReadAlertsContinuation extends ContinuationImpl {
         /**
          * iterator and id keep the search position across suspension.
          */
@@ -15,7 +16,7 @@ import N5.c_2;
         public Object result;
         public int label;
 
-        public ReadAlertsContinuation(WorldRepository repo, c_2 continuation) {
+        public ReadAlertsContinuation(WorldRepository repo, Continuation continuation) {
             super(continuation);
             this.repo = repo;
         }

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.coroutines.DispatchAction
+import androidx.room.util.performSuspending
 import app.store.WatchArmAction
 
 class RecordEventAction(
@@ -13,11 +13,6 @@ class RecordEventAction(
      */
     suspend operator fun invoke() {
         // Write inside a transaction.
-        DispatchAction(
-            WatchArmAction(System.currentTimeMillis(), eventId, watched),
-            repository.caseStore.db,
-            false,
-            true,
-        )
+        performSuspending(repository.alertDb.database, false, true, app.store.CaseStarUpdater(System.currentTimeMillis(), eventId, watched))
     }
 }

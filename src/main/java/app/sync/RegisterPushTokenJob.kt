@@ -13,11 +13,11 @@ internal class RegisterPushTokenJob(
     override suspend fun invoke(): Unit {
         // The bearer header comes from the given session, so this token and its topics are
         // registered for that user.
-        repository.ixrerioApi.registerPushToken(
-            authorization = repository.bearerHeader(session),
-            request = PushRegistrationDto(
+        repository.api.registerPushToken(
+            repository.bearerHeader(session),
+            PushRegistrationDto(
                 token = token,
-                topics = topics.toList(),
+                channels = topics.toList(),
                 appVersion = "5.11.1".removeSuffix("-debug"),
             ),
         )

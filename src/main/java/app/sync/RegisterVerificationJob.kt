@@ -6,18 +6,18 @@ import com.ixrerio.world.data.remote.RegisterRequest
  *  it sends back. Throws if the account cannot be started. */
 internal class RegisterVerificationJob(
     private val repository: WorldRepository,
-    private val firstName: String,
-    private val lastName: String,
+    private val name: String,
     private val email: String,
+    private val password: String,
 ) : suspend () -> String {
     override suspend fun invoke(): String {
         // Names are trimmed but the email is sent exactly as given.
-        val response = repository.ixrerioApi.register(
+        val response = repository.api.register(
             RegisterRequest(
-                firstName = firstName.trim(),
-                lastName = lastName.trim(),
+                name = name.trim(),
                 email = email,
-                referral = "".trim(),
+                password = password,
+                referralCode = "".trim(),
             ),
         )
         val challengeId = response.challengeId

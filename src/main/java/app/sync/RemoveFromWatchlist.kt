@@ -2,7 +2,7 @@ package app.sync
 
 import app.store.LocalStoreDb
 import app.store.StoreAction
-import app.store.StoreFunctions
+import app.sync.StoreQueries as StoreFunctions
 
 suspend fun removeFromWatchlist(repo: WorldRepository, slug: String) {
     val dao = (repo.eventsDb as LocalStoreDb).dao

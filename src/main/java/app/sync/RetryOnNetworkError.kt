@@ -1,13 +1,13 @@
 package app.sync
 
-import P6.q_2
+import retrofit2.HttpException
 import java.io.IOException
 
-internal suspend fun <T> IxrerioRepository.retryOnNetworkError(action: suspend () -> T): T =
+internal suspend fun <T> WorldRepository.retryOnNetworkError(action: suspend () -> T): T =
     try {
         action()
-    } catch (error: q_2) {
-        throw error.toAppError()
+    } catch (error: HttpException) {
+        throw toAppError(error)
     } catch (error: AppException) {
         throw error
     } catch (_: IOException) {

@@ -9,12 +9,12 @@ import java.time.Instant
 /**
  * Yields Live with the room, or Unavailable with a message when the room is null.
  */
-internal suspend fun IxrerioRepository.roomDetailCall(session: UserSession, roomId: String) =
+internal suspend fun WorldRepository.loadRoom(session: UserSession, roomId: String) =
     try {
-        val response = ixrerioApi.room(
-            authorization = bearerHeader(session),
-            roomId = roomId,
-            client = "native",
+        val response = api.room(
+            bearerHeader(session),
+            roomId,
+            "native",
         )
         val room = response.room
         if (room != null) {
@@ -30,5 +30,5 @@ internal suspend fun IxrerioRepository.roomDetailCall(session: UserSession, room
         }
     } catch (error: Exception) {
         // Failures come back as Unavailable with a readable message instead of being thrown.
-        Unavailable(error.describeError(), null)
+        Unavailable(describeError(error), null)
     }

@@ -6,15 +6,15 @@ import app.quote.Live
 import app.quote.Unavailable
 import java.time.Instant
 
-internal suspend fun IxrerioRepository.roomListCall(session: UserSession?) =
+internal suspend fun WorldRepository.loadRoomsStatus(session: UserSession?) =
     when {
         // Without a session no request is made, and the user is asked to sign in.
         session == null -> Unavailable("Sign in to keep research rooms.", null)
         else -> try {
-            val response = ixrerioApi.rooms(bearerHeader(session), "native")
+            val response = api.rooms(bearerHeader(session), "native")
             // Stamped with the fetch time, not a time from the server.
             Live(response.toListDomain(), Instant.now(), "Velmora workspace")
         } catch (error: Exception) {
-            Unavailable(error.describeError(), null)
+            Unavailable(describeError(error), null)
         }
     }

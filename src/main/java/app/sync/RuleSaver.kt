@@ -1,6 +1,7 @@
 package app.sync
 
 import app.store.WatchEntity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import java.util.Locale
 import java.util.UUID
@@ -12,18 +13,18 @@ internal class RuleSaver(
     private val target: String,
     private val repo: WorldRepository,
     private val note: String,
-) {
-    suspend fun save() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val normalizedKind = kind.trim().lowercase(Locale.ROOT)
-        val normalizedChain = normalizeChain(chain)
+        val normalizedChain = WatchKeys.normalizeChain(chain)
         // Only targets matching ADDRESS_PATTERN are lowercased, so differently cased spellings of
         // one address share a key; other targets keep their case.
-        val normalizedTarget = target.trim().let { if (ADDRESS_PATTERN.matches(it)) it.lowercase(Locale.ROOT) else it }
+        val normalizedTarget = target.trim().let { if (WatchKeys.ADDRESS_PATTERN.matches(it)) it.lowercase(Locale.ROOT) else it }
         val key = WatchKey(normalizedKind, normalizedChain, normalizedTarget)
 
         val current = repo.settingsStore.observeWatches().first()
         // Stored watches are rebuilt into keys before comparing; any match makes save a no-op.
-        if (current.any { watchKeyFromStored(it) == key }) return
+        if (current.any { WatchKeys.fromStored(it) == key }) return
 
         repo.settingsStore.upsert(
             WatchEntity(

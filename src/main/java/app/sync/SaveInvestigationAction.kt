@@ -1,6 +1,6 @@
 package app.sync
 
-import app.coroutines.DispatchAction
+import androidx.room.util.performSuspending
 import app.dashboard.Investigation
 import app.store.CaseEntity
 import app.store.CaseInsert
@@ -25,17 +25,12 @@ class SaveInvestigationAction(
         // One timestamp serves savedAt on a new case, updatedAt, and latestEvidenceAt when no
         // investigation is given, even on an existing case.
         val now = System.currentTimeMillis()
-        val store = repository.caseStore
+        val store = repository.alertDb
         // The trimmed query is used for both lookup and storage, so " abc" and "abc" hit the same
         // case.
         val cleanQuery = query.trim()
         // Read-only lookup, outside a transaction.
-        val existing = DispatchAction(
-            CaseLookup(sourceId, cleanQuery),
-            store.db,
-            true,
-            false,
-        )
+        val existing = performSuspending(store.database, true, false, CaseLookup(sourceId, cleanQuery))
         // Reusing the found id makes the insert overwrite that case rather than add a duplicate.
         val id = existing?.id ?: UUID.randomUUID().toString()
         // Precedence: new headline, then stored title, then "Investigation".
@@ -78,32 +73,27 @@ class SaveInvestigationAction(
             )
         } ?: existing?.investigationJson
         // Write inside a transaction.
-        DispatchAction(
-            CaseInsert(store, CaseEntity(
+        performSuspending(store.database, false, true, CaseInsert(store, CaseEntity(
                 id = id,
-                sourceId = sourceId,
+                chain = sourceId,
                 kind = kind,
-                query = cleanQuery,
+                target = cleanQuery,
                 title = title,
                 status = status,
                 investigationJson = json,
-                savedAt = existing?.savedAt ?: now,
+                createdAt = existing?.createdAt ?: now,
                 updatedAt = now,
-                isWatchlisted = existing?.isWatchlisted ?: false,
-                latestEvidenceTitle = investigation?.let {
+                starred = existing?.starred ?: false,
+                provider = investigation?.let {
                     // Without an investigation the stored label is kept, or empty when none
                     // exists.
                     ProviderLabels.providerCountLabel(
                         it.providerCount
                     )
                 }
-                    ?: existing?.latestEvidenceTitle.orEmpty(),
-                latestEvidenceAt = investigation?.generatedAt?.toEpochMilli() ?: now,
-            )),
-            store.db,
-            false,
-            true,
-        )
+                    ?: existing?.provider.orEmpty(),
+                observedAt = investigation?.generatedAt?.toEpochMilli() ?: now,
+            )))
         // Existing id or the freshly generated one.
         return id
     }

@@ -9,29 +9,29 @@ internal class SessionRefresher(
     private val session: UserSession,
 ) {
     suspend fun refresh(): UserSession {
-        val dto = repository.ixrerioApi.session(repository.bearerHeader(session))
+        val dto = repository.api.session(repository.bearerHeader(session))
         // An unauthenticated reply fails with status 401, even if a user is present.
         if (!dto.authenticated) {
             throw AppException(
                 "Your secure session has expired.",
-                statusCode = HttpURLConnection.HTTP_UNAUTHORIZED,
+                code = HttpURLConnection.HTTP_UNAUTHORIZED,
             )
         }
         // Being authenticated but without a user is a separate failure.
         val user = dto.user ?: throw AppException("Your account could not be loaded.")
         // Blank fields from the server keep the current session's values.
         val refreshed = session.copy(
-            id = user.userId.takeIf(String::isNotBlank) ?: session.id,
+            id = user.id.takeIf(String::isNotBlank) ?: session.id,
             name = user.name.takeIf(String::isNotBlank) ?: session.name,
             email = user.email.takeIf(String::isNotBlank) ?: session.email,
-            role = user.roles.takeIf(String::isNotBlank) ?: session.role,
+            role = user.role.takeIf(String::isNotBlank) ?: session.role,
         )
         // Persist only when the session changed; a locked store does not fail the refresh.
         if (refreshed != session) {
             try {
                 // Only UnlockRequiredException is swallowed; any other save error fails the
                 // refresh.
-                repository.sessionStore.save(refreshed)
+                repository.sessionStore.saveSession(refreshed)
             } catch (ignored: UnlockRequiredException) {
                 // The refreshed session is still returned.
             }

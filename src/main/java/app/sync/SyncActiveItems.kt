@@ -1,9 +1,11 @@
 package app.sync
 
+import kotlinx.coroutines.flow.first
+
 class SyncActiveItems(private val gateway: WorldRepository) {
     suspend fun run() {
         val request = gateway.settingsStore.observeWatches()
-        val all = k6.m_2.l(request)
+        val all = request.first()
         // Only watches flagged onServer are removed; the rest stay.
         val onServer = all.filter { it.onServer }
         val ids = onServer.map { it.id }

@@ -1,9 +1,10 @@
 package app.sync;
 
-import N5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
     // Continuation subclass for function loadCachedSnapshot
-    public final class SyncRunContinuation extends c_2 {
+    public final class SyncRunContinuation extends ContinuationImpl {
         public Object result;
         public int label;
         /**
@@ -12,7 +13,7 @@ import N5.c_2;
         public WorldRepository savedRepo;
         public final WorldRepository repo;
 
-        public SyncRunContinuation(WorldRepository repo, c_2 continuation) {
+        public SyncRunContinuation(WorldRepository repo, Continuation continuation) {
             super(continuation);
             this.repo = repo;
         }

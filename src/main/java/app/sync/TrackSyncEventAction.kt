@@ -1,6 +1,6 @@
 package app.sync
 
-import app.coroutines.DispatchAction
+import androidx.room.util.performSuspending
 import app.store.NoteAction
 
 class TrackSyncEventAction(
@@ -13,11 +13,6 @@ class TrackSyncEventAction(
      */
     suspend operator fun invoke() {
         // Write inside a transaction.
-        DispatchAction(
-            NoteAction(eventId, enabled),
-            repository.settingsStore.db,
-            false,
-            true,
-        )
+        performSuspending(repository.settingsStore.database, false, true, NoteAction(eventId, enabled))
     }
 }

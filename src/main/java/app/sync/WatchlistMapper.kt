@@ -15,7 +15,7 @@ class WatchlistMapper(private val downstream: FlowCollector<Any?>, private val r
         when (kind) {
             0 -> {
                 val list = value as List<BoardAssetEntity>
-                downstream.emit(list.map { repo.toWatchRecord(it) })
+                downstream.emit(list.map { repo.toBoardAsset(it) })
             }
             1 -> {
                 val entity = value as CaseEntity?

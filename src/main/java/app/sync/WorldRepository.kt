@@ -4,13 +4,15 @@ import app.dashboard.AlertCondition
 import app.dashboard.AlertRule
 import app.dashboard.AlertRuleInput
 import app.dashboard.AuthActionResult
+import app.dashboard.SentinelEvent
 import app.dashboard.CaseFile
 import app.dashboard.CaseStatus
 import app.dashboard.EmailVerificationRequired
+import app.dashboard.Investigation
 import app.dashboard.MarketAsset
 import app.dashboard.MfaRequired
 import app.dashboard.Momentum
-import app.dashboard.PrismAlertRuleInput
+import app.dashboard.RoomEvidence
 import app.dashboard.PrismSnapshot
 import app.dashboard.RiskLevel
 import app.dashboard.SignedIn
@@ -18,21 +20,24 @@ import app.dashboard.UserSession
 import app.dashboard.WatchCurrent
 import app.dashboard.WatchDrift
 import app.dashboard.WatchEntry
-import app.investigation.toInvestigationModel
-import app.mapping.DashboardMapper
+import app.dashboard.WatchTarget
+import app.mapping.toInvestigationModel
 import app.platform.ValueProvider
 import app.preferences.AvailableSession
 import app.preferences.ReadReceipt
 import app.preferences.SecureSessionManager
-import app.prism.PrismRepository
+import app.quote.AlertResult
 import app.quote.Cached
 import app.quote.Live
 import app.quote.SourceAttribution
 import app.quote.Unavailable
 import app.rewind.BoardRepository
+import app.net.UpdateFlows
+import app.rewind.BoardReading
 import app.rewind.RewindStore
 import app.sentinel.SentinelEngine
 import app.store.AlertDao
+import app.uikit.UiSupport
 import app.store.ApiKeyDao
 import app.store.BoardAssetEntity
 import app.store.CaseEntity
@@ -69,6 +74,9 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import retrofit2.HttpException
+import app.dashboard.ConditionSpec
+import com.ixrerio.world.data.rewind.RewindMark
+import kotlinx.coroutines.flow.emptyFlow
 
 class WorldRepository(
     val api: IxrerioApi,
@@ -85,22 +93,83 @@ class WorldRepository(
     val clock = ValueProvider(1)
     val marketRepo = BoardRepository(api)
     val scope = CoroutineScope(SupervisorJob() + io)
-    val prismRepo = PrismRepository(api)
-    val watchlistSync = WatchlistSync(api, settingsStore)
+    val prismRepo = WatchlistSync(api, settingsStore)
+    val watchlistSync = prismRepo
     val sentinel = SentinelEngine(api, eventsDb, prismRepo) { ids: List<String> -> enqueueSyncIds(ids) }
     val refreshSignal = MutableStateFlow(0)
     /**
      * Becomes true once refreshSignal rises above 0. Repeated values are not re-emitted.
      */
-    val boardFlowInternal = refreshSignal.map { it > 0 }.distinctUntilChanged()
+    val refreshState = refreshSignal.map { it > 0 }.distinctUntilChanged()
+    val ioDispatcher: CoroutineDispatcher get() = io
+    /** Bearer tokens the server stopped accepting, as the session interceptor reports them. */
+    val deletedSessions: Flow<String> get() = UpdateFlows.deletedSessions
 
     fun currentSession(): ReadReceipt {
-        val vault = sessionStore.vault
+        val vault = sessionStore.store
         // Locks the same vault monitor used in enqueueSyncIds.
-        return synchronized(vault) { vault.read(true) }
+        return synchronized(vault) { vault.load(true) }
     }
 
-    private fun bearerHeader(session: UserSession): String = "Bearer ${session.accessToken}"
+    fun readReceipt(): ReadReceipt = currentSession()
+
+    suspend fun readHoldings(address: String, chain: String): AlertResult = PortfolioFetcher(this, address, chain).fetch()
+
+    /** Re-reads the signed-in account from the server and keeps the stored session current. */
+    suspend fun restoreSession(session: UserSession): Result<UserSession> =
+        runCatching { SessionRefresher(this, session).refresh() }
+
+    suspend fun openSession(session: UserSession): SyncResult = loadSession(session)
+
+    suspend fun sync(): AlertResult = syncAlerts()
+
+    /** Tells the server the stored session is in use, refreshing it. */
+    suspend fun sendHeartbeat() {
+        val session = (currentSession() as? AvailableSession)?.session ?: return
+        restoreSession(session)
+    }
+
+    /** Two-way watchlist sync for the session. */
+    suspend fun loadSession(session: UserSession): SyncResult = SessionLoader(this, session).load()
+
+    suspend fun loadAccount(session: UserSession): SyncResult = AccountLoader(this, session)()
+
+    suspend fun loadInvestigation(chain: String, kind: String, target: String): AlertResult =
+        withContext(io, InvestigationLoader(this, chain, kind, target))
+
+    suspend fun removeWatch(key: WatchKey?, session: UserSession?, id: String) =
+        FilteredItemsLoader(this, key, session, id).load()
+
+    /** The market snapshot, fetched while counted in [refreshSignal]. */
+    suspend fun syncAlerts(): AlertResult = withContext(io, TrackedCallJob(this))
+
+    /** Marks one event read here and queues its acknowledgement for the server. */
+    suspend fun markRead(eventId: String) = removeFromWatchlist(this, eventId)
+
+    suspend fun createRoom(
+        session: UserSession,
+        title: String,
+        summary: String,
+        owner: String,
+        visibility: String,
+        evidence: List<RoomEvidence>,
+    ) = CreateRoomAction(this, session, title, summary, owner, visibility, evidence)()
+
+    /** The stored board with the snapshot state it was read under. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun boardFlow(limit: Int): Flow<BoardReading> = combine(
+        boardDb.observeBoard(limit),
+        SyncFlowCollector(snapshotDb.observePrism(), this, 0) as Flow<Pair<Long, String>?>,
+        SilenceMergeFunction(this, null, 0) as suspend (List<BoardAssetEntity>, Pair<Long, String>?) -> BoardReading,
+    ).flowOn(io)
+
+    /** The stored watches, as targets. */
+    fun observeSession() = observeWatchlist()
+
+    /** The newest [limit] events. */
+    fun observeSession(limit: Int) = observeEvents(limit)
+
+    fun bearerHeader(session: UserSession): String = "Bearer ${session.accessToken}"
 
     fun describeError(e: Exception): String = when (e) {
         is AppException -> SourceAttribution.scrubSources(e.message)
@@ -128,52 +197,48 @@ class WorldRepository(
     }
 
     suspend fun syncCatalog(
-        session: UserSession,
-        chain: String,
-        tokenPage: String,
-        tokenListId: String,
-        cursor: String
+        session: UserSession?,
+        address: String,
+        network: String,
+        slug: String,
+        displayName: String
     ) {
-        withContext(io) {
-            marketRepo.sync(bearerHeader(session), tokenPage, chain, tokenListId, cursor)
-        }
+        addToWatchlistSync(this, network, address, slug, displayName, session)
     }
 
     suspend fun saveWatchItem(
         chain: String,
         kind: String,
         target: String,
-        investigation: Investigation
+        investigation: Investigation?
     ): Any = withContext(io) {
         alertDb.save(chain, target, kind, investigation)
     }
 
     suspend fun removeWatchItem(id: String) {
         withContext(io) {
-            watchlistSync.remove(id)
+            FilteredItemsLoader(this@WorldRepository, null, null, id).load()
         }
     }
 
-    suspend fun updateAlert(input: PrismAlertRuleInput) {
-        withContext(io) {
-            prismRepo.save(input)
-        }
+    suspend fun updateAlert(input: SentinelEvent) {
+        withContext(io, SaveEntryJob(this, input))
     }
 
-    suspend fun refreshSnapshot(): Any = withContext(io) {
+    suspend fun refreshSnapshot(): AlertResult = withContext(io) {
         fetchPrismSnapshot()
     }
 
-    suspend fun runInScope(block: suspend () -> Unit) = withContext(io) {
+    suspend fun <T> runInScope(block: suspend () -> T): T = withContext(io) {
         ignoreNotFound(block)
     }
 
     suspend fun signOut() {
         // The session is cleared before the watchlist, so it is gone even if clearing the
         // watchlist fails.
-        sessionStore.vault.clear()
+        sessionStore.store.clear()
         withContext(io) {
-            watchlistSync.clear()
+            SyncActiveItems(this@WorldRepository).run()
         }
     }
 
@@ -181,12 +246,12 @@ class WorldRepository(
         val boardRows = boardDb.observeBoard(limit)
         // The payload is re-decoded only when updatedAt changes. A missing row yields a null
         // snapshot.
-        val prismRows = snapshotDb.observePrism().distinctUntilChangedBy { row -> row?.updatedAt }
+        val prismRows = snapshotDb.observePrism().distinctUntilChangedBy { row -> row?.observedAt }
         val snapshots = prismRows.map { row ->
             row?.let {
                 // An undecodable payload becomes a null snapshot instead of failing the flow.
                 runCatching { json.decodeFromString(PrismSnapshotDto.serializer(), it.payload) }.getOrNull()
-            }?.let { DashboardMapper.toSnapshotModel(it) }
+            }?.let { UiSupport.toPrismSnapshot(it) }
         }.flowOn(io)
         // Emits nothing until both the board and the snapshot flow have emitted once.
         return combine(boardRows, snapshots) { rows, snapshot ->
@@ -194,12 +259,14 @@ class WorldRepository(
         }.flowOn(io)
     }
 
-    fun observeEvents(limit: Int) = eventsDb.observeRecent(limit).map { rows -> rows.map { it.toModel() } }
+    @Suppress("UNCHECKED_CAST")
+    fun observeEvents(limit: Int) = PollFlowCollector(eventsDb.observeRecent(limit), 0) as Flow<List<SentinelEvent>>
 
-    fun observeWatchlist() = settingsStore.observeAll().map { items -> items.map { it.toModel() } }
+    @Suppress("UNCHECKED_CAST")
+    fun observeWatchlist() = PollFlowCollector(settingsStore.observeWatches(), 1) as Flow<List<WatchTarget>>
 
-    suspend fun loadWatchlist(message: String, preferCache: Boolean): Any {
-        val items = settingsStore.observeAll().first()
+    suspend fun loadWatchlist(message: String, preferCache: Boolean): AlertResult {
+        val items = settingsStore.observeWatches().first()
         // An empty watchlist gives Unavailable with no local fallback.
         if (items.isEmpty()) {
             return Unavailable(message, null)
@@ -208,15 +275,15 @@ class WorldRepository(
         val built = items.map { item ->
             val cached = if (item.kind == "token") findCachedItem(item.chain, item.target) else null
             if (cached != null) {
-                latest = maxOf(latest ?: 0L, cached.updatedAt)
+                latest = maxOf(latest ?: 0L, cached.observedAt)
             }
             val current = cached?.let {
                 WatchCurrent(
                     it.priceUsd,
                     it.prismScore,
                     it.riskLevel,
-                    it.change24hPct,
-                    SourceAttribution.scrubSources(it.verdict),
+                    it.change24hPercent,
+                    SourceAttribution.scrubSources(it.read),
                     "held"
                 )
             }
@@ -238,8 +305,8 @@ class WorldRepository(
         val dto = runCatching {
             json.decodeFromString(PrismSnapshotDto.serializer(), row.payload)
         }.getOrNull() ?: return null
-        val snapshot = DashboardMapper.toSnapshotModel(dto)
-        return Cached(snapshot, Instant.ofEpochMilli(row.updatedAt), row.source)
+        val snapshot = UiSupport.toPrismSnapshot(dto)
+        return Cached(snapshot, Instant.ofEpochMilli(row.observedAt), row.provider)
     }
 
     suspend fun loadEtag(): String? {
@@ -249,11 +316,11 @@ class WorldRepository(
     // Stores the snapshot's assets as board rows, keeping up to 48 recent prices per asset.
     suspend fun cacheItems(snapshot: PrismSnapshot) {
         // An empty snapshot leaves the existing board untouched instead of clearing it.
-        if (snapshot.assets.isEmpty()) return
+        if (snapshot.board.isEmpty()) return
         val observedAt = snapshot.generatedAt.toEpochMilli()
-        val rows = snapshot.assets.mapIndexed { index, asset ->
-            val previous = if (asset.history.isEmpty()) {
-                val stored = boardDb.historyJson(asset.id)
+        val rows = snapshot.board.mapIndexed { index, asset ->
+            val previous = if (asset.series.isEmpty()) {
+                val stored = boardDb.historyJson(asset.slug)
                 if (stored != null) {
                     runCatching {
                         json.decodeFromString(ListSerializer(Double.serializer()), stored)
@@ -262,36 +329,36 @@ class WorldRepository(
                     emptyList()
                 }
             } else {
-                asset.history
+                asset.series
             }
             // Keeps the newest 48 prices. For example, 48 stored prices plus the new one make 49,
             // and the oldest is dropped.
             val history = (previous + asset.priceUsd).takeLast(48)
             BoardAssetEntity(
-                asset.id,
+                asset.slug,
                 index,
                 asset.symbol,
                 asset.name,
                 asset.chain,
-                asset.address,
+                asset.category,
                 asset.priceUsd,
                 asset.marketCapUsd,
-                asset.liquidityUsd,
                 asset.volume24hUsd,
-                asset.change1hPct,
-                asset.change24hPct,
-                asset.change7dPct,
+                asset.turnoverPercent,
+                asset.change1hPercent,
+                asset.change24hPercent,
+                asset.change7dPercent,
                 asset.prismScore,
                 asset.riskLevel,
                 asset.momentum.name,
-                asset.holderCount,
-                asset.ageDays,
-                asset.rankChange,
-                asset.headline,
-                asset.verdict,
-                asset.summary,
-                json.encodeToString(ListSerializer(String.serializer()), asset.flags),
-                asset.note,
+                asset.anomalyScore,
+                asset.prismRank,
+                asset.anomalyRank,
+                asset.disputedReason,
+                asset.read,
+                asset.nextCheck,
+                json.encodeToString(ListSerializer(String.serializer()), asset.evidence),
+                asset.href,
                 json.encodeToString(ListSerializer(Double.serializer()), history),
                 snapshot.source,
                 observedAt
@@ -304,7 +371,7 @@ class WorldRepository(
         try {
             // A rewind failure is swallowed so the fetched snapshot is still returned.
             // Cancellation still propagates.
-            rewind.record(snapshot)
+            rewind.addReading(snapshot)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -313,20 +380,20 @@ class WorldRepository(
 
     // Tries the target as given and lower-cased, accepting only a row on the same chain.
     suspend fun findCachedItem(chain: String, target: String): BoardAssetEntity? {
-        val wantedChain = ChainNames.normalize(chain)
+        val wantedChain = WatchKeys.normalizeChain(chain)
         // distinct avoids a second lookup when the target is already lower case.
         for (address in listOf(target, target.lowercase(Locale.ROOT)).distinct()) {
             val row = boardDb.findByAddress(address)
             // Both chains are normalized, so differently written names of the same chain still
             // match.
-            if (row != null && ChainNames.normalize(row.chain) == wantedChain) {
+            if (row != null && WatchKeys.normalizeChain(row.chain) == wantedChain) {
                 return row
             }
         }
         return null
     }
 
-    private fun enqueueSyncIds(ids: List<String>) {
+    fun enqueueSyncIds(ids: List<String>) {
         val canonical = ids.filter { id ->
             val parsed = runCatching { UUID.fromString(id) }.getOrNull() ?: return@filter false
             // Only version-4 UUIDs in canonical form pass. UUID.fromString also accepts short
@@ -335,27 +402,27 @@ class WorldRepository(
             parsed.version() == 4 && parsed.toString() == id.lowercase(Locale.ROOT)
         }
         if (canonical.isEmpty()) return
-        val vault = sessionStore.vault
+        val vault = sessionStore.store
         // With no AvailableSession the ids are dropped rather than queued for later.
-        val state = synchronized(vault) { vault.read(false) }
+        val state = synchronized(vault) { vault.load(false) }
         val session = (state as? AvailableSession)?.session ?: return
         // Fire-and-forget on the repository scope. The SupervisorJob keeps one failed enqueue from
         // cancelling other work on that scope.
-        scope.launch {
-            marketRepo.enqueueSync(canonical, bearerHeader(session))
-        }
+        scope.launch(block = AlertBroadcastJob(canonical, this, session))
     }
 
-    private suspend fun ignoreNotFound(block: suspend () -> Unit) {
+    suspend fun <T> ignoreNotFound(block: suspend () -> T): T {
         try {
-            block()
+            return block()
         } catch (error: HttpException) {
             // A 404 counts as success. Every other HTTP error is rethrown.
             if (error.code() != 404) throw error
         }
+        @Suppress("UNCHECKED_CAST")
+        return null as T
     }
 
-    private suspend fun fetchPrismSnapshot(): Any {
+    suspend fun fetchPrismSnapshot(): AlertResult {
         // The cache is read before the request so that both the 304 path and the failure path can
         // fall back to it.
         val cached = loadCachedSnapshot()
@@ -365,7 +432,7 @@ class WorldRepository(
             // original fetch time.
             if (response.code() == 304) {
                 return if (cached != null) {
-                    Live(cached.value, cached.fetchedAt, cached.provider)
+                    Live(cached.value, cached.at, cached.provider)
                 } else {
                     Unavailable("The server reported no change but nothing is cached.", null)
                 }
@@ -373,7 +440,7 @@ class WorldRepository(
             // An empty body returns the stored snapshot as Cached if there is one, otherwise
             // Unavailable.
             val body = response.body() ?: return cached ?: Unavailable("The market read came back empty.", null)
-            val fresh = DashboardMapper.toSnapshotModel(body)
+            val fresh = UiSupport.toPrismSnapshot(body)
             val encoded = json.encodeToString(PrismSnapshotDto.serializer(), body)
             // The payload is written before the ETag. If the second write never happens, the old
             // ETag remains and only forces a full fetch, never a 304 against a payload that was
@@ -391,12 +458,12 @@ class WorldRepository(
             throw error
         } catch (error: Exception) {
             // Any other failure downgrades to Cached when a stored snapshot exists.
-            if (cached != null) Cached(cached.value, cached.fetchedAt, cached.provider)
+            if (cached != null) Cached(cached.value, cached.at, cached.provider)
             else Unavailable(describeError(error), null)
         }
     }
 
-    private fun toAlertRule(dto: PrismAlertRuleDto): AlertRule {
+    fun toAlertRule(dto: PrismAlertRuleDto): AlertRule {
         return AlertRule(
             dto.id,
             dto.title,
@@ -415,45 +482,45 @@ class WorldRepository(
         )
     }
 
-    private fun toBoardAsset(entity: BoardAssetEntity): MarketAsset {
+    fun toBoardAsset(entity: BoardAssetEntity): MarketAsset {
         // Unknown stored names fall back to Momentum.Unknown. Unreadable flag or history JSON
         // becomes an empty list.
         val momentum = runCatching { Momentum.valueOf(entity.momentum) }.getOrDefault(Momentum.Unknown)
         val flags = runCatching {
-            json.decodeFromString(ListSerializer(String.serializer()), entity.flagsJson)
+            json.decodeFromString(ListSerializer(String.serializer()), entity.evidenceJson)
         }.getOrDefault(emptyList())
         val history = runCatching {
-            json.decodeFromString(ListSerializer(Double.serializer()), entity.historyJson)
+            json.decodeFromString(ListSerializer(Double.serializer()), entity.seriesJson)
         }.getOrDefault(emptyList())
         return MarketAsset(
-            entity.id,
+            entity.slug,
             entity.symbol,
             entity.name,
             entity.chain,
-            entity.address,
+            entity.category,
             entity.priceUsd,
             entity.marketCapUsd,
-            entity.liquidityUsd,
             entity.volume24hUsd,
-            entity.change1hPct,
-            entity.change24hPct,
-            entity.change7dPct,
+            entity.turnoverPercent,
+            entity.change1hPercent,
+            entity.change24hPercent,
+            entity.change7dPercent,
             entity.prismScore,
             entity.riskLevel,
             momentum,
-            entity.holderCount,
-            entity.ageDays,
-            entity.rankChange,
-            entity.headline,
-            entity.verdict,
-            entity.summary,
+            entity.anomalyScore,
+            entity.prismRank,
+            entity.anomalyRank,
+            entity.disputedReason,
+            entity.read,
+            entity.nextCheck,
             flags,
-            entity.note,
+            entity.href,
             history
         )
     }
 
-    private fun toSession(dto: AuthResponseDto): AuthActionResult {
+    fun toSession(dto: AuthResponseDto): AuthActionResult {
         // MFA is checked before email verification. Neither path saves a session.
         if (dto.mfaRequired) return MfaRequired(dto.challengeId, dto.maskedEmail)
         if (dto.verificationRequired) return EmailVerificationRequired(dto.challengeId)
@@ -468,7 +535,7 @@ class WorldRepository(
         return SignedIn(session)
     }
 
-    private fun toInvestigation(dto: CaseEntity): CaseFile = CaseFile(
+    fun toInvestigation(dto: CaseEntity): CaseFile = CaseFile(
         dto.id,
         dto.chain,
         dto.kind,
@@ -477,15 +544,16 @@ class WorldRepository(
         runCatching { CaseStatus.valueOf(dto.status) }.getOrDefault(CaseStatus.Open),
         dto.investigationJson?.let { raw ->
             runCatching {
-                toInvestigationModel(json.decodeFromString(InvestigationDto.serializer(), raw))
+                json.decodeFromString(InvestigationDto.serializer(), raw).toInvestigationModel()
             }.getOrNull()
         },
+        emptyList(),
         Instant.ofEpochMilli(dto.createdAt),
         Instant.ofEpochMilli(dto.updatedAt),
         dto.starred
     )
 
-    private fun toWatchItem(dto: PrismWatchItemDto): WatchEntry {
+    fun toWatchItem(dto: PrismWatchItemDto): WatchEntry {
         // Falls back to the label, then to the first 10 characters of the target.
         val resolvedSymbol = dto.symbol ?: dto.label ?: dto.target.take(10)
         // Any parse failure leaves the entry time null.
@@ -530,4 +598,104 @@ class WorldRepository(
         )
     }
 
+    // The names the view models, workers and services read the repository under.
+
+    /** The events table, as the shell's badge counts it. */
+    val events: LocalStore get() = eventsDb
+
+    /** The events table, as the pages screen observes it. */
+    val store: LocalStore get() = eventsDb
+
+    /** The session store, as the regime worker reads it (`localStore.database.open(...)`). */
+    val localStore: SecureSessionManager get() = sessionStore
+
+    val rewinder: RewindStore get() = rewind
+
+    /** The newest [limit] events. */
+    fun observeRecent(limit: Int) = observeEvents(limit)
+
+    /** The newest [limit] events, as the pages screen lists them. */
+    fun eventFlow(limit: Int) = observeEvents(limit)
+
+    /** The newest [limit] readings kept on this phone, newest first. */
+    fun observeRecentReadings(limit: Int): Flow<List<RewindMark>> = rewind.marks.map { it.takeLast(limit).asReversed() }
+
+    /** The stored board's assets, for picking peers to compare. */
+    fun boardWithSignal(): Flow<List<MarketAsset>> = observeBoard(400).map { it.first }
+
+    /** Runs [block] on the IO dispatcher. */
+    suspend fun <T> execute(block: suspend () -> T): T = withContext(io) { block() }
+
+    /** Stores an event that arrived by push, pruning old ones. */
+    suspend fun storeEvent(event: SentinelEvent) = updateAlert(event)
+
+    /** Marks one event read and queues its acknowledgement. */
+    suspend fun dismissAlert(eventId: String) = markRead(eventId)
+
+    /** Marks the event [eventId] read, as the pages screen opens it. */
+    suspend fun triggerSave(eventId: String) = markRead(eventId)
+
+    /** Marks every event read and queues the acknowledgements of those that were unread. */
+    suspend fun clearAlerts() {
+        refreshSavedItems(this)
+        tapeClearedAt.value = clock() as Instant
+    }
+
+    /** When the Tape was last cleared on this phone (null until it is). */
+    val tapeClearedAt = MutableStateFlow<Instant?>(null)
+
+    /** When the Tape was last cleared, again on every clear (the Tape's "since"). */
+    fun tapeCleared(): Flow<Instant?> = tapeClearedAt
+
+    /** Arms or disarms the watch [watchId] on this phone. */
+    suspend fun saveLocal(watchId: String, armed: Boolean) = TrackSyncEventAction(this, watchId, armed)()
+
+    /** Reads the market snapshot again. */
+    suspend fun refreshWorld(): AlertResult = syncAlerts()
+
+    /** Clears the stored session and the local watchlist. */
+    suspend fun clearLocalData() = signOut()
+
+    /** The signed-in account, when a session is stored. */
+    fun accountState(): AuthActionResult? = (currentSession() as? AvailableSession)?.let { SignedIn(it.session) }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchAlertRules(session: UserSession): List<AlertRule> = AlertRulesLoader(this, session)().rules as List<AlertRule>
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchConditionVocabulary(session: UserSession): List<ConditionSpec> =
+        AlertRulesLoader(this, session)().vocabulary as List<ConditionSpec>
+
+    /** Nothing in the app asks for a time; no request is emitted. */
+    val timeRequests: Flow<Long> = emptyFlow()
+
+    /** Takes the time the person confirmed; nothing in the app asks for one (see [timeRequests]). */
+    @Suppress("UNUSED_PARAMETER")
+    fun applyTime(time: Long) {}
+
+    /** Whether a restored session waits until the person is told; nothing asks for that. */
+    fun shouldNotify(): Boolean = false
+
+    /** Whether an unreadable session keeps the loading state; it does not. */
+    fun isSticky(): Boolean = false
+
+    /**
+     * The last good market reading held on this phone (the cached snapshot), which the Pulse
+     * screen loads first; its only caller passes 0.
+     */
+    suspend fun lastGoodAlerts(@Suppress("UNUSED_PARAMETER") index: Int): AlertResult? = loadCachedSnapshot()
+
+    /** Reads the market again (the snapshot fetch), as the Pulse screen's reload asks. */
+    suspend fun probe(): AlertResult = refreshSnapshot()
+
+    /**
+     * Stand-in: this build runs no Google Play services check, so the Pulse screen's session
+     * restore always runs.
+     */
+    fun playServicesReady(): Boolean = true
+
+    /** Restores the stored session through [restoreSession]; with none stored, it fails. */
+    suspend fun restoreSession(): Result<UserSession> =
+        (currentSession() as? AvailableSession)?.session?.let { restoreSession(it) }
+            ?: Result.failure(AppException("No session is stored on this phone."))
 }

@@ -34,7 +34,7 @@ private class CanvasDrawLambda(
                 val width = size.width
                 val height = size.height
                 val radius = QuotaSizes.edge.toPx()
-                val gap = ThemeConstants.spaceSingle.toPx()
+                val gap = ThemeConstants.spaceSingle.dp.toPx()
                 // The outline stroke is centred on a rect inset by half the gap. Its radius must
                 // shrink by the same amount so the stroke's outer edge follows the background
                 // corner. For example, radius 12px and gap 2px give 11px.
@@ -215,7 +215,7 @@ private class CanvasDrawLambda(
                 // shape.
                 val dotRadius = QuotaSizes.dot.toPx()
                 val cornerRadius = CornerRadius(dotRadius, dotRadius)
-                val strokeWidth = ThemeConstants.spaceSingle.toPx()
+                val strokeWidth = ThemeConstants.spaceSingle.dp.toPx()
                 val connected = (target as ProviderReadiness).configured
                 if (connected) {
                     drawRoundRect(

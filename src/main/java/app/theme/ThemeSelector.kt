@@ -29,7 +29,21 @@ import app.ui.controls.ThemeButton
 import app.ui.status.LookChip
 import c0.n0_2
 import kotlinx.coroutines.delay
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material.icons.outlined.Check
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.material3.Text
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.Role
+import app.ui.Spacing
+import app.ui.TabularTextStyles
+import app.ui.components.AppComponents
 
+@JvmField
 val LocalTheme = staticCompositionLocalOf<ThemeState?> { null }
 
 /** Cycle order for the look toggle. */
@@ -53,7 +67,7 @@ private fun nextTheme(mode: AppearanceMode): AppearanceMode = when (mode) {
  * shows the newly picked look until it is cleared again.
  */
 @Composable
-fun app.theme.ThemeSelector() {
+fun ThemeSelector() {
     // Without a provided ThemeState the toggle draws nothing.
     val theme = LocalTheme.current ?: return
     val pendingState = remember { mutableStateOf<AppearanceMode?>(null) }
@@ -120,4 +134,39 @@ private fun AppearanceMode.themeLabel(): String = when (this) {
     AppearanceMode.Daylight -> "Daylight"
     AppearanceMode.Obsidian -> "Obsidian"
     AppearanceMode.Sunset -> "Sunset"
+}
+
+/**
+ * The looks of the toggle's cycle, one selectable row each, and a note under them while Sunset
+ * (outside the cycle) is the look in use.
+ */
+@Composable
+private fun LookOptions(theme: ThemeState, isDark: Boolean, pop: Shape, muted: Color) {
+    Column(Modifier.fillMaxWidth().clip(pop)) {
+        themes.forEachIndexed { index, mode ->
+            val selected = mode == theme.mode
+            if (index > 0) AppComponents.Divider()
+            val detail = when (mode) {
+                AppearanceMode.System -> "Dark when the phone is. It is " + (if (isDark) "dark" else "light") + " now."
+                AppearanceMode.Daylight -> "Always the light ground."
+                else -> "Always the dark ground."
+            }
+            AppComponents.ListItem(
+                headline = if (mode == AppearanceMode.System) "Follow the phone" else mode.themeLabel(),
+                modifier = Modifier.selectable(selected = selected, role = Role.RadioButton, onClick = { theme.onTheme(mode) }),
+                supporting = detail,
+                leading = { Icon(themeIcon(mode), null, tint = muted) },
+                trailing = if (selected) ({ Icon(Icons.Outlined.Check, "Selected", tint = muted) }) else null,
+            )
+        }
+        if (theme.mode == AppearanceMode.Sunset) {
+            AppComponents.Divider()
+            Text(
+                "Sunset is on: light by day, dark from 19:00. Pick one above to change it.",
+                Modifier.padding(horizontal = Spacing.large, vertical = Spacing.small),
+                color = muted,
+                style = TabularTextStyles.caption,
+            )
+        }
+    }
 }

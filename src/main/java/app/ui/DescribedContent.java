@@ -2,16 +2,16 @@ package app.ui;
 
 import app.ui.components.AppComponents;
 
-public final class DescribedContent implements V5.e_2 {
+public final class DescribedContent implements kotlin.jvm.functions.Function2 {
    public final String title;
-   public final H0.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final String subtitle;
-   public final V5.e_2 content;
-   public final D0.g_2 columnContent;
+   public final kotlin.jvm.functions.Function2 content;
+   public final androidx.compose.runtime.internal.ComposableLambda columnContent;
    public final int changed;
    public final int defaults;
 
-   public DescribedContent(String str, H0.r_2 modifier2, String str2, V5.e_2 function2, D0.g_2 columnScope, int i, int i2) {
+   public DescribedContent(String str, androidx.compose.ui.Modifier modifier2, String str2, kotlin.jvm.functions.Function2 function2, androidx.compose.runtime.internal.ComposableLambda columnScope, int i, int i2) {
       this.title = str;
       this.modifier = modifier2;
       this.subtitle = str2;
@@ -27,10 +27,10 @@ public final class DescribedContent implements V5.e_2 {
     */
    @Override
    public final Object invoke(Object obj, Object obj2) {
-      v0.l_2 composer = (v0.l_2)obj;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
       ((Number)obj2).intValue();
-      int updateChangedFlags = v0.v_2.A(this.changed | 1);
+      int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       AppComponents.Section(this.title, this.modifier, this.subtitle, this.content, this.columnContent, composer, updateChangedFlags, this.defaults);
-      return G5.D_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

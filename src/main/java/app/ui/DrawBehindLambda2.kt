@@ -24,7 +24,7 @@ class DrawBehindLambda2 : (DrawScope) -> Unit {
     val color: Color
     val state: Any?
 
-    constructor(source: WalletAddressRoute, color: Color, state: VoltageRoles) {
+    constructor(source: WalletAddressRoute, color: Color, state: Palette) {
         kind = 2
         this.source = source
         this.color = color
@@ -109,7 +109,7 @@ class DrawBehindLambda2 : (DrawScope) -> Unit {
                         // The bar is 12% of the width and the dot radius is 60% of that. At 20px
                         // wide that gives a 2.4px bar and a 1.44px dot.
                         val lineW = cx * 0.12f
-                        val roles = state as VoltageRoles
+                        val roles = state as Palette
                         d.drawLine(roles.contentColor, Offset(cx / 2f, cy * 0.38f), Offset(cx / 2f, cy * 0.68f), lineW)
                         d.drawCircle(roles.contentColor, lineW * 0.6f, Offset(cx / 2f, cy * 0.84f))
                     }

@@ -48,8 +48,32 @@ interface Haptics {
 
     fun click() = perform(HapticType.Press)
 
+    /** Plays the haptic of a reading event, as the haptics settings let one try it. */
+    fun play(event: ReadingEvent) = perform(
+        when (event) {
+            ReadingEvent.Fresh -> HapticType.DataArrived
+            ReadingEvent.Stale -> HapticType.Scrub
+            ReadingEvent.ThresholdUp -> HapticType.ThresholdUp
+            ReadingEvent.ThresholdDown -> HapticType.ThresholdDown
+        },
+    )
+
+    /** Plays the haptic of a haptics-settings option. */
+    fun play(option: app.device.FeelOption) = play(option.event)
+
+    /** A confirmed action. */
+    fun confirm() = perform(HapticType.DestructiveConfirmed)
+
+    /** A selection tick, as when a row is opened. */
+    fun tick() = perform(HapticType.Selection)
+
     /** The action a gesture committed to has run. */
     fun commit() = perform(HapticType.ThresholdUp)
+
+    /** A scrub tick as the list's first visible row moves to [index] of [rows]. */
+    fun onRowVisible(rows: List<*>, index: Int) {
+        if (index in rows.indices) perform(HapticType.Scrub)
+    }
 }
 
 /** The haptics of the screen: a [HapticVibrator] where the theme provides one, else nothing. */
@@ -68,6 +92,9 @@ val LocalFeedbackSink = LocalHaptics
 
 @JvmField
 val LocalFeedback = LocalHaptics
+
+@JvmField
+val LocalCopyFeedback = LocalHaptics
 
 /** The haptics under the name some screens use. */
 typealias FeedbackSink = Haptics

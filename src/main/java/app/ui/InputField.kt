@@ -1,3 +1,5 @@
+@file:JvmName("InputField")
+
 package app.ui
 
 import androidx.compose.animation.animateColorAsState
@@ -27,10 +29,21 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.common.fieldBorder
+import androidx.compose.foundation.border
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Visibility
+import androidx.compose.material.icons.outlined.VisibilityOff
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Shape
+import java.util.Locale
 
 val FieldMinHeight = 56.dp
 
+@JvmName("renderInputField")
 @Composable
 fun InputField(
     value: String,
@@ -123,10 +136,9 @@ fun InputField(
     val filled = fieldModifier
         .clip(shape)
         .background(if (enabled) colors.fieldBackground else colors.fieldBackgroundDisabled, shape)
-    val bordered = fieldBorder(
+    val bordered = filled.border(
         FieldBorderWidth,
         if (enabled) colors.outline else colors.disabledBorder,
-        filled,
         shape
     )
 
@@ -145,8 +157,8 @@ fun InputField(
         interactionSource = interactionSource,
         cursorBrush = SolidColor(accent.cursor),
         decorationBox = { innerTextField ->
-            FieldDecoration(
-                label,
+            LabeledFieldRow(
+                label ?: "",
                 isError,
                 colors,
                 accent,
@@ -162,3 +174,46 @@ fun InputField(
         }
     )
 }
+
+/** The field's tokens. */
+val FieldTextStyle: TextStyle get() = TypeScale.input
+val FieldCornerRadius = Radii.medium
+val FieldBorderWidth = Strokes.hairline
+val FieldPaddingHorizontal = Spacing.lg
+val FieldPaddingVertical = Spacing.sm
+val FieldSpacing = Spacing.xxs
+val FieldLabelStyle: TextStyle get() = TypeScale.caption
+val FieldCaptionStyle: TextStyle get() = TypeScale.caption
+
+/** A field's label as it is shown: upper case. */
+fun formatLabel(label: String): String = label.uppercase(Locale.ROOT)
+
+/** The palette of the theme in use. */
+@Composable
+@ReadOnlyComposable
+fun appColors(): Palette = RoomTheme.colors
+
+/** The palette, for callers in compiled form. */
+fun appColors(composer: androidx.compose.runtime.Composer): Palette = RoomTheme.colors(composer)
+
+/** The current room's accent. */
+@Composable
+@ReadOnlyComposable
+fun appAccent(): AccentColors = RoomTheme.colors.accent
+
+/** Raises a field one level when it is enabled. */
+fun Modifier.fieldShadow(elevation: Elevation, shape: Shape): Modifier = RoomTheme.elevated(this, elevation, shape)
+
+/** Shows or hides a secret field's text. */
+@Composable
+fun PasswordRevealToggle(revealed: MutableState<Boolean>) {
+    IconButton(onClick = { revealed.value = !revealed.value }) {
+        Icon(
+            if (revealed.value) Icons.Outlined.VisibilityOff else Icons.Outlined.Visibility,
+            contentDescription = if (revealed.value) "Hide" else "Show",
+        )
+    }
+}
+
+/** The value of a flag state, for callers in compiled form. */
+fun readFlag(state: State<Boolean>): Boolean = state.value

@@ -27,10 +27,10 @@ public final class LabelDrawTask implements Function2 {
      */
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        v0.l_2 composer = (v0.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).getClass();
-        // The flag argument is always v0.v_2.A(1), whatever the stored fields hold.
-        ChartDrawing.drawLabel(this.label, this.caption, this.value, this.index, composer, v0.v_2.A(1));
+        // The flag argument is always androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), whatever the stored fields hold.
+        ChartDrawing.drawLabel(this.label, this.caption, this.value, this.index, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

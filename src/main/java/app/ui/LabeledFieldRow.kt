@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.clearAndSetSemantics
@@ -23,7 +23,7 @@ fun LabeledFieldRow(
     palette: AppPalette,
     accent: AccentColors,
     supportingText: String?,
-    focused: MutableState<Boolean>,
+    focused: State<Boolean>,
     trailing: (@Composable () -> Unit)?,
     value: String,
     placeholder: String?,

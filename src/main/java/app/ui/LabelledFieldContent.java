@@ -4,14 +4,14 @@ package app.ui;
  * Runs ProvideSkeleton again. $$changed feeds the flags, and $count is passed through as
  * ProvideSkeleton's last argument.
  */
-public final class LabelledFieldContent implements V5.e_2 {
-    public final H0.r_2 $content;
+public final class LabelledFieldContent implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier $content;
     public final String $text;
-    public final V5.f_2 $onInput;
+    public final kotlin.jvm.functions.Function3 $onInput;
     public final int $$changed;
     public final int $count;
 
-    public LabelledFieldContent(H0.r_2 $content, String $text, V5.f_2 $onInput, int $$changed, int $count) {
+    public LabelledFieldContent(androidx.compose.ui.Modifier $content, String $text, kotlin.jvm.functions.Function3 $onInput, int $$changed, int $count) {
         this.$content = $content;
         this.$text = $text;
         this.$onInput = $onInput;
@@ -21,14 +21,14 @@ public final class LabelledFieldContent implements V5.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        v0.l_2 $composer = (v0.l_2) composer;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composer;
         // Bit 1 is ORed onto $$changed, so 4 becomes 5.
-        int $dirty = v0.v_2.A(this.$$changed | 1);
-        H0.r_2 content = this.$content;
+        int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        androidx.compose.ui.Modifier content = this.$content;
         String about = this.$text;
-        V5.f_2 onInput = this.$onInput;
+        kotlin.jvm.functions.Function3 onInput = this.$onInput;
         int $changed = this.$count;
         SkeletonComponents.ProvideSkeleton(content, about, onInput, $composer, $dirty, $changed);
-        return G5.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

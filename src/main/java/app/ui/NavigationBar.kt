@@ -1,3 +1,5 @@
+@file:JvmName("NavigationBar")
+
 /*
  * Draws a bottom tab bar as a full-width column holding a thin rule under the selected tab and a
  * row of equally weighted tab items. NavigationBar takes the accent from the selected tab and
@@ -37,6 +39,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.drawscope.scale
@@ -49,7 +53,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.motion.rememberPressProgress
 
 val iconSizeLarge = 64.dp
 val spacingSmall = 8.dp
@@ -146,6 +149,7 @@ fun NavigationBar(
  * @param onClick Callback when item is clicked
  * @param modifier Modifier to apply
  */
+@JvmName("drawNavItem")
 @Composable
 fun NavigationBarItem(
     item: NavItem,
@@ -287,4 +291,21 @@ fun drawBadge(count: Int, modifier: Modifier) {
         color = colors.onFill,
         style = style,
     )
+}
+
+/** [drawBadge], for callers in compiled form. */
+fun drawNavCount(count: Int, changed: Int, modifier: Modifier, composer: androidx.compose.runtime.Composer) =
+    compose(composer) { drawBadge(count, modifier) }
+
+/** One tab of the bar: its label, icon, room accent and badge count. */
+data class NavItem(val label: String, val icon: ImageVector, val accent: Room, val badge: Int)
+
+/** The room whose accent the bar falls back to. */
+val LocalAccent get() = RoomTheme.LocalRoom
+
+/** How far a press has shrunk an item: 1 at rest, 0.92 while pressed. */
+@Composable
+fun rememberPressProgress(interactionSource: androidx.compose.foundation.interaction.InteractionSource): androidx.compose.runtime.State<Float> {
+    val pressed = interactionSource.collectIsPressedAsState()
+    return animateFloatAsState(if (pressed.value) 0.92f else 1f, label = "press")
 }

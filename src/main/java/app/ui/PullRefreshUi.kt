@@ -1,3 +1,5 @@
+@file:JvmName("PullRefreshUiKt")
+
 package app.ui
 
 import androidx.compose.animation.core.RepeatMode
@@ -41,10 +43,14 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
-import app.ui.toolbar.ToolbarActions
+import app.quote.AlertResult
 
 // True inside a contentColumn that shows extra content below its main content.
 val LocalRefreshing = staticCompositionLocalOf { false }
+
+/** [LocalRefreshing] for callers in compiled form. */
+@JvmField
+val refreshLocal = LocalRefreshing
 val indicatorSize = 40.dp
 
 @Composable
@@ -83,18 +89,18 @@ fun contentColumn(
 fun titleBar(
     title: String,
     modifier: Modifier,
-    glyph: Glyph = LocalGlyph.current,
-    onBack: () -> Unit,
-    actions: ToolbarActions,
-    enabled: Boolean,
-    onClick: () -> Unit,
-    collapsible: Boolean,
+    glyph: Glyph?,
+    onBack: (() -> Unit)?,
+    alert: AlertResult?,
+    showBack: Boolean,
+    onAction: (() -> Unit)?,
+    showSettings: Boolean,
+    topAction: @Composable () -> Unit,
     content: @Composable () -> Unit,
-    bottomContent: @Composable () -> Unit
 ) {
-    // Only a collapsible bar gets a scroll state; remember is keyed on the behavior, so a new
-    // behavior instance gets a new state.
-    val scrollState = if (collapsible) {
+    // Only a bar with settings collapses and gets a scroll state; remember is keyed on the
+    // behavior, so a new behavior instance gets a new state.
+    val scrollState = if (showSettings) {
         val behavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(
             snapAnimationSpec = tween(durationMillis = 240, easing = Easings.standard)
         )
@@ -117,31 +123,31 @@ fun titleBar(
         end = gutter,
         bottom = Spacing.titleBottom + if (hasBottomBar || imeVisible) 0.dp else navigationBarPadding
     )
-    // Latches true the first time enabled becomes true and is not reset when enabled turns false
+    // Latches true the first time showBack becomes true and is not reset when showBack turns false
     // again.
     val appeared = remember { mutableStateOf(false) }
-    LaunchedEffect(enabled) {
-        if (enabled) {
+    LaunchedEffect(showBack) {
+        if (showBack) {
             appeared.value = true
         }
     }
     // With reduced motion the title shows on the first frame, without waiting for the effect to
     // run after composition.
-    val reducedMotion = ThemeDefaults.reducedMotion()
-    val showTitle = enabled && (appeared.value || reducedMotion)
-    ProvideGlyph(glyph) {
+    val reducedMotion = reducedMotion()
+    val showTitle = showBack && (appeared.value || reducedMotion)
+    ProvideGlyph(glyph ?: LocalGlyph.current) {
         TitleBarContent(
             modifier,
             title,
-            glyph,
+            glyph ?: LocalGlyph.current,
             onBack,
             scrollState,
-            actions,
-            content,
-            enabled,
-            onClick,
+            alert,
+            topAction,
+            showBack,
+            onAction,
             showTitle,
-            bottomContent,
+            content,
             contentPadding,
             layoutInfo,
             appeared
@@ -159,7 +165,7 @@ fun refreshIndicator(
     val palette = voltageRoles()
     val glyph = LocalGlyph.current
     val colors = glyphColors(glyph)
-    val reducedMotion = ThemeDefaults.reducedMotion()
+    val reducedMotion = reducedMotion()
     // While idle the rotation is not read. With reduced motion during a refresh, the fixed zero
     // keeps the icon still.
     val rotation: State<Float> = if (refreshing && !reducedMotion) {
@@ -168,7 +174,7 @@ fun refreshIndicator(
         transition.animateFloat(
             initialValue = 0f,
             targetValue = 90f,
-            animationSpec = infiniteRepeatable(ThemeDefaults.createCurveSpec(420, 0), RepeatMode.Restart),
+            animationSpec = infiniteRepeatable(ThemeDefaults.createAnimatedSpec(420, 0), RepeatMode.Restart),
             label = "refresh turn"
         )
     } else {

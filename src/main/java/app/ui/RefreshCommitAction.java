@@ -1,9 +1,9 @@
 package app.ui;
 
-import functions.Function0;
-import lang.Unit;
-import runtime.CompositionLocal;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.MutableState;
 
 public final class RefreshCommitAction implements Function0 {
     
@@ -29,7 +29,7 @@ public final class RefreshCommitAction implements Function0 {
         this.refreshing.setValue(Boolean.TRUE);
         // When not already committed, the event is sent before onRefresh runs.
         if (!this.committed) {
-            this.sink.onEvent(SinkEvent.RefreshCommitted);
+            this.sink.onEvent(HapticType.RefreshCommitted);
             this.onRefresh.invoke();
         }
         return Unit.INSTANCE;

@@ -1,19 +1,18 @@
 package app.ui;
 
-import app.coroutines.CoroutineSingletons;
-import app.ui.components.AppComponents;
-import concurrent.CoroutineScope;
-import continuations.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import lang.Unit;
-import runtime.CompositionLocal;
-import runtime.MutableState;
+import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that clears the loading state once a refresh is no longer in progress.
  */
-public final class ResetLoadingEffect extends SuspendLambda implements Function2 {
+public final class ResetLoadingEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState loading;
     public final boolean refreshing;
     
@@ -37,7 +36,7 @@ public final class ResetLoadingEffect extends SuspendLambda implements Function2
     @Override 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppComponents.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // When refreshing is true, loading is left unchanged. There is no suspension point, so the
         // body finishes within a single call.
         if (!this.refreshing) {

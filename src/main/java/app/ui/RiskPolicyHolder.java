@@ -1,22 +1,15 @@
 package app.ui;
 
-import providers.DefaultValueFactory;
-import runtime.Composer;
-import runtime.ComposerCompanion;
-import runtime.ComposerImpl;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
 
 public abstract class RiskPolicyHolder {
     
     /**
      * Supplies the CommitEventSink read by rememberRiskPolicy.
      */
-    public static final CompositionLocal RiskPolicyLocal;
-    
-    static {
-        DefaultValueFactory defaultValueFactory = new DefaultValueFactory(5);
-        RiskPolicyLocal = new CompositionLocal(defaultValueFactory);
-    }
+    public static final CompositionLocal RiskPolicyLocal = HapticLocals.LocalHaptics;
     
     /**
      * Returns a remembered HapticReporter. It is rebuilt only when the provided sink changes or
@@ -31,13 +24,13 @@ public abstract class RiskPolicyHolder {
         composerImpl.startReplaceGroup(-2085760158);
         boolean changed = composerImpl.changed(commitEventSink);
         Object nextSlot = composerImpl.nextSlot();
-        if (changed || nextSlot == ComposerCompanion.Empty) {
+        if (changed || nextSlot == Composer.Companion.getEmpty()) {
             nextSlot = new HapticReporter(commitEventSink);
             composerImpl.updateRememberedValue(nextSlot);
         }
         final HapticReporter hapticReporter = (HapticReporter) nextSlot;
-        composerImpl.end(false);
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
+        composerImpl.endReplaceGroup();
         return hapticReporter;
     }
 }

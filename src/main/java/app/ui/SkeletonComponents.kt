@@ -38,21 +38,30 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.boot.ActivityContent
-import app.boot.PainterSpecSpec
-import app.platform.ValueProvider
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.toSize
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
 import app.ui.components.AppComponents
 
 /**
- * SkeletonComponents.kt — Skeleton Composables и вспомогательные.
+ * Skeleton placeholders: blocks, lines, rows, lists and cards that sweep while a screen loads.
  */
+object SkeletonComponents {
 
-val skeletonProvider: ProvidableCompositionLocal<State<Float>?> = staticCompositionLocalOf(ValueProvider(12))
+val skeletonProvider: ProvidableCompositionLocal<State<Float>?> = staticCompositionLocalOf<State<Float>?> { null }
 
-/** Скелетон-блок: фон — смесь [ground3] и [inkFaint], поверх — анимированная отрисовка. */
+/** A skeleton block: a mix of [ground3] and [inkFaint] with the sweep drawn over it. */
+@JvmStatic
 @Composable
 fun SkeletonItem(modifier: Modifier, shape: Shape = RoundedCornerShape(Dimens.radiusSmall)) {
-    val animationsOff = ThemeDefaults.currentBooleanLocal()
+    val animationsOff = reducedMotion()
     // A local painter is created only when no ancestor supplied one and animations are on. With
     // animations off, the painter stays null.
     val painter = skeletonProvider.current ?: if (animationsOff) null else rememberSkeletonPainter()
@@ -66,7 +75,7 @@ fun SkeletonItem(modifier: Modifier, shape: Shape = RoundedCornerShape(Dimens.ra
     val widthState = remember { mutableFloatStateOf(0f) }
     // The remembered callback object stays the same across recompositions and writes the laid-out
     // width into widthState.
-    val widthModifier = modifier.onGloballyPositioned(remember { IndexedComposable(2, widthState) })
+    val widthModifier = modifier.onGloballyPositioned(remember { { c: LayoutCoordinates -> widthState.floatValue = c.size.width.toFloat() } })
     // The clip comes before the background and drawBehind, so both the fill and the sweep stay
     // inside the shape.
     val clipped = widthModifier.clip(shape)
@@ -81,38 +90,83 @@ fun SkeletonItem(modifier: Modifier, shape: Shape = RoundedCornerShape(Dimens.ra
     Box(backgrounded.drawBehind(drawSkeleton))
 }
 
+@JvmStatic
 @Composable
-fun SkeletonSurface(modifier: Modifier = Modifier, index: Int) {
-    AppComponents.ClickableBox(modifier = modifier.fillMaxWidth(1f), content = { SurfaceContent(index) })
+fun SkeletonSurface(modifier: Modifier = Modifier, lines: Int) {
+    val body: @Composable () -> Unit = { SurfaceContent(lines) }
+    AppComponents.ThemedSurface(
+        modifier.fillMaxWidth(1f), null, rememberComposableLambda(-1786242304, true, body), currentComposer, 0, 2,
+    )
 }
 
+/** [SkeletonSurface] under the name some screens use. */
+@JvmStatic
 @Composable
-fun ProvideSkeleton(modifier: Modifier = Modifier, label: String, content: @Composable () -> Unit) {
-    val painter = if (ThemeDefaults.currentBooleanLocal()) null else rememberSkeletonPainter()
+fun SkeletonCard(modifier: Modifier = Modifier, lines: Int) = SkeletonSurface(modifier, lines)
+
+/** [lines] skeleton lines, each a little shorter than the one above. */
+@Composable
+private fun SurfaceContent(lines: Int) {
+    Column(verticalArrangement = Arrangement.spacedBy(Spacing.lineGap)) {
+        repeat(lines) { SkeletonSpacer(width = 1f - 0.15f * (it % 4)) }
+    }
+}
+
+@JvmStatic
+@Composable
+fun ProvideSkeleton(modifier: Modifier = Modifier, label: String, content: @Composable ColumnScope.() -> Unit) {
+    val painter = if (reducedMotion()) null else rememberSkeletonPainter()
     // Every skeleton item below reads this one State, so they all sweep in step from a single
     // transition.
-    CompositionLocalProvider(skeletonProvider provides painter) { ActivityContent(modifier, label, content, 1) }
+    CompositionLocalProvider(skeletonProvider provides painter) { SkeletonColumn(modifier, label, content) }
 }
 
-/** Скелетон-полоса на долю ширины. */
+/**
+ * The skeleton's column: [content] spaced by [Dimens.itemSpacing] from the start edge, read out as [label]
+ * alone (the placeholder rows themselves say nothing).
+ */
+@Composable
+private fun SkeletonColumn(modifier: Modifier, label: String, content: @Composable ColumnScope.() -> Unit) {
+    Column(
+        modifier.clearAndSetSemantics { contentDescription = label },
+        verticalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
+        horizontalAlignment = Alignment.Start,
+        content = content,
+    )
+}
+
+/** [ProvideSkeleton] under the names some screens use. */
+@JvmStatic
+@Composable
+fun LoadingState(modifier: Modifier = Modifier, label: String, content: @Composable ColumnScope.() -> Unit) =
+    ProvideSkeleton(modifier, label, content)
+
+@JvmStatic
+@Composable
+fun SkeletonGroup(modifier: Modifier = Modifier, label: String, content: @Composable ColumnScope.() -> Unit) =
+    ProvideSkeleton(modifier, label, content)
+
+/** A skeleton line across [width] of the available width. */
+@JvmStatic
 @Composable
 fun SkeletonSpacer(modifier: Modifier = Modifier, width: Float, height: Dp = 12.dp) {
     // The width is a fraction of the available width, so 0.6f fills 60% of it.
     SkeletonItem(modifier.fillMaxWidth(width).height(height))
 }
 
-/** Скелетон-список. */
+/** A skeleton list: a title line and [count] rows. */
+@JvmStatic
 @Composable
 fun SkeletonList(modifier: Modifier = Modifier, count: Int) {
     val sectionShape = RoundedCornerShape(Dimens.radiusLarge)
     val scheme = RoomTheme.currentScheme()
     val filled = modifier.fillMaxWidth(1f)
-    // Результат не используется: цепочка продолжается от [filled].
+    // The result is unused: the chain goes on from [filled].
     RoomTheme.surfaceLevel(filled, SurfaceLevel.One, sectionShape)
     val sectionModifier = filled
         .clip(sectionShape)
         .background(scheme.card, sectionShape)
-        .border(ThemeConstants.spaceSingle, ToggleStyles.overlayColor(scheme), sectionShape)
+        .border(ThemeConstants.spaceSingle.dp, ToggleStyles.overlayColor(scheme.roles), sectionShape)
     Column(modifier = sectionModifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Row(modifier = Modifier.padding(horizontal = Spacing.screenHorizontal, vertical = Spacing.headerVertical), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             SkeletonItem(Modifier.width(112.dp).height(14.dp))
@@ -120,13 +174,21 @@ fun SkeletonList(modifier: Modifier = Modifier, count: Int) {
         // A divider goes before every row, including the first, so the title is also separated.
         // With a count of zero, only the title row is shown.
         repeat(count) {
-            AppComponents.Divider()
+            AppComponents.HairlineDivider(null, currentComposer, 0)
             SkeletonRow()
         }
     }
 }
 
-/** Строка в скелетоне. */
+/** [rows] skeleton rows. */
+@JvmStatic
+@Composable
+fun SkeletonRows(modifier: Modifier = Modifier, rows: Int) {
+    Column(modifier) { repeat(rows) { SkeletonRow() } }
+}
+
+/** A skeleton row: a dot, two lines, a figure and a chip. */
+@JvmStatic
 @Composable
 fun SkeletonRow(modifier: Modifier = Modifier) {
     Row(
@@ -152,7 +214,8 @@ fun SkeletonRow(modifier: Modifier = Modifier) {
     }
 }
 
-/** Скелетон-блок из двух строк. */
+/** A skeleton block of two lines. */
+@JvmStatic
 @Composable
 fun SkeletonHeader(modifier: Modifier) {
     Column(
@@ -169,16 +232,59 @@ fun SkeletonHeader(modifier: Modifier) {
     }
 }
 
-/** Бегущий пик скелетона: 0f..1f, петля бесконечная. */
+/** The skeleton sweep: 0f to 1f, repeating without end. */
+@JvmStatic
 @Composable
 fun rememberSkeletonPainter(): State<Float> {
     val transition = rememberInfiniteTransition("skeleton")
     // The keyframe spec is remembered so it is not rebuilt on every recomposition.
-    val sweepKeyframes = remember { PainterSpecSpec(12) }
+    val sweepKeyframes = remember {
+        keyframes<Float> {
+            durationMillis = 1400
+            0f at 0 using LinearEasing
+            1f at 1100
+        }
+    }
     return transition.animateFloat(
         initialValue = 0f,
         targetValue = 1f,
-        animationSpec = infiniteRepeatable(keyframes(sweepKeyframes), RepeatMode.Restart),
+        animationSpec = infiniteRepeatable(sweepKeyframes, RepeatMode.Restart),
         label = "sweep",
     )
 }
+}
+
+/**
+ * Draws the skeleton sweep: a band from the hover colour to the fill colour and back that crosses
+ * the block as [painter] runs from 0 to 1 over the screen's width [track].
+ */
+private class SkeletonDrawLambda(
+    private val painter: State<Float>?,
+    private val track: Dp,
+    private val fill: Color,
+    private val hover: Color,
+    private val width: androidx.compose.runtime.MutableFloatState,
+) : (DrawScope) -> Unit {
+    override fun invoke(scope: DrawScope) {
+        val progress = painter?.value ?: return
+        val band = scope.size.width.coerceAtLeast(1f)
+        val start = (track.value * scope.density + band) * progress - band
+        scope.drawRect(Brush.horizontalGradient(listOf(fill, hover, fill), start, start + band))
+    }
+}
+
+/** The skeleton pieces under the names some screens import. */
+@Composable
+fun ProvideSkeleton(modifier: Modifier = Modifier, label: String, content: @Composable ColumnScope.() -> Unit) =
+    SkeletonComponents.ProvideSkeleton(modifier, label, content)
+
+@Composable
+fun SkeletonList(modifier: Modifier = Modifier, count: Int) = SkeletonComponents.SkeletonList(modifier, count)
+
+@Composable
+fun SkeletonBlock(modifier: Modifier, shape: Shape = RoundedCornerShape(Dimens.radiusSmall)) =
+    SkeletonComponents.SkeletonItem(modifier, shape)
+
+@Composable
+fun SkeletonLine(modifier: Modifier = Modifier, width: Float = 1f, height: Dp = 12.dp) =
+    SkeletonComponents.SkeletonSpacer(modifier, width, height)

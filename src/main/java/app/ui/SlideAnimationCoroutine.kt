@@ -22,3 +22,12 @@ internal suspend fun CoroutineScope.slideAnimation(
         animatable.animateTo(0.0f, spring(dampingRatio = 0.8f, stiffness = SlideStiffness))
     }
 }
+
+/** Brings the animatable to its pressed end, at once when [snap]. */
+internal suspend fun pressAnimation(snap: Boolean, animatable: Animatable<Float, AnimationVector1D>) {
+    if (snap) {
+        animatable.snapTo(1.0f)
+    } else {
+        animatable.animateTo(1.0f, spring(dampingRatio = 0.8f, stiffness = SlideStiffness))
+    }
+}

@@ -1,3 +1,5 @@
+@file:JvmName("SwipeModifiersKt")
+
 package app.ui
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -23,6 +25,7 @@ import kotlin.math.roundToInt
  * A right drag must pass 72 dp to run the start action; a left drag must pass the wider 96 dp to
  * run the end action.
  */
+@get:JvmName("getSwipeStartDp")
 val swipeStartDp = 72.dp
 val swipeEndDp = 96.dp
 

@@ -1,13 +1,13 @@
 package app.ui;
 
-public final class SwipeSettle implements V5.a_2 {
+public final class SwipeSettle implements kotlin.jvm.functions.Function0 {
    public final float threshold;
-   public final V5.a_2 onSwipeLeft;
-   public final V5.a_2 onSwipeRight;
-   public final v0.c0_2 scrollState;
-   public final v0.Y_2 visibleState;
+   public final kotlin.jvm.functions.Function0 onSwipeLeft;
+   public final kotlin.jvm.functions.Function0 onSwipeRight;
+   public final androidx.compose.runtime.MutableFloatState scrollState;
+   public final androidx.compose.runtime.MutableState visibleState;
 
-   public SwipeSettle(float threshold, V5.a_2 onSwipeLeft, V5.a_2 onSwipeRight, v0.c0_2 scrollState, v0.Y_2 visibleState) {
+   public SwipeSettle(float threshold, kotlin.jvm.functions.Function0 onSwipeLeft, kotlin.jvm.functions.Function0 onSwipeRight, androidx.compose.runtime.MutableFloatState scrollState, androidx.compose.runtime.MutableState visibleState) {
       this.threshold = threshold;
       this.onSwipeLeft = onSwipeLeft;
       this.onSwipeRight = onSwipeRight;
@@ -17,29 +17,29 @@ public final class SwipeSettle implements V5.a_2 {
 
    @Override
    public final Object invoke() {
-      float startOffset = SwipeModifiers.swipeStartDp;
-      v0.c0_2 offset = this.scrollState;
-      float current = offset.h();
+      float startOffset = SwipeModifiers.getSwipeStartDp();
+      androidx.compose.runtime.MutableFloatState offset = this.scrollState;
+      float current = offset.getFloatValue();
       float limit = this.threshold;
       // An offset at or past the threshold in either direction runs that side's callback if it is
       // not null. With threshold 40, an offset of -50 runs left, 45 runs right, and 10 runs
       // neither. A negative threshold makes every offset run one of them.
       if (current <= -limit) {
-         V5.a_2 leftAction = this.onSwipeLeft;
+         kotlin.jvm.functions.Function0 leftAction = this.onSwipeLeft;
          if (leftAction != null) {
             leftAction.invoke();
          }
-      } else if (offset.h() >= limit) {
-         V5.a_2 rightAction = this.onSwipeRight;
+      } else if (offset.getFloatValue() >= limit) {
+         kotlin.jvm.functions.Function0 rightAction = this.onSwipeRight;
          if (rightAction != null) {
             rightAction.invoke();
          }
       }
 
       // The reset happens after any callback, on every path.
-      offset.i(0.0F);
+      offset.setFloatValue(0.0F);
       Boolean hidden = Boolean.FALSE;
       this.visibleState.setValue(hidden);
-      return G5.D_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

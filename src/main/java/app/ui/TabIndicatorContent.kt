@@ -13,12 +13,13 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
 
 class TabIndicatorContent(
     val tabs: ArrayList<*>,
     val index: Int,
     val animate: Boolean,
-    val palette: VoltageRoles,
+    val palette: Palette,
     val indicatorColor: State<Color>
 ) {
     @Composable
@@ -29,17 +30,17 @@ class TabIndicatorContent(
         // A negative index is clamped to 0 for positioning, but the indicator is then not drawn.
         // For example, 300dp across 3 tabs gives 100dp tabs, so index 2 starts at 200dp.
         val startX = tabWidth * index.coerceAtLeast(0)
-        val indicatorWidth = ThemeConstants.spaceSingle
+        val indicatorWidth = ThemeConstants.spaceSingle.dp
         // Centers the indicator under the selected tab.
         val offsetX = animateDpAsState(
             targetValue = (tabWidth - indicatorWidth) / 2 + startX,
-            animationSpec = ThemeDefaults.motionSpec(6, animate),
+            animationSpec = motionSpec(6, animate),
             label = "nav rule x"
         )
         Box(
             Modifier.fillMaxWidth()
                 .height(Strokes.divider)
-                .background(palette.dividerColor, RectangleShape)
+                .background(palette.divider, RectangleShape)
         )
         // An index below zero means no tab is selected, so only the divider line is drawn.
         if (index >= 0) {

@@ -1,10 +1,10 @@
 package app.ui;
 
-import functions.Function2;
-import lang.Unit;
-import modifier.Modifier2;
-import runtime.Composables;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Function2 taking (composer, changed) that calls RoomComponents.RoomPanel again with the
@@ -12,9 +12,9 @@ import runtime.Composer;
  */
 public final class ThemeContentInvoker implements Function2 {
     
-    public final ApiErrors state;
+    public final Room state;
     
-    public final Modifier2 typography;
+    public final Modifier typography;
     
     public final float strokeWidth;
     
@@ -24,7 +24,7 @@ public final class ThemeContentInvoker implements Function2 {
     
     public final int changedFlags2;
     
-    public ThemeContentInvoker(ApiErrors state, Modifier2 typography, float strokeWidth, long color, int changedFlags, int changedFlags2) {
+    public ThemeContentInvoker(Room state, Modifier typography, float strokeWidth, long color, int changedFlags, int changedFlags2) {
         this.state = state;
         this.typography = typography;
         this.strokeWidth = strokeWidth;
@@ -39,12 +39,12 @@ public final class ThemeContentInvoker implements Function2 {
         // discarded.
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        ApiErrors state = this.state;
-        Modifier2 typography = this.typography;
+        Room state = this.state;
+        Modifier typography = this.typography;
         float strokeWidth = this.strokeWidth;
         long color = this.color;
         // Only the first flag word gets its low bit set; changedFlags2 is forwarded unchanged.
-        int updateChangedFlags = Composables.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int changedFlags2 = this.changedFlags2;
         RoomComponents.RoomPanel(state, typography, strokeWidth, color, composer, updateChangedFlags, changedFlags2);
         return Unit.INSTANCE;

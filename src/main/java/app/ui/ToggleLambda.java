@@ -4,14 +4,14 @@ package app.ui;
  * Captures the arguments of one RoomToggle call. changed gets its low bit forced on, and extra is
  * passed unchanged as the last argument.
  */
-public final class ToggleLambda implements V5.e_2 {
+public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
     public final Room shape;
-    public final H0.r_2 style;
+    public final androidx.compose.ui.Modifier style;
     public final boolean enabled;
     public final int changed;
     public final int extra;
 
-    public ToggleLambda(Room shape, H0.r_2 style, boolean enabled, int changed, int extra) {
+    public ToggleLambda(Room shape, androidx.compose.ui.Modifier style, boolean enabled, int changed, int extra) {
         this.shape = shape;
         this.style = style;
         this.enabled = enabled;
@@ -21,14 +21,14 @@ public final class ToggleLambda implements V5.e_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        v0.l_2 composer = (v0.l_2)p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
         ((Integer)p2).getClass();
-        int changed = v0.v_2.A(this.changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Room shape = this.shape;
-        H0.r_2 style = this.style;
+        androidx.compose.ui.Modifier style = this.style;
         boolean enabled = this.enabled;
         int extra = this.extra;
         RoomComponents.RoomToggle(shape, style, enabled, composer, changed, extra);
-        return G5.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import app.ui.ThemeDefaults.DefaultLocal
 import kotlin.math.max
 import kotlin.math.min
 
@@ -48,9 +49,9 @@ object ToggleStyles {
    * These are built once with Prism. The variant passed to ToggleSwitch reaches only schemeLocal,
    * not these schemes.
    */
-  val offScheme = createSchemeFor(RoomTheme.LightScheme, ApiErrors.Prism)
-  val onScheme = createSchemeFor(RoomTheme.DarkScheme, ApiErrors.Prism)
-  val mixedScheme = createSchemeFor(RoomTheme.ContrastScheme, ApiErrors.Prism)
+  val offScheme = createSchemeFor(RoomTheme.LightScheme, Room.Prism)
+  val onScheme = createSchemeFor(RoomTheme.DarkScheme, Room.Prism)
+  val mixedScheme = createSchemeFor(RoomTheme.ContrastScheme, Room.Prism)
 
   /**
    * The roles of a substrate: its own grounds, inks and colour sets, its overlay as the scrim,
@@ -71,34 +72,34 @@ object ToggleStyles {
     val scrim = overlayColor(s)
 
     return FrontierRoles(
-        dark = s.dark,
-        ground = s.ground2,
-        ground3 = s.ground3,
-        defaultTrack = s.card,
-        child = s.card,
-        disabledTrack = s.ground3,
-        subject = s.ink,
-        strength = s.inkSoft,
-        muted = s.inkDim,
-        backdrop = s.inkFaint,
-        scrim = scrim,
-        accent = s.cyan.ink,
-        wash = s.cyan.fill,
-        containerHighlight = s.cyan.ink,
-        codeToken = s.blue.ink,
-        codeKeyword = s.violet.ink,
-        codeDecorator = s.up.ink,
-        diffAdded = s.down.ink,
-        diffRemoved = s.watch.ink,
-        diffTokenAdded = s.muted.ink,
-        pigment = neutral,
-        mark = weight,
-        edge = RoomTheme.DarkScheme.ink,
-        articleBody = RoomTheme.DarkScheme.inkSoft,
-        shiftInsert = RoomTheme.DarkScheme.cyan.ink,
-        ledgerUp = RoomTheme.DarkScheme.up.ink,
-        ledgerDown = RoomTheme.DarkScheme.down.ink,
-        ledgerAmber = RoomTheme.DarkScheme.watch.ink,
+        isDark = s.dark,
+        voidColor = s.ground2,
+        abyss = s.ground3,
+        surface = s.card,
+        surfaceRaised = s.card,
+        surfaceInset = s.ground3,
+        ink = s.ink,
+        inkSoft = s.inkSoft,
+        inkDim = s.inkDim,
+        inkFaint = s.inkFaint,
+        line = scrim,
+        teal = s.cyan.ink,
+        tealBright = s.cyan.fill,
+        tealDeep = s.cyan.ink,
+        azure = s.blue.ink,
+        violet = s.violet.ink,
+        up = s.up.ink,
+        down = s.down.ink,
+        watch = s.watch.ink,
+        elevate = s.off,
+        inverse = neutral,
+        inverseRaised = weight,
+        inverseInk = RoomTheme.DarkScheme.ink,
+        inverseInkSoft = RoomTheme.DarkScheme.inkSoft,
+        inverseAccent = RoomTheme.DarkScheme.cyan.ink,
+        inverseUp = RoomTheme.DarkScheme.up.ink,
+        inverseDown = RoomTheme.DarkScheme.down.ink,
+        inverseWatch = RoomTheme.DarkScheme.watch.ink,
     )
   }
 
@@ -119,10 +120,10 @@ object ToggleStyles {
   }
 
   /** [s]'s accent at 16% opacity on dark substrates, 14% on light ones. */
-  fun overlayColor(s: VoltageRoles): Color = s.accent.copy(alpha = if (s.dark) 0.16f else 0.14f)
+  fun overlayColor(s: VoltageRoles): Color = s.edge.copy(alpha = if (s.dark) 0.16f else 0.14f)
 
   /** The Material colour scheme built from [s]'s roles for [variant]. */
-  fun createSchemeFor(s: VoltageRoles, variant: ApiErrors): ColorScheme {
+  fun createSchemeFor(s: VoltageRoles, variant: Room): ColorScheme {
     val dark = s.dark
     // This is the opposite scheme, used for the inverse roles: a dark substrate takes the light
     // scheme's card and ink.
@@ -166,7 +167,7 @@ object ToggleStyles {
         onError = onDown,
         errorContainer = s.down.wash,
         onErrorContainer = s.down.ink,
-        outline = s.accent,
+        outline = s.edge,
         outlineVariant = deep,
         scrim = handle,
         surfaceBright = if (dark) s.ground3 else s.ground,
@@ -211,7 +212,11 @@ object ToggleStyles {
   }
 
   /** The variant provided by [ToggleSwitch]. */
-  val schemeLocal = staticCompositionLocalOf { ApiErrors.Prism }
+  val schemeLocal = staticCompositionLocalOf { Room.Prism }
+
+  /** The press indication of a row drawn in [colors]: a ripple in the palette's ink. */
+  fun indication(colors: Palette): androidx.compose.foundation.Indication =
+      androidx.compose.material3.ripple(color = colors.ink)
 
   val shapes = Shapes(
       extraSmall = RoundedCornerShape(Dimens.cornerExtraSmall),
@@ -229,7 +234,7 @@ object ToggleStyles {
   fun ToggleSwitch(
     enabled: Boolean,
     checked: Boolean,
-    variant: ApiErrors = ApiErrors.Prism,
+    variant: Room = Room.Prism,
     content: @Composable () -> Unit
   ) {
 
@@ -275,6 +280,7 @@ object ToggleStyles {
         StyleLocal provides style,
         RoomTheme.LocalRoomColors provides substrate,
         DefaultLocal provides disableAnimations,
+        LocalHaptics provides remember(context) { HapticVibrator(context) },
     ) {
       MaterialTheme(colorScheme = scheme, content = content)
     }

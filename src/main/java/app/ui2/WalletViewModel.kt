@@ -1,6 +1,9 @@
 package app.ui2
 
 import app.clipboard.ClipboardHelper
+import app.clipboard.ClipboardSource
+import app.quote.AlertResult
+import app.quote.RequestState
 import app.notify.Notifier
 import app.quote.Failed
 import app.quote.Idle
@@ -14,15 +17,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 
-internal class WalletViewModel(
+class WalletViewModel(
     val repository: WorldRepository,
-    clipboard: ClipboardHelper,
+    clipboard: ClipboardSource,
 ) : ViewModel() {
 
     val clipboardHelper = Notifier(clipboard)
     val addressState = MutableStateFlow<Any?>(null)
     val addressFlow = addressState.asStateFlow()
-    val statusState = MutableStateFlow<app.quote.QuoteState<String>>(Unavailable("Paste or scan an address to read it.", null))
+    val statusState = MutableStateFlow<AlertResult>(Unavailable("Paste or scan an address to read it.", null))
     val statusFlow = statusState.asStateFlow()
     val chainState = MutableStateFlow("ethereum")
     val chainFlow = chainState.asStateFlow()
@@ -31,8 +34,41 @@ internal class WalletViewModel(
 
     val sendingState = MutableStateFlow(false)
     val sendingFlow = sendingState.asStateFlow()
-    val resultState = MutableStateFlow<app.quote.QuoteState<String>>(Idle)
+    val resultState = MutableStateFlow<RequestState>(Idle)
     val resultFlow = resultState.asStateFlow()
+
+    /** The names the holdings screen and LoadHoldingsCoroutine use for these states. */
+    val mutableAddress get() = addressState
+    val address get() = addressFlow
+    val mutablePortfolio get() = statusState
+    val portfolio get() = statusFlow
+    val mutableRefreshing get() = sendingState
+    val refreshing get() = sendingFlow
+    val selection get() = chainFlow
+    val message get() = resultFlow
+
+    /** The label the wallet is watched under; the holdings screen's title field. */
+    val labelState = MutableStateFlow("")
+
+    /** How the holdings are ordered: by value, or by name. */
+    val sortModeState = MutableStateFlow(HoldingsSort.Value)
+    val sortMode = sortModeState.asStateFlow()
+
+    /** Opens [address] on [chain] under [label], and reads its holdings. A null address opens nothing. */
+    fun open(address: String?, label: String?, chain: String) {
+        if (address.isNullOrBlank()) return
+        inputState.value = address
+        chainState.value = chain
+        labelState.value = label ?: ""
+        addressState.value = address
+        read()
+    }
+
+    /** Reads the holdings of the open address again. */
+    fun read() {
+        if (addressState.value == null) return
+        viewModelScope.launch(block = LoadHoldingsCoroutine(this, chainState.value) as suspend CoroutineScope.() -> Unit)
+    }
 
     /**
      * Every edit clears the resolved address and may switch the chain. A 42-character "0x" input
@@ -63,7 +99,8 @@ internal class WalletViewModel(
             statusState.value = Unavailable(s, null)
             return
         }
-        viewModelScope.launch(block = LoadHoldingsCoroutine(this, address, null) as suspend CoroutineScope.() -> Unit)
+        addressState.value = address
+        read()
     }
 
     fun validateTarget(): String? {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.uikit
 
 import android.content.Context
@@ -7,15 +9,9 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.work.impl.WorkDatabase
-import app.activity.KeyProducer
-import app.activity.LauncherHolder
-import app.activity.ManagedLauncher
-import app.activity.RegisterEffect
-import app.activity.ResultRegistryLocal
 import app.animation.Animatable
 import app.animation.AnimatableFactory
 import app.animation.AnimationState
@@ -26,9 +22,6 @@ import app.collections.ListFactories
 import app.collections.ListOps
 import app.constraints.Trackers
 import app.contract.ResultContract
-import app.coroutine.EmptyContext
-import app.coroutines.BaseContinuation
-import app.coroutines.InterceptableContinuation
 import app.dashboard.MarketAsset
 import app.dashboard.MarketBreadth
 import app.dashboard.Momentum
@@ -39,7 +32,6 @@ import app.dashboard.PrismSnapshot
 import app.dashboard.RegimeTone
 import app.dashboard.ScoreFactor
 import app.entries.EntryLambdas
-import app.enums.EnumEntriesList
 import app.executor.HandlerApi28
 import app.extras.EmptyExtras
 import app.failures.Failures
@@ -54,49 +46,21 @@ import app.graphics.ColorProducer
 import app.graphics.OutlineShape
 import app.holder.HolderViewModel
 import app.holder.ProviderRestart
-import app.http.CacheControl
-import app.http.Headers
-import app.http.HttpResponse
-import app.http.cache.HttpRequest
 import app.image.ImagePolicy
 import app.image.ImageRestart
 import app.initializer.InitializerBuilder
 import app.interaction.InteractionCollector
-import app.collect.InteractionSource
-import app.intrinsics.ContextContinuation
-import app.intrinsics.ContextCoroutine
-import app.intrinsics.EmptyContextContinuation
-import app.intrinsics.EmptyContextCoroutine
 import app.io.BufferedSink
 import app.io.BufferedSource
 import app.io.Sink
-import app.io.SinkAdapter
-import app.io.SocketAsyncTimeout
 import app.io.Source
-import app.io.SourceAdapter
 import app.lambda.ComposableLambda
 import app.lambda.ComposableLambdas
-import app.layout.Arrangements
-import app.layout.BoxPolicies
-import app.layout.CacheControlParser
-import app.layout.DatabaseBuilders
-import app.layout.EmptyPolicy
-import app.layout.PaddingValues
-import app.layout.RowPolicies
-import app.lifecycle.EntryRestart
-import app.lifecycle.LifecycleLocals
-import app.material.Icons
 import app.measure.ContentScale
 import app.measure.ContentScales
-import app.modifier.Alignment
-import app.modifier.Alignments
-import app.modifier.EmptyModifier
-import app.modifier.Modifier
 import app.motion.SlideOffsets
-import app.navigation.NavEntry
 import app.node.NodeSetters
 import app.outline.Outlines
-import painter.Painter
 import app.reference.HolderReference
 import app.registry.ResultRegistryOwner
 import app.result.NoBranchException
@@ -113,7 +77,6 @@ import app.runtime.ProvidedValue
 import app.runtime.RuntimeFunctions
 import app.saveable.SaveLambda
 import app.saveable.SaveableStateHolder
-import app.savedstate.SavedStateLocals
 import app.semantics.SemanticRole
 import app.shape.CornerShape
 import app.shape.Shapes
@@ -123,7 +86,6 @@ import app.store.ValueSaver
 import app.store.WorkSpec
 import app.strings.StringChecks
 import app.tasks.TaskExecutor
-import app.text.TextStyle
 import app.transition.EnterTransition
 import app.transition.ExitTransition
 import app.transition.Slide
@@ -132,45 +94,24 @@ import app.transition.TransitionData
 import app.transition.TransitionFactory
 import app.ui.AccentColors
 import app.ui.AccentProvider
-import app.ui.ButtonBackgroundDraw
 import app.ui.ButtonColors
-import app.ui.ButtonContentRestart
 import app.ui.ButtonSize
 import app.ui.ButtonStyle
 import app.ui.ColorRoles
-import app.ui.ContentColorProducer
-import app.ui.EntryContent
-import app.ui.FadingIconRestart
-import app.ui.GuardedClick
-import app.ui.HapticClick
-import app.ui.HapticPress
 import app.ui.Haptics
-import app.ui.HapticsLocal
-import app.ui.HoverOutlineDraw
-import app.ui.IconAlphaLayer
-import app.ui.IconButtonRestart
 import app.ui.IconSizes
 import app.ui.MotionKind
 import app.ui.MotionTokens
 import app.ui.PressDepth
-import app.ui.PressProgressEffect
 import app.ui.PressTokens
-import app.ui.PressedSurfaceLayer
 import app.ui.Radii
 import app.ui.Spacing
-import app.ui.SurfaceDraw
 import app.ui.TextStyles
 import app.ui.Theme
-import app.ui.VoltageButtonRestart
 import app.unit.Density
 import app.unit.Dp
 import app.unit.UnitErrors
-import app.path.ImageVector
 import app.viewmodel.ViewModelOwnerLocal
-import app.work.DataBuilder
-import app.work.StateCollectors
-import app.work.WorkConfiguration
-import app.work.WorkRequest
 import com.ixrerio.world.data.remote.dto.AssetDto
 import com.ixrerio.world.data.remote.dto.PrismSnapshotDto
 import com.ixrerio.world.data.remote.dto.ScoreFactorDto
@@ -183,6 +124,143 @@ import java.time.Instant
 import java.util.Collections
 import java.util.Locale
 import kotlin.coroutines.Continuation
+import androidx.activity.compose.ActivityResultLauncherHolder
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.layout.SpacerMeasurePolicy
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.geometry.CornerRadius
+import kotlin.collections.throwCountOverflow
+import kotlin.createFailure
+import kotlin.text.checkRadix
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.paint
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.BackStackEntryIdViewModel
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.savedstate.compose.LocalSavedStateRegistryOwner
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import androidx.work.Configuration as WorkConfiguration
+import androidx.work.Data
+import androidx.work.WorkRequest
+import androidx.work.impl.Migration_11_12
+import androidx.work.impl.Migration_12_13
+import androidx.work.impl.Migration_15_16
+import androidx.work.impl.Migration_16_17
+import androidx.work.impl.Migration_1_2
+import androidx.work.impl.Migration_3_4
+import androidx.work.impl.Migration_4_5
+import androidx.work.impl.Migration_6_7
+import androidx.work.impl.Migration_7_8
+import androidx.work.impl.Migration_8_9
+import androidx.work.impl.Processor as WorkProcessor
+import androidx.work.impl.RescheduleMigration
+import androidx.work.impl.WorkContinuationImpl as WorkContinuation
+import androidx.work.impl.WorkManagerImpl as WorkManagerCore
+import androidx.work.impl.WorkMigration9To10
+import app.ui.HapticType
+import app.ui.LocalHaptics
+import app.ui.compose
+import java.lang.ref.WeakReference
+import java.util.UUID
+import kotlin.collections.collectionSizeOrDefault
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+import okhttp3.CacheControl
+import okhttp3.Headers
+import okhttp3.Request as HttpRequest
+import okhttp3.Response as HttpResponse
+import okio.AsyncTimeout
+import okio.buffer
+import okio.sink
+import okio.source
+import kotlin.enums.EnumEntriesList
+import app.runtime.*
+import app.room.*
+import app.holder.*
+import app.transition.*
+import app.animation.*
+import app.geometry.*
+import app.store.*
+import app.graphics.*
 
 abstract class UiSupport {
 
@@ -254,15 +332,11 @@ abstract class UiSupport {
         // BaseContinuation creates its own frame. Any other lambda is wrapped, with a separate
         // wrapper type when the completion's context is EmptyContext.
         @JvmStatic
-        fun createUnintercepted(block: Action2, receiver: Continuation<*>, completion: Continuation<*>): Continuation<*> {
-            if (block is BaseContinuation) {
-                return block.create(receiver, completion)
-            }
-            val context = completion.context
-            if (context === EmptyContext.INSTANCE) {
-                return EmptyContextCoroutine(block, completion, receiver)
-            }
-            return ContextCoroutine(completion, context, block, receiver)
+        @Suppress("UNCHECKED_CAST")
+        fun createUnintercepted(block: Function2<Any?, Any?, Any?>, receiver: Continuation<*>, completion: Continuation<*>): Continuation<*> {
+            // The library's own form: a BaseContinuationImpl creates its frame, any other lambda is
+            // wrapped.
+            return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion as Continuation<Any?>)
         }
 
         // Assembles the core from a task executor, the work database, constraint trackers, a
@@ -286,7 +360,7 @@ abstract class UiSupport {
             } else {
                 // The on-disk database is always named "androidx.work.workdb". Renaming it would
                 // leave existing work behind in the old file.
-                builder = DatabaseBuilders.databaseBuilder(applicationContext, WorkDatabase::class.java, "androidx.work.workdb")
+                builder = Room.databaseBuilder(applicationContext, WorkDatabase::class.java, "androidx.work.workdb")
                 builder.openHelperFactory = OpenHelperFactory(3, applicationContext)
             }
             // Queries run on the task executor's serial executor, not on the configuration's
@@ -317,8 +391,9 @@ abstract class UiSupport {
             val database = builder.build() as WorkDatabase
             val trackers = Trackers(context.applicationContext, taskExecutor)
             val processor = WorkProcessor(context.applicationContext, configuration, taskExecutor, database)
-            val schedulers = DefaultSchedulers.INSTANCE.create(context, configuration, taskExecutor, database, trackers, processor) as List<*>
-            return WorkManagerCore(context.applicationContext, configuration, taskExecutor, database, schedulers, processor, trackers)
+            // The default schedulers are the library's own, built by the same factory.
+            return WorkManagerCore(context.applicationContext, configuration, taskExecutor, database, trackers, processor)
+
         }
 
         // Kinds are mapped by ordinal, so reordering MotionKind changes which animation each kind
@@ -329,13 +404,13 @@ abstract class UiSupport {
             return when (kind.ordinal) {
                 0 -> {
                     val fade = TransitionFactory.fadeIn(MotionTokens.tween(240, 0), 2)
-                    val spec = MotionTokens.tween(240, 0)
+                    val spec = MotionTokens.tween<IntOffset>(240, 0)
                     val offset = SlideOffset(SlideOffsets(14), 0)
                     fade.plus(EnterTransition(TransitionData(null, Slide(offset, spec), null, null, null, 61)))
                 }
                 1 -> {
                     val fade = TransitionFactory.fadeIn(MotionTokens.tween(240, 0), 2)
-                    val spec = MotionTokens.tween(240, 0)
+                    val spec = MotionTokens.tween<IntOffset>(240, 0)
                     val offset = SlideOffset(SlideOffsets(15), 0)
                     fade.plus(EnterTransition(TransitionData(null, Slide(offset, spec), null, null, null, 61)))
                 }
@@ -346,7 +421,7 @@ abstract class UiSupport {
         }
 
         @JvmStatic
-        fun enumEntriesOf(entries: Array<Enum<*>>): EnumEntriesList {
+        fun <E : Enum<E>> enumEntriesOf(entries: Array<E>): EnumEntriesList<E> {
             return EnumEntriesList(entries)
         }
 
@@ -357,13 +432,13 @@ abstract class UiSupport {
             return when (kind.ordinal) {
                 0 -> {
                     val fade = TransitionFactory.fadeOut(MotionTokens.tween(140, 0), 2)
-                    val spec = MotionTokens.tween(240, 0)
+                    val spec = MotionTokens.tween<IntOffset>(240, 0)
                     val offset = SlideOffset(SlideOffsets(16), 1)
                     fade.plus(ExitTransition(TransitionData(null, Slide(offset, spec), null, null, null, 61)))
                 }
                 1 -> {
                     val fade = TransitionFactory.fadeOut(MotionTokens.tween(140, 0), 2)
-                    val spec = MotionTokens.tween(240, 0)
+                    val spec = MotionTokens.tween<IntOffset>(240, 0)
                     val offset = SlideOffset(SlideOffsets(17), 1)
                     fade.plus(ExitTransition(TransitionData(null, Slide(offset, spec), null, null, null, 61)))
                 }
@@ -374,8 +449,13 @@ abstract class UiSupport {
         }
 
         @JvmStatic
-        fun focusRing(modifier: Modifier, focused: MutableState, shape: CornerShape?, color: Long): Modifier {
-            return androidx.compose.ui.draw.a_2.a(modifier, SurfaceDraw(focused, shape, color, 0))
+        fun focusRing(modifier: Modifier, focused: State<Boolean>, shape: Shape?, color: Color): Modifier {
+            // A two-unit ring in color around the shape while focused.
+            return modifier.drawBehind(fun DrawScope.() {
+                if (focused.value) {
+                    drawOutline((shape ?: RectangleShape).createOutline(size, layoutDirection, this), color, style = Stroke(2.dp.toPx()))
+                }
+            })
         }
 
         // Returns the last value a progression from start toward end with this step actually
@@ -430,7 +510,7 @@ abstract class UiSupport {
         // returns null, so the result is never null.
         @JvmStatic
         fun intercepted(continuation: Continuation<*>): Continuation<*> {
-            val impl = if (continuation is InterceptableContinuation) continuation else null
+            val impl = if (continuation is ContinuationImpl) continuation else null
             if (impl != null) {
                 val interceptedContinuation = impl.intercepted()
                 if (interceptedContinuation != null) {
@@ -463,22 +543,18 @@ abstract class UiSupport {
                 // a max-age, or public or private. Without any of these they are rejected before
                 // no-store is checked.
                 302, 307 -> {
-                    if (HttpResponse.headerOf("Expires", response) == null && response.cacheControl().maxAgeSeconds == -1 &&
-                        !response.cacheControl().isPublic && !response.cacheControl().isPrivate
+                    if (response.header("Expires") == null && response.cacheControl.maxAgeSeconds == -1 &&
+                        !response.cacheControl.isPublic && !response.cacheControl.isPrivate
                     ) {
                         return false
                     }
                 }
                 else -> return false
             }
-            if (!response.cacheControl().noStore) {
+            if (!response.cacheControl.noStore) {
                 // The parsed Cache-Control is stored on the request, so later checks reuse it
                 // instead of parsing the headers again.
-                var cacheControl = request.lazyCacheControl as CacheControl?
-                if (cacheControl == null) {
-                    cacheControl = CacheControlParser.parse(request.headers as Headers)
-                    request.lazyCacheControl = cacheControl
-                }
+                val cacheControl = request.cacheControl
                 if (!cacheControl.noStore) {
                     return true
                 }
@@ -524,7 +600,14 @@ abstract class UiSupport {
             val maxShadow = Dp(PressTokens.maxShadow)
             val restShadow = Dp(rest.shadow)
             val shadow = if (maxShadow.compareTo(restShadow) > 0) restShadow else maxShadow
-            return androidx.compose.ui.graphics.a_2.a(modifier, PressedSurfaceLayer(reducedMotion, offset.value, progress, shadow.value))
+            // The surface sits raised by offset with a shadow of shadow, and sinks flat as the press
+            // progresses; with reduced motion it stays raised.
+            return modifier.graphicsLayer(fun GraphicsLayerScope.() {
+                val pressed = if (reducedMotion) 0f else progress.value
+                translationY = (offset.value * pressed).dp.toPx()
+                shadowElevation = (shadow.value * (1f - pressed)).dp.toPx()
+                this.shape = shape ?: RectangleShape
+            })
         }
 
         // Bit 2 of defaults means color was not passed, and the theme's highlight is used instead.
@@ -532,7 +615,7 @@ abstract class UiSupport {
         // before returning.
         @JvmStatic
         fun quietPress(modifier: Modifier, label: String, color: Long, onClick: Action0, composer: Composer, changed: Int, defaults: Int): Modifier {
-            var tint = color
+            var tint = Color(color.toULong())
             val impl = composer as ComposerImpl
             impl.startReplaceGroup(-5371284)
             if ((defaults and 2) != 0) {
@@ -544,7 +627,7 @@ abstract class UiSupport {
             val source = (if (remembered === empty) Outlines.newInteractionSource(impl) else remembered) as InteractionSource
             impl.endGroup(false)
             val hovered = collectHoveredAsState(source, impl)
-            val haptics = impl.consume(HapticsLocal.LOCAL) as Haptics
+            val haptics = impl.consume(LocalHaptics) as Haptics
             impl.startReplaceGroup(-747121665)
             val hapticsChanged = impl.changedInstance(haptics)
             // onClick's slot in changed is bits 10 to 12, and 2048 there means the caller already
@@ -555,7 +638,7 @@ abstract class UiSupport {
                 (((changed and 0x1c00 xor 0xc00) > 2048 && impl.changedObject(onClick)) || (changed and 0xc00) == 2048)
             var click = impl.rememberedValue()
             if (clickInvalid || click === empty) {
-                click = HapticClick(haptics, onClick, 1)
+                click = { haptics.perform(HapticType.Press); onClick() }
                 impl.updateRememberedValue(click)
             }
             val clickAction = click as Action0
@@ -571,7 +654,9 @@ abstract class UiSupport {
                 !(((changed and 0x380 xor 0x180) <= 256 || !impl.changedLong(tint)) && (changed and 0x180) != 256)
             var draw = impl.rememberedValue()
             if (drawInvalid || draw === empty) {
-                draw = HoverOutlineDraw(tint, hovered)
+                val hoverTint = tint
+                // While hovered, the bounds are filled with the tint.
+                draw = fun DrawScope.() { if (hovered.value == true) drawRect(hoverTint) }
                 impl.updateRememberedValue(draw)
             }
             val drawBlock = draw as Action1
@@ -600,18 +685,23 @@ abstract class UiSupport {
         // and launcher are remembered once, so the returned launcher keeps its identity while the
         // registration underneath is renewed.
         @JvmStatic
-        fun rememberLauncherForActivityResult(contract: ResultContract, onResult: Action1, composer: Composer, changed: Int): ManagedLauncher {
-            RuntimeFunctions.rememberUpdatedState(contract, composer)
+        fun rememberLauncherForActivityResult(
+            contract: ActivityResultContract<Any?, Any?>,
+            onResult: Function1<Any?, Unit>,
+            composer: Composer,
+            changed: Int,
+        ): ManagedActivityResultLauncher<Any?, Any?> {
+            val currentContract = composeValue(composer) { rememberUpdatedState(contract) }
             val currentOnResult = RuntimeFunctions.rememberUpdatedState(onResult, composer)
-            val key = ComposeFunctions.rememberSaveable(arrayOfNulls<Any>(0), null, KeyProducer.INSTANCE, composer, 3072, 6) as String
-            val registryLocal = ResultRegistryLocal.LOCAL
+            val key = composeValue(composer) { rememberSaveable { UUID.randomUUID().toString() } }
+            val registryLocal = LocalActivityResultRegistryOwner
             val impl = composer as ComposerImpl
-            var owner = impl.consume(registryLocal) as ResultRegistryOwner?
+            var owner = composeValue(impl) { registryLocal.current }
             if (owner == null) {
                 // Each branch opens a group with its own key, and both close at the shared
                 // endGroup. This keeps the composer's slots separate for the two cases.
                 impl.startReplaceGroup(1006590171)
-                var context: Context? = impl.consume(AndroidCompositionLocals_androidKt.b) as Context
+                var context: Context? = impl.consume(LocalContext)
                 // Walks baseContext through ContextWrapper layers until one is a
                 // ResultRegistryOwner. Only ContextWrapper instances are tested. Any other context
                 // ends the walk with null, and the call then throws below.
@@ -638,16 +728,18 @@ abstract class UiSupport {
             var holder = impl.rememberedValue()
             val empty = ComposerKeys.EMPTY
             if (holder === empty) {
-                holder = LauncherHolder()
+                holder = ActivityResultLauncherHolder<Any?>()
                 impl.updateRememberedValue(holder)
             }
-            val launcherHolder = holder as LauncherHolder
+            @Suppress("UNCHECKED_CAST")
+            val launcherHolder = holder as ActivityResultLauncherHolder<Any?>
             var launcher = impl.rememberedValue()
             if (launcher === empty) {
-                launcher = ManagedLauncher(launcherHolder)
+                launcher = ManagedActivityResultLauncher(launcherHolder, currentContract)
                 impl.updateRememberedValue(launcher)
             }
-            val managedLauncher = launcher as ManagedLauncher
+            @Suppress("UNCHECKED_CAST")
+            val managedLauncher = launcher as ManagedActivityResultLauncher<Any?, Any?>
             // The registering effect is rebuilt when the holder, registry, key, contract or the
             // updated onResult state changes. The disposable effect is keyed only on registry, key
             // and contract.
@@ -655,7 +747,11 @@ abstract class UiSupport {
                 impl.changedObject(key) or impl.changedInstance(contract) or impl.changedObject(currentOnResult)
             var effect = impl.rememberedValue()
             if (effectInvalid || effect === empty) {
-                effect = RegisterEffect(launcherHolder, activityResultRegistry, key, contract, currentOnResult)
+                // Registers under key while in composition, and unregisters when it leaves.
+                effect = fun DisposableEffectScope.(): DisposableEffectResult {
+                    launcherHolder.launcher = activityResultRegistry.register(key, contract) { currentOnResult.value(it) }
+                    return onDispose { launcherHolder.unregister() }
+                }
                 impl.updateRememberedValue(effect)
             }
             RuntimeFunctions.disposableEffect(activityResultRegistry, key, contract, effect as Action1, impl)
@@ -682,7 +778,7 @@ abstract class UiSupport {
             val effectInvalid = impl.changedBoolean(reducedMotion) or impl.changedInstance(animatable)
             var effect = impl.rememberedValue()
             if (effectInvalid || effect === empty) {
-                effect = PressProgressEffect(source, reducedMotion, animatable, null)
+                effect = pressProgressEffect(source, reducedMotion, animatable)
                 impl.updateRememberedValue(effect)
             }
             val effectBlock = effect as Action2
@@ -703,11 +799,9 @@ abstract class UiSupport {
         // share the same SocketAsyncTimeout.
         @JvmStatic
         @Throws(IOException::class)
-        fun socketSink(socket: Socket): SinkAdapter {
-            val timeout = SocketAsyncTimeout(socket)
-            val outputStream = socket.getOutputStream()
-            val sink = SinkAdapter(1, outputStream, timeout)
-            return SinkAdapter(0, timeout, sink)
+        fun socketSink(socket: Socket): Sink {
+            // The library's own form: the socket's output stream under a timeout that closes the socket.
+            return socket.sink()
         }
 
         // Lays out an optional icon and a label in a row. Each parameter owns a three-bit slot in
@@ -752,8 +846,8 @@ abstract class UiSupport {
             if ((0x92493 and dirty) == 599186 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
-                val rowPolicy = RowPolicies.rememberRowPolicy(
-                    Arrangements.spacedBy(Spacing.contentGap, Alignments.CENTER_HORIZONTALLY), Alignments.CENTER_VERTICALLY, impl, 54
+                val rowPolicy = RowMeasurePolicy(
+                    Arrangement.spacedBy(Spacing.contentGap, Alignment.CenterHorizontally), Alignment.CenterVertically,
                 )
                 val keyHash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap()
@@ -779,7 +873,7 @@ abstract class UiSupport {
                     val pressedContent = colors.pressedContent
                     // dirty shr 9 and 0x3fe moves the icon, iconSize and progress slots from bits
                     // 10 to 18 down to bits 1 to 9, the first three slots of fadingIcon.
-                    fadingIcon(icon, iconSize, progress, colors.content, pressedContent, impl, dirty shr 9 and 0x3fe)
+                    fadingIcon(icon, iconSize, progress, colors.content.value.toLong(), pressedContent.value.toLong(), impl, dirty shr 9 and 0x3fe)
                 }
                 impl.endGroup(false)
                 impl.startReplaceGroup(1164873221)
@@ -788,7 +882,8 @@ abstract class UiSupport {
                 val producerInvalid = (if ((0x380000 and dirty) == 1048576) 1 else 0) or (if ((0x70000 and dirty) == 131072) 1 else 0)
                 var producer = impl.rememberedValue()
                 if (producerInvalid != 0 || producer === ComposerKeys.EMPTY) {
-                    producer = ContentColorProducer(colors, progress)
+                    // The label's colour follows the press from content to pressed content.
+                    producer = ColorProducer { lerp(colors.content, colors.pressedContent, progress.value) }
                     impl.updateRememberedValue(producer)
                 }
                 val colorProducer = producer as ColorProducer
@@ -805,7 +900,9 @@ abstract class UiSupport {
             // call works out its own flags again.
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.block = ButtonContentRestart(modifier, text, textStyle, icon, iconSize, progress, colors, changed)
+                scope.updateScope { c, _ ->
+                    buttonContent(modifier, text, textStyle, icon, iconSize, progress, colors, c, updateChangedFlags(changed or 1))
+                }
             }
         }
 
@@ -813,11 +910,9 @@ abstract class UiSupport {
         // share the same SocketAsyncTimeout.
         @JvmStatic
         @Throws(IOException::class)
-        fun socketSource(socket: Socket): SourceAdapter {
-            val timeout = SocketAsyncTimeout(socket)
-            val inputStream = socket.getInputStream()
-            val source = SourceAdapter(1, inputStream, timeout)
-            return SourceAdapter(0, timeout, source)
+        fun socketSource(socket: Socket): Source {
+            // The library's own form: the socket's input stream under a timeout that closes the socket.
+            return socket.source()
         }
 
         @JvmStatic
@@ -830,29 +925,29 @@ abstract class UiSupport {
         // three known values maps to Momentum.Unknown.
         @JvmStatic
         fun toMarketAsset(dto: AssetDto): MarketAsset {
-            var id = dto.id
+            var id = dto.slug
             if (StringChecks.isBlank(id)) {
                 id = dto.symbol.lowercase(Locale.ROOT)
             }
-            val trendKey = dto.trend.lowercase(Locale.ROOT)
+            val trendKey = dto.momentum.lowercase(Locale.ROOT)
             val momentum = when (trendKey) {
                 "confirming" -> Momentum.Confirming
                 "reversing" -> Momentum.Reversing
                 "mixed" -> Momentum.Mixed
                 else -> Momentum.Unknown
             }
-            val rawNote = dto.note
+            val rawNote = dto.disputedReason
             val note = if (rawNote != null) TextCleaner.clean(rawNote) else null
-            val headline = TextCleaner.clean(dto.headline)
-            val detail = TextCleaner.clean(dto.detail)
-            val highlightSource = dto.highlights
+            val headline = TextCleaner.clean(dto.read)
+            val detail = TextCleaner.clean(dto.nextCheck)
+            val highlightSource = dto.evidence
             val highlights = ArrayList<String>(CollectionSizes.sizeOrDefault(highlightSource, 10))
             for (highlight in highlightSource) {
                 highlights.add(TextCleaner.clean(highlight))
             }
             val emptyList = EmptyList.INSTANCE
             // New tags win over legacyTags. With neither, the asset gets the shared empty list.
-            val tags = dto.tags ?: dto.legacyTags ?: emptyList
+            val tags = dto.priceSeries7d ?: dto.sparkline ?: emptyList
             val priceCheckDto = dto.priceCheck
             val priceCheck: PriceCheck?
             if (priceCheckDto != null) {
@@ -871,7 +966,7 @@ abstract class UiSupport {
             } else {
                 priceCheck = null
             }
-            val factorDtos = dto.factors ?: emptyList
+            val factorDtos = dto.scoreFactors ?: emptyList
             // Factors with a blank label are dropped before conversion.
             val namedFactors = ArrayList<ScoreFactorDto>()
             for (factor in factorDtos) {
@@ -882,13 +977,13 @@ abstract class UiSupport {
             val factors = ArrayList<ScoreFactor>(CollectionSizes.sizeOrDefault(namedFactors, 10))
             for (factor in namedFactors) {
                 // Math.rint rounds half to even: a weight of 2.5 becomes 2 and 3.5 becomes 4.
-                val weight = Math.rint(factor.weight).toInt()
-                factors.add(ScoreFactor(weight, factor.label, factor.detail, factor.direction))
+                val score = Math.rint(factor.score).toInt()
+                factors.add(ScoreFactor(factor.label, score, factor.weight, factor.note))
             }
             return MarketAsset(
-                id, dto.symbol, dto.name, dto.sector, dto.category, dto.price, dto.change, dto.changePercent, dto.dayHigh,
-                dto.dayLow, dto.volume, dto.marketCap, dto.rank, dto.currency, momentum, dto.score, dto.previousScore,
-                dto.scoreDelta, note, headline, detail, highlights, dto.updatedLabel, tags, priceCheck, factors
+                id, dto.symbol, dto.name, dto.chain, dto.category, dto.priceUsd, dto.marketCapUsd, dto.volume24hUsd, dto.turnoverPct,
+                dto.change1hPct, dto.change24hPct, dto.change7dPct, dto.prismScore, dto.riskLevel, momentum, dto.anomalyScore, dto.prismRank,
+                dto.anomalyRank, note, headline, detail, highlights, dto.href, tags, priceCheck, factors
             )
         }
 
@@ -897,7 +992,7 @@ abstract class UiSupport {
             icon: ImageVector,
             label: String,
             onClick: Action0,
-            modifier: Modifier,
+            modifier: Modifier?,
             enabled: Boolean,
             tint: Long,
             composer: Composer,
@@ -906,7 +1001,7 @@ abstract class UiSupport {
         ) {
             var currentModifier = modifier
             var isEnabled = enabled
-            var currentTint = tint
+            var currentTint = Color(tint.toULong())
             val impl = composer as ComposerImpl
             impl.startRestartGroup(1082466083)
             var dirtyBase = if ((changed and 6) == 0) (if (impl.changedObject(icon)) 4 else 2) or changed else changed
@@ -937,7 +1032,7 @@ abstract class UiSupport {
                 impl.skipToGroupEnd()
             } else {
                 impl.startDefaults()
-                val emptyModifier = EmptyModifier.INSTANCE
+                val emptyModifier = Modifier
                 val resolvedModifier: Modifier
                 // Bit 0 of changed set with valid defaults means the defaults were resolved in an
                 // earlier pass. The defaults group is skipped, and only the tint slot is cleared.
@@ -946,7 +1041,7 @@ abstract class UiSupport {
                     if ((defaults and 0x20) != 0) {
                         dirty = dirty and 0x70000.inv()
                     }
-                    resolvedModifier = currentModifier
+                    resolvedModifier = currentModifier!!
                 } else {
                     if (enabledDefault != 0) {
                         isEnabled = true
@@ -966,8 +1061,8 @@ abstract class UiSupport {
                 val source = (if (remembered === empty) Outlines.newInteractionSource(impl) else remembered) as InteractionSource
                 impl.endGroup(false)
                 val progress = animatePressProgress(source, impl)
-                val focused = StateCollectors.collectFocusedAsState(source, impl)
-                val haptics = impl.consume(HapticsLocal.LOCAL) as Haptics
+                val focused = composeValue(impl) { source.collectIsFocusedAsState() }
+                val haptics = impl.consume(LocalHaptics) as Haptics
                 val reducedMotion = MotionTokens.isReducedMotion(impl)
                 val shape = Shapes.rounded(Radii.compact)
                 val highlightColor = Theme.colors(impl).highlight
@@ -979,7 +1074,7 @@ abstract class UiSupport {
                 val clickInvalid = impl.changedInstance(haptics) or ((dirty and 0x380) == 256)
                 var click = impl.rememberedValue()
                 if (clickInvalid || click === empty) {
-                    click = HapticClick(haptics, onClick, 0)
+                    click = { haptics.perform(HapticType.Press); onClick() }
                     impl.updateRememberedValue(click)
                 }
                 val clickAction = click as Action0
@@ -995,13 +1090,16 @@ abstract class UiSupport {
                 val drawInvalid = impl.changedObject(progress) or impl.changedObject(shape) or impl.changedLong(highlightColor)
                 var draw = impl.rememberedValue()
                 if (drawInvalid || draw === empty) {
-                    draw = SurfaceDraw(progress, shape, highlightColor, 1)
+                    // The shape is filled with the highlight as the press progresses.
+                    draw = fun DrawScope.() {
+                        drawOutline(shape.createOutline(size, layoutDirection, this), highlightColor, alpha = progress.value)
+                    }
                     impl.updateRememberedValue(draw)
                 }
                 val drawBlock = draw as Action1
                 impl.endGroup(false)
                 val drawn = androidx.compose.ui.draw.a_2.a(ringed, drawBlock)
-                val boxPolicy = BoxPolicies.boxPolicy(Alignments.CENTER, false)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val keyHash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap()
                 val materialized = ComposeFunctions.materializeModifier(drawn, impl)
@@ -1029,20 +1127,25 @@ abstract class UiSupport {
                 val alphaInvalid = impl.changedBoolean(reducedMotion) or impl.changedObject(progress)
                 var alphaLayer = impl.rememberedValue()
                 if (alphaInvalid || alphaLayer === empty) {
-                    alphaLayer = IconAlphaLayer(reducedMotion, progress)
+                    // The icon dims as the press progresses; with reduced motion it stays opaque.
+                    alphaLayer = fun GraphicsLayerScope.() { alpha = if (reducedMotion) 1f else 1f - 0.4f * progress.value }
                     impl.updateRememberedValue(alphaLayer)
                 }
                 val alphaBlock = alphaLayer as Action1
                 impl.endGroup(false)
                 // dirty and 0x7e forwards the icon and label slots.
-                Icons.icon(icon, label, androidx.compose.ui.graphics.a_2.a(iconModifier, alphaBlock), iconTint, impl, dirty and 0x7e)
+                compose(impl) { Icon(icon, label, iconModifier.graphicsLayer(alphaBlock), iconTint) }
                 impl.endGroup(true)
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
                 // The restart block captures currentModifier and the resolved enabled and tint
                 // values, together with the caller's changed and defaults.
-                scope.block = IconButtonRestart(icon, label, onClick, currentModifier, isEnabled, currentTint, changed, defaults)
+                val restartTint = currentTint.value.toLong()
+                scope.updateScope { c, _ ->
+                    iconButton(icon, label, onClick, currentModifier, isEnabled, restartTint, c, updateChangedFlags(changed or 1), defaults)
+                }
+
             }
         }
 
@@ -1050,33 +1153,33 @@ abstract class UiSupport {
         // assets becomes a separate MarketAsset object.
         @JvmStatic
         fun toPrismSnapshot(dto: PrismSnapshotDto): PrismSnapshot {
-            val assetDtos = dto.assets
+            val assetDtos = dto.board
             val assets = ArrayList<MarketAsset>(CollectionSizes.sizeOrDefault(assetDtos, 10))
             for (asset in assetDtos) {
                 assets.add(toMarketAsset(asset))
             }
             val generatedAt = parseInstantOrNow(dto.generatedAt)
             val regime = dto.regime
-            val regimeId = regime.id
-            val regimeTitle = TextCleaner.clean(regime.title)
+            val regimeId = regime.label
+            val regimeTitle = TextCleaner.clean(regime.summary)
             val regimeTone = toRegimeTone(regime.tone)
-            val regimeSummary = TextCleaner.clean(regime.summary)
+            val regimeSummary = TextCleaner.clean(regime.disconfirmingSignal)
             val breadthDto = dto.breadth
             val breadth = MarketBreadth(
-                breadthDto.advancing, breadthDto.declining, breadthDto.unchanged, breadthDto.total,
-                breadthDto.advancingShare, breadthDto.decliningShare, breadthDto.aboveTrendShare, breadthDto.averageChange
+                breadthDto.positive, breadthDto.negative, breadthDto.flat, breadthDto.positivePct,
+                breadthDto.median24hPct, breadthDto.medianAbsolute24hPct, breadthDto.totalVolume24hUsd, breadthDto.topTenVolumeSharePct
             )
-            val leaderDtos = dto.leaders
+            val leaderDtos = dto.movers
             val leaders = ArrayList<MarketAsset>(CollectionSizes.sizeOrDefault(leaderDtos, 10))
             for (asset in leaderDtos) {
                 leaders.add(toMarketAsset(asset))
             }
-            val laggardDtos = dto.laggards
+            val laggardDtos = dto.anomalyQueue
             val laggards = ArrayList<MarketAsset>(CollectionSizes.sizeOrDefault(laggardDtos, 10))
             for (asset in laggardDtos) {
                 laggards.add(toMarketAsset(asset))
             }
-            val moverDtos = dto.movers
+            val moverDtos = dto.qualityLeaders
             val movers = ArrayList<MarketAsset>(CollectionSizes.sizeOrDefault(moverDtos, 10))
             for (asset in moverDtos) {
                 movers.add(toMarketAsset(asset))
@@ -1085,18 +1188,18 @@ abstract class UiSupport {
             val insights = ArrayList<PrismInsight>(CollectionSizes.sizeOrDefault(insightDtos, 10))
             for (insight in insightDtos) {
                 val insightId = insight.id
-                val title = TextCleaner.clean(insight.title)
-                val body = TextCleaner.clean(insight.body)
+                val title = TextCleaner.clean(insight.summary)
+                val body = TextCleaner.clean(insight.disconfirmingSignal)
                 val tone = toRegimeTone(insight.tone)
-                insights.add(PrismInsight(insightId, insight.category, insight.source, title, body, tone, insight.tags))
+                insights.add(PrismInsight(insightId, insight.label, insight.title, title, body, tone, insight.evidence))
             }
-            val assetCount = dto.assetCount
+            val assetCount = dto.boardTotal
             // A missing assetCount falls back to the number of converted assets.
             val count = if (assetCount != null) assetCount else assets.size
-            val alerts = dto.alerts ?: EmptyList.INSTANCE
+            val alerts = dto.breadthChanges ?: EmptyList.INSTANCE
             return PrismSnapshot(
-                generatedAt, dto.headline, dto.summary, dto.sampleSize, regimeId, regimeTitle, regime.label, regimeTone,
-                regimeSummary, breadth, leaders, laggards, movers, insights, assets, dto.sectors, dto.compositeScore, count, alerts
+                generatedAt, dto.source, dto.state, dto.sampleSize, regimeId, regimeTitle, regime.confidence, regimeTone,
+                regimeSummary, breadth, leaders, laggards, movers, insights, assets, dto.categories, dto.leadShareOfCapPct, count, alerts
             )
         }
 
@@ -1122,11 +1225,11 @@ abstract class UiSupport {
             // The body runs when bit 0 forces it or when the masked dirty differs from 599186, the
             // all-unchanged pattern.
             if (impl.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
-                resolvedAlignment = Alignments.CENTER
+                resolvedAlignment = Alignment.Center
                 resolvedScale = ContentScales.FIT
                 impl.startReplaceGroup(1040583841)
                 impl.endGroup(false)
-                val painted = androidx.compose.ui.draw.a_2.d(clipToBounds(modifier.then(EmptyModifier.INSTANCE)), painter, 1.0f, null, 2)
+                val painted = clipToBounds(modifier.then(Modifier)).paint(painter, alignment = Alignment.Center, contentScale = ContentScale.Fit, alpha = 1.0f, colorFilter = null)
                 val imagePolicy = ImagePolicy.INSTANCE
                 val keyHash = impl.compoundKeyHash
                 val materialized = ComposeFunctions.materializeModifier(painted, impl)
@@ -1177,7 +1280,7 @@ abstract class UiSupport {
         // The entry is provided for the view-model owner, lifecycle and saved-state locals of the
         // content.
         @JvmStatic
-        fun provideEntryLocals(entry: NavEntry, holder: SaveableStateHolder, content: ComposableLambda, composer: Composer, changed: Int) {
+        fun provideEntryLocals(entry: NavBackStackEntry, holder: SaveableStateHolder, content: ComposableLambda, composer: Composer, changed: Int) {
             val impl = composer as ComposerImpl
             impl.startRestartGroup(233973821)
             // Skipping needs the mask 0x93 to read 146 (0x92). That means no force bit, entry and
@@ -1188,18 +1291,16 @@ abstract class UiSupport {
             ) {
                 impl.skipToGroupEnd()
             } else {
-                RuntimeFunctions.provideLocals(
-                    arrayOf<ProvidedValue>(
-                        ViewModelOwnerLocal.LOCAL.provides(entry),
-                        LifecycleLocals.LOCAL.provides(entry),
-                        SavedStateLocals.LOCAL.provides(entry),
-                    ),
-                    ComposableLambdas.rememberLambda(1808964477, EntryContent(1, holder, content), impl), impl, 56
+                val provided = arrayOf<androidx.compose.runtime.ProvidedValue<*>>(
+                    LocalViewModelStoreOwner provides entry,
+                    LocalLifecycleOwner provides entry,
+                    LocalSavedStateRegistryOwner provides entry,
                 )
+                compose(impl) { CompositionLocalProvider(*provided) { saveableStateProvider(holder, content, currentComposer, 0) } }
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.block = EntryRestart(entry, holder, content, changed, 2)
+                scope.updateScope { c, _ -> provideEntryLocals(entry, holder, content, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1244,13 +1345,13 @@ abstract class UiSupport {
             if ((dirty and 0x2493) == 9362 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
-                val tint = ColorMath.lerp(restColor, pressedColor, (progress.animatedValue.value as Number).toFloat())
+                val tint = lerp(Color(restColor.toULong()), Color(pressedColor.toULong()), progress.value)
                 // The null content description is passed with its slot marked 0x30.
-                Icons.icon(icon, null, androidx.compose.foundation.layout.e_2.g(EmptyModifier.INSTANCE, size), tint, impl, dirty and 0xe or 0x30)
+                compose(impl) { Icon(icon, null, Modifier.size(size.dp), tint) }
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.block = FadingIconRestart(icon, size, progress, restColor, pressedColor, changed)
+                scope.updateScope { c, _ -> fadingIcon(icon, size, progress, restColor, pressedColor, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1317,7 +1418,8 @@ abstract class UiSupport {
                     remembered = EntryLambdas(12)
                     impl.updateRememberedValue(remembered)
                 }
-                val initializer = remembered as Action1
+                @Suppress("UNCHECKED_CAST")
+                val initializer = remembered as Function1<CreationExtras, BackStackEntryIdViewModel>
                 val owner: ViewModelStoreOwner = ViewModelOwnerLocal.current(impl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val modelClass = HolderViewModel::class
@@ -1369,8 +1471,8 @@ abstract class UiSupport {
             val source = (if (remembered === empty) Outlines.newInteractionSource(impl) else remembered) as InteractionSource
             impl.endGroup(false)
             val progress = animatePressProgress(source, impl)
-            val focused = StateCollectors.collectFocusedAsState(source, impl)
-            val haptics = impl.consume(HapticsLocal.LOCAL) as Haptics
+            val focused = composeValue(impl) { source.collectIsFocusedAsState() }
+            val haptics = impl.consume(LocalHaptics) as Haptics
             val surface = Theme.colors(impl).surface
             val focusColor = AccentProvider.current(impl).focus
             val reducedMotion = MotionTokens.isReducedMotion(impl)
@@ -1382,7 +1484,7 @@ abstract class UiSupport {
                 (((changed and 0x70 xor 0x30) > 32 && impl.changedObject(onClick)) || (changed and 0x30) == 32)
             var click = impl.rememberedValue()
             if (clickInvalid || click === empty) {
-                click = HapticPress(haptics, onClick, 0)
+                click = { haptics.perform(HapticType.Press); onClick() }
                 impl.updateRememberedValue(click)
             }
             val clickAction = click as Action0
@@ -1404,7 +1506,7 @@ abstract class UiSupport {
         // otherwise, and endGroup(true) closes its group.
         @JvmStatic
         fun emptyLayout(modifier: Modifier, composer: Composer) {
-            val policy = EmptyPolicy.INSTANCE
+            val policy = SpacerMeasurePolicy
             val impl = composer as ComposerImpl
             val keyHash = impl.compoundKeyHash
             val materialized = ComposeFunctions.materializeModifier(modifier, composer)
@@ -1429,18 +1531,18 @@ abstract class UiSupport {
         // Runs block on the calling thread with a wrapped continuation and passes its return value
         // straight back. EmptyContext gets its own wrapper type, as in createUnintercepted.
         @JvmStatic
-        fun startUninterceptedOrReturn(block: Action2, receiver: Any?, continuation: Continuation<*>): Any? {
-            val context = continuation.context
-            val wrapped: BaseContinuation =
-                if (context === EmptyContext.INSTANCE) EmptyContextContinuation(continuation) else ContextContinuation(context, continuation)
-            return block.invoke(receiver, wrapped)
+        fun startUninterceptedOrReturn(block: Function2<Any?, Any?, Any?>, receiver: Any?, continuation: Continuation<*>): Any? {
+            // The library's own form: block runs on this thread with the continuation wrapped for
+            // its context.
+            @Suppress("UNCHECKED_CAST")
+            return (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, continuation as Continuation<Any?>)
         }
 
         @JvmStatic
         fun voltageButton(
             text: String,
             onClick: Action0,
-            modifier: Modifier,
+            modifier: Modifier?,
             style: ButtonStyle,
             size: ButtonSize,
             enabled: Boolean,
@@ -1529,7 +1631,7 @@ abstract class UiSupport {
                 impl.skipToGroupEnd()
             } else {
                 impl.startDefaults()
-                val emptyModifier = EmptyModifier.INSTANCE
+                val emptyModifier = Modifier
                 val resolvedDirty: Int
                 if ((changed and 1) != 0 && !impl.areDefaultsInvalid()) {
                     impl.skipToGroupEnd()
@@ -1618,17 +1720,17 @@ abstract class UiSupport {
                 val padding = when (currentSize.ordinal) {
                     0 -> {
                         val horizontal = Spacing.buttonPadding
-                        val vertical = 14f
+                        val vertical = 14.dp
                         PaddingValues(horizontal, vertical, horizontal, vertical)
                     }
                     1 -> {
-                        val horizontal = 14f
-                        val vertical = 10f
+                        val horizontal = 14.dp
+                        val vertical = 10.dp
                         PaddingValues(horizontal, vertical, horizontal, vertical)
                     }
                     2 -> {
                         val horizontal = Spacing.pillPadding
-                        val vertical = 14f
+                        val vertical = 14.dp
                         PaddingValues(horizontal, vertical, horizontal, vertical)
                     }
                     else -> throw NoBranchException()
@@ -1643,8 +1745,8 @@ abstract class UiSupport {
                 val source = (if (remembered === empty) Outlines.newInteractionSource(impl) else remembered) as InteractionSource
                 impl.endGroup(false)
                 val progress = animatePressProgress(source, impl)
-                val focused = StateCollectors.collectFocusedAsState(source, impl)
-                val haptics = impl.consume(HapticsLocal.LOCAL) as Haptics
+                val focused = composeValue(impl) { source.collectIsFocusedAsState() }
+                val haptics = impl.consume(LocalHaptics) as Haptics
                 val reducedMotion = MotionTokens.isReducedMotion(impl)
                 val surface = Theme.colors(impl).surface
                 val minSize = 48f
@@ -1658,7 +1760,12 @@ abstract class UiSupport {
                     ((resolvedDirty and 0x70) == 32)
                 var click = impl.rememberedValue()
                 if (clickInvalid || click === empty) {
-                    click = GuardedClick(isHaptic, haptics, onClick)
+                    val playHaptic = isHaptic
+                    // The click plays the press haptic first unless haptic is off.
+                    click = {
+                        if (playHaptic) haptics.perform(HapticType.Press)
+                        onClick()
+                    }
                     impl.updateRememberedValue(click)
                 }
                 val clickAction = click as Action0
@@ -1672,7 +1779,13 @@ abstract class UiSupport {
                     impl.changedFloat(cornerRadius)
                 var background = impl.rememberedValue()
                 if (backgroundInvalid || background === empty) {
-                    background = ButtonBackgroundDraw(progress, shape, colors, cornerRadius)
+                    // The container and its one-unit border, each moving to its pressed colour as the
+                    // press progresses.
+                    background = fun DrawScope.() {
+                        val outline = shape.createOutline(this.size, layoutDirection, this)
+                        drawOutline(outline, lerp(colors.container, colors.pressedContainer, progress.value))
+                        drawOutline(outline, lerp(colors.outline, colors.pressedOutline, progress.value), style = Stroke(1.dp.toPx()))
+                    }
                     impl.updateRememberedValue(background)
                 }
                 val backgroundBlock = background as Action1
@@ -1683,8 +1796,8 @@ abstract class UiSupport {
                 // chain modifier, click and decoration directly on the content.
                 if (currentSize == ButtonSize.Small) {
                     impl.startReplaceGroup(1504152371)
-                    val boxModifier = currentModifier.then(clickable)
-                    val boxPolicy = BoxPolicies.boxPolicy(Alignments.CENTER, false)
+                    val boxModifier = currentModifier!!.then(clickable)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap()
                     val materialized = ComposeFunctions.materializeModifier(boxModifier, impl)
@@ -1707,7 +1820,7 @@ abstract class UiSupport {
                     // 12, buttonContent's icon slot.
                     buttonContent(
                         if (isFillWidth) androidx.compose.foundation.layout.e_2.b(emptyModifier, 1.0f).then(decorated) else decorated,
-                        text, textStyle, currentIcon, iconSize, progress, colors, impl,
+                        text, textStyle, currentIcon, iconSize.value, progress, colors, impl,
                         resolvedDirty shl 3 and 0x70 or (resolvedDirty shr 12 and 0x1c00)
                     )
                     impl.endGroup(true)
@@ -1716,7 +1829,7 @@ abstract class UiSupport {
                 } else {
                     impl.startReplaceGroup(1504530757)
                     buttonContent(
-                        currentModifier.then(clickable).then(decorated), text, textStyle, currentIcon, iconSize, progress, colors, impl,
+                        currentModifier!!.then(clickable).then(decorated), text, textStyle, currentIcon, iconSize.value, progress, colors, impl,
                         resolvedDirty shl 3 and 0x70 or (resolvedDirty shr 12 and 0x1c00)
                     )
                     impl.endGroup(false)
@@ -1724,10 +1837,13 @@ abstract class UiSupport {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.block = VoltageButtonRestart(
-                    text, onClick, currentModifier, currentStyle, currentSize, isEnabled, currentAccent, currentIcon,
-                    currentLabel, isHaptic, isFillWidth, changed, changed1, defaults
-                )
+                scope.updateScope { c, _ ->
+                    voltageButton(
+                        text, onClick, currentModifier, currentStyle, currentSize, isEnabled, currentAccent, currentIcon,
+                        currentLabel, isHaptic, isFillWidth, c, updateChangedFlags(changed or 1), updateChangedFlags(changed1), defaults
+                    )
+                }
+
             }
         }
 
@@ -1738,16 +1854,15 @@ abstract class UiSupport {
         @JvmStatic
         fun tryDelegateRemoteWorker(schedulers: List<*>, workSpec: WorkSpec): WorkSpec {
             val hasRemoteWorkerName =
-                workSpec.input.hasKey("androidx.work.multiprocess.RemoteListenableDelegatingWorker.ARGUMENT_REMOTE_LISTENABLE_WORKER_NAME")
-            val hasPackageName = workSpec.input.hasKey("androidx.work.impl.workers.RemoteListenableWorker.ARGUMENT_PACKAGE_NAME")
-            val hasClassName = workSpec.input.hasKey("androidx.work.impl.workers.RemoteListenableWorker.ARGUMENT_CLASS_NAME")
+                workSpec.input.hasKey<Any>("androidx.work.multiprocess.RemoteListenableDelegatingWorker.ARGUMENT_REMOTE_LISTENABLE_WORKER_NAME")
+            val hasPackageName = workSpec.input.hasKey<Any>("androidx.work.impl.workers.RemoteListenableWorker.ARGUMENT_PACKAGE_NAME")
+            val hasClassName = workSpec.input.hasKey<Any>("androidx.work.impl.workers.RemoteListenableWorker.ARGUMENT_CLASS_NAME")
             if (!hasRemoteWorkerName && hasPackageName && hasClassName) {
-                val builder = DataBuilder()
+                val builder = Data.Builder()
                 val input = workSpec.input
-                builder.putAll(input.values)
+                builder.putAll(input.keyValueMap)
                 val workerClassName = workSpec.workerClassName
-                @Suppress("UNCHECKED_CAST")
-                (builder.values as LinkedHashMap<String, Any?>).put(
+                builder.putString(
                     "androidx.work.multiprocess.RemoteListenableDelegatingWorker.ARGUMENT_REMOTE_LISTENABLE_WORKER_NAME",
                     workerClassName
                 )
@@ -1772,13 +1887,10 @@ abstract class UiSupport {
         // checkIsMutable runs first, even for an empty builder. An empty result is replaced by the
         // shared SetBuilder.EMPTY, and a non-empty one returns the same builder.
         @JvmStatic
-        fun buildSet(builder: SetBuilder): SetBuilder {
-            val backing = builder.backing
-            backing.checkIsMutable()
-            if (backing.length > 0) {
-                return builder
-            }
-            return SetBuilder.EMPTY
+        fun buildSet(builder: kotlin.collections.builders.SetBuilder<Any?>): Set<Any?> {
+            // The library's own form: checks the builder is still mutable, and returns the shared
+            // empty set when nothing was added, the builder itself otherwise.
+            return builder.build()
         }
 
         @JvmStatic
@@ -1868,7 +1980,7 @@ abstract class UiSupport {
                 val query = RoomQuery.acquire(
                     0, "Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)"
                 )
-                val database = dao.database
+                val database = workDatabase
                 database.assertNotSuspendingTransaction()
                 val cursor: Cursor = SharedHelpers.query(database, query, false)
                 // The cursor is closed and the query released even if reading throws. An empty
@@ -1934,9 +2046,159 @@ abstract class UiSupport {
             return androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, shape, true, 124927)
         }
 
+        /**
+         * Runs a source-form composable that returns a value from code that holds [composer], and
+         * hands the value back.
+         */
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> composeValue(composer: Composer, block: @Composable () -> T): T {
+            var result: Any? = null
+            compose(composer) { result = block() }
+            return result as T
+        }
+
+        /**
+         * The effect of [animatePressProgress]: moves [animatable] to 1 while [source] is pressed
+         * and back to 0 on release or cancel, at once when [reducedMotion] is set.
+         */
+        private fun pressProgressEffect(
+            source: InteractionSource,
+            reducedMotion: Boolean,
+            animatable: androidx.compose.animation.core.Animatable<Float, AnimationVector1D>,
+        ): suspend CoroutineScope.() -> Unit = {
+            source.interactions.collect { interaction ->
+                val target = when (interaction) {
+                    is PressInteraction.Press -> 1f
+                    is PressInteraction.Release, is PressInteraction.Cancel -> 0f
+                    else -> null
+                }
+                if (target != null) {
+                    if (reducedMotion) animatable.snapTo(target) else launch { animatable.animateTo(target, MotionTokens.tween(140, 0)) }
+                }
+            }
+        }
+
+
         @JvmStatic
         fun clipToBounds(modifier: Modifier): Modifier {
             return androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, null, true, 126975)
         }
+
+        // The names callers use on UiSupport for the buttons and helpers above, in the forms they call
+        // them (source form with named parameters, or compiled form): each passes its arguments on.
+
+        /** [voltageButton] under the names callers use, in compiled form. */
+        @JvmStatic
+        fun button(
+            text: String,
+            onClick: Function0<Unit>,
+            modifier: Modifier?,
+            style: ButtonStyle?,
+            size: ButtonSize?,
+            enabled: Boolean,
+            accent: AccentColors?,
+            icon: ImageVector?,
+            label: String?,
+            haptic: Boolean,
+            fillWidth: Boolean,
+            composer: Composer,
+            changed: Int,
+            changed1: Int,
+            defaults: Int,
+        ) = voltageButton(
+            text, onClick, modifier, style ?: ButtonStyle.Filled, size ?: ButtonSize.Regular, enabled, accent, icon, label,
+            haptic, fillWidth, composer, changed, changed1, defaults,
+        )
+
+        @JvmStatic
+        fun drawTextButton(
+            text: String,
+            onClick: Function0<Unit>,
+            modifier: Modifier?,
+            style: ButtonStyle?,
+            size: ButtonSize?,
+            enabled: Boolean,
+            accent: AccentColors?,
+            icon: ImageVector?,
+            label: String?,
+            haptic: Boolean,
+            fillWidth: Boolean,
+            composer: Composer,
+            changed: Int,
+            changed1: Int,
+            defaults: Int,
+        ) = button(text, onClick, modifier, style, size, enabled, accent, icon, label, haptic, fillWidth, composer, changed, changed1, defaults)
+
+        /** [voltageButton] in source form; [contentDescription] is read out in place of the text. */
+        @Composable
+        fun drawTextButton(
+            text: String,
+            onClick: () -> Unit,
+            modifier: Modifier = Modifier,
+            style: ButtonStyle = ButtonStyle.Filled,
+            size: ButtonSize = ButtonSize.Regular,
+            enabled: Boolean = true,
+            icon: ImageVector? = null,
+            contentDescription: String? = null,
+        ) = app.ui.components.voltageButton(text, onClick, modifier, style, size, enabled, icon, contentDescription)
+
+        @Composable
+        fun ActionButton(
+            text: String,
+            onClick: () -> Unit,
+            modifier: Modifier = Modifier,
+            style: ButtonStyle = ButtonStyle.Filled,
+            size: ButtonSize = ButtonSize.Regular,
+            enabled: Boolean = true,
+            icon: ImageVector? = null,
+            contentDescription: String? = null,
+        ) = drawTextButton(text, onClick, modifier, style, size, enabled, icon, contentDescription)
+
+        /** [iconButton] under the names callers use; [tint] is a colour value. */
+        @JvmStatic
+        fun drawIconButton(
+            icon: ImageVector,
+            label: String,
+            onClick: Function0<Unit>,
+            modifier: Modifier?,
+            enabled: Boolean,
+            tint: Color,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) = iconButton(icon, label, onClick, modifier, enabled, tint.value.toLong(), composer, changed, defaults)
+
+        @Composable
+        fun drawStyledButton(icon: ImageVector, label: String, onClick: () -> Unit, modifier: Modifier = Modifier) =
+            app.ui.components.IconAction(icon, label, onClick, modifier)
+
+        /** [quietPress] in source form, with the theme's highlight. */
+        @Composable
+        fun quietPressable(modifier: Modifier, actionDescription: String, onClick: () -> Unit): Modifier =
+            quietPress(modifier, actionDescription, 0L, onClick, currentComposer, 0, 2)
+
+        /** [quietPressable] for an action that returns a value (a [app.prism.tasks.TaskDispatcher]); the value is dropped. */
+        @Composable
+        @JvmName("quietPressableValue")
+        fun quietPressable(modifier: Modifier, actionDescription: String, onClick: Function0<Any?>): Modifier {
+            val action: () -> Unit = { onClick() }
+            return quietPressable(modifier, actionDescription, action)
+        }
+
+        /** An empty box taking [modifier]'s space, under the names callers use for a gap. */
+        @Composable
+        fun drawBoxContainer(modifier: Modifier) = emptyLayout(modifier, currentComposer)
+
+        @Composable
+        fun drawDivider(modifier: Modifier) = emptyLayout(modifier, currentComposer)
+
+        /** [clipToShape] under the name callers use. */
+        @JvmStatic
+        fun drawBoxContainer(modifier: Modifier, shape: Shape): Modifier = clipToShape(modifier, shape)
+
+        /** [provideEntryLocals] under the name callers use. */
+        @JvmStatic
+        fun provideServices(entry: NavBackStackEntry, holder: SaveableStateHolder, content: ComposableLambda, composer: Composer, changed: Int) =
+            provideEntryLocals(entry, holder, content, composer, changed)
     }
 }

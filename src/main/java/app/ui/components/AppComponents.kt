@@ -9,6 +9,8 @@
  * and color values onto android.text spans. The rest are independent helpers: packed-float offset
  * math, HTTP status-line parsing, rewind-mark pruning and array/byte range checks.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.ui.components
 
 import android.content.Context
@@ -28,10 +30,125 @@ import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.view.ViewParent
 import android.view.Window
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowColumnParentData
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffectImpl
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.compose.foundation.selection.selectableGroup
+import androidx.compose.ui.graphics.AndroidPath
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.geometry.toStringAsFixed
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.unit.checkArithmetic
+import androidx.compose.ui.unit.pack
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.core.os.BundleCompat
+import androidx.core.provider.FontsContractCompat
+import androidx.core.view.WindowCompat
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavGraphNavigator
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import androidx.work.impl.model.WorkGenerationalId
+import androidx.work.impl.model.WorkSpec
+import com.ixrerio.world.design.FittedReadingText
+import com.ixrerio.world.design.ReadingSummary
+import com.ixrerio.world.design.applyOfflineOverride
+import com.ixrerio.world.design.describeAge
+import com.ixrerio.world.design.isOffline
+import com.ixrerio.world.design.fetchedAt
+import com.ixrerio.world.design.lastValue
+import kotlin.collections.collectionSizeOrDefault
+import kotlin.collections.throwIndexOverflow
+import app.ui.compose
+import app.uikit.UiSupport
+import app.uikit.voltagePress
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.runtime.internal.rememberComposableLambda
 import com.ixrerio.world.data.rewind.RewindMark
-import com.ixrerio.world.design.ReadingStyles
 import design.Accents
 import design.BadgeTone
 import app.ui.ButtonSize
@@ -48,6 +165,7 @@ import design.Palette
 import design.Radii
 import app.ui.Room
 import app.ui.Spacing
+import app.ui.HapticType
 import design.Strokes
 import design.ThemeSupport
 import design.Tone
@@ -58,7 +176,27 @@ import java.time.Instant
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
-import reading.Reading
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import okhttp3.Protocol
+import okhttp3.internal.http.StatusLine
+import app.quote.AlertResult as Reading
+import v0.*
+import G5.*
+import H0.*
+import U0.*
+import D1.*
+import O0.*
+import L5.*
+import D3.*
+import V2.*
+import c0.*
+import e1.*
+import y1.*
 import app.rewind.RewindLimits
 
 abstract class AppComponents {
@@ -563,11 +701,10 @@ abstract class AppComponents {
          * current value even when the holder object is reused.
          */
         @JvmStatic
-        fun rememberSaveableHolder(composer: v0.l_2): E0.i {
+        fun rememberSaveableHolder(composer: v0.l_2): SaveableStateHolder {
             val impl = composer as v0.o_2
             impl.V(-796079677)
-            val holder = D3.f_2.X(arrayOfNulls<Any>(0), E0.i.e, E0.j_2.L, impl, 3072, 4) as E0.i
-            holder.c = impl.l(E0.n_2.a) as E0.l_2
+            val holder = composeValue(impl) { rememberSaveableStateHolder() }
             impl.q(false)
             return holder
         }
@@ -691,7 +828,7 @@ abstract class AppComponents {
          * bracket below must keep their order.
          */
         @JvmStatic
-        fun PercentChangeBadge(change: Double?, modifier: H0.o_2?, composer: v0.l_2, changed: Int) {
+        fun PercentChangeBadge(change: Double?, modifier: Modifier?, composer: v0.l_2, changed: Int) {
             val impl = composer as v0.o_2
             impl.X(513283006)
             var resolvedModifier = modifier
@@ -724,8 +861,8 @@ abstract class AppComponents {
                     val ink = O0.r_2(palette.textSecondary)
                     colors = G5.l_2(fill, ink)
                 }
-                val fillColor = (colors.K as O0.r_2).a
-                val inkColor = (colors.L as O0.r_2).a
+                val fillColor = colors.first
+                val inkColor = colors.second
                 val description: String
                 // The spoken form differs from the visible one: null reads "Change unknown", the
                 // "0" case reads "No change", and other values read "Up …" or "Down …" followed by
@@ -880,7 +1017,7 @@ abstract class AppComponents {
             text: String,
             selected: Boolean,
             onToggle: V5.a_2,
-            modifier: H0.o_2?,
+            modifier: Modifier?,
             enabled: Boolean,
             composer: v0.l_2,
             changed: Int,
@@ -903,7 +1040,7 @@ abstract class AppComponents {
                 withEnabled = withModifier or (if (impl.i(isEnabled)) 16384 else 8192)
             }
             val dirty = withEnabled or 0x30000
-            val resolvedModifier: H0.o_2?
+            val resolvedModifier: Modifier?
             if ((0x12493 and dirty) == 74898 && impl.y()) {
                 impl.O()
                 resolvedModifier = modifier
@@ -973,16 +1110,16 @@ abstract class AppComponents {
                 }
                 v0.v_2.x(g1.k_2.d, materialized, impl)
                 val style = TypeScale.chip
-                val textColor = if (isEnabled) (ink.value as O0.r_2).a else palette.disabledText
+                val textColor = if (isEnabled) ink.value else palette.disabledText
                 val background = androidx.compose.foundation.a_2.a(
                     v3.s_2.y(resolvedModifier, shape),
-                    if (isEnabled) (fill.value as O0.r_2).a else palette.disabledFill,
+                    if (isEnabled) fill.value else palette.disabledFill,
                     shape,
                 )
                 r0.a0_2.b(
                     text,
                     androidx.compose.foundation.layout.d_2.g(
-                        D3.f_2.j(Strokes.hairline, (line.value as O0.r_2).a, background, shape),
+                        D3.f_2.j(Strokes.hairline, line.value, background, shape),
                         14f,
                         Spacing.sm,
                     ),
@@ -1089,9 +1226,9 @@ abstract class AppComponents {
                     }
                     else -> throw G5.f_2()
                 }
-                val fillColor = (colors.K as O0.r_2).a
-                val inkColor = (colors.L as O0.r_2).a
-                val borderColor = (colors.M as O0.r_2).a
+                val fillColor = colors.first
+                val inkColor = colors.second as Color
+                val borderColor = colors.third
                 val shape = i0.g_2.a(Radii.pill)
                 val background = androidx.compose.foundation.a_2.a(v3.s_2.y(resolvedModifier, shape), fillColor, shape)
                 val bordered = D3.f_2.j(Strokes.hairline, borderColor, background, shape)
@@ -1129,7 +1266,7 @@ abstract class AppComponents {
                     )
                 }
                 impl.q(false)
-                Labels.Label(text, TypeScale.badge, null, inkColor, 2, 2, null, impl, (dirty and 0xe) or 0x36000, 68)
+                Labels.Label(text, TypeScale.badge, null, inkColor, 2, TextOverflow.Ellipsis, null, impl, (dirty and 0xe) or 0x36000, 68)
                 impl.q(true)
             }
             val scope = impl.s()
@@ -1179,7 +1316,7 @@ abstract class AppComponents {
                 C.d_2.g(window, enabled)
                 return
             }
-            app.mapping.B5_2.a(window, enabled)
+            WindowCompat.setDecorFitsSystemWindows(window, enabled)
         }
 
         /**
@@ -1261,10 +1398,9 @@ abstract class AppComponents {
                 v0.v_2.x(g1.k_2.d, materialized, impl)
                 // The icon reads the room from Accents.LocalRoom, so the card follows whatever
                 // room the surrounding code provides. It is tinted with tertiary text.
-                Accents.RoomIcon(
-                    impl.l(Accents.LocalRoom) as Room, null, IconSizes.header,
-                    DesignTheme.palette(impl).textTertiary, impl, 384, 2,
-                )
+                val room = impl.consume(Accents.LocalRoom) as Room
+                val roomTint = DesignTheme.palette(impl).textTertiary
+                compose(impl) { Accents.RoomIcon(room, size = IconSizes.header, tint = roomTint) }
                 val titleStyle = TypeScale.title
                 val titleColor = DesignTheme.palette(impl).textPrimary
                 impl.V(1980833294)
@@ -1486,11 +1622,11 @@ abstract class AppComponents {
         fun ReadingTile(
             label: String,
             reading: Reading,
-            format: V5.c_2,
+            format: (Any?) -> Any?,
             modifier: H0.r_2,
             note: String?,
             tone: Tone?,
-            spokenFormat: V5.c_2?,
+            spokenFormat: ((Any?) -> Any?)?,
             highlight: Boolean,
             now: Instant?,
             composer: v0.l_2,
@@ -1588,7 +1724,7 @@ abstract class AppComponents {
                 impl.r()
                 val value = D3.f_2.P(reading)
                 val readingFlags = (dirty shr 3) and 0xe
-                val resolvedReading = ReadingStyles.resolve(reading, impl)
+                val resolvedReading = composeValue(impl) { reading.applyOfflineOverride() }
                 // A null reading value, or a spoken formatter returning null, reads as "no value".
                 // The visible text below uses an em dash for the same cases.
                 val spokenValue = (if (value != null) resolvedSpoken!!.invoke(value) as String? else null) ?: "no value"
@@ -1634,18 +1770,18 @@ abstract class AppComponents {
                     B.e_2.x(hash, impl, hash, setHash)
                 }
                 v0.v_2.x(g1.k_2.d, materialized, impl)
-                Labels.Eyebrow(label, null, 0L, Int.MAX_VALUE, impl, (dirty and 0xe) or 0xc00, 6)
+                Labels.Eyebrow(label, null, Color.Unspecified, Int.MAX_VALUE, impl, (dirty and 0xe) or 0xc00, 6)
                 val shown = (if (value != null) format.invoke(value) as String? else null) ?: "\u2014"
                 // An absent tone passes null as the color, so ReadingStyles.ReadingValue picks its
                 // own. The reading slot bits, dirty and 0x70, are passed unchanged.
-                ReadingStyles.ReadingValue(
-                    shown, reading, if (resolvedTone != null) O0.r_2(resolvedTone.content) else null,
-                    TypeScale.reading, impl, dirty and 0x70,
-                )
+                compose(impl) { FittedReadingText(
+                    shown, reading, if (resolvedTone != null) resolvedTone.content else null,
+                    TypeScale.reading,
+                ) }
                 impl.V(-1572777777)
                 if (resolvedNote != null) {
                     Labels.Label(
-                        resolvedNote, TypeScale.caption, null, DesignTheme.palette(impl).textSecondary, 0, 0, null,
+                        resolvedNote, TypeScale.caption, null, DesignTheme.palette(impl).textSecondary, 0, TextOverflow.Clip, null,
                         impl, (dirty shr 12) and 0xe, 116,
                     )
                 }
@@ -1654,10 +1790,10 @@ abstract class AppComponents {
                 impl.V(-1572767654)
                 // highlight alone is enough to show the stale badge. ReadingStyles.isStale is
                 // asked only when highlight is false, because of the short-circuit `||`.
-                val showStale = isHighlighted || ReadingStyles.isStale(reading, impl, readingFlags)
+                val showStale = isHighlighted || composeValue(impl) { reading.isOffline() }
                 impl.q(false)
                 if (showStale) {
-                    ReadingStyles.StaleBadge(reading, null, impl, readingFlags, 6)
+                    compose(impl) { ReadingSummary(reading) }
                 }
                 impl.q(false)
                 impl.q(true)
@@ -1679,11 +1815,11 @@ abstract class AppComponents {
             // The kept marks, processed with P3.d_2(1), come before the newer ones, and
             // limits.maxMarks goes with the combined list to H5.q_2.c1. For example, with now at
             // 10:00 and a 2-hour window, marks at 3:10, 3:40 and 9:30 keep 3:40 and 9:30.
-            val oldest = now - limits.retention.toMillis()
-            val hourlyBefore = now - limits.fullResolution.toMillis()
+            val oldest = now - limits.maxAge.toMillis()
+            val hourlyBefore = now - limits.denseWindow.toMillis()
             val recent = ArrayList<Any?>()
             for (mark in marks) {
-                if ((mark as RewindMark).timestamp >= oldest) {
+                if ((mark as RewindMark).at >= oldest) {
                     recent.add(mark)
                 }
             }
@@ -1692,7 +1828,7 @@ abstract class AppComponents {
             for (mark in recent) {
                 // HashSet.add returns false for a repeated timestamp, so the first mark in input
                 // order wins. Later marks with the same time are dropped before any ordering.
-                if (seen.add((mark as RewindMark).timestamp)) {
+                if (seen.add((mark as RewindMark).at)) {
                     unique.add(mark)
                 }
             }
@@ -1702,7 +1838,7 @@ abstract class AppComponents {
             for (mark in sorted) {
                 // A timestamp exactly equal to hourlyBefore counts as newer and keeps full
                 // resolution.
-                if ((mark as RewindMark).timestamp < hourlyBefore) {
+                if ((mark as RewindMark).at < hourlyBefore) {
                     older.add(mark)
                     continue
                 }
@@ -1715,7 +1851,7 @@ abstract class AppComponents {
                 val mark = iterator.next()
                 // Millisecond timestamps are divided by 3,600,000. For example, 7,250,000 falls in
                 // hour 2, and integer division truncates toward zero.
-                val hour = (mark as RewindMark).timestamp / 3600000L
+                val hour = (mark as RewindMark).at / 3600000L
                 var bucket = byHour[hour]
                 if (bucket == null) {
                     bucket = ArrayList<Any?>()
@@ -1734,10 +1870,10 @@ abstract class AppComponents {
                 }
                 var latest = bucketIterator.next()
                 if (bucketIterator.hasNext()) {
-                    var latestTime = (latest as RewindMark).timestamp
+                    var latestTime = (latest as RewindMark).at
                     do {
                         val candidate = bucketIterator.next()
-                        val time = (candidate as RewindMark).timestamp
+                        val time = (candidate as RewindMark).at
                         // The strict comparison keeps the earlier mark on equal times.
                         // Deduplication above already removed such ties.
                         if (latestTime < time) {
@@ -1749,7 +1885,7 @@ abstract class AppComponents {
                 kept.add(latest as RewindMark)
             }
             val combined = H5.q_2.U0(H5.q_2.a1(kept, P3.d_2(1)), newer)
-            return H5.q_2.c1(limits.maxMarks, combined)
+            return combined.takeLast(limits.maxReadings)
         }
 
         /**
@@ -1757,7 +1893,7 @@ abstract class AppComponents {
          * palette, with no children. Section uses it between its header and content.
          */
         @JvmStatic
-        fun HairlineDivider(modifier: H0.o_2?, composer: v0.l_2, changed: Int) {
+        fun HairlineDivider(modifier: Modifier?, composer: v0.l_2, changed: Int) {
             val impl = composer as v0.o_2
             impl.X(1621690301)
             var resolvedModifier = modifier
@@ -2392,7 +2528,7 @@ abstract class AppComponents {
             title: String,
             modifier: H0.r_2,
             subtitle: String?,
-            action: V5.e_2?,
+            action: Function2<Composer, Int, Unit>?,
             content: D0.g_2,
             composer: v0.l_2,
             changed: Int,
@@ -2447,7 +2583,7 @@ abstract class AppComponents {
                     B.e_2.x(hash, impl, hash, setHash)
                 }
                 v0.v_2.x(g1.k_2.d, materialized, impl)
-                val columnScope = c0.y_2.a
+                val columnScope = ColumnScopeInstance
                 // 0x1f8e passes the title bits 1–3 and the subtitle and action bits 7–12
                 // unchanged. The modifier slot is left out because null is passed for it and
                 // SectionHeader sets that slot itself.
@@ -2472,9 +2608,9 @@ abstract class AppComponents {
         @JvmStatic
         fun SectionHeader(
             title: String,
-            modifier: H0.o_2?,
+            modifier: Modifier?,
             subtitle: String?,
-            action: V5.e_2?,
+            action: Function2<Composer, Int, Unit>?,
             composer: v0.l_2,
             changed: Int,
         ) {
@@ -2489,7 +2625,7 @@ abstract class AppComponents {
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or (if (impl.j(action)) 2048 else 1024)
             }
-            val resolvedModifier: H0.o_2?
+            val resolvedModifier: Modifier?
             if ((dirty and 0x493) == 1170 && impl.y()) {
                 impl.O()
                 resolvedModifier = modifier
@@ -2556,13 +2692,13 @@ abstract class AppComponents {
                 val headingBlock = heading as V5.c_2
                 impl.q(false)
                 Labels.Label(
-                    title, titleStyle, o1.m_2.b(resolvedModifier, false, headingBlock), titleColor, 3, 2, null, impl,
+                    title, titleStyle, o1.m_2.b(resolvedModifier, false, headingBlock), titleColor, 3, TextOverflow.Ellipsis, null, impl,
                     (dirty and 0xe) or 0x36000, 64,
                 )
                 impl.V(1577704114)
                 if (stacked && subtitle != null) {
                     Labels.Label(
-                        subtitle, TypeScale.caption, null, DesignTheme.palette(impl).textTertiary, 0, 0, null, impl,
+                        subtitle, TypeScale.caption, null, DesignTheme.palette(impl).textTertiary, 0, TextOverflow.Clip, null, impl,
                         (dirty shr 6) and 0xe, 116,
                     )
                 }
@@ -2707,7 +2843,7 @@ abstract class AppComponents {
                 v0.v_2.x(setModifier, columnMaterialized, impl)
                 impl.V(144984055)
                 if (resolvedEyebrow != null) {
-                    Labels.Eyebrow(resolvedEyebrow, null, 0L, 0, impl, (dirty shr 6) and 0xe, 14)
+                    Labels.Eyebrow(resolvedEyebrow, null, Color.Unspecified, 0, impl, (dirty shr 6) and 0xe, 14)
                 }
                 impl.q(false)
                 val baseStyle = TypeScale.title
@@ -2753,10 +2889,10 @@ abstract class AppComponents {
         fun SegmentedControl(
             options: List<*>,
             selectedIndex: Int,
-            onSelect: V5.c_2,
+            onSelect: (Int) -> Unit,
             modifier: H0.r_2?,
             tone: Tone?,
-            textStyle: r1.N_2?,
+            textStyle: TextStyle?,
             composer: v0.l_2,
             changed: Int,
             defaults: Int,
@@ -2943,7 +3079,7 @@ abstract class AppComponents {
                     // The cell text gets the style bits moved up: finalFlags shl 3 and 0x380000
                     // takes bits 16–18 into 19–21, then 0xc30 is added.
                     r0.a0_2.b(
-                        label, null, (ink.value as O0.r_2).a, 0L, 0L, null, 0L, 2, false, 1, 0, null, resolvedStyle,
+                        label, null, ink.value, 0L, 0L, null, 0L, 2, false, 1, 0, null, resolvedStyle,
                         impl, 0, ((finalFlags shl 3) and 0x380000) or 0xc30, 55290,
                     )
                     impl.q(true)
@@ -2978,7 +3114,7 @@ abstract class AppComponents {
             changed: Int,
             defaults: Int,
         ) {
-            var background = color
+            var background = Color(color.toULong())
             var isEnabled = enabled
             val impl = composer as v0.o_2
             impl.X(1087218577)
@@ -3024,7 +3160,7 @@ abstract class AppComponents {
                 impl.V(190988638)
                 impl.V(-1299917077)
                 // Narrow screens use one elevation step less.
-                val compact = (impl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp < 600
+                val compact = (impl.consume(LocalConfiguration) as Configuration).screenWidthDp < 600
                 impl.q(false)
                 val effectiveElevation: Elevation?
                 if (compact) {
@@ -3077,7 +3213,7 @@ abstract class AppComponents {
                     B.e_2.x(hash, impl, hash, setHash)
                 }
                 v0.v_2.x(g1.k_2.d, materialized, impl)
-                content.invoke(c0.y_2.a, impl, Integer.valueOf(54))
+                content.invoke(ColumnScopeInstance, impl, Integer.valueOf(54))
                 impl.q(true)
             }
             val scope = impl.s()
@@ -3106,7 +3242,7 @@ abstract class AppComponents {
             changed: Int,
             defaults: Int,
         ) {
-            var background = color
+            var background = Color(color.toULong())
             val impl = composer as v0.o_2
             impl.X(-1335754018)
             var dirty = if ((changed and 6) == 0) (if (impl.h(modifier)) 4 else 2) or changed else changed
@@ -3184,7 +3320,7 @@ abstract class AppComponents {
                     B.e_2.x(hash, impl, hash, setHash)
                 }
                 v0.v_2.x(g1.k_2.d, materialized, impl)
-                content.invoke(c0.y_2.a, impl, Integer.valueOf(((contentFlags shr 6) and 0x70) or 6))
+                content.invoke(ColumnScopeInstance, impl, Integer.valueOf(((contentFlags shr 6) and 0x70) or 6))
                 impl.q(true)
             }
             val scope = impl.s()
@@ -3274,10 +3410,252 @@ abstract class AppComponents {
                 try {
                     closeable.close()
                 } catch (closeFailure: Throwable) {
-                    app.mapping.M_2.a(cause, closeFailure)
+                    cause.addSuppressed(closeFailure)
                 }
             }
         }
+
+        /**
+         * Runs a source-form composable that returns a value from code that holds [composer], and
+         * hands the value back.
+         */
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> composeValue(composer: Composer, block: @Composable () -> T): T {
+            var result: Any? = null
+            compose(composer) { result = block() }
+            return result as T
+        }
+
+        // The names callers use on AppComponents for the components above, in the forms they call
+        // them (source form with named parameters, or compiled form): each passes its arguments on.
+
+        /** [HairlineDivider] under the name callers use. */
+        @JvmStatic
+        fun Divider(modifier: Modifier?, composer: Composer, changed: Int) = HairlineDivider(modifier, composer, changed)
+
+        @Composable
+        fun Divider(modifier: Modifier? = null) = HairlineDivider(modifier, currentComposer, 0)
+
+        /** [ErrorBanner] under the name callers use. */
+        @JvmStatic
+        fun ErrorMessage(
+            title: String?,
+            reason: String,
+            modifier: Modifier?,
+            onRetry: (() -> Unit)?,
+            retryLabel: String?,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) = ErrorBanner(title, reason, modifier, onRetry, retryLabel, composer, changed, defaults)
+
+        @Composable
+        fun ErrorMessage(title: String, message: String, modifier: Modifier = Modifier, onRetry: (() -> Unit)? = null) =
+            app.ui.components.ErrorMessage(title, message, modifier, onRetry)
+
+        /** A titled section with [content], under the name the claims screens use. */
+        @Composable
+        fun ErrorMessage(title: String, modifier: Modifier, subtitle: String? = null, content: @Composable ColumnScope.() -> Unit) =
+            app.ui.components.Section(title, modifier, subtitle, content)
+
+        /** [Section] in source form. */
+        @Composable
+        fun Section(title: String, modifier: Modifier = Modifier, subtitle: String? = null, content: @Composable ColumnScope.() -> Unit) =
+            app.ui.components.Section(title, modifier, subtitle, content)
+
+        /** [SectionHeader] in source form. */
+        @Composable
+        fun SectionHeader(title: String, modifier: Modifier = Modifier, subtitle: String? = null) =
+            SectionHeader(title, modifier, subtitle, null, currentComposer, 0)
+
+        /** [PageHeader] under the name callers use. */
+        @JvmStatic
+        fun sectionHeader(changed: Int, defaults: Int, trailing: ComposableLambda?, modifier: Modifier?, title: String, eyebrow: String?, composer: Composer) =
+            PageHeader(changed, defaults, trailing, modifier, title, eyebrow, composer)
+
+        /** [InfoCard] in source form; [leading] is the card's action slot, drawn as its footer. */
+        @Composable
+        fun InfoCard(title: String, body: String, modifier: Modifier = Modifier, leading: Function2<Composer, Int, Unit>? = null) {
+            if (leading == null) {
+                InfoCard(0, 8, null, modifier, title, body, currentComposer)
+            } else {
+                InfoCard(0, 0, rememberComposableLambda(-1580411383, true, leading), modifier, title, body, currentComposer)
+            }
+        }
+
+        /** [InfoCard] under the name callers use, with [action] as its footer. */
+        @Composable
+        fun EmptyState(title: String, description: String, modifier: Modifier = Modifier, action: (@Composable () -> Unit)? = null) {
+            if (action == null) {
+                InfoCard(0, 8, null, modifier, title, description, currentComposer)
+            } else {
+                InfoCard(0, 0, rememberComposableLambda(-1580411384, true, action), modifier, title, description, currentComposer)
+            }
+        }
+
+        @JvmStatic
+        fun EmptyState(changed: Int, defaults: Int, footer: ComposableLambda?, modifier: Modifier?, title: String, body: String, composer: Composer) =
+            InfoCard(changed, defaults, footer, modifier, title, body, composer)
+
+        /** [ThemedSurface] under the names callers use: the palette and content colours provided to [content]. */
+        @JvmStatic
+        fun ProvideContentColors(modifier: Modifier, padding: PaddingValues?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
+            ThemedSurface(modifier, padding, content, composer, changed, defaults)
+
+        @JvmStatic
+        fun ContentContainer(modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
+            ThemedSurface(if ((defaults and 1) != 0 || modifier == null) Modifier else modifier, null, content, composer, 0, 2)
+
+        @JvmStatic
+        fun section(modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
+            ContentContainer(modifier, content, composer, changed, defaults)
+
+        /** Content that grows and shrinks with an animation as it changes. */
+        @JvmStatic
+        fun Expandable(modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) {
+            val resolved = if ((defaults and 1) != 0 || modifier == null) Modifier else modifier
+            compose(composer) {
+                androidx.compose.foundation.layout.Column(resolved.animateContentSize()) { content.invoke(currentComposer, 0) }
+            }
+        }
+
+        /** [Card] under the name callers use. */
+        @JvmStatic
+        fun voltageCard(
+            modifier: Modifier,
+            elevation: Elevation?,
+            tone: Tone?,
+            color: Long,
+            padding: PaddingValues?,
+            content: ComposableLambda,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) = Card(modifier, elevation, tone, color, padding, content, composer, changed, defaults)
+
+        /** A card stroked in [tone]. */
+        @Composable
+        fun ClickableBox(modifier: Modifier, tone: Tone? = null, content: @Composable ColumnScope.() -> Unit) =
+            app.ui.components.RoomCard(modifier, tone, null, content)
+
+        /** [StatusBadge] under the names callers use. */
+        @JvmStatic
+        fun badge(text: String, modifier: Modifier?, icon: ImageVector?, tone: BadgeTone?, composer: Composer, changed: Int, defaults: Int) =
+            StatusBadge(text, modifier, icon, tone, composer, changed, defaults)
+
+        @Composable
+        fun StatusChip(text: String, modifier: Modifier = Modifier, tone: app.ui.ClaimStatus? = null) =
+            app.ui.components.StatusChip(text, modifier, tone = tone)
+
+        @Composable
+        fun FilterChip(label: String, status: app.ui.ClaimStatus? = null, modifier: Modifier = Modifier) =
+            app.ui.components.StatusChip(label, modifier, status = status)
+
+        @Composable
+        fun Pill(text: String, state: app.ui.ClaimStatus? = null, modifier: Modifier = Modifier) =
+            app.ui.components.StatusChip(text, modifier, status = state)
+
+        /** [ToggleChip] under the name callers use. */
+        @JvmStatic
+        fun FilterChip(text: String, selected: Boolean, onToggle: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, defaults: Int) =
+            ToggleChip(text, selected, onToggle, modifier, enabled, composer, changed, defaults)
+
+        /** Meta chips in a wrapping row. */
+        @Composable
+        fun MetaRow(modifier: Modifier = Modifier, content: @Composable FlowRowScope.() -> Unit) =
+            ChipFlow(modifier, rememberComposableLambda(-1227906386, true, content), currentComposer, 0, 0)
+
+        /** [ListRow] in source form: [detail] is the subtitle and [divider] draws a hairline above the row. */
+        @Composable
+        fun ListItem(
+            title: String,
+            modifier: Modifier = Modifier,
+            detail: String? = null,
+            trailing: (@Composable () -> Unit)? = null,
+            onClick: (() -> Unit)? = null,
+            actionDescription: String? = null,
+            divider: Boolean = false,
+        ) {
+            if (divider) HairlineDivider(null, currentComposer, 0)
+            ListRow(
+                title, modifier, detail, null, trailing?.let { rememberComposableLambda(-1099473921, true, it) }, onClick,
+                actionDescription, false, 1, 2, currentComposer, 0,
+                (if (detail == null) 4 else 0) or 8 or (if (trailing == null) 0x10 else 0) or (if (onClick == null) 0x20 else 0) or
+                    (if (actionDescription == null) 0x40 else 0) or 0x80,
+            )
+        }
+
+        /** [ListRow] in source form: [supporting] is the subtitle. */
+        @Composable
+        fun ListItem(
+            headline: String,
+            modifier: Modifier = Modifier,
+            supporting: String? = null,
+            leading: (@Composable () -> Unit)? = null,
+            trailing: (@Composable () -> Unit)? = null,
+        ) = ListRow(
+            headline, modifier, supporting, leading?.let { rememberComposableLambda(-1474311520, true, it) },
+            trailing?.let { rememberComposableLambda(-1474311521, true, it) }, null, null, false, 1, 2, currentComposer, 0,
+            (if (supporting == null) 4 else 0) or (if (leading == null) 8 else 0) or (if (trailing == null) 0x10 else 0) or 0x20 or 0x40 or 0x80,
+        )
+
+        /** [ReadingTile] under the name callers use. */
+        @JvmStatic
+        fun MetricTile(
+            label: String,
+            reading: Reading,
+            format: (Any?) -> Any?,
+            modifier: Modifier,
+            note: String?,
+            tone: Tone?,
+            spokenFormat: ((Any?) -> Any?)?,
+            highlight: Boolean,
+            now: Instant?,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) = ReadingTile(label, reading, format, modifier, note, tone, spokenFormat, highlight, now, composer, changed, defaults)
+
+        /** [PercentChangeBadge] under the names callers use. */
+        @JvmStatic
+        fun changeBadge(change: Double?, modifier: Modifier?, composer: Composer, changed: Int) =
+            PercentChangeBadge(change, modifier, composer, changed)
+
+        @Composable
+        fun PercentChangeText(change: Double?, modifier: Modifier?) = PercentChangeBadge(change, modifier, currentComposer, 0)
+
+        /** [Callout] under the name callers use. */
+        @JvmStatic
+        fun notice(text: String, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
+            Callout(text, modifier, composer, changed, defaults)
+
+        /** [formatPercentChange] under the name callers use. */
+        @JvmStatic
+        fun formatPercent(value: Double): String = formatPercentChange(value)
+
+        /** The clock's time, stepping once per minute. */
+        @Composable
+        fun currentMinute(): Instant = app.view.currentMinute()
+
+        /** [plusContext], [getElement] and [minusKey] under the names callers use. */
+        @JvmStatic
+        fun addContext(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext = plusContext(element, context)
+
+        @JvmStatic
+        fun findElement(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? = getElement(element, key)
+
+        @JvmStatic
+        fun removeElement(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext = minusKey(element, key)
+
+        /** [throwOnFailure], [createFailure] and [singleItemList] under the names callers in compiled form use. */
+        @JvmStatic
+        fun throwIfFailure(result: Any?) = throwOnFailure(result)
+
+        @JvmStatic
+        fun wrapFailure(exception: Throwable): Any = createFailure(exception)
+
+        @JvmStatic
+        fun singletonListOf(item: Any?): List<Any?> = singleItemList(item)
     }
 
     abstract fun createFromFamilyEntry(context: Context, entry: M1.f_2, resources: Resources, style: Int): Typeface?

@@ -1,3 +1,5 @@
+@file:JvmName("BoardScreenKt")
+
 package app.mapping
 
 import androidx.compose.foundation.layout.Arrangement
@@ -8,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -16,6 +19,7 @@ import app.status.boardStatus
 import app.ui.RoomTheme
 import app.ui.Spacing
 import app.ui.TabularTextStyles
+import app.ui.compose
 
 /**
  * The board's status row with its screen and clear actions, followed by the failure message when
@@ -60,3 +64,18 @@ fun CachedBoardSection(
         }
     }
 }
+
+/**
+ * [CachedBoardSection] as callers in compiled form call it: they hand in the composer, and a null
+ * [modifier] stands for the default one.
+ */
+fun CachedBoardSection(
+    alerts: BoardAlerts?,
+    refreshing: Boolean,
+    secondsAgo: Int,
+    onScreen: () -> Unit,
+    onClear: () -> Unit,
+    modifier: Modifier?,
+    composer: Composer,
+    changed: Int,
+) = compose(composer) { CachedBoardSection(alerts, refreshing, secondsAgo, onScreen, onClear, modifier ?: Modifier) }

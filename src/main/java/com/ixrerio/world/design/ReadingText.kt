@@ -25,23 +25,16 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
-import components.SingleLineText
-import format.fetchedAt
-import format.formatAge
-import format.lastValue
-import format.provider
 import java.time.Instant
-import app.quote.AlertResult
+import app.quote.AlertResult as PasswordRequired
 import app.quote.Cached
 import app.quote.Live
-import quote.PasswordRequired
+import app.quote.Unavailable as AlertResult
 import app.quote.ProviderNames
-import ui.ReadingClock
 import app.ui.RoomTheme
 import app.ui.Spacing
 import app.ui.TabularTextStyles
-import ui.WalletAddressRoute
-import ui.scaleStyle
+import app.ui.WalletAddressRoute
 
 /** The clock that readings are aged against. */
 val ClockLocal = staticCompositionLocalOf { ReadingClock() }
@@ -63,7 +56,7 @@ fun FittedReadingText(
     tint: Color?,
     style: TextStyle,
 ) {
-    val colors = RoomTheme.currentScheme
+    val colors = RoomTheme.currentScheme()
     val offline = reading is AlertResult
     val demo = isDemo(reading)
     // Reference inequality works because asOffline returns the same object whenever it changes
@@ -121,17 +114,17 @@ fun ReadingSummary(
 
 /** The small, colour-coded state badge. */
 @Composable
-internal fun StateBadge(
+fun StateBadge(
     state: WalletAddressRoute,
     modifier: Modifier = Modifier,
 ) {
-    val colors = RoomTheme.currentScheme
+    val colors = RoomTheme.currentScheme()
     val tone: Color = when (state) {
-        WalletAddressRoute.Live -> colors.lime.value
+        WalletAddressRoute.Live -> colors.lime.base
         WalletAddressRoute.Cached -> colors.inkFaint
-        WalletAddressRoute.Unavailable -> colors.amber.value
-        WalletAddressRoute.Disputed -> colors.watch.value
-        WalletAddressRoute.Demo -> colors.watch.value
+        WalletAddressRoute.Unavailable -> colors.amber.base
+        WalletAddressRoute.Disputed -> colors.watch.base
+        WalletAddressRoute.Demo -> colors.watch.base
     }
     // The badge is 72% of the small value font, so a 14sp font gives about 10dp.
     val badgeSize = with(LocalDensity.current) {
@@ -200,7 +193,7 @@ fun ReadingCard(reading: PasswordRequired, modifier: Modifier) {
             if (onThisPhone) "This phone" else listOfNotNull("Live", age).joinToString(" \u00b7 ")
         WalletAddressRoute.Cached -> listOfNotNull("Held", age).joinToString(" \u00b7 ")
         WalletAddressRoute.Unavailable -> listOfNotNull(
-            (reading as? AlertResult)?.reason?.let { ProviderNames.displayName(it) },
+            (reading as? AlertResult)?.reason?.let { ProviderNames.normalizeLeadSource(it) },
             shortAge.value,
         ).joinToString(" \u00b7 ")
         WalletAddressRoute.Disputed -> "disputed \u00b7 null sources"
@@ -213,7 +206,7 @@ fun ReadingCard(reading: PasswordRequired, modifier: Modifier) {
         WalletAddressRoute.Cached -> "Held, " + (spokenAge.value ?: unknownAge)
         WalletAddressRoute.Unavailable ->
             "Not updating: " +
-                ProviderNames.displayName((reading as? AlertResult)?.reason ?: "") +
+                ProviderNames.normalizeLeadSource((reading as? AlertResult)?.reason ?: "") +
                 (spokenAge.value?.let { ". Last value $it" } ?: "")
         WalletAddressRoute.Disputed -> "Disputed between null sources"
         WalletAddressRoute.Demo -> "Demo data, not a live reading, " + (spokenAge.value ?: unknownAge)
@@ -228,7 +221,7 @@ fun ReadingCard(reading: PasswordRequired, modifier: Modifier) {
         StateBadge(state)
         Text(
             text = label,
-            color = RoomTheme.currentScheme.inkFaint,
+            color = RoomTheme.currentScheme().inkFaint,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = TabularTextStyles.valueSmallStyle,
@@ -255,9 +248,9 @@ internal fun PasswordRequired.asOffline(online: Boolean): PasswordRequired = whe
         (this is Live && provider.equals("this phone", ignoreCase = true)) -> this
     // The value, fetch time and source are kept inside a Cached, so the last value can still be
     // shown struck through.
-    this is Live -> AlertResult("Offline", Cached(value, fetchedAt, provider))
+    this is Live -> AlertResult("Offline", Cached(value, at, provider))
     this is Cached -> AlertResult("Offline", this)
-    this is AlertResult -> copy(reason = null)
+    this is AlertResult -> copy(reason = "Offline")
     else -> this
 }
 
@@ -277,3 +270,13 @@ internal fun PasswordRequired.isOffline(): Boolean {
     // as not offline.
     return shown is AlertResult && shown.reason == "Offline"
 }
+
+/** [text] on one line, at its natural width. */
+@Composable
+private fun SingleLineText(text: String, style: TextStyle, modifier: Modifier, color: Color) {
+    Text(text, modifier, color = color, maxLines = 1, softWrap = false, style = style)
+}
+
+/** [style] with its font size and line height scaled by [scale]. */
+private fun scaleStyle(style: TextStyle, scale: Float): TextStyle =
+    style.copy(fontSize = style.fontSize * scale, lineHeight = style.lineHeight * scale)

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import app.store.AlertDao
 import app.store.ApiKeyDao
@@ -24,12 +25,21 @@ public class IxrerioDb_Impl : IxrerioDb() {
 
   private val _eventDao: Lazy<EventLog> = lazy { SentinelEventDao_Impl(this) }
 
-  private val _noteDao: Lazy<WatchDao> = lazy { FieldNoteDao_Impl(this) }
+  private val _noteDao: Lazy<WatchDao> = lazy { WatchDao(this) }
 
   private val _snapshotDao: Lazy<LocalStore> = lazy { RadarSnapshotDao_Impl(this) }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     return SchemaOpenDelegate(this)
+  }
+
+  /** Lets the open delegate, which lives outside this class, start the invalidation tracker. */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
+
+  public override fun clearAllTables() {
+    super.performClear(false, "snapshots", "board", "cases", "case_notes", "watch", "events")
   }
 
   protected override fun createInvalidationTracker(): InvalidationTracker {

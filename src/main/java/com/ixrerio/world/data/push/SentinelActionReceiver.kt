@@ -15,7 +15,7 @@ import app.sync.WorldRepository
 
 /** Handles a broadcast action on a sentinel event, named by its `eventId` extra. */
 @AndroidEntryPoint
-class SentinelActionReceiver : BroadcastReceiver() {
+class SentinelActionReceiver : Hilt_SentinelActionReceiver() {
 
     @Inject lateinit var repository: WorldRepository
     @Inject lateinit var store: AppPreferences
@@ -27,6 +27,7 @@ class SentinelActionReceiver : BroadcastReceiver() {
         context: Context,
         intent: Intent,
     ) {
+        super.onReceive(context, intent)
         // Without an eventId there is nothing to act on, so the broadcast is ignored before
         // goAsync is called.
         val eventId = intent.getStringExtra("eventId") ?: return
@@ -36,14 +37,12 @@ class SentinelActionReceiver : BroadcastReceiver() {
         val pending = goAsync()
         scope.launch {
             SentinelActionHandler(
-                action = intent.action,
-                repository = repository,
-                preferences = store,
-                scheduler = SentinelScheduler(context),
+                intent = intent,
+                receiver = this@SentinelActionReceiver,
                 eventId = eventId,
-                flags = intent.flags,
-                finished = pending::finish,
-            )
+                context = context,
+                pendingResult = pending,
+            ).handle()
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * model's scope.
  */
 class BoardRowAction(
-    private val viewModel: ScreenMatch,
+    private val viewModel: WatchViewModel,
     private val kind: Int,
 ) : (StoredBoardRow) -> Unit {
 

@@ -22,6 +22,9 @@ class BoardViewModel(val reads: IxrerioRepository) : ViewModel() {
     /** The whole-market summary, written by [MarketSummaryLoader]. */
     val stateFlow = MutableStateFlow<MarketSummaryUiState>(MarketSummaryUiState.NONE)
 
+    /** The board's message line, cleared when the board reloads. */
+    val message = MutableStateFlow<String?>(null)
+
     var progressJob: Job? = null
 
     init {

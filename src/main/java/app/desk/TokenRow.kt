@@ -1,0 +1,4 @@
+package app.desk
+
+/** A token listed on the desk; a tap opens it by [tokenId]. */
+data class TokenRow(val tokenId: String)
