@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.alerts
+
+import app.pages.columnMeasurePolicy
+import app.pages.rowMeasurePolicy
 
 import D0.h_2
 import android.content.Context
@@ -24,7 +29,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.charts.Crossed
 import app.ui.ButtonStyle
-import app.dashboard.FutureRecord
+import app.dashboard.TapeEntry as FutureRecord
 import app.dashboard.ManagedPosition
 import app.export.LockIcons
 import app.positions.PositionParts

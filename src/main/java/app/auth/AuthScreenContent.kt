@@ -14,14 +14,14 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.ui.AppTextStyles
 import app.ui.InputField
 import app.ui.Spacing
-import app.ui.components.CaptionText
-import app.ui.components.EmailSuggestion
+import app.mapping.CaptionText
+import app.mapping.EmailSuggestion
 import app.ui.components.ErrorMessage
 import app.ui.components.PrimaryButton
 
 /** Card body of the auth screen: credential or code fields, error and notice, and the submit button. */
 @Composable
-internal fun ColumnScope.AuthCardContent(
+internal fun ColumnScope.AuthScreenContent(
     showCredentials: Boolean,
     state: AuthState,
     viewModel: AuthViewModel,

@@ -19,7 +19,7 @@ class AuthStepProcessor(
      */
     suspend fun process() {
         // Clears info and notice so a message from an earlier attempt does not linger.
-        viewModel.stateFlow.value = viewModel.stateFlow.value.copy(loading = true, info = null, notice = null)
+        viewModel.stateFlow.value = viewModel.stateFlow.value.copy(busy = true, error = null, notice = null)
         viewModel.saveState(viewModel.stateFlow.value)
         try {
             when (state.step) {
@@ -40,15 +40,15 @@ class AuthStepProcessor(
         } catch (t: UnlockRequiredException) {
             // The session is only held here; onCleared launches it later.
             viewModel.pendingRequest = t.session
-            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(password = "", code = "", resetSent = true)
+            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(password = "", code = "", awaitingUnlock = true)
             viewModel.saveState(viewModel.stateFlow.value)
         } catch (t: Exception) {
-            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(info = t.message ?: "That did not work.")
+            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(error = t.message ?: "That did not work.")
             viewModel.saveState(viewModel.stateFlow.value)
         } finally {
             // Runs on every path, so loading is cleared even after an error or a SignedIn
             // callback.
-            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(loading = false)
+            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(busy = false)
             viewModel.saveState(viewModel.stateFlow.value)
         }
     }

@@ -1,6 +1,7 @@
 package app.auth
 
 import app.preferences.UnlockRequiredException
+import app.dashboard.UserSession
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -15,7 +16,7 @@ internal class AuthSubmitJob(
     /** Request handed to the repository. */
     private val action: GoogleCredentialFetcher,
     /** Receives the result of a completed authentication. */
-    private val onResult: (AuthResult) -> Unit,
+    private val onResult: (UserSession) -> Unit,
 ) {
     suspend fun run() {
         // Old error and notice are cleared before the request, so a stale message never shows
@@ -25,7 +26,7 @@ internal class AuthSubmitJob(
         // The outer finally clears busy on every exit, including when handleResult throws.
         try {
             try {
-                when (val outcome = viewModel.repository.signIn(action)) {
+                when (val outcome = viewModel.google.signIn(action)) {
                     is AuthDoneState -> viewModel.handleResult(outcome.result, onResult)
                     SignInSkipped -> Unit
                     is AuthUsePasswordState -> {

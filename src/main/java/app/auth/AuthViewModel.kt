@@ -3,20 +3,28 @@ package app.auth
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.dashboard.AuthActionResult
+import app.dashboard.EmailVerificationRequired
+import app.dashboard.MfaRequired
+import app.dashboard.SignedIn
 import app.dashboard.UserSession
-import app.sync.Repository
+import app.sync.WorldRepository
 import app.sync.SimpleMessageCall
+import app.main.BiometricPromptManager
+import app.store.ActionDispatcher2
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class AuthViewModel(
-    internal val repository: Repository,
+    internal val repository: WorldRepository,
     private val saved: SavedStateHandle,
-    internal val google: GoogleCredentialClient,
+    internal val google: SignInProvider,
 ) : ViewModel() {
     internal val stateFlow = MutableStateFlow(initialState())
     internal val uiState = stateFlow.asStateFlow()
+    /** The state as ActionDispatcher2 kind 8 writes it. */
+    internal val viewState get() = stateFlow
     /**
      * Only a saved step name matching an AuthStep entry restores state. Missing or unknown names
      * give a fresh AuthState. Password and code are never restored.
@@ -48,12 +56,12 @@ class AuthViewModel(
      */
     internal fun handleResult(result: AuthActionResult, onResult: (UserSession) -> Unit) {
         when (result) {
-            is AuthActionResult.SignedIn -> onResult(result.session)
-            is AuthActionResult.MfaRequired -> {
+            is SignedIn -> onResult(result.session)
+            is MfaRequired -> {
                 stateFlow.value = stateFlow.value.copy(step = AuthStep.Mfa, code = "", challengeId = result.challengeId, maskedEmail = result.maskedEmail)
                 saveState(stateFlow.value)
             }
-            is AuthActionResult.EmailVerificationRequired -> {
+            is EmailVerificationRequired -> {
                 stateFlow.value = stateFlow.value.copy(step = AuthStep.VerifyEmail, code = "", challengeId = result.challengeId)
                 saveState(stateFlow.value)
             }
@@ -75,7 +83,68 @@ class AuthViewModel(
 
     fun setEmail(value: String) {
         // Clears info so an error shown for the old email goes away while typing.
-        stateFlow.value = stateFlow.value.copy(email = value, info = null)
+        stateFlow.value = stateFlow.value.copy(email = value, error = null)
+        saveState(stateFlow.value)
+    }
+
+    fun setName(value: String) {
+        stateFlow.value = stateFlow.value.copy(name = value, error = null)
+        saveState(stateFlow.value)
+    }
+
+    fun setPassword(value: String) {
+        stateFlow.value = stateFlow.value.copy(password = value, error = null)
+    }
+
+    fun setCode(value: String) {
+        stateFlow.value = stateFlow.value.copy(code = value, error = null)
+    }
+
+    /** Switches between signing in and creating an account. */
+    fun toggleStep() {
+        val next = if (stateFlow.value.step == AuthStep.SignIn) AuthStep.Register else AuthStep.SignIn
+        stateFlow.value = stateFlow.value.copy(step = next, error = null, notice = null)
+        saveState(stateFlow.value)
+    }
+
+    /** Runs the current step; a finished sign-in reports the signed-in user's id. */
+    fun submit(onSignedIn: (String) -> Unit) {
+        if (stateFlow.value.busy) return
+        viewModelScope.launch {
+            AuthStepProcessor(this@AuthViewModel, stateFlow.value) { session -> onSignedIn(session.id) }.process()
+        }
+    }
+
+    /** Asks for a reset link for the typed email. */
+    fun requestPasswordReset() {
+        viewModelScope.launch { ResetLinkSender(this@AuthViewModel, stateFlow.value.email).send() }
+    }
+
+    /** Continue with Google through [google]. */
+    fun signInWithGoogle(fetcher: GoogleCredentialFetcher, onSignedIn: (String) -> Unit) {
+        if (stateFlow.value.busy) return
+        viewModelScope.launch {
+            AuthSubmitJob(stateFlow, this@AuthViewModel, fetcher) { session -> onSignedIn(session.id) }.run()
+        }
+    }
+
+    /** Asks for the screen lock; ActionDispatcher2 kind 8 saves the held session once it opens. */
+    fun unlock(prompter: BiometricPromptManager, onSignedIn: (String) -> Unit) {
+        val onUnlock: (UserSession) -> Unit = { session -> onSignedIn(session.id) }
+        @Suppress("UNCHECKED_CAST")
+        prompter.showUnlockPrompt(
+            "Unlock to finish signing in",
+            "Your session is kept in a key that needs your screen lock",
+            ActionDispatcher2(8, this, onUnlock) as (String?) -> Unit,
+        )
+    }
+
+    /** Gives up on the session that waits for an unlock; it is logged out as on clearing. */
+    fun cancelUnlock() {
+        val session = pendingRequest ?: return
+        pendingRequest = null
+        repository.scope.launch(block = SimpleMessageCall(repository, session))
+        stateFlow.value = stateFlow.value.copy(awaitingUnlock = false, notice = null)
         saveState(stateFlow.value)
     }
 

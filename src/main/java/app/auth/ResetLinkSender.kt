@@ -13,13 +13,13 @@ class ResetLinkSender(
      * not restored after process death.
      */
     suspend fun send(): Unit {
-        viewModel.stateFlow.value = viewModel.stateFlow.value.copy(loading = true, info = null)
+        viewModel.stateFlow.value = viewModel.stateFlow.value.copy(busy = true, error = null)
         viewModel.saveState(viewModel.stateFlow.value)
         val result: Result<String> = runCatching {
             viewModel.repository.runInScope(ForgotPasswordRequester(viewModel.repository, email))
         }
         // On success the string returned by the request becomes the notice unchanged.
-        viewModel.stateFlow.value = viewModel.stateFlow.value.copy(loading = false, notice = result.fold(onSuccess = { it }, onFailure = { "If an account exists, a reset link is on its way." }))
+        viewModel.stateFlow.value = viewModel.stateFlow.value.copy(busy = false, notice = result.fold(onSuccess = { it }, onFailure = { "If an account exists, a reset link is on its way." }))
         viewModel.saveState(viewModel.stateFlow.value)
     }
 }

@@ -104,12 +104,12 @@ internal fun signInContent(
                 AuthStep.Register -> "One account for Prism here and on portal.example."
                 // A blank email falls back to generic wording, so the intro never reads "sent to
                 // ." with an empty address.
-                AuthStep.TwoFactor -> state.value.email.takeUnless { it.isBlank() }
+                AuthStep.Mfa -> state.value.email.takeUnless { it.isBlank() }
                     ?.let { "Enter the code we sent to $it." }
                     ?: "Enter the code from your authenticator."
                 // Same fallback as TwoFactor, but here the code always comes by email, so the
                 // generic text still names email.
-                AuthStep.EmailCode -> state.value.email.takeUnless { it.isBlank() }
+                AuthStep.VerifyEmail -> state.value.email.takeUnless { it.isBlank() }
                     ?.let { "Enter the code we sent to $it." }
                     ?: "Enter the code we sent to your email."
             }

@@ -2,11 +2,11 @@ package app.board;
 
 import app.dashboard.MarketAsset;
 import app.quote.AlertResult;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import runtime.Composables;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays a captured AssetItem call. This lambda also forwards $$default, the last constructor
@@ -41,7 +41,7 @@ public final class ActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The boxed plan and case score are passed through as they are, null included. The changed
         // flags are always rebuilt from 1.
-        BoardScreens.AssetItem(this.$this_AssetItem, this.$this$AssetItem$inlined, this.$onRules$inlined, this.$onAlert$inlined, this.$repository$inlined, this.$plan$inlined, this.$active$inlined, this.$favorite$inlined, this.$caseScore$inlined, (Composer) obj, Composables.updateChangedFlags(1), this.$$default);
+        BoardScreens.AssetItem(this.$this_AssetItem, this.$this$AssetItem$inlined, this.$onRules$inlined, this.$onAlert$inlined, this.$repository$inlined, this.$plan$inlined, this.$active$inlined, this.$favorite$inlined, this.$caseScore$inlined, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -1,85 +1,99 @@
 package app.board
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.ui.CommitEventSink
+import app.ui.ControlsHandle
+import app.ui.compose
+import app.quote.AlertResult
+import app.load.Watching
+import app.rewind.BoardSelection
+import java.time.Instant
 
 /**
  * Scaffold content slot: remembers the case list content and lays it out inside the
  * padding handed in by the scaffold.
  */
+@Suppress("UNCHECKED_CAST")
 class CaseScaffoldContent(
-    val theme: e0.C_2,
-    val titleState: v0.Y_2,
-    val scope: BoardScope,
+    val theme: LazyListState,
+    val titleState: MutableState<*>,
+    val scope: WatchViewModel,
     val enabled: Boolean,
-    val onDismiss: v0.Y_2,
-    val onConfirm: v0.Y_2,
-    val listState: BoardListState,
-    val readOnly: v0.Y_2,
-    val cache: v0.Y_2,
-    val accent: v0.Y_2,
-    val narrowSides: v0.Y_2,
-    val riskStrip: v0.Y_2,
+    val onDismiss: MutableState<*>,
+    val onConfirm: MutableState<*>,
+    val listState: BoardViewModel,
+    val readOnly: MutableState<*>,
+    val cache: MutableState<*>,
+    val accent: MutableState<*>,
+    val narrowSides: MutableState<*>,
+    val riskStrip: MutableState<*>,
     val wideSides: Boolean,
-    val interval: v0.Y_2,
-    val bandText: v0.Y_2,
+    val interval: MutableState<*>,
+    val bandText: MutableState<*>,
     val tone: CommitEventSink,
-    val opener: v0.T0_2,
-    val session: v0.Y_2,
-    val amount: v0.Y_2,
+    val opener: State<*>,
+    val session: MutableState<*>,
+    val amount: MutableState<*>,
     val risk: Map<*, *>,
-    val onCellTap: v0.Y_2,
+    val onCellTap: MutableState<*>,
     val lockReason: Function2<*, *, *>,
-    val amountText: v0.Y_2,
-    val detailState: v0.Y_2,
-    val filterState: v0.Y_2,
-    val countState: v0.Y_2,
-    val progress: v0.T0_2,
-) : (c0.g0_2, v0.l_2, Int) -> Unit {
+    val amountText: MutableState<*>,
+    val detailState: MutableState<*>,
+    val filterState: MutableState<*>,
+    val progress: State<*>,
+) : (PaddingValues, Composer, Int) -> Unit {
     override fun invoke(
-        padding: c0.g0_2,
-        composer: v0.l_2,
+        padding: PaddingValues,
+        composer: Composer,
         changed: Int,
     ) {
         // The low bits (mask 6) hold padding's state; when the caller left them clear, they are
         // filled with 4 or 2 from composer.h(padding).
         var dirty = changed
         if ((dirty and 6) == 0) {
-            dirty = dirty or if ((composer as v0.o_2).h(padding)) 4 else 2
+            dirty = dirty or if (composer.changed(padding)) 4 else 2
         }
         // Skip when nothing changed and the composer allows skipping.
-        if ((dirty and 0x13) == 18 && (composer as v0.o_2).y()) {
-            composer.O()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val composerImpl = composer as v0.o_2
-            composerImpl.V(638447675)
-            val invalid = composerImpl.h(titleState) or composerImpl.j(scope) or composerImpl.i(enabled) or
-                composerImpl.h(onDismiss) or composerImpl.h(onConfirm) or composerImpl.j(listState) or
-                composerImpl.h(readOnly) or composerImpl.h(cache) or composerImpl.h(accent) or
-                composerImpl.h(narrowSides) or composerImpl.h(riskStrip) or composerImpl.i(wideSides) or
-                composerImpl.h(interval) or composerImpl.h(bandText) or composerImpl.j(tone) or
-                composerImpl.h(opener) or composerImpl.h(session) or composerImpl.h(amount) or
-                composerImpl.j(risk) or composerImpl.h(onCellTap) or composerImpl.h(lockReason) or
-                composerImpl.h(amountText) or composerImpl.h(detailState)
+            val composerImpl = composer
+            composerImpl.startReplaceGroup(638447675)
+            val invalid = composerImpl.changed(titleState) or composerImpl.changedInstance(scope) or composerImpl.changed(enabled) or
+                composerImpl.changed(onDismiss) or composerImpl.changed(onConfirm) or composerImpl.changedInstance(listState) or
+                composerImpl.changed(readOnly) or composerImpl.changed(cache) or composerImpl.changed(accent) or
+                composerImpl.changed(narrowSides) or composerImpl.changed(riskStrip) or composerImpl.changed(wideSides) or
+                composerImpl.changed(interval) or composerImpl.changed(bandText) or composerImpl.changedInstance(tone) or
+                composerImpl.changed(opener) or composerImpl.changed(session) or composerImpl.changed(amount) or
+                composerImpl.changedInstance(risk) or composerImpl.changed(onCellTap) or composerImpl.changed(lockReason) or
+                composerImpl.changed(amountText) or composerImpl.changed(detailState)
             // The content lambda is rebuilt only when one of the checked inputs differs or the
-            // slot still holds v0.k_2.a; otherwise the stored instance is reused. It sits between
-            // V(638447675) and q(false).
-            var content = composerImpl.I()
-            if (invalid || content == v0.k_2.a) {
-                content = CaseListContent(
-                    risk, scope, lockReason, enabled, listState, filterState, titleState, onDismiss, onConfirm,
-                    wideSides, readOnly, cache, accent, narrowSides, riskStrip, progress, interval, bandText,
-                    tone, opener, session, amount, onCellTap, amountText, detailState,
+            // slot still holds Composer.Empty; otherwise the stored instance is reused. It sits between
+            // startReplaceGroup(638447675) and endReplaceGroup().
+            var content = composerImpl.rememberedValue()
+            if (invalid || content == Composer.Empty) {
+                content = BoardLazyContent(
+                    risk, scope, lockReason as (String, String) -> Unit, enabled, listState, filterState, titleState,
+                    onDismiss as MutableState<BoardSelection?>, onConfirm, wideSides, readOnly,
+                    cache as MutableState<SortMode>, accent as MutableState<BoardFilters>, narrowSides, riskStrip,
+                    progress as State<Instant>, interval, bandText, tone as ControlsHandle,
+                    opener as State<AlertResult?>, session as MutableState<TimestampedState?>, amount as MutableState<StoredShape?>,
+                    onCellTap as MutableState<Watching>, amountText as MutableState<List<*>>, detailState as MutableState<Boolean>,
                 )
-                composerImpl.g0(content)
+                composerImpl.updateRememberedValue(content)
             }
-            val listContent = content as Function1<*, *>
-            composerImpl.q(false)
-            // (dirty shl 6) and 0x380 moves padding's bits 1-3 to bits 7-9. For example, dirty 4
-            // becomes 256.
-            c3.d_2.J(
-                (dirty shl 6) and 0x380, 505, null, null, listContent, null, null, null, padding, theme,
-                composerImpl, false,
-            )
+            val listContent = content as LazyListScope.() -> Unit
+            composerImpl.endReplaceGroup()
+            // The list fills the scaffold slot, padded by what the scaffold hands in.
+            compose(composerImpl) {
+                LazyColumn(state = theme, contentPadding = padding, content = listContent)
+            }
         }
     }
 }

@@ -6,21 +6,21 @@ import app.main.ReadingKt;
 import app.quote.AlertResult;
 import app.rewind.BoardReading;
 import app.rewind.RewindReading;
-import functions.Function0;
-import runtime.ComposeState;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Reads four state holders on every call and derives the board to show from their current values.
  */
 public final class ResultSupplier implements Function0 {
-    public final ComposeState $now$delegate;
+    public final State $now$delegate;
     public final boolean $jumpQueued;
     public final MutableState $state$delegate;
     public final MutableState $pendingRewind$delegate;
     public final MutableState $rewind$delegate;
 
-    public ResultSupplier(ComposeState composeState, boolean z, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public ResultSupplier(State composeState, boolean z, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.$now$delegate = composeState;
         this.$jumpQueued = z;
         this.$state$delegate = mutableState;

@@ -16,10 +16,9 @@ import app.rewind.StoredBoard
 import app.rewind.StoredBoardRow
 import app.rules.ReadyState
 import app.rules.RuleProblem
-import app.rules.RuleViewModel
-import app.rules.RuleViews
 import app.rules.SubmitAction
 import app.ui.CommitEventSink
+import app.ui.compose
 import java.time.Instant
 import kotlin.jvm.internal.Lambda
 
@@ -182,6 +181,7 @@ class ScheduleLambda(
                     comp.updateRememberedValue(onHide)
                 }
                 comp.endReplaceGroup()
+                compose(comp) {
                 PercentChangeRow(
                     row,
                     at,
@@ -191,9 +191,8 @@ class ScheduleLambda(
                     onOpen as () -> Unit,
                     onMute as () -> Unit,
                     onHide as () -> Unit,
-                    comp,
-                    0,
                 )
+                }
                 comp.endReplaceGroup()
             }
             2 -> {

@@ -1,5 +1,10 @@
 package app.board;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import java.time.Instant;
 
 import app.mapping.PriceCardsKt;
@@ -9,20 +14,20 @@ import app.rewind.StoredBoardRow;
  * Captures the arguments for one PercentChangeRow call. ratio is a boxed Double and is passed
  * through unchanged, null included.
  */
-public final class TimelineLambda implements V5.e_2 {
+public final class TimelineLambda implements Function2 {
     public final StoredBoardRow timeline;
     public final Instant instant;
     public final int index;
     public final boolean enabled;
     public final Double ratio;
-    public final V5.a_2 first;
-    public final V5.a_2 second;
-    public final V5.a_2 third;
+    public final Function0 first;
+    public final Function0 second;
+    public final Function0 third;
 
     /**
      * The trailing int is ignored.
      */
-    public TimelineLambda(StoredBoardRow timeline, Instant instant, int index, boolean enabled, Double ratio, V5.a_2 first, V5.a_2 second, V5.a_2 third, int unused) {
+    public TimelineLambda(StoredBoardRow timeline, Instant instant, int index, boolean enabled, Double ratio, Function0 first, Function0 second, Function0 third, int unused) {
         this.timeline = timeline;
         this.instant = instant;
         this.index = index;
@@ -35,12 +40,12 @@ public final class TimelineLambda implements V5.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        v0.l_2 c = (v0.l_2) composer;
+        Composer c = (Composer) composer;
         ((Number) changed).intValue();
         // changed is unboxed but not used. flags is always computed from the constant 1.
-        int flags = v0.v_2.A(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PriceCardsKt.PercentChangeRow(this.timeline, this.instant, this.index, this.enabled, this.ratio, this.first, this.second, this.third, c, flags);
-        return G5.D_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -35,7 +35,7 @@ import app.ui.controls.AppButton
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ColumnScope.VoltageCardContent(
-    summary: ShownSummary,
+    summary: MarketSummaryUiState.Readable,
     expanded: MutableState<Boolean>,
     now: Instant,
     color: Color,
@@ -53,7 +53,7 @@ fun ColumnScope.VoltageCardContent(
                 MarketSummaryRow(summary, color)
             }
             BodyText(
-                text = "Its own read, updated " + formatAge(summary.at, now) + ".",
+                text = "Its own read, updated " + formatAge(summary.updatedAt, now) + ".",
                 color = RoomTheme.colors.tertiaryText,
                 maxLines = Int.MAX_VALUE,
             )
@@ -67,17 +67,17 @@ fun ColumnScope.VoltageCardContent(
         )
     }
 
-    val change = summary.change
+    val change = summary.coverageFigure
     if (change != null) {
-        val label = summary.changeLabel
+        val label = summary.coverageLabel
         BodyText(
             text = if (label.endsWith(" by")) "$label $change." else "$label $change of it.",
             maxLines = 6,
         )
     }
 
-    val note = summary.note
-    val noteProminent = summary.noteProminent
+    val note = summary.caveat
+    val noteProminent = summary.stale
     // A prominent note shows as a banner even while folded. Any other note appears only in the
     // expanded details.
     if (noteProminent && note != null) {
@@ -87,9 +87,9 @@ fun ColumnScope.VoltageCardContent(
 
     if (expanded.value) {
         Spacer(Modifier.height(Spacing.medium))
-        BodyText(text = summary.explanation, maxLines = 4)
+        BodyText(text = summary.totalHonled, maxLines = 4)
         Spacer(Modifier.height(Spacing.medium))
-        SectionLabel(text = summary.subtitle)
+        SectionLabel(text = summary.contributionLabel)
         if (change != null) {
             Text(
                 text = change,
@@ -97,26 +97,26 @@ fun ColumnScope.VoltageCardContent(
                 style = TabularTextStyles.change,
             )
         }
-        BodyText(text = summary.detail, maxLines = 6)
+        BodyText(text = summary.coverageNote, maxLines = 6)
         // An empty breadth list skips its spacer too, so no blank gap is left.
-        if (summary.breadth.isNotEmpty()) {
+        if (summary.depth.isNotEmpty()) {
             Spacer(Modifier.height(Spacing.medium))
-            for ((label, value) in summary.breadth) {
+            for ((label, value) in summary.depth) {
                 StatRow(label, value)
             }
         }
         Spacer(Modifier.height(Spacing.medium))
         SectionLabel(text = "Dominance")
         for (share in summary.dominance) {
-            StatRow(share.label, share.value)
+            StatRow(share.symbol, share.percent)
         }
         // This row always closes the dominance list, even when that list is empty.
-        StatRow("Everything else", summary.othersShare, emphasized = true)
+        StatRow("Everything else", summary.otherShare, emphasized = true)
         // A note that was not shown above the details goes below them.
         if (!noteProminent && note != null) {
             BodyText(text = note, maxLines = 4)
         }
-        for (footnote in summary.footnotes) {
+        for (footnote in summary.notes) {
             BodyText(text = footnote, maxLines = 4)
         }
     }

@@ -1,7 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.board
 
+import androidx.compose.animation.animateContentSize
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import app.ui.compose
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Text
+import app.mapping.maxLineWidthDp
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.e_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
@@ -10,8 +33,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Color
 import app.dashboard.MarketAsset
-import app.mapping.LabelBox
 import app.quote.AlertResult
 import app.quote.MutedResult
 import app.quote.UsdFormat
@@ -25,9 +48,6 @@ import app.ui.SwipeModifiers
 import app.ui.TabularTextStyles
 import app.ui.ThemeDefaults
 import app.ui.VoltageRoles
-import app.ui.components.assetIndicator
-import app.ui.components.sparklineChart
-import app.ui.components.trendIcon
 import app.uikit.changeLabel
 import app.uikit.formatPercent
 import com.ixrerio.world.design.ReadingText.DemoModeLocal
@@ -41,10 +61,10 @@ class WatchSheetContent2(
     val onWatch: () -> Unit,
     val onOpenCase: () -> Unit,
     val item: MarketAsset,
-    val progress: MutableState<Float>,
-    val timeoutMillis: Long,
+    val progress: MutableState<Boolean>,
+    val timeoutMillis: Color,
     val animated: Boolean,
-    val lineMillis: Long,
+    val lineMillis: Color,
     val interactionSource: MutableInteractionSource,
     val hasDetail: Boolean,
     val detailVisibleState: MutableState<Boolean>,
@@ -70,7 +90,7 @@ class WatchSheetContent2(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val cardWidthModifier = e_2.b(Modifier, 1.0f)
+            val cardWidthModifier = Modifier.fillMaxWidth(1.0f)
             composer.startReplaceGroup(-1453542301)
             // The press action is rebuilt only when host or onWatch changes, so swipeActions gets
             // the same callback instance across recompositions.
@@ -113,7 +133,7 @@ class WatchSheetContent2(
             }
             val onDraw = drawAction as Function1<*, *>
             composer.endReplaceGroup()
-            val drawnModifier = androidx.compose.ui.draw.a_2.a(swipeModifier, onDraw)
+            val drawnModifier = swipeModifier.drawBehind(onDraw as DrawScope.() -> Unit)
             // Reading the state here makes a toggle recompose the card and flip this label.
             val clickLabel = if (detailVisibleState.value) "Close the detail" else "Show the detail"
             composer.startReplaceGroup(-1453500664)
@@ -127,21 +147,13 @@ class WatchSheetContent2(
             }
             val onToggle = toggleAction as () -> Unit
             composer.endReplaceGroup()
-            val animatedModifier = androidx.compose.animation.c_2.a(
-                e_2.e(
-                    androidx.compose.foundation.a_2.c(
-                        drawnModifier, interactionSource, null, false, clickLabel, null, onToggle, 20,
-                    ),
-                    48f, 0.0f, 2,
-                ),
-                ThemeDefaults.sizeAnimationSpec(6, ThemeDefaults.motion(composer)),
-            )
+            val animatedModifier = drawnModifier.clickable(interactionSource, null, onClickLabel = clickLabel, onClick = onToggle).heightIn(min = Dp(48f)).animateContentSize(ThemeDefaults.sizeAnimationSpec(6, ThemeDefaults.motion(composer)))
             val horizontalPadding = cardHorizontalPadding
             val innerSpacing = Spacing.inner
-            val contentModifier = androidx.compose.foundation.layout.d_2.g(animatedModifier, horizontalPadding, innerSpacing)
-            val columnArrangement = c0.j_2.g(Spacing.section)
-            val startAlignment = H0.d_2.W
-            val columnPolicy = c0.v_2.a(columnArrangement, startAlignment, composer, 0)
+            val contentModifier = animatedModifier.padding(horizontal = Dp(horizontalPadding), vertical = innerSpacing)
+            val columnArrangement = Arrangement.spacedBy(Spacing.section)
+            val startAlignment = Alignment.Start
+            val columnPolicy = ColumnMeasurePolicy(columnArrangement, startAlignment)
             // Hash and locals are read before startReusableNode; this node stays open until the
             // final endNode, so the header row and the sections below all become its children.
             val columnHash = composer.compoundKeyHash
@@ -159,7 +171,7 @@ class WatchSheetContent2(
             Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(composer).set(columnHash, ComposeUiNode.SetCompositeKeyHash)
             Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
-            val headerBaseModifier = e_2.e(e_2.b(Modifier, 1.0f), 44f, 0.0f, 2)
+            val headerBaseModifier = Modifier.fillMaxWidth(1.0f).heightIn(min = Dp(44f))
             composer.startReplaceGroup(-2107903698)
             val describeChanged = composer.changedInstance(item) or composer.changed(percent)
             var describeAction = composer.rememberedValue()
@@ -171,9 +183,9 @@ class WatchSheetContent2(
             }
             val onDescribe = describeAction as Function1<*, *>
             composer.endReplaceGroup()
-            val headerModifier = o1.m_2.a(headerBaseModifier, onDescribe)
-            val centerVertically = H0.d_2.U
-            val rowPolicy = c0.k0_2.a(c0.j_2.a, centerVertically, composer, 48)
+            val headerModifier = headerBaseModifier.semantics(properties = onDescribe as SemanticsPropertyReceiver.() -> Unit)
+            val centerVertically = Alignment.CenterVertically
+            val rowPolicy = RowMeasurePolicy(Arrangement.Start, centerVertically)
             val rowHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
             val rowModifier = composer.materialize(headerModifier)
@@ -191,28 +203,22 @@ class WatchSheetContent2(
             // The spacer after the indicator is leadingSlotWidth minus this width, so indicator
             // and gap together always take exactly leadingSlotWidth.
             val indicatorWidth = 3f
-            val indicatorModifier = e_2.k(Modifier, indicatorWidth)
+            val indicatorModifier = Modifier.width(Dp(indicatorWidth))
             assetIndicator(item.indicator, indicatorModifier, 30, composer, 432)
-            v3.s_2.i(e_2.k(Modifier, leadingSlotWidth - indicatorWidth), composer)
+            compose(composer) { Spacer(Modifier.width(Dp(leadingSlotWidth - indicatorWidth))) }
             // A null count still emits an empty text at the badge column width, so names line up
             // whether or not a badge is shown.
             val badgeText = badgeCount?.toString() ?: ""
-            val badgeStyle = r1.N_2.a(
-                TabularTextStyles.small, 0L, 0L, null, TabularTextStyles.smallEmphasis.a.f,
-                0L, null, 0L, null, null, 16777183,
-            )
-            r0.a0_2.b(
-                badgeText, e_2.k(Modifier, badgeColumnWidth(composer)), theme.secondaryText, 0L, 0L, null, 0L, 0,
-                false, 1, 0, null, badgeStyle, composer, 0, 3072, 57336,
-            )
+            val badgeStyle = TabularTextStyles.small.copy(fontWeight = TabularTextStyles.smallEmphasis.fontWeight)
+            compose(composer) { Text(badgeText, modifier = Modifier.width(Dp(badgeColumnWidth(composer))), color = theme.secondaryText, maxLines = 1, style = badgeStyle) }
             // Each branch ends this group and the row's group at 170 exactly once; compact does
             // both at its end, the other branch ends this one at once and the row's group last.
             composer.startReplaceGroup(325261763)
             // Compact headers show only symbol and name; price, sparkline and trend appear only in
             // the wide layout, and the compact card adds a summary below instead.
             if (compact) {
-                val nameColumnModifier = c0.n0_2.a(1.0f)
-                val namePolicy = c0.v_2.a(c0.j_2.g(innerSpacing), startAlignment, composer, 0)
+                val nameColumnModifier = with(RowScopeInstance) { Modifier.weight(1.0f) }
+                val namePolicy = ColumnMeasurePolicy(Arrangement.spacedBy(innerSpacing), startAlignment)
                 val nameHash = composer.compoundKeyHash
                 val nameLocals = composer.currentCompositionLocalMap
                 val nameModifier = composer.materialize(nameColumnModifier)
@@ -226,21 +232,15 @@ class WatchSheetContent2(
                 Updater<ComposeUiNode>(composer).set(nameLocals, ComposeUiNode.SetResolvedCompositionLocals)
                 Updater<ComposeUiNode>(composer).set(nameHash, ComposeUiNode.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(nameModifier, ComposeUiNode.SetModifier)
-                r0.a0_2.b(
-                    item.symbol, null, theme.primaryText, 0L, 0L, null, 0L, 2, false, 1, 0, null,
-                    TabularTextStyles.title, composer, 0, 3120, 55290,
-                )
-                r0.a0_2.b(
-                    item.name, null, theme.secondaryText, 0L, 0L, null, 0L, 2, false, 2, 0, null,
-                    TabularTextStyles.body, composer, 0, 3120, 55290,
-                )
+                compose(composer) { Text(item.symbol, color = theme.primaryText, overflow = TextOverflow.Ellipsis, maxLines = 1, style = TabularTextStyles.title) }
+                compose(composer) { Text(item.name, color = theme.secondaryText, overflow = TextOverflow.Ellipsis, maxLines = 2, style = TabularTextStyles.body) }
                 composer.endNode()
                 composer.endReplaceGroup()
                 composer.endReplaceGroup()
             } else {
                 composer.endReplaceGroup()
-                val nameColumnModifier = c0.n0_2.a(1.0f)
-                val namePolicy = c0.v_2.a(c0.j_2.g(innerSpacing), startAlignment, composer, 0)
+                val nameColumnModifier = with(RowScopeInstance) { Modifier.weight(1.0f) }
+                val namePolicy = ColumnMeasurePolicy(Arrangement.spacedBy(innerSpacing), startAlignment)
                 val nameHash = composer.compoundKeyHash
                 val nameLocals = composer.currentCompositionLocalMap
                 val nameModifier = composer.materialize(nameColumnModifier)
@@ -254,36 +254,27 @@ class WatchSheetContent2(
                 Updater<ComposeUiNode>(composer).set(nameLocals, ComposeUiNode.SetResolvedCompositionLocals)
                 Updater<ComposeUiNode>(composer).set(nameHash, ComposeUiNode.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(nameModifier, ComposeUiNode.SetModifier)
-                r0.a0_2.b(
-                    item.symbol, null, theme.primaryText, 0L, 0L, null, 0L, 2, false, 1, 0, null,
-                    TabularTextStyles.title, composer, 0, 3120, 55290,
-                )
+                compose(composer) { Text(item.symbol, color = theme.primaryText, overflow = TextOverflow.Ellipsis, maxLines = 1, style = TabularTextStyles.title) }
                 val formattedPercent = if (percent == null) null else formatPercent(percent)
                 // A null percent, or a formatted value that matches the check against "0", gives
                 // no change text and the name is shown instead.
-                val changeText = if (formattedPercent == null || e6.t_2.S(formattedPercent, "0")) null else formattedPercent
+                val changeText = if (formattedPercent == null || formattedPercent.startsWith("0")) null else formattedPercent
                 if (percent != null && changeText != null) {
                     composer.startReplaceGroup(-828593976)
                     // Only a percent above zero takes the up colour; 0.0 and negatives take the
                     // down colour.
-                    r0.a0_2.b(
-                        "now " + changeText, null, (if (percent > 0.0) theme.up else theme.down).text, 0L, 0L, null,
-                        0L, 0, false, 1, 0, null, TabularTextStyles.smallEmphasis, composer, 0, 3072, 57338,
-                    )
+                    compose(composer) { Text("now " + changeText, color = (if (percent > 0.0) theme.up else theme.down).text, maxLines = 1, style = TabularTextStyles.smallEmphasis) }
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-828294888)
-                    r0.a0_2.b(
-                        item.name, null, theme.secondaryText, 0L, 0L, null, 0L, 2, false, 1, 0, null,
-                        TabularTextStyles.body, composer, 0, 3120, 55290,
-                    )
+                    compose(composer) { Text(item.name, color = theme.secondaryText, overflow = TextOverflow.Ellipsis, maxLines = 1, style = TabularTextStyles.body) }
                     composer.endReplaceGroup()
                 }
                 composer.endNode()
                 val priceText = UsdFormat.format(item.price)
                 val priceStyle = TabularTextStyles.numeric
                 // Two extra units keep the measured price clear of its column edge.
-                val priceWidth = LabelBox.maxLineWidthDp(priceText, priceStyle, composer, 0) + 2
+                val priceWidth = maxLineWidthDp(priceText, priceStyle, composer, 0) + 2
                 var priceColumn = priceColumnWidth
                 // A price wider than its column takes over the sparkline's slot.
                 val overflows = priceWidth.compareTo(priceColumn) > 0
@@ -292,8 +283,8 @@ class WatchSheetContent2(
                 // price uses the sparkline's width instead.
                 if (!overflows) {
                     val chartWidth = sparklineWidth
-                    val chartBoxModifier = e_2.k(Modifier, chartWidth)
-                    val chartPolicy = c0.o_2.d(H0.d_2.O, false)
+                    val chartBoxModifier = Modifier.width(Dp(chartWidth))
+                    val chartPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val chartHash = composer.compoundKeyHash
                     val chartLocals = composer.currentCompositionLocalMap
                     val chartModifier = composer.materialize(chartBoxModifier)
@@ -307,7 +298,7 @@ class WatchSheetContent2(
                     Updater<ComposeUiNode>(composer).set(chartLocals, ComposeUiNode.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer).set(chartHash, ComposeUiNode.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer).set(chartModifier, ComposeUiNode.SetModifier)
-                    val sparklineModifier = e_2.c(e_2.k(Modifier, chartWidth - 8), 20f)
+                    val sparklineModifier = Modifier.width(Dp(chartWidth - 8)).height(Dp(20f))
                     sparklineChart(item.sparkline, sparklineModifier, false, composer, 48)
                     composer.endNode()
                 }
@@ -322,9 +313,9 @@ class WatchSheetContent2(
                 }
                 // When the price fits, the column keeps priceColumnWidth even if the text is
                 // narrower, so prices align across rows.
-                val priceColumnModifier = e_2.k(Modifier, priceColumn)
-                val endAlignment = H0.d_2.Y
-                val pricePolicy = c0.v_2.a(c0.j_2.c, endAlignment, composer, 48)
+                val priceColumnModifier = Modifier.width(Dp(priceColumn))
+                val endAlignment = Alignment.End
+                val pricePolicy = ColumnMeasurePolicy(Arrangement.Top, endAlignment)
                 val priceHash = composer.compoundKeyHash
                 val priceLocals = composer.currentCompositionLocalMap
                 val priceModifier = composer.materialize(priceColumnModifier)
@@ -345,15 +336,12 @@ class WatchSheetContent2(
                 } else {
                     theme.mutedText
                 }
-                r0.a0_2.b(
-                    priceText, null, priceColor, 0L, 0L, null, 0L, 0, false, 1, 0, null,
-                    priceStyle, composer, 0, 3072, 57338,
-                )
+                compose(composer) { Text(priceText, color = priceColor, maxLines = 1, style = priceStyle) }
                 // The change label sits below the price inside the same end-aligned column.
                 changeLabel(item.change, null, composer, 0)
                 composer.endNode()
-                val trailingBoxModifier = e_2.k(Modifier, trailingSlotWidth(composer))
-                val trailingPolicy = c0.o_2.d(H0.d_2.P, false)
+                val trailingBoxModifier = Modifier.width(Dp(trailingSlotWidth(composer)))
+                val trailingPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val trailingHash = composer.compoundKeyHash
                 val trailingLocals = composer.currentCompositionLocalMap
                 val trailingModifier = composer.materialize(trailingBoxModifier)

@@ -1,7 +1,6 @@
 package app.boot;
 
 import app.di.MapBuilder;
-import app.di.WrappedMap;
 import app.fragment.FragmentComponentBuilderImpl;
 import app.support.ViewComponentBuilderImpl;
 
@@ -10,6 +9,7 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
 
 import java.util.Collections;
 import java.util.Map;
@@ -63,27 +63,27 @@ public final class ActivityComponentImpl extends ActivityHiltComponent {
       MapBuilder builder = new MapBuilder(21);
       Map keys = builder.map;
       Boolean enabled = Boolean.TRUE;
-      keys.put("X3.r", enabled);
-      keys.put("V3.J", enabled);
-      keys.put("Y3.m", enabled);
-      keys.put("Z3.r0", enabled);
-      keys.put("a4.t0", enabled);
-      keys.put("b4.y", enabled);
-      keys.put("d4.m", enabled);
-      keys.put("d4.P", enabled);
-      keys.put("e4.n", enabled);
-      keys.put("Z3.A0", enabled);
-      keys.put("f4.p", enabled);
-      keys.put("g4.s", enabled);
-      keys.put("h4.C", enabled);
-      keys.put("Y3.J", enabled);
-      keys.put("i4.D", enabled);
-      keys.put("j4.A", enabled);
-      keys.put("k4.k", enabled);
-      keys.put("l4.J", enabled);
-      keys.put("m4.C", enabled);
-      keys.put("n4.o", enabled);
-      keys.put("o4.o", enabled);
+      keys.put("app.claims.ProvidersViewModel", enabled);
+      keys.put("app.main.AppViewModel", enabled);
+      keys.put("app.auth.AuthViewModel", enabled);
+      keys.put("app.board.WatchViewModel", enabled);
+      keys.put("app.market.CaseViewModel", enabled);
+      keys.put("app.chart.CompareViewModel", enabled);
+      keys.put("app.entity.EntityListViewModel", enabled);
+      keys.put("app.entity.EntityViewModel", enabled);
+      keys.put("app.pages.PageViewModel", enabled);
+      keys.put("app.board.BoardViewModel", enabled);
+      keys.put("app.pools.PoolsViewModel", enabled);
+      keys.put("app.ui2.WalletViewModel", enabled);
+      keys.put("app.market2.MarketViewModel", enabled);
+      keys.put("app.auth.ResetPasswordViewModel", enabled);
+      keys.put("app.rooms.RoomViewModel", enabled);
+      keys.put("app.rules.AlertRuleViewModel", enabled);
+      keys.put("app.alerts.AlertsViewModel", enabled);
+      keys.put("app.desk.DeskViewModel", enabled);
+      keys.put("app.device.DevicesViewModel", enabled);
+      keys.put("app.dalvitia.WatchListViewModel", enabled);
+      keys.put("app.onboarding.WelcomeViewModel", enabled);
       Map result;
       // An empty map would become the shared emptyMap rather than an unmodifiable wrapper.
       if (keys.isEmpty()) {
@@ -92,6 +92,6 @@ public final class ActivityComponentImpl extends ActivityHiltComponent {
          result = Collections.unmodifiableMap(keys);
       }
 
-      return new WrappedMap(result);
+      return LazyClassKeyMap.of(result);
    }
 }

@@ -1,15 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.boot
 
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.runtime.State
+import androidx.navigation.compose.rememberNavController
+import app.ui.compose
+import v0.*
 import android.content.Context
 import android.net.Uri
 import androidx.compose.ui.platform.LocalContext
-import app.main.ControllerInit
-import app.main.LaunchRequest
 import app.main.Locals
 import app.main.LockScreen
-import app.support.StateCallbacks
-import app.theme.ContextCallbacks
-import app.theme.Dimens
+import app.ui.Dimens
 import com.ixrerio.world.MainActivity
 import java.util.Arrays
 import kotlinx.coroutines.CoroutineScope
@@ -46,18 +49,11 @@ class ActivityContent(
                 val context = impl.l(LocalContext) as Context
                 // navigators is empty, so inputs is empty and the loop below adds nothing.
                 val inputs = Arrays.copyOf(navigators, navigators.size)
-                val saver = D3.e_2(StateCallbacks(2, 0.toByte()), ContextCallbacks(7, context))
-                val contextChanged = impl.j(context)
-                var init = impl.I()
                 // Rebuilt only when the context changed or nothing is stored yet, so an init
                 // holding an older context is never reused.
-                if (contextChanged || init === empty) {
-                    init = ControllerInit(context, 1)
-                    impl.g0(init)
-                }
-                val navController = D3.f_2.X(inputs, saver, init as () -> Any?, impl, 0, 4) as V2.z_2
+                val navController = composeResult(impl) { rememberNavController() }
                 for (navigator in navigators) {
-                    navController.b.s.a(navigator)
+                    navController.navigatorProvider.addNavigator(navigator)
                 }
                 // second and third must hold Boolean values.
                 val locked = (second as Y_2).value as Boolean
@@ -86,11 +82,11 @@ class ActivityContent(
                         impl.g0(secondaryAction)
                     }
                     impl.q(false)
-                    LockScreen.show(primaryAction as () -> Unit, secondaryAction as () -> Unit, null, impl, 0)
+                    compose(impl) { LockScreen.show(primaryAction as () -> Unit, secondaryAction as () -> Unit, null) }
                     impl.q(false)
                 } else {
                     impl.V(1995469852)
-                    val coveredState = v0.v_2.l(activity.viewModel.covered, impl)
+                    val coveredState = v0.v_2.l(activity.viewModel.timePromptVisible, impl)
                     // Content counts as hidden when third's value is true or the covered state is
                     // true.
                     val hidden = (third as Y_2).value as Boolean || stateValue(coveredState)
@@ -107,12 +103,12 @@ class ActivityContent(
                     val coverChanged = impl.h(coveredState) or impl.j(navController) or impl.j(activity)
                     var coverEffect = impl.I()
                     if (coverChanged || coverEffect === empty) {
-                        coverEffect = HiddenStateEffect(navController, activity, coveredState, null)
+                        coverEffect = HiddenStateEffect(navController, activity, coveredState)
                         impl.g0(coverEffect)
                     }
                     impl.q(false)
                     v0.v_2.f(coverEffect as suspend CoroutineScope.() -> Unit, covered, impl)
-                    val request = activity.launchRequest.value as LaunchRequest?
+                    val request = activity.pendingIntentState.value
                     impl.V(-1182456675)
                     if (request != null) {
                         impl.V(1106881912)
@@ -121,7 +117,7 @@ class ActivityContent(
                         val requestChanged = impl.i(hidden) or impl.j(navController) or impl.h(request) or impl.j(activity)
                         var requestEffect = impl.I()
                         if (requestChanged || requestEffect === empty) {
-                            requestEffect = LaunchRequestEffect(hidden, navController, request, activity, null)
+                            requestEffect = StateResetLambda(hidden, navController, request, activity, null)
                             impl.g0(requestEffect)
                         }
                         impl.q(false)
@@ -130,13 +126,13 @@ class ActivityContent(
                     impl.q(false)
                     // A null uri starts no deep-link effect; like the launch request, it runs
                     // again when hidden changes.
-                    val uri = activity.deepLinkUri.value as Uri?
+                    val uri = activity.sharedDataUri.value
                     if (uri != null) {
                         impl.V(1106895845)
                         val uriChanged = impl.i(hidden) or impl.j(activity) or impl.j(navController) or impl.j(uri)
                         var uriEffect = impl.I()
                         if (uriChanged || uriEffect === empty) {
-                            uriEffect = DeepLinkEffect(hidden, activity, navController, uri, null)
+                            uriEffect = UriImportLambda(hidden, activity, navController, uri, null)
                             impl.g0(uriEffect)
                         }
                         impl.q(false)
@@ -164,7 +160,7 @@ class ActivityContent(
                 var semantics = impl.I()
                 // The semantics lambda is rebuilt only when the label text changes.
                 if (labelChanged || semantics === empty) {
-                    semantics = LabelSemantics(label, 3)
+                    semantics = { receiver: Any? -> o1.u_2.e(receiver as o1.k_2, label) }
                     impl.g0(semantics)
                 }
                 impl.q(false)
@@ -190,7 +186,7 @@ class ActivityContent(
                     B.e_2.x(keyHash, impl, keyHash, setKeyHash)
                 }
                 v0.v_2.x(g1.k_2.d, materialized, impl)
-                (third as (Any?, Any?, Any?) -> Any?)(c0.y_2.a, impl, 6)
+                (third as (Any?, Any?, Any?) -> Any?)(ColumnScopeInstance, impl, 6)
                 impl.q(true)
                 return Unit
             }
@@ -199,7 +195,7 @@ class ActivityContent(
 
     companion object {
         @JvmStatic
-        fun stateValue(state: Y_2): Boolean {
+        fun stateValue(state: State<*>): Boolean {
             return state.value as Boolean
         }
     }

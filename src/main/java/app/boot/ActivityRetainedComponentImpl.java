@@ -4,11 +4,13 @@ import app.components.ActivityComponentBuilderImpl;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class ActivityRetainedComponentImpl extends ActivityRetainedHiltComponent {
     public final ActivityRetainedComponentImpl componentSelf;
     public final SingletonComponentImpl singletonComponent;
-    public final F5.d_2 activityRetainedLifecycleProvider;
+    public final Provider activityRetainedLifecycleProvider;
 
     public ActivityRetainedComponentImpl(final SingletonComponentImpl singletonComponent) {
         this.componentSelf = this;

@@ -2,18 +2,18 @@ package app.boot
 
 import androidx.room.Room
 import app.auth.GoogleAuthModule
+import app.clipboard.ClipboardSource
 import app.http.ClientInterceptor
 import app.network.ApiInterceptor
 import app.network.CallInterceptor
 import app.notify.SentinelNotifier
 import app.preferences.AppPreferences
-import app.preferences.SessionStore
+import app.preferences.SecureSessionManager
 import app.rewind.RewindStore
-import app.schedule.SnapshotScheduleCoordinator
-import app.store.Migrations
+import app.shortcuts.ShortcutStore
+import app.store.BoardMigrations
 import app.sync.IxrerioRepository
 import app.sync.WorldRepository
-import app.voice.VoiceCaptureSource
 import com.ixrerio.world.data.local.IxrerioDb
 import com.ixrerio.world.data.remote.IxrerioApi
 import com.ixrerio.world.widget.PulseWidgetSurface
@@ -21,6 +21,7 @@ import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFact
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
 import dagger.internal.Provider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
@@ -36,7 +37,7 @@ import java.util.concurrent.TimeUnit
  */
 @OptIn(ExperimentalSerializationApi::class)
 class AppServiceProvider(
-    val appComponent: SingletonComponentImpl,
+    @JvmField val appComponent: SingletonComponentImpl,
     val bindingId: Int,
 ) : Provider<Any> {
 
@@ -52,25 +53,25 @@ class AppServiceProvider(
         // All five DAOs come from the same database provider. checkNotNullFromProvides throws
         // instead of passing a null DAO into the repository.
         1 -> WorldRepository(
-            api = appComponent.ixrerioApiProvider.get(),
-            session = appComponent.sessionStoreProvider.get(),
-            apiKeys = Preconditions.checkNotNullFromProvides(appComponent.appDatabaseProvider.get().apiKeyDao()),
-            alerts = Preconditions.checkNotNullFromProvides(appComponent.appDatabaseProvider.get().alertDao()),
-            events = Preconditions.checkNotNullFromProvides(appComponent.appDatabaseProvider.get().eventLogDao()),
-            watchlist = Preconditions.checkNotNullFromProvides(appComponent.appDatabaseProvider.get().watchDao()),
-            localCache = Preconditions.checkNotNullFromProvides(appComponent.appDatabaseProvider.get().eventDao()),
-            json = appComponent.jsonProvider.get(),
-            io = appComponent.ioDispatcherProvider.get(),
-            rewindStore = appComponent.rewindProvider.get(),
+            appComponent.ixrerioApi.get() as IxrerioApi,
+            appComponent.eventsDb.get() as SecureSessionManager,
+            Preconditions.checkNotNullFromProvides((appComponent.cacheStore.get() as IxrerioDb).apiKeyDao()),
+            Preconditions.checkNotNullFromProvides((appComponent.cacheStore.get() as IxrerioDb).alertDao()),
+            Preconditions.checkNotNullFromProvides((appComponent.cacheStore.get() as IxrerioDb).roomDao()),
+            Preconditions.checkNotNullFromProvides((appComponent.cacheStore.get() as IxrerioDb).portfolioDao()),
+            Preconditions.checkNotNullFromProvides((appComponent.cacheStore.get() as IxrerioDb).sessionDao()),
+            appComponent.clockProvider.get() as Json,
+            appComponent.ioDispatcher.get() as CoroutineDispatcher,
+            appComponent.snapshotStore.get() as RewindStore,
         )
         // Built from the shared Retrofit, so the API uses its base URL, HTTP client and JSON
         // converter.
-        2 -> appComponent.retrofitProvider.get().create(IxrerioApi::class.java)
+        2 -> (appComponent.clientFactory.get() as Retrofit).create(IxrerioApi::class.java)
         3 -> Retrofit.Builder()
-            .baseUrl("https://meridian.example")
-            .client(appComponent.okHttpProvider.get())
+            .baseUrl(System.getProperty("ixrerio.baseUrl") ?: "https://meridian.example")
+            .client(appComponent.settingsStore.get() as OkHttpClient)
             .addConverterFactory(
-                appComponent.jsonProvider.get().asConverterFactory("application/json".toMediaType()),
+                (appComponent.clockProvider.get() as Json).asConverterFactory("application/json".toMediaType()),
             )
             .build()
         4 -> {
@@ -101,9 +102,9 @@ class AppServiceProvider(
             explicitNulls = false
             coerceInputValues = true
         }
-        6 -> SessionStore(
+        6 -> SecureSessionManager(
             context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
-            json = appComponent.jsonProvider.get(),
+            json = appComponent.clockProvider.get() as Json,
         )
         // Only these two migrations are registered. Opening a database whose version has no
         // migration path to the current schema fails instead of wiping the data.
@@ -112,50 +113,50 @@ class AppServiceProvider(
             IxrerioDb::class.java,
             "ixrerio.db",
         )
-            .addMigrations(Migrations.FIRST, Migrations.SECOND)
+            .addMigrations(BoardMigrations.MIGRATION_1_2, BoardMigrations.MIGRATION_2_3)
             .build()
         8 -> Preconditions.checkNotNullFromProvides(Dispatchers.IO)
         9 -> RewindStore(
             context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
-            json = appComponent.jsonProvider.get(),
+            json = appComponent.clockProvider.get() as Json,
         )
-        10 -> ComponentFactory(this, 0)
+        10 -> WorkerFactoryImpl(this, 0)
         11 -> AppPreferences(
             context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
         )
         12 -> SentinelNotifier(
             context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
-            preferences = appComponent.preferencesProvider.get(),
+            preferences = appComponent.preferences.get() as AppPreferences,
         )
-        13 -> ComponentFactory(this, 1)
+        13 -> WorkerFactoryImpl(this, 1)
         14 -> PulseWidgetSurface(
             context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
-            preferences = appComponent.preferencesProvider.get(),
+            preferences = appComponent.preferences.get() as AppPreferences,
         )
-        15 -> ComponentFactory(this, 2)
+        15 -> WorkerFactoryImpl(this, 2)
         16 -> SyncWorkerFactory(
             component = this,
             workerKind = 1,
         )
-        17 -> ComponentFactory(this, 3)
-        18 -> VoiceCaptureSource(
+        17 -> WorkerFactoryImpl(this, 3)
+        18 -> ClipboardSource(
             context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
         )
         // The Retrofit instance is always present here, because Optional.of is never given an
         // empty value.
         19 -> GoogleAuthModule.provideGoogleSignIn(
-            retrofit = Optional.of(appComponent.retrofitProvider.get()),
-            repository = appComponent.worldRepositoryProvider.get(),
-            json = appComponent.jsonProvider.get(),
-            io = appComponent.ioDispatcherProvider.get(),
+            retrofit = Optional.of(appComponent.clientFactory.get() as Retrofit),
+            repository = appComponent.databaseProvider.get() as WorldRepository,
+            json = appComponent.clockProvider.get() as Json,
+            io = appComponent.ioDispatcher.get() as CoroutineDispatcher,
         )
-        20 -> SnapshotScheduleCoordinator(
+        20 -> ShortcutStore(
             context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
         )
         21 -> IxrerioRepository(
-            api = appComponent.ixrerioApiProvider.get(),
-            json = appComponent.jsonProvider.get(),
-            io = appComponent.ioDispatcherProvider.get(),
+            api = appComponent.ixrerioApi.get() as IxrerioApi,
+            json = appComponent.clockProvider.get() as Json,
+            io = appComponent.ioDispatcher.get() as CoroutineDispatcher,
         )
         else -> throw AssertionError(bindingId)
     }

@@ -2,6 +2,10 @@ package app.boot;
 
 import android.app.Application;
 
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+
+import app.di.MapBuilder;
+
 import com.ixrerio.world.IxrerioApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
@@ -35,8 +39,8 @@ public abstract class BaseApplication extends Application implements GeneratedCo
                                   IxrerioApplication application = (IxrerioApplication)UnsafeCasts.unsafeCast(this);
                                   SingletonComponentImpl component = (SingletonComponentImpl)entryPoint;
                                   // Worker class names mapped to their factory providers
-                                  F5.c_2 mapBuilder = new F5.c_2(6);
-                                  Map workerFactories = mapBuilder.a;
+                                  MapBuilder mapBuilder = new MapBuilder(6);
+                                  Map workerFactories = mapBuilder.map;
                                   workerFactories.put("com.ixrerio.world.data.work.CaseSyncWorker", component.repositoryProvider);
                                   workerFactories.put("com.ixrerio.world.data.work.DigestWorker", component.digestWorkerProvider);
                                   workerFactories.put("com.ixrerio.world.data.work.RegimeSyncWorker", component.regimeSyncProvider);
@@ -44,7 +48,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
                                   workerFactories.put("com.ixrerio.world.data.work.WatchSyncWorker", component.watchSyncProvider);
                                   workerFactories.put("com.ixrerio.world.data.work.WidgetRedrawWorker", component.widgetRedrawProvider);
                                   Map map = workerFactories.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(workerFactories);
-                                  application.workerFactory = new M2.b_2(map);
+                                  application.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
                            }
 
                            super.onCreate();

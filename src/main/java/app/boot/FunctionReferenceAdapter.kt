@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package app.boot
 
 import androidx.lifecycle.a0_2
@@ -12,10 +14,12 @@ import app.focus.FocusEventNode
 import app.focus.FocusInvalidator
 import app.focus.FocusStateValue
 import app.focus.FocusTarget
+import app.focus.focusState
+import app.focus.parentNode
 import app.main.FinishWelcomeJob
 import app.main.NotificationPermissionState
 import app.main.PermissionAction
-import app.main.ReadingViewModel
+import app.main.AppViewModel
 import app.mapping.RequestStateUtils
 import app.market.CaseViewModel
 import app.modifier.ModifierNode
@@ -57,12 +61,12 @@ class FunctionReferenceAdapter : FunctionReferenceImpl, () -> Unit {
     /**
      * Name and signature only describe the reference; invoke dispatches on kind alone.
      */
-    constructor(owner: ReadingViewModel, adaptedFunction: Int) : super(
+    constructor(owner: AppViewModel, adaptedFunction: Int) : super(
         0,
         owner,
-        ReadingViewModel::class.java,
-        if (adaptedFunction == 1 || adaptedFunction == 3 || adaptedFunction == 6) "signOut" else "onUnlocked",
-        if (adaptedFunction == 1 || adaptedFunction == 3 || adaptedFunction == 6) "signOut()V" else "onUnlocked()V",
+        AppViewModel::class.java,
+        if (adaptedFunction == 1 || adaptedFunction == 3 || adaptedFunction == 6) "clearSessionData" else "onUnlocked",
+        if (adaptedFunction == 1 || adaptedFunction == 3 || adaptedFunction == 6) "clearSessionData()V" else "onUnlocked()V",
         0,
     ) {
         kind = adaptedFunction
@@ -84,16 +88,16 @@ class FunctionReferenceAdapter : FunctionReferenceImpl, () -> Unit {
      * invoked.
      */
     constructor(adaptedFunction: Any) :
-        super(0, adaptedFunction, ReadingViewModel::class.java, "finishWelcome", "finishWelcome()V", 0) {
+        super(0, adaptedFunction, AppViewModel::class.java, "finishWelcome", "finishWelcome()V", 0) {
         kind = 5
     }
 
     override fun invoke() {
         when (kind) {
-            0 -> (receiver as ReadingViewModel).onUnlocked()
-            1 -> (receiver as ReadingViewModel).signOut()
-            2 -> (receiver as ReadingViewModel).onUnlocked()
-            3 -> (receiver as ReadingViewModel).signOut()
+            0 -> (receiver as AppViewModel).onUnlocked()
+            1 -> (receiver as AppViewModel).clearSessionData()
+            2 -> (receiver as AppViewModel).onUnlocked()
+            3 -> (receiver as AppViewModel).clearSessionData()
             4 -> {
                 val entity = receiver as FocusInvalidator
                 val owner = entity.activeTarget.get() as FocusTarget?
@@ -205,10 +209,10 @@ class FunctionReferenceAdapter : FunctionReferenceImpl, () -> Unit {
                 entity.scheduled = false
             }
             5 -> {
-                val model = receiver as ReadingViewModel
+                val model = receiver as AppViewModel
                 a0_2.f(model).launch(block = FinishWelcomeJob(model))
             }
-            6 -> (receiver as ReadingViewModel).signOut()
+            6 -> (receiver as AppViewModel).clearSessionData()
             7 -> {
                 val state = receiver as NotificationPermissionState
                 state.pendingResult.value = null

@@ -1,10 +1,14 @@
 package app.boot;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.ixrerio.world.MainActivity;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-public final class MainActivityInjector implements d.b_2 {
+public final class MainActivityInjector implements OnContextAvailableListener {
                     public final MainActivity activity;
 
                     public MainActivityInjector(final MainActivity activity) {
@@ -12,7 +16,7 @@ public final class MainActivityInjector implements d.b_2 {
                     }
 
                     @Override
-                    public final void a(final b.m_2 contextSource) {
+                    public final void onContextAvailable(final Context contextSource) {
                            if(!this.activity.componentReady) {
                                   this.activity.componentReady = true;
                                   MainActivityHiltComponent component = (MainActivityHiltComponent)this.activity.generatedComponent();

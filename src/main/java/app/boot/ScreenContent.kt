@@ -1,10 +1,14 @@
 package app.boot
 
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import app.ui.compose
+import v0.*
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.settings.DarkSchedule
-import app.settings.ThemeSettings
-import app.system.SystemDarkMode
+import app.preferences.PreferenceUtils
+import app.preferences.IxrerioPreferences
+
 import app.theme.AppTheme
 import app.theme.OverlayRegistry
 import com.ixrerio.world.MainActivity
@@ -31,7 +35,7 @@ class ScreenContent(val variant: Int, val target: Any?) : (Any?, Any?) -> Any? {
                     }
                 }
                 val activity = target as MainActivity
-                val settingsState = X5.a_2.C(activity.viewModel.settings, composer)
+                val settingsState = X5.a_2.C(activity.viewModel.activeSettings, composer)
                 val impl = composer as v0.o_2
                 impl.V(475579952)
                 var fallback = impl.I()
@@ -45,17 +49,17 @@ class ScreenContent(val variant: Int, val target: Any?) : (Any?, Any?) -> Any? {
                 val fallbackState = fallback as Y_2
                 var timer = B.e_2.h(impl, false, 475582179)
                 if (timer === empty) {
-                    timer = FallbackTimer(fallbackState, null)
+                    timer = DelayedSetTrue(fallbackState)
                     impl.g0(timer)
                 }
                 impl.q(false)
                 // Keyed on Unit, so the fallback timer starts once and is not restarted on later
                 // passes.
                 v0.v_2.f(timer as suspend CoroutineScope.() -> Unit, Unit, impl)
-                var settings = settingsState.value as ThemeSettings?
+                var settings = settingsState.value as IxrerioPreferences?
                 if (settings == null) {
                     // The stored settings are only used once the fallback state allows it.
-                    val stored = (activity.viewModel.settingsStore.current as k6.g0_2).value as ThemeSettings?
+                    val stored = activity.viewModel.settings.value as IxrerioPreferences?
                     settings = if (!(fallbackState.value as Boolean)) null else stored
                     if (settings == null) {
                         return Unit
@@ -70,9 +74,9 @@ class ScreenContent(val variant: Int, val target: Any?) : (Any?, Any?) -> Any? {
                 }
                 impl.q(false)
                 v0.v_2.h(sideEffect as () -> Unit, impl)
-                val lockState = X5.a_2.C(activity.viewModel.locked, impl)
-                val coverState = X5.a_2.C(activity.viewModel.coverRequested, impl)
-                val secureState: Y_2 = X5.a_2.C(activity.viewModel.secureWindow, impl)
+                val lockState = X5.a_2.C(activity.viewModel.deviceLockedFlow, impl)
+                val coverState = X5.a_2.C(activity.viewModel.gatePrompting, impl)
+                val secureState = X5.a_2.C(activity.viewModel.deviceLockedFlow, impl)
                 // The window counts as gated while it is locked or a cover is requested.
                 val gated = lockState.value as Boolean || coverState.value as Boolean
                 var hasOverlays = true
@@ -85,7 +89,7 @@ class ScreenContent(val variant: Int, val target: Any?) : (Any?, Any?) -> Any? {
                 val flagsChanged = impl.j(activity) or impl.h(secureState) or impl.i(gated) or impl.i(hasOverlays)
                 var flagsEffect = impl.I()
                 if (flagsChanged || flagsEffect === empty) {
-                    flagsEffect = WindowFlagsEffect(activity, gated, hasOverlays, secureState)
+                    flagsEffect = ScreenshotFlagEffect(activity, gated, hasOverlays, secureState)
                     impl.g0(flagsEffect)
                 }
                 impl.q(false)
@@ -93,9 +97,9 @@ class ScreenContent(val variant: Int, val target: Any?) : (Any?, Any?) -> Any? {
                 // them applies the window flags again.
                 v0.v_2.e(gated, secure, hasOverlays, flagsEffect as (Any?) -> Any?, impl)
                 // Dark mode for the current time of day, refreshed by a ticking clock in sunset mode.
-                val mode = settings.darkMode
+                val mode = settings.appearance
                 impl.V(579622387)
-                val systemDark = SystemDarkMode.current(impl)
+                val systemDark = composeResult(impl) { isSystemInDarkTheme() }
                 impl.V(-653870623)
                 var time = impl.I()
                 // Created once with the current time. sunsetWatcher then updates it from the
@@ -121,22 +125,22 @@ class ScreenContent(val variant: Int, val target: Any?) : (Any?, Any?) -> Any? {
                 v0.v_2.g(mode, lifecycle, watcher as suspend CoroutineScope.() -> Unit, impl)
                 val now = timeState.value as LocalTime
                 // Reading timeState here makes each tick recompute dark.
-                val dark = DarkSchedule.isDark(mode, now, systemDark)
+                val dark = with(PreferenceUtils) { mode.isQuietNow(now, systemDark) }
                 impl.q(false)
-                val highContrast = settings.highContrast
+                val highContrast = settings.trueBlack
                 impl.V(475658269)
                 // Rebuilt when settings change, but started again only when dark or highContrast
                 // changes.
                 val barsChanged = impl.j(activity) or impl.i(dark) or impl.j(settings)
                 var barsEffect = impl.I()
                 if (barsChanged || barsEffect === empty) {
-                    barsEffect = SystemBarsEffect(activity, dark, settings, null)
+                    barsEffect = SplashThemeLambda(activity, dark, settings, null)
                     impl.g0(barsEffect)
                 }
                 impl.q(false)
                 v0.v_2.g(dark, highContrast, barsEffect as suspend CoroutineScope.() -> Unit, impl)
                 val content = D0.h_2.e(-992145962, ThemedContent(settings, activity, lockState, coverState, 0), impl)
-                AppTheme.show(dark, settings.highContrast, null, content, impl, 3072)
+                compose(impl) { AppTheme.show(dark, settings.trueBlack, null, content as @Composable () -> Unit) }
                 return Unit
             }
             else -> {

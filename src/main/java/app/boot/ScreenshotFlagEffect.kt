@@ -3,14 +3,14 @@ package app.boot
 import android.os.Build
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.ixrerio.world.MainActivity
 
 class ScreenshotFlagEffect(
     val activity: MainActivity,
     val secure: Boolean,
     val modal: Boolean,
-    val screenshotState: MutableState<Boolean>,
+    val screenshotState: State<Boolean>,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(disposableEffect: DisposableEffectScope): DisposableEffectResult {
         // setRecentsScreenshotEnabled exists only from API 33. There it blocks the recents

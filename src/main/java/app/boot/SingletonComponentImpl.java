@@ -1,11 +1,17 @@
 package app.boot;
 
 import app.components.ActivityRetainedComponentBuilderImpl;
+import app.preferences.AppPreferences;
 import app.service.ServiceComponentBuilderImpl;
+import app.sync.WorldRepository;
+import com.ixrerio.world.data.push.SentinelActionReceiver;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 
 import java.util.Collections;
 import java.util.Set;
@@ -13,28 +19,28 @@ import java.util.Set;
 public final class SingletonComponentImpl extends SingletonHiltComponent {
        public final ApplicationContextModule applicationContextModule;
        public final SingletonComponentImpl componentSelf;
-       public final F5.d_2 repositoryProvider;
-       public final F5.d_2 databaseProvider;
-       public final F5.d_2 clockProvider;
-       public final F5.d_2 settingsStore;
-       public final F5.d_2 preferences;
-       public final F5.d_2 signInProvider;
-       public final F5.d_2 widgetRedrawProvider;
-       public final F5.d_2 regimeSyncProvider;
-       public final F5.d_2 digestWorkerProvider;
-       public final F5.d_2 serverLogoutProvider;
-       public final F5.d_2 watchSyncProvider;
-       public final F5.d_2 clientFactory;
-       public final F5.d_2 ioDispatcher;
-       public final F5.d_2 ixrerioApi;
-       public final F5.d_2 retryPolicy;
-       public final F5.d_2 cacheStore;
-       public final F5.d_2 eventsDb;
-       public final F5.d_2 snapshotStore;
-       public final F5.d_2 lastProvider;
-       public final F5.d_2 sessionGate;
-       public final F5.d_2 notifier;
-       public final F5.d_2 surface;
+       public final Provider repositoryProvider;
+       public final Provider databaseProvider;
+       public final Provider clockProvider;
+       public final Provider settingsStore;
+       public final Provider preferences;
+       public final Provider signInProvider;
+       public final Provider widgetRedrawProvider;
+       public final Provider regimeSyncProvider;
+       public final Provider digestWorkerProvider;
+       public final Provider serverLogoutProvider;
+       public final Provider watchSyncProvider;
+       public final Provider clientFactory;
+       public final Provider ioDispatcher;
+       public final Provider ixrerioApi;
+       public final Provider retryPolicy;
+       public final Provider cacheStore;
+       public final Provider eventsDb;
+       public final Provider snapshotStore;
+       public final Provider lastProvider;
+       public final Provider sessionGate;
+       public final Provider notifier;
+       public final Provider surface;
 
        public SingletonComponentImpl(final ApplicationContextModule applicationContextModule) {
               this.componentSelf = this;
@@ -76,5 +82,11 @@ public final class SingletonComponentImpl extends SingletonHiltComponent {
        @Override
        public final ServiceComponentBuilder serviceComponentBuilder() {
               return new ServiceComponentBuilderImpl(this.componentSelf);
+       }
+
+       @Override
+       public final void injectSentinelActionReceiver(final SentinelActionReceiver sentinelActionReceiver) {
+              sentinelActionReceiver.repository = (WorldRepository) this.databaseProvider.get();
+              sentinelActionReceiver.store = (AppPreferences) this.preferences.get();
        }
 }

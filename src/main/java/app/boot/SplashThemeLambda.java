@@ -2,23 +2,23 @@ package app.boot;
 
 import android.os.Build;
 
-import app.preferences.ThemePreferences;
-import app.ui.components.AppComponents;
+import app.preferences.IxrerioPreferences;
 
 import com.ixrerio.world.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SplashThemeLambda extends SuspendLambda implements Function2 {
-   public final ThemePreferences settings;
+public final class SplashThemeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final IxrerioPreferences settings;
    public final boolean dark;
    public final MainActivity activity;
 
-   public SplashThemeLambda(final MainActivity activity, final boolean dark, final ThemePreferences settings, final Continuation completion) {
+   public SplashThemeLambda(final MainActivity activity, final boolean dark, final IxrerioPreferences settings, final Continuation completion) {
       super(2, completion);
       this.activity = activity;
       this.dark = dark;
@@ -41,13 +41,13 @@ public final class SplashThemeLambda extends SuspendLambda implements Function2 
     */
    public final Object invokeSuspend(final Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      AppComponents.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
       int defaultValue = MainActivity.defaultValue;
       if (Build.VERSION.SDK_INT >= 33) {
          boolean isDark = this.dark;
          int theme;
          // trueBlack only matters in dark mode; light mode passes 0.
-         if (isDark && this.settings.trueBlack) {
+         if (isDark && this.settings.getTrueBlack()) {
             theme = 2131820849;
          } else if (isDark) {
             theme = 2131820848;
@@ -58,7 +58,7 @@ public final class SplashThemeLambda extends SuspendLambda implements Function2 
          try {
             this.activity.getSplashScreen().setSplashScreenTheme(theme);
          } catch (Throwable error) {
-            AppComponents.wrapFailure(error);
+            ResultKt.createFailure(error);
          }
       }
 

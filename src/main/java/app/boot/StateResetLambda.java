@@ -2,24 +2,24 @@ package app.boot;
 
 import app.main.Target;
 import app.main.WalletLink;
-import app.navigation.NavDestinationBuilder;
-import app.ui.components.AppComponents;
+import androidx.navigation.NavHostController;
 
 import com.ixrerio.world.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class StateResetLambda extends SuspendLambda implements Function2 {
+public final class StateResetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Target request;
-   public final NavDestinationBuilder repository;
+   public final NavHostController repository;
    public final MainActivity activity;
    public final boolean skip;
 
-   public StateResetLambda(final boolean skip, final NavDestinationBuilder repository, final Target request, final MainActivity activity, final Continuation completion) {
+   public StateResetLambda(final boolean skip, final NavHostController repository, final Target request, final MainActivity activity, final Continuation completion) {
       super(2, completion);
       this.skip = skip;
       this.repository = repository;
@@ -44,13 +44,13 @@ public final class StateResetLambda extends SuspendLambda implements Function2 {
     */
    public final Object invokeSuspend(final Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      AppComponents.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
       Unit unit = Unit.INSTANCE;
       if (this.skip) {
          return unit;
       } else {
          String path = WalletLink.INSTANCE.buildPath(this.request.chain, this.request.target);
-         NavDestinationBuilder.navigate(this.repository, path);
+         this.repository.navigate(path);
          // The intent is cleared and shareSettled set only after navigate returns. If buildPath or
          // navigate throws, the pending state stays in place.
          this.activity.pendingIntentState.setValue(null);

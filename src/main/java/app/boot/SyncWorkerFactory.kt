@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
+import app.notify.SentinelNotifier
+import app.sync.WorldRepository
+import com.ixrerio.world.data.local.IxrerioDb
 import com.ixrerio.world.data.work.CaseSyncWorker
 import com.ixrerio.world.data.work.WatchSyncWorker
 import dagger.internal.Preconditions
@@ -25,7 +28,7 @@ class SyncWorkerFactory(
             0 -> CaseSyncWorker(
                 context = context,
                 params = parameters,
-                repository = component.appComponent.worldRepositoryProvider.get(),
+                repository = component.appComponent.databaseProvider.get() as WorldRepository,
             )
             else -> {
                 // Every kind other than 0 lands here. checkNotNullFromProvides throws if the
@@ -34,11 +37,11 @@ class SyncWorkerFactory(
                 WatchSyncWorker(
                     context = context,
                     params = parameters,
-                    repository = components.worldRepositoryProvider.get(),
-                    eventDao = Preconditions.checkNotNullFromProvides(
-                        components.appDatabaseProvider.get().eventDao(),
+                    repository = components.databaseProvider.get() as WorldRepository,
+                    events = Preconditions.checkNotNullFromProvides(
+                        (components.cacheStore.get() as IxrerioDb).sessionDao(),
                     ),
-                    notifier = components.sentinelNotifierProvider.get(),
+                    notifier = components.notifier.get() as SentinelNotifier,
                 )
             }
         }

@@ -1,9 +1,12 @@
 package app.boot
 
+import androidx.compose.foundation.isSystemInDarkTheme
+import v0.*
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import app.detail.Assessment
-import app.settings.ThemeSettings
+import app.detail.confidenceLabel
+import app.preferences.IxrerioPreferences
 import app.system.ThemeSupport
 import app.theme.DefaultPalette
 import app.theme.DynamicPalette
@@ -36,9 +39,9 @@ class ThemedContent(
                     (composer as v0.o_2).O()
                 } else {
                     val paletteLocal = ThemeLocals.palette
-                    val settings = first as ThemeSettings
-                    val systemDark = ThemeSupport.isSystemDark(composer)
-                    val useDynamic = ThemeSupport.useDynamicColors(settings.dynamicColor, systemDark)
+                    val settings = first as IxrerioPreferences
+                    val systemDark = composeResult(composer) { isSystemInDarkTheme() }
+                    val useDynamic = ThemeSupport.useDynamicColors(false, systemDark)
                     val impl = composer as v0.o_2
                     impl.V(-1699988783)
                     val context = impl.l(LocalContext) as Context

@@ -2,26 +2,27 @@ package app.boot;
 
 import android.net.Uri;
 
+import androidx.navigation.NavOptionsBuilderKt;
+
 import app.main.AppScaffold;
-import app.mapping.NavOptionsKt;
-import app.navigation.NavDestinationBuilder;
-import app.ui.components.AppComponents;
+import androidx.navigation.NavHostController;
 
 import com.ixrerio.world.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class UriImportLambda extends SuspendLambda implements Function2 {
-   public final NavDestinationBuilder repository;
+public final class UriImportLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final NavHostController repository;
    public final boolean skip;
    public final MainActivity activity;
    public final Uri uri;
 
-   public UriImportLambda(final boolean skip, final MainActivity activity, final NavDestinationBuilder repository, final Uri uri, final Continuation completion) {
+   public UriImportLambda(final boolean skip, final MainActivity activity, final NavHostController repository, final Uri uri, final Continuation completion) {
       super(2, completion);
       this.skip = skip;
       this.activity = activity;
@@ -46,14 +47,14 @@ public final class UriImportLambda extends SuspendLambda implements Function2 {
     */
    public final Object invokeSuspend(final Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      AppComponents.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
       Unit unit = Unit.INSTANCE;
       if (this.skip) {
          return unit;
       } else {
          int defaultValue = MainActivity.defaultValue;
          MainActivity mainActivity = this.activity;
-         AppScaffold.navigateToUri(this.repository, this.uri, NavOptionsKt.navOptions(new AppLambda(0)));
+         AppScaffold.navigateToUri(this.repository, this.uri, NavOptionsBuilderKt.navOptions((kotlin.jvm.functions.Function1) new LongKeySerializersModuleBuilder(0)));
          // sharedDataUri is cleared only after navigateToUri returns, so a failure there leaves
          // the URI in place.
          mainActivity.sharedDataUri.setValue(null);

@@ -2,11 +2,10 @@ package app.boot;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.uikit.UiSupport;
-
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.internal.Preconditions;
 
 import java.util.Objects;
 
@@ -23,8 +22,8 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
 
        @Override
        public final ViewModelComponent build() {
-              UiSupport.checkFieldSet(SavedStateHandle.class, this.savedStateHandle);
-              UiSupport.checkFieldSet(ViewModelLifecycle.class, this.viewModelLifecycle);
+              Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+              Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
               return new ViewModelComponentImpl(this.singletonComponent, this.activityRetainedComponent, this.savedStateHandle);
        }
 

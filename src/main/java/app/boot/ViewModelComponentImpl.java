@@ -2,6 +2,10 @@ package app.boot;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import app.di.MapBuilder;
+
+import dagger.internal.LazyClassKeyMap;
+
 import java.util.Collections;
 import java.util.Map;
 
@@ -56,31 +60,31 @@ public final class ViewModelComponentImpl extends ViewModelHiltComponent {
 
                     @Override
                     public final Map getHiltViewModelMap() {
-                           F5.c_2 mapBuilder = new F5.c_2(21);
-                           Map providers = mapBuilder.a;
-                           providers.put("X3.r", this.providersProvider);
-                           providers.put("V3.J", this.readingProvider);
-                           providers.put("Y3.m", this.authProvider);
-                           providers.put("Z3.r0", this.watchProvider);
-                           providers.put("a4.t0", this.caseProvider);
-                           providers.put("b4.y", this.compareProvider);
-                           providers.put("d4.m", this.entityListProvider);
-                           providers.put("d4.P", this.entityProvider);
-                           providers.put("e4.n", this.pageProvider);
-                           providers.put("Z3.A0", this.boardProvider);
-                           providers.put("f4.p", this.poolsProvider);
-                           providers.put("g4.s", this.walletProvider);
-                           providers.put("h4.C", this.marketProvider);
-                           providers.put("Y3.J", this.resetPasswordProvider);
-                           providers.put("i4.D", this.roomProvider);
-                           providers.put("j4.A", this.rulesProvider);
-                           providers.put("k4.k", this.alertsProvider);
-                           providers.put("l4.J", this.deskProvider);
-                           providers.put("m4.C", this.devicesProvider);
-                           providers.put("n4.o", this.watchListProvider);
-                           providers.put("o4.o", this.welcomeProvider);
+                           MapBuilder mapBuilder = new MapBuilder(21);
+                           Map providers = mapBuilder.map;
+                           providers.put("app.claims.ProvidersViewModel", this.providersProvider);
+                           providers.put("app.main.AppViewModel", this.readingProvider);
+                           providers.put("app.auth.AuthViewModel", this.authProvider);
+                           providers.put("app.board.WatchViewModel", this.watchProvider);
+                           providers.put("app.market.CaseViewModel", this.caseProvider);
+                           providers.put("app.chart.CompareViewModel", this.compareProvider);
+                           providers.put("app.entity.EntityListViewModel", this.entityListProvider);
+                           providers.put("app.entity.EntityViewModel", this.entityProvider);
+                           providers.put("app.pages.PageViewModel", this.pageProvider);
+                           providers.put("app.board.BoardViewModel", this.boardProvider);
+                           providers.put("app.pools.PoolsViewModel", this.poolsProvider);
+                           providers.put("app.ui2.WalletViewModel", this.walletProvider);
+                           providers.put("app.market2.MarketViewModel", this.marketProvider);
+                           providers.put("app.auth.ResetPasswordViewModel", this.resetPasswordProvider);
+                           providers.put("app.rooms.RoomViewModel", this.roomProvider);
+                           providers.put("app.rules.AlertRuleViewModel", this.rulesProvider);
+                           providers.put("app.alerts.AlertsViewModel", this.alertsProvider);
+                           providers.put("app.desk.DeskViewModel", this.deskProvider);
+                           providers.put("app.device.DevicesViewModel", this.devicesProvider);
+                           providers.put("app.dalvitia.WatchListViewModel", this.watchListProvider);
+                           providers.put("app.onboarding.WelcomeViewModel", this.welcomeProvider);
                            Map map = providers.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(providers);
-                           return new F5.b_2(map);
+                           return LazyClassKeyMap.of(map);
                     }
 
                     @Override

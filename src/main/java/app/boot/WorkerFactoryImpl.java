@@ -6,6 +6,8 @@ import app.sync.WorldRepository;
 
 import android.content.Context;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.ixrerio.world.data.remote.IxrerioApi;
@@ -15,7 +17,7 @@ import com.ixrerio.world.data.work.ServerLogoutWorker;
 import com.ixrerio.world.data.work.WidgetRedrawWorker;
 import com.ixrerio.world.widget.WidgetSurface;
 
-public final class WorkerFactoryImpl implements M2.c_2 {
+public final class WorkerFactoryImpl implements WorkerAssistedFactory {
               public final int workerId;
               public final AppServiceProvider componentImpl;
 
@@ -25,7 +27,7 @@ public final class WorkerFactoryImpl implements M2.c_2 {
               }
 
               @Override
-              public final u3.w_2 a(final Context context, final WorkerParameters workerParameters) {
+              public final ListenableWorker create(final Context context, final WorkerParameters workerParameters) {
                      switch(this.workerId) {
                      case 0:
                             return new DigestWorker(context, workerParameters, (WorldRepository)this.componentImpl.appComponent.databaseProvider.get(), (AppPreferences)this.componentImpl.appComponent.preferences.get(), (SentinelNotifier)this.componentImpl.appComponent.notifier.get());

@@ -42,7 +42,7 @@ internal class ChartFetchCoroutine(
             Empty("Prism holds no public reading of this token.")
         } else if (result3 is FailedResult) {
             Failed(result3.reason)
-        } else if (result3 is ReadSucceeded) {
+        } else if (result3 is ReadSucceeded<*>) {
             val payload = result3.value as PrismChartDto
             val all = payload.points
             // Only finite, strictly positive prices can be drawn.

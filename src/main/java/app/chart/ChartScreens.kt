@@ -1,3 +1,5 @@
+@file:JvmName("ChartScreens")
+
 package app.chart
 
 import androidx.compose.foundation.Canvas
@@ -20,7 +22,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.mapping.BlankState
 import app.mapping.FallbackState
 import app.mapping.RetryFailure
-import app.mapping.ScreenScaffold
+import app.mapping.render
 import app.mapping.drawText
 import app.ui.RoomTheme
 import app.ui.Spacing
@@ -43,12 +45,12 @@ fun CompareScreen(
     val chart by vm.chart.collectAsState()
     val compare by vm.compare.collectAsState()
     val compared by vm.compared.collectAsState()
-    val choices by vm.history.collectAsState()
+    val choices by vm.candidates.collectAsState()
     // Uses the drawn line's title when it has one; otherwise, and while nothing is drawn, falls
     // back to the slug.
     val title = when (val c = chart) {
-        is Drawn -> c.line.title?.uppercase() ?: vm.slug.uppercase()
-        else -> vm.slug.uppercase()
+        is Drawn -> c.line.label.uppercase()
+        else -> vm.token.uppercase()
     }
     HistoryScaffold(
         title = title, range = range, chart = chart, compare = compare, compared = compared,
@@ -61,16 +63,16 @@ fun CompareScreen(
 fun HistoryScaffold(
     title: String,
     range: String,
-    chart: ChartState,
+    chart: HistoryState,
     compare: CompareState,
-    compared: List<String>,
-    choices: List<String>,
+    compared: List<CompareChoice>,
+    choices: List<CompareChoice>,
     onRange: (String) -> Unit,
-    onToggle: (String) -> Unit,
+    onToggle: (CompareChoice) -> Unit,
     onRetry: () -> Unit,
     onBack: () -> Unit,
 ) {
-    ScreenScaffold(title = "$title history", onBack = onBack) {
+    render(title = "$title history", onBack = onBack) {
         RangeButtons(selected = range, onSelect = onRange)
         Chart(chart, range, onRetry, screenPadding)
         ComparisonPanel(compare, onRetry, screenPadding)
@@ -78,9 +80,10 @@ fun HistoryScaffold(
     }
 }
 
+@JvmName("HistoryBody")
 @Composable
-private fun Chart(
-    state: ChartState,
+internal fun Chart(
+    state: HistoryState,
     range: String,
     onRetry: () -> Unit,
     modifier: Modifier,
@@ -89,7 +92,7 @@ private fun Chart(
         NoDataState -> BlankState(modifier)
         EmptyState -> FallbackState("stored history", modifier)
         is Failed -> RetryFailure("History did not load", state.reason, onRetry, modifier)
-        is Empty -> InfoCard(title = "Nothing held for $range", body = state.reason, modifier = modifier)
+        is Empty -> InfoCard(title = "Nothing held for $range", body = state.sentence, modifier = modifier)
         is Drawn -> ChartCard(modifier = modifier.fillMaxWidth()) {
             HistoryChartBody(state, range)
         }
@@ -145,9 +148,9 @@ private fun ComparisonPanel(
 /** The tokens open to comparison, each toggled on or off. */
 @Composable
 private fun ComparedSeries(
-    choices: List<String>,
-    compared: List<String>,
-    onToggle: (String) -> Unit,
+    choices: List<CompareChoice>,
+    compared: List<CompareChoice>,
+    onToggle: (CompareChoice) -> Unit,
     modifier: Modifier,
 ) {
     // With no tokens to offer, a hint replaces the card and no toggles are built.

@@ -42,17 +42,17 @@ internal class CompareFetchCoroutine(
                 assets = list
             )
         )
-        val next = CompareNoDataState
+        val next = CompareNoData
         val result3 = result2
         val result4 = if (result3 == null) {
             next
         } else if (result3 == EmptyResult) {
-            CompareEmptyState
+            CompareEmpty
         } else if (result3 == MissingToken) {
-            CompareErrorState("Prism holds no public reading of these assets in this range.")
+            Unavailable("Prism holds no public reading of these assets in this range.")
         } else if (result3 is FailedResult) {
-            CompareUnavailableState(result3.reason)
-        } else if (result3 is ReadSucceeded) {
+            CompareFailed(result3.reason)
+        } else if (result3 is ReadSucceeded<*>) {
             val payload = result3.value as PrismCompareDto
             val all = payload.notHeld
             val notHeldCount = all.size
@@ -81,7 +81,7 @@ internal class CompareFetchCoroutine(
                 symbol2 = if (symbol.isBlank()) dto.slug else symbol
                 val runs = dto.points.splitSeries(
                     SemanticsFormatter(
-                        value = 20
+                        20
                     )
                 )
                 all6.add(ChartLine(chain2, symbol2, runs))
@@ -91,7 +91,7 @@ internal class CompareFetchCoroutine(
             for (line in all7) {
                 // Lines with fewer than two values cannot be drawn and are dropped; one series
                 // alone is still drawn.
-                if (line.flattenValues().size >= 2) {
+                if (line.flattenValues.size >= 2) {
                     all8.add(line)
                 }
             }
@@ -108,7 +108,7 @@ internal class CompareFetchCoroutine(
                 val maybeInDrawn = notHeld + all10
                 val joined = maybeInDrawn.joinToString(", ")
                 val hint = joined
-                CompareErrorState(
+                Unavailable(
                     if (!hint.isBlank()) {
                         "Prism holds no public reading to compare in this range for ${hint}."
                     } else {
@@ -159,7 +159,7 @@ internal class CompareFetchCoroutine(
                 val hasBackfill = symbol3.any { dto2 ->
                     dto2.points.any { it.origin == "backfill" }
                 }
-                CompareChartState(series, start, now, notHeld, stopped, symbol1, hasBackfill)
+                CompareDrawn(series, start, now, notHeld, stopped, symbol1, hasBackfill)
             }
         } else {
             throw NoWhenBranchMatchedException()

@@ -11,20 +11,20 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import store.ReadsRepository
+import app.sync.IxrerioRepository
 import app.sync.WatchKeys
 import app.sync.WorldRepository
 
 class CompareViewModel(
-    private val reads: ReadsRepository,
+    internal val reads: IxrerioRepository,
     repository: WorldRepository,
     private val saved: SavedStateHandle,
 ) : ViewModel() {
     /**
      * A missing chain or token becomes empty and fails slugPattern, making valid false.
      */
-    private val chainKey = WatchKeys.normalizeChain(saved.get<String>("chain").orEmpty())
-    private val token = saved.get<String>("token").orEmpty().trim()
+    internal val chainKey = WatchKeys.normalizeChain(saved.get<String>("chain").orEmpty())
+    internal val token = saved.get<String>("token").orEmpty().trim()
     internal val key = chainKey + ":" + token
     private val valid = ChartMath.slugPattern.matches(chainKey) && ChartMath.slugPattern.matches(token)
 
@@ -37,14 +37,19 @@ class CompareViewModel(
     private val comparedState = MutableStateFlow(saved.get<ArrayList<CompareChoice>>("compared")?.toList().orEmpty())
     val compared = comparedState.asStateFlow()
 
-    private val historyState = MutableStateFlow<FilterSet?>(FilterSet.Loading)
-    val history = historyState.asStateFlow()
+    internal val historyState = MutableStateFlow<HistoryState>(NoDataState)
+    val chart = historyState.asStateFlow()
 
-    private val compareState = MutableStateFlow<CompareState?>(null)
-    val overlay = compareState.asStateFlow()
+    internal val compareState = MutableStateFlow<CompareState>(CompareNoData)
+    val compare = compareState.asStateFlow()
 
     private var loadJob: Job? = null
     private var compareJob: Job? = null
+
+    /** The range, the saved state and the compared peers, as DelegatedCallback kinds 22 and 23 name them. */
+    internal val rangeFlow get() = rangeState
+    internal val savedState get() = saved
+    internal val comparedFlow get() = comparedState
 
     val candidates = repository.boardWithSignal()
         .flowOn(repository.ioDispatcher)
@@ -70,30 +75,15 @@ class CompareViewModel(
         // Cancelling first leaves only the newest request able to write historyState.
         loadJob?.cancel()
         if (!valid) {
-            historyState.value = FilterSet.Empty("This token has no stored history Prism can name.")
+            historyState.value = Empty("This token has no stored history Prism can name.")
             return
         }
-        // Captured before launch so a success for a range no longer selected is discarded.
+        // Captured before launch; a newer request cancels this one, so a range no longer selected
+        // never lands.
         val requestedRange = rangeState.value
-        historyState.value = FilterSet.Loading
+        historyState.value = NoDataState
         loadJob = viewModelScope.launch {
-            reads.filterSet(chainKey, token, requestedRange)
-                .onSuccess { result ->
-                    if (rangeState.value == requestedRange) {
-                        historyState.value = if (result.points.isEmpty()) {
-                            FilterSet.Empty("No stored prices are available for this token yet.")
-                        } else {
-                            result
-                        }
-                    }
-                }
-                .onFailure { error ->
-                    historyState.value = FilterSet.Failed(
-                        error.localizedMessage
-                            ?.takeIf { it.contains("token", ignoreCase = true) || it.contains("chain", ignoreCase = true) }
-                            ?: "Prism could not load stored history for this token.",
-                    )
-                }
+            ChartFetchCoroutine(this@CompareViewModel, requestedRange).fetch()
         }
         // Reloads the comparison without refresh so it follows the same range.
         compare(false)
@@ -107,25 +97,37 @@ class CompareViewModel(
         compareJob?.cancel()
         val peers = comparedState.value
         if (!valid || peers.isEmpty()) {
-            compareState.value = null
+            compareState.value = CompareNoData
             return
         }
-        val requestedRange = rangeState.value
-        compareState.value = CompareState.Loading
+        compareState.value = CompareNoData
         compareJob = viewModelScope.launch {
-            reads.compare(chainKey, token, requestedRange, peers.map { it.key }, refresh)
-                .onSuccess { result ->
-                    if (rangeState.value != requestedRange) {
-                        return@onSuccess
-                    }
-                    // An empty points list becomes NoData rather than an empty chart state.
-                    compareState.value = if (result.points.isEmpty()) CompareState.NoData() else result
-                }
-                .onFailure { error ->
-                    compareState.value = CompareState.Failed(
-                        error.localizedMessage?.takeIf { it.isNotBlank() } ?: "Stored access is unavailable.",
-                    )
-                }
+            // A toggle (refresh) waits briefly, so quick taps send one request.
+            CompareFetchCoroutine(refresh, this@CompareViewModel, chainKey, peers.map { it.key }).fetch()
         }
     }
+
+    /** Picks another window; the history and the comparison follow it. */
+    fun setRange(range: String) {
+        if (range !in ChartMath.ranges) return
+        rangeState.value = range
+        saved["range"] = range
+        loadHistory()
+    }
+
+    /** Adds or removes a peer; at most three peers are compared. */
+    fun toggleCompared(choice: CompareChoice) {
+        val current = comparedState.value
+        val next = when {
+            choice in current -> current - choice
+            current.size >= 3 -> return
+            else -> current + choice
+        }
+        comparedState.value = next
+        saved["compared"] = ArrayList(next)
+        compare(true)
+    }
+
+    /** Reads the history and the comparison again. */
+    fun retry() = loadHistory()
 }

@@ -1,15 +1,14 @@
 package app.claims
 
-import app.core.LoadState
+import app.mapping.render
+import app.mapping.formatCount
 import app.core.ShortAddress
-import app.core.TimeStampInfo
-import app.core.isChainAddress
+import app.quote.AlertResult
+import app.quote.ChainMatcher
 import app.dashboard.DeepAnalysis
 import app.dashboard.RoomEvidence
 import app.dashboard.RoomMetric
 import app.mapping.AddressComposables
-import app.mapping.PluralFormat
-import app.mapping.ScreenScaffold
 import app.ui.AccentColors
 import app.ui.ClaimStatus
 import app.ui.Dimens
@@ -66,27 +65,27 @@ object ClaimsScreens {
         modifier: Modifier = Modifier,
         vm: ProvidersViewModel = viewModel(),
     ) {
-        val state by vm.status.collectAsState()
+        val state by vm.items.collectAsState()
         val busy by vm.busy.collectAsState()
-        val items by vm.items.collectAsState()
+        val items by vm.request.collectAsState()
         // The refresh action and the content both use this lambda. It fetches with the endpoint,
         // key and model of the current composition.
-        val doRefresh = { vm.fetchProviders(endpoint, apiKey, model) }
+        val doRefresh = { vm.readProviders(endpoint, apiKey, model) }
         // Kick off the fetch whenever the connection settings change.
-        LaunchedEffect(endpoint, apiKey, model) { vm.fetchProviders(endpoint, apiKey, model) }
-        val confidencePolicy = RiskPolicyHolder.rememberRiskPolicy()
+        LaunchedEffect(endpoint, apiKey, model) { vm.readProviders(endpoint, apiKey, model) }
+        val confidencePolicy = app.ui.rememberHapticReporter()
         // Re-run on every status or busy change so the policy always reflects the latest load
         // result.
         LaunchedEffect(state, busy) { confidencePolicy.update(state, busy) }
 
-        ScreenScaffold.render(
+        render(
             "Analysis",
             modifier,
             onBack,
-            state,
+            state as? AlertResult,
             busy,
             doRefresh,
-            actions = { RefreshAction(doRefresh, busy) },
+            topAction = { RefreshAction(doRefresh, busy) },
             content = { AnalysisContent(state, busy, doRefresh, items, onSignIn, vm, onOpenRooms) },
         )
     }
@@ -196,7 +195,7 @@ object ClaimsScreens {
         val colors = RoomTheme.currentScheme()
         // With no claims, only the empty notice is shown. The early return keeps the titled
         // section and its count from rendering for an empty list.
-        if (analysis.claims.isEmpty()) {
+        if (analysis.evidence.isEmpty()) {
             AppComponents.ErrorMessage(
                 "No claims returned",
                 Modifier.fillMaxWidth(),
@@ -210,12 +209,12 @@ object ClaimsScreens {
             )
             return
         }
-        val count = PluralFormat.formatCount(analysis.claims.size, "claim")
+        val count = formatCount(analysis.evidence.size, "claim")
         AppComponents.ErrorMessage(
             "What each provider said",
             Modifier.fillMaxWidth(),
             subtitle = count,
-            content = { analysis.claims.forEach { claim -> ClaimCard(claim) } },
+            content = { analysis.evidence.forEach { claim -> ClaimCard(claim) } },
         )
     }
 
@@ -252,23 +251,23 @@ object ClaimsScreens {
             verticalArrangement = Arrangement.spacedBy(Spacing.regular),
         ) {
             Text(
-                ShortAddress(analysis.summary),
+                ShortAddress(analysis.headline),
                 color = colors.onSurface,
                 style = TabularTextStyles.headlineStyle,
             )
-            val subject = analysis.subject
+            val subject = analysis.target
             // Only subjects recognised as Ethereum or Solana addresses go through AddressText.
             // Anything else is plain text cut with an ellipsis after two lines.
-            if (!isChainAddress("ethereum", subject) && !isChainAddress("solana", subject)) {
+            if (!ChainMatcher.matchesAddress("ethereum", subject) && !ChainMatcher.matchesAddress("solana", subject)) {
                 Text(
-                    analysis.subject,
+                    analysis.target,
                     color = colors.onSurfaceVariant,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     style = TabularTextStyles.titleStyle,
                 )
             } else {
-                AddressComposables.AddressText(analysis.subject, maxLines = 2)
+                AddressComposables.AddressText(analysis.target, maxLines = 2)
             }
             AppComponents.MetaRow {
                 AppComponents.StatusChip(analysis.mode, tone = ClaimStatus.Neutral)
@@ -305,7 +304,7 @@ object ClaimsScreens {
     @Composable
     fun ProvidersSummary(analysis: DeepAnalysis) {
         // For example, 2 configured out of 5 providers reads "2 of 5 set up".
-        val summaryText = "${analysis.countActiveProviders()} of ${analysis.providers.size} set up"
+        val summaryText = "${analysis.activeProviders} of ${analysis.providers.size} set up"
         AppComponents.ErrorMessage(
             "Providers",
             Modifier.fillMaxWidth(),
@@ -318,7 +317,7 @@ object ClaimsScreens {
     @Composable
     fun ProviderStatusBanner(
         analysis: DeepAnalysis,
-        loadState: LoadState,
+        loadState: Any?,
     ) {
         val colors = RoomTheme.currentScheme()
         // Mode is compared exactly and case-sensitively. Any other spelling, such as

@@ -1,21 +1,48 @@
 package app.desk
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.mapping.ComposeHost
+import app.auth.voltageDialogBody
+import app.theme.AppTheme
+import app.ui.Radii
+import app.ui.Spacing
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import theme.ColorResolver
 import app.ui.TabularTextStyles
 
 internal object ConfirmationDialogs {
     internal val dialogWidth = 560f
+
+    /** Shows [confirmation] as a [ConfirmationDialog]. */
+    @Composable
+    fun show(confirmation: Confirmation, onConfirm: () -> Unit, onDismiss: () -> Unit) =
+        ConfirmationDialog(confirmation, onConfirm, onDismiss)
+
+    /** [app.desk.DialogText] for callers in compiled form. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun DialogText(text: String, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.ui.compose(composer) { app.desk.DialogText(text) }
 }
 
 // Confirmation dialog with optional caller content in `extraInfo`. Nothing is shown
@@ -77,9 +104,53 @@ fun SymbolDialog(symbol: String, onDismiss: () -> Unit, content: @Composable () 
     }
 }
 
+// The dialog's card: at most dialogWidth wide, on the surface colour, padded.
+@Composable
+private fun DialogSurface(content: @Composable ColumnScope.() -> Unit) {
+    Column(
+        modifier = Modifier
+            .widthIn(max = ConfirmationDialogs.dialogWidth.dp)
+            .padding(Spacing.lg)
+            .background(AppTheme.colors.surface, RoundedCornerShape(Radii.medium))
+            .padding(Spacing.lg),
+        verticalArrangement = Arrangement.spacedBy(Spacing.md),
+        content = content,
+    )
+}
+
+// The confirmation dialog's card: the header, lines, optional figure and the two actions. A tap
+// before the dialog has settled (entered) does not confirm.
+@Composable
+private fun SignInScreenContent(
+    extraInfo: (@Composable () -> Unit)?,
+    confirmation: Confirmation,
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
+    entered: MutableState<Boolean>,
+) {
+    val busy = remember { mutableStateOf(false) }
+    DialogSurface {
+        voltageDialogBody(extraInfo, confirmation, onDismiss, { if (entered.value) onConfirm() }, busy)(this)
+    }
+}
+
+// Body of the dialog for a position that is no longer open: what the caller adds, why, and OK.
+@Composable
+private fun ContentLambda(symbol: String, onDismiss: () -> Unit, content: @Composable () -> Unit) {
+    DialogSurface {
+        content()
+        DialogText("$symbol is no longer open")
+        Text(
+            "The desk no longer lists this position, so there is nothing to close.",
+            color = AppTheme.colors.textSecondary,
+        )
+        TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) { Text("OK") }
+    }
+}
+
 @Composable
 fun DismissableFrame(onDismiss: () -> Unit, content: @Composable () -> Unit) {
-    ComposeHost(onDismiss, H1.B_2(3)) {
+    Dialog(onDismiss, DialogProperties(usePlatformDefaultWidth = false)) {
         content()
     }
 }

@@ -2,15 +2,24 @@ package app.desk
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.LoadHeaderBlock
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.dashboard.BotAction
+import app.dashboard.ManagedPosition
+import app.dashboard.RiskGuard
+import app.dashboard.TradingDesk
+import app.quote.AlertResult
+import app.quote.Idle
+import app.quote.dataOrNull
+import app.sync.TradingDeskLoader
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import app.sync.WorldRepository
-import app.model.DeskSnapshot
 import app.dashboard.UserSession
 import app.preferences.AvailableSession
-import app.ui.HeaderState
 import app.quote.Live
-import app.desk.StableCoins
-import app.ui.StatusInfo
 import app.quote.Unavailable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,16 +42,16 @@ class DeskViewModel(
      */
     var version: Long = 0
 
-    val headerState = MutableStateFlow<HeaderState>(StatusInfo("Reading your desk.", null))
-    val header: StateFlow<HeaderState> = headerState.asStateFlow()
+    val headerState = MutableStateFlow<AlertResult>(Unavailable("Reading your desk.", null))
+    val header: StateFlow<AlertResult> = headerState.asStateFlow()
 
     val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState.asStateFlow()
 
-    val contentState = MutableStateFlow<Any>(StableCoins)
+    val contentState = MutableStateFlow<Any>(Idle)
     val content: StateFlow<Any> = contentState.asStateFlow()
 
-    val statusState = MutableStateFlow<Any>(StableCoins)
+    val statusState = MutableStateFlow<Any>(Idle)
     val status: StateFlow<Any> = statusState.asStateFlow()
 
     init {
@@ -85,11 +94,58 @@ class DeskViewModel(
         val requestVersion = version + 1L
         version = requestVersion
         val session = currentSession()
-        val result = withContext(repository.ioContext, LoadHeaderBlock(repository, session)) as HeaderState
+        val result = withContext(repository.ioDispatcher) { TradingDeskLoader(repository, session).load() }
         // Only the newest request may publish its result.
         if (requestVersion == version) {
             headerState.value = result
         }
+    }
+
+    /** The futures desk as last read. */
+    val state: StateFlow<AlertResult> get() = header
+
+    /** Up while a refresh runs. */
+    val refreshing: StateFlow<Boolean> get() = loading
+
+    /** The desk's risk guards, as last read. */
+    val guards: StateFlow<List<RiskGuard>> = headerState
+        .map { (it.dataOrNull() as? TradingDesk)?.guards ?: emptyList() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Why trading is blocked when the ledger and the venue disagree, or null. */
+    val ledgerMismatch: StateFlow<String?> = headerState
+        .map { desk -> (desk.dataOrNull() as? TradingDesk)?.takeIf { it.ledgerBlocked }?.let { it.ledgerSummary ?: it.describeState } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Runs the 12-second refresh loop while [lifecycle] is started; a return to the screen refreshes at once. */
+    suspend fun watch(lifecycle: Lifecycle) {
+        val changed = Ref.BooleanRef()
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { RetryLoop(changed, this@DeskViewModel)(this) }
+    }
+
+    /** Refreshes now, showing the refresh as running. */
+    fun reload() {
+        viewModelScope.launch { LoadingIndicator(this@DeskViewModel)(this) }
+    }
+
+    /** Sends a pause, stop or kill command to the desk's bot; [status] tracks it. */
+    fun send(action: BotAction) {
+        val session = currentSession() ?: return
+        val botId = (headerState.value.dataOrNull() as? TradingDesk)?.bot?.id ?: return
+        viewModelScope.launch { UpdateTask(action, session, botId, this@DeskViewModel)(this) }
+    }
+
+    /** Closes [position] at market; [content] tracks it. */
+    fun close(position: ManagedPosition) {
+        val session = currentSession() ?: return
+        val botId = (headerState.value.dataOrNull() as? TradingDesk)?.bot?.id ?: return
+        viewModelScope.launch { SubmitTask(position, session, botId, this@DeskViewModel)(this) }
+    }
+
+    /** Clears the outcome of the last close and the last bot command. */
+    fun clearActionState() {
+        contentState.value = Idle
+        statusState.value = Idle
     }
 
     companion object {
@@ -98,10 +154,10 @@ class DeskViewModel(
          * Bumps version even for a null snapshot. A non-null snapshot becomes a Live header with
          * its fetchedAt and badges.
          */
-        fun postResult(viewModel: DeskViewModel, newState: DeskSnapshot?) {
+        fun postResult(viewModel: DeskViewModel, newState: TradingDesk?) {
             viewModel.version++
             val s1 = newState ?: return
-            val s2 = Live(s1, s1.fetchedAt, s1.badges)
+            val s2 = Live(s1, s1.generatedAt, s1.provider)
             viewModel.headerState.value = s2
         }
     }

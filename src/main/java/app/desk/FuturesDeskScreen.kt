@@ -1,3 +1,5 @@
+@file:JvmName("FuturesDeskScreen")
+
 package app.desk
 
 import androidx.compose.foundation.Canvas
@@ -37,7 +39,8 @@ import app.dashboard.BotState
 import app.dashboard.ManagedPosition
 import app.dashboard.RiskGuard
 import app.dashboard.TradingDesk
-import app.quote.LoadState
+import app.quote.AlertResult
+import app.quote.Unavailable
 import app.quote.dataOrNull
 import app.quote.formatPrice
 import app.quote.formatUsd
@@ -52,7 +55,7 @@ import app.ui.LocalFeedback
 import app.ui.Radius
 import app.ui.SectionLabel
 import app.ui.Spacing
-import app.ui.Tone
+import design.Tone
 import app.ui.demoColors
 import app.ui.hairlineWidthPx
 import app.ui.rememberNotices
@@ -72,6 +75,7 @@ import kotlin.math.abs
 val MarginGaugeHeight = 12.dp
 
 @Composable
+@JvmName("botStatus")
 fun BotCard(bot: BotState, busy: Boolean, onAction: (BotAction) -> Unit) {
     DeskCard(modifier = Modifier.fillMaxWidth()) {
         BotCardBody(bot, busy, onAction)
@@ -86,15 +90,16 @@ fun LoadingView() {
 }
 
 @Composable
-fun DeskStatusCard(state: LoadState<TradingDesk>) {
+@JvmName("showScaffold")
+fun DeskStatusCard(state: AlertResult) {
     DeskCard(modifier = Modifier.fillMaxWidth()) {
         DeskStatusBody(state)
     }
 }
 
 @Composable
-fun UnreadablePosition(state: LoadState<TradingDesk>, onSignIn: () -> Unit, onRetry: () -> Unit) {
-    val reason = (state as? LoadState.Failed)?.message ?: "Your desk could not be read."
+fun UnreadablePosition(state: AlertResult, onSignIn: () -> Unit, onRetry: () -> Unit) {
+    val reason = (state as? Unavailable)?.reason ?: "Your desk could not be read."
     // Case-sensitive substring match on the failure message decides whether the user is signed
     // out.
     val signedOut = reason.contains("Sign in")
@@ -120,6 +125,7 @@ fun UnreadablePosition(state: LoadState<TradingDesk>, onSignIn: () -> Unit, onRe
 }
 
 @Composable
+@JvmName("showGuardsSummary")
 fun GuardList(guards: ArrayList<RiskGuard>) {
     val armed = guards.count { it.status == "armed" }
     val watching = guards.count { it.status == "watch" }
@@ -133,6 +139,7 @@ fun GuardList(guards: ArrayList<RiskGuard>) {
 }
 
 @Composable
+@JvmName("showGuardRow")
 fun GuardMeter(guard: RiskGuard) {
     val colors = AppTheme.colors
     // Dot and status label share one tone: armed, watching, or anything else.
@@ -184,6 +191,7 @@ fun LedgerMismatch(reason: String?) {
 }
 
 @Composable
+@JvmName("showPositionDetails")
 fun LiquidationDistance(position: ManagedPosition) {
     val colors = AppTheme.colors
     // Null means the venue reported nothing, which is shown apart from any distance rather than
@@ -249,7 +257,8 @@ fun LiquidationDistance(position: ManagedPosition) {
 }
 
 @Composable
-fun AccountModeBanner(desk: TradingDesk, state: LoadState<TradingDesk>) {
+@JvmName("showAccountMode")
+fun AccountModeBanner(desk: TradingDesk, state: AlertResult) {
     val colors = AppTheme.colors
     val demo = desk.isDemo()
     val description = if (!demo) "Live, real money" else "Demo, no real money"
@@ -287,6 +296,7 @@ fun AccountModeBanner(desk: TradingDesk, state: LoadState<TradingDesk>) {
 }
 
 @Composable
+@JvmName("showNoOpenPositions")
 fun NothingOpen(desk: TradingDesk) {
     EmptyState(
         title = if (desk.bot?.status == "running") "Nothing open. The bot is running and waiting." else "Nothing open.",
@@ -295,6 +305,7 @@ fun NothingOpen(desk: TradingDesk) {
 }
 
 @Composable
+@JvmName("showPaddedContent")
 fun DividedSection(content: @Composable () -> Unit) {
     val divider = AppTheme.colors.divider
     val stroke = hairlineWidthPx()
@@ -315,6 +326,7 @@ fun DividedSection(content: @Composable () -> Unit) {
 }
 
 @Composable
+@JvmName("positionItem")
 fun Position(position: ManagedPosition, locked: Boolean, onClick: () -> Unit) {
     val pnlTone = pnlTone(position.pnlUsdt)
     val locale = Locale.US
@@ -337,6 +349,7 @@ fun Position(position: ManagedPosition, locked: Boolean, onClick: () -> Unit) {
 }
 
 @Composable
+@JvmName("showMarginGauge")
 fun MarginGauge(liquidationDistance: Double, barColor: Color) {
     val colors = AppTheme.colors
     val track = colors.track
@@ -356,6 +369,7 @@ fun MarginGauge(liquidationDistance: Double, barColor: Color) {
 }
 
 @Composable
+@JvmName("showPositionSize")
 fun SideChip(position: ManagedPosition) {
     val colors = AppTheme.colors
     val shape = RoundedCornerShape(Radius.small)
@@ -383,6 +397,7 @@ fun SideChip(position: ManagedPosition) {
 }
 
 @Composable
+@JvmName("showSideSummary")
 fun AccountModeTag(desk: TradingDesk) {
     val demo = desk.isDemo()
     val tint = if (!demo) AppTheme.colors.negative.strong else demoColors().content
@@ -430,14 +445,14 @@ fun FuturesDeskScreen(
     val refresh: () -> Unit = remember(viewModel) {
         {
             silentRefresh.value = false
-            viewModel.refresh()
+            viewModel.reload()
         }
     }
     val pendingAction = remember { mutableStateOf<BotAction?>(null) }
     val closing = remember { mutableStateOf<ManagedPosition?>(null) }
     val closingKey = remember { mutableStateOf<String?>(null) }
 
-    val desk = state.value.dataOrNull()
+    val desk = state.value.dataOrNull() as? TradingDesk
 
     DeskScaffold(
         title = "Futures desk",
@@ -551,7 +566,7 @@ fun FuturesDeskScreen(
                     .replace("-", "")
                 // The first match in list order wins. The length check stops a symbol that is only
                 // a quote currency from becoming empty.
-                val quote = StableCoins.all.firstOrNull { normalized.endsWith(it) && normalized.length > it.length }
+                val quote = StableCoins.symbols.firstOrNull { normalized.endsWith(it) && normalized.length > it.length }
                 // With no known quote the trimmed original symbol is shown, not the normalized
                 // one.
                 val base = if (quote == null) symbol.trim() else normalized.removeSuffix(quote)

@@ -1,7 +1,8 @@
 package app.desk
 
-import app.data.UpdateRecordBlock
-import app.model.UpdateRequest
+import app.dashboard.BotAction
+import app.dashboard.TradingDesk
+import app.sync.HaltBotCommand
 import app.dashboard.UserSession
 
 /**
@@ -9,17 +10,17 @@ import app.dashboard.UserSession
  * when the task runs.
  */
 internal class RefreshTask(
-    private val request: UpdateRequest,
+    private val request: BotAction,
     private val session: UserSession,
     private val tag: String,
     private val viewModel: DeskViewModel
-) : suspend () -> Any? {
+) : suspend () -> TradingDesk {
 
     /**
      * Runs the update request through the repository.
      */
-    override suspend fun invoke(): Any? {
+    override suspend fun invoke(): TradingDesk {
         val repository = viewModel.repository
-        return repository.runExclusive(UpdateRecordBlock(repository, session, tag, request))
+        return repository.runInScope { HaltBotCommand(repository, session, tag, request).run() }
     }
 }

@@ -1,7 +1,8 @@
 package app.desk
 
-import app.data.SaveRecordBlock
-import app.model.SaveRequest
+import app.dashboard.ManagedPosition
+import app.dashboard.TradingDesk
+import app.sync.closePositionCall
 import app.dashboard.UserSession
 
 /**
@@ -9,19 +10,19 @@ import app.dashboard.UserSession
  * block.
  */
 internal class SaveRecordTask(
-    private val request: SaveRequest,
+    private val request: ManagedPosition,
     private val session: UserSession,
     private val tag: String,
     private val viewModel: DeskViewModel
-) : suspend () -> Any? {
+) : suspend () -> TradingDesk {
 
     /**
      * Runs the save request through the repository.
      */
-    override suspend fun invoke(): Any? {
+    override suspend fun invoke(): TradingDesk {
         val repository = viewModel.repository
-        return repository.runExclusive(
-            SaveRecordBlock(repository, session, tag, request.key, request.value)
-        )
+        return repository.runInScope {
+            repository.closePositionCall(session, tag, request.exchange, request.symbol)
+        }
     }
 }

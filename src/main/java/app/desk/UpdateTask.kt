@@ -1,13 +1,15 @@
 package app.desk
 
-import app.mapping.runTracked
-import app.model.DeskSnapshot
-import app.model.UpdateRequest
+import app.dashboard.BotAction
+import app.dashboard.TradingDesk
+import app.mapping.runRequestWithState
+import app.quote.RequestState
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.dashboard.UserSession
 import kotlinx.coroutines.CoroutineScope
 
 internal class UpdateTask(
-    private val request: UpdateRequest,
+    private val request: BotAction,
     private val session: UserSession,
     private val tag: String,
     private val viewModel: DeskViewModel
@@ -23,7 +25,8 @@ internal class UpdateTask(
         val c0 = PendingUpdate(request, 1)
         val close = RefreshTask(request, session, tag, viewModel)
         // Updates are tracked on statusState, while saves use contentState.
-        val postState = runTracked(viewModel.statusState, c0, close)
-        DeskViewModel.postResult(viewModel, postState as DeskSnapshot?)
+        @Suppress("UNCHECKED_CAST")
+        val postState = runRequestWithState(viewModel.statusState as MutableStateFlow<RequestState>, c0, close)
+        DeskViewModel.postResult(viewModel, postState)
     }
 }

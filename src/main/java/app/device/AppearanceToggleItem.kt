@@ -33,17 +33,17 @@ fun AppearanceToggleItem(
 
             val trueBlack = appearanceState.value.trueBlack
             AppearanceSection(
-                selectedAppearance = appearance,
+                mode = appearance,
                 trueBlack = trueBlack,
-                onAppearanceChange = appearanceStore::setAppearance,
+                onModeChange = appearanceStore::setAppearance,
                 onTrueBlackChange = appearanceStore::setTrueBlack,
             )
         }
         AppearanceStoreFunctions.HapticsToggle -> {
             val haptics = appearanceState.value.hapticsEnabled
             HapticsSection(
-                hapticsEnabled = haptics,
-                onHapticsChange = appearanceStore::setHaptics,
+                enabled = haptics,
+                onEnabledChange = appearanceStore::setHaptics,
             )
         }
     }

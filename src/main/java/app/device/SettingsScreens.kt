@@ -98,6 +98,10 @@ val FeelOptions: List<FeelOption> = listOf(
     FeelOption("Crossed down", ReadingEvent.ThresholdDown, "a line you set, downward"),
 )
 
+/** The feel options in their order ([FeelOptions]), as a field that compiled-form callers read. */
+@JvmField
+val items: List<FeelOption> = FeelOptions
+
 val ControlHeight: Dp = 44.dp
 val ThemePreviewHeight: Dp = 64.dp
 val ToggleWidth: Dp = 48.dp
@@ -502,7 +506,7 @@ fun SettingsScreen(
 ) {
     val status = viewModel.status.collectAsState()
     val devices = viewModel.devices.collectAsState()
-    val preferences = appViewModel.preferences.collectAsState()
+    val preferences = appViewModel.settings.collectAsState()
     val appearance = viewModel.appearance.collectAsState()
     val deletion = viewModel.deletion.collectAsState()
     val haptics = LocalHaptics.current

@@ -2,7 +2,6 @@ package app.entity
 
 import app.alerts.AlertsViewModel
 import app.alerts.RemoveAlertJob
-import app.dalvitia.UpdateWatchStateSuspend
 import app.dalvitia.WatchListViewModel
 import app.dashboard.AlertRule
 import app.dashboard.TapeEntry
@@ -34,7 +33,7 @@ class ActionLambda(
         when (variant) {
             0 -> {
                 val s = third as String
-                (first as EntityController).handle(second as String, s)
+                (first as LinkOpener).openLink(second as String, s)
             }
             1 -> {
                 val entry = second as WatchEntry

@@ -1,17 +1,18 @@
 package app.entity
 
+import app.mapping.caption
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.mapping.TextDisplay
-import app.runtime.ComposableLambdas
+import androidx.compose.runtime.internal.composableLambda
 import app.text.StyledText
 import app.ui.RoomTheme
 import app.ui.Spacing
 import app.ui.TabularTextStyles
 import app.ui.TextComposables
 import app.ui.components.AppComponents
+import app.ui.compose
 
 /**
  * Composable bodies for the entity detail screen, chosen by variant. Variant 0 is the voltage card
@@ -19,7 +20,7 @@ import app.ui.components.AppComponents
  * header. Variants 0, 2 and above cast the state to EntityLoaded and throw on any other state.
  */
 class EntityDetailLambda(
-    @JvmField val state: EntityUiState,
+    @JvmField val state: EntityScreenState,
     @JvmField val variant: Int
 ) : (Any, Composer, Int) -> Unit {
 
@@ -30,7 +31,7 @@ class EntityDetailLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val entity = state as EntityLoaded
+                    val entity = state as ShownState
                     TextComposables.label(entity.kind, null, 0L, 0, composer, 0, 14)
                     val style = TabularTextStyles.heading
                     val color = RoomTheme.colors(composer).accent
@@ -38,12 +39,12 @@ class EntityDetailLambda(
                     val firstSeen = "First seen " + entity.firstSeen
                     val modifier = Modifier
                     val gap = Spacing.lineGap
-                    TextDisplay.caption(firstSeen, modifier.padding(top = gap), 0L, 1, composer, 3072, 4)
-                    val detail = entity.detail
+                    caption(firstSeen, modifier.padding(top = gap), 0L, 1, composer, 3072, 4)
+                    val detail = entity.summary
                     // The detail line is optional. When it is null, only the first-seen caption
                     // sits under the name.
                     if (detail != null) {
-                        TextDisplay.caption(detail, modifier.padding(top = gap), 0L, 8, composer, 3072, 4)
+                        caption(detail, modifier.padding(top = gap), 0L, 8, composer, 3072, 4)
                     }
                 }
             }
@@ -54,12 +55,12 @@ class EntityDetailLambda(
                     // The card's content is this same class with variant 0. The state passed here
                     // must therefore be EntityLoaded by the time that content composes.
                     AppComponents.voltageCard(
-                        EntityScreen.contentModifier.fillMaxWidth(),
+                        LabelScreens.screenModifier.fillMaxWidth(),
                         null,
                         null,
                         0L,
                         null,
-                        ComposableLambdas.remember(1572921796, EntityDetailLambda(state, 0), composer),
+                        composableLambda(composer, 1572921796, true, EntityDetailLambda(state, 0)),
                         composer,
                         196614,
                         30
@@ -70,22 +71,22 @@ class EntityDetailLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    EntityScreen.detailCard(state as EntityLoaded, EntityScreen.contentModifier.fillMaxWidth(), composer, 48)
+                    compose(composer) { LabelScreens.showEntityCard(state as ShownState, LabelScreens.screenModifier.fillMaxWidth()) }
                 }
             }
             else -> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val entity = state as EntityLoaded
-                    val heading = entity.claimsHeading
+                    val entity = state as ShownState
+                    val heading = entity.addressLine
                     AppComponents.sectionHeader(0, 12, null, Modifier.padding(top = Spacing.sectionGap), heading, null, composer)
                     // The second sentence is appended only when strongestFirst is set. Otherwise
                     // the caption ends after the first sentence.
-                    TextDisplay.caption(
+                    caption(
                         "Each one resolves to this entity and to no other." +
-                            (if (entity.strongestFirst) " The strongest claims come first." else ""),
-                        EntityScreen.contentModifier,
+                            (if (entity.partial) " The strongest claims come first." else ""),
+                        LabelScreens.screenModifier,
                         0L,
                         4,
                         composer,

@@ -4,13 +4,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.ui.Spacing
+import app.ui.compose
 
 /**
  * Lazy-list item body for the entity controls. Every variant value takes the same path: the
  * controls drawn on the shared content modifier, padded at the top by the section gap.
  */
 class EntityItemLambda(
-    @JvmField val controller: EntityController,
+    @JvmField val controller: LinkOpener,
     @JvmField val variant: Int
 ) : (LazyItemScope, Composer, Int) -> Unit {
 
@@ -21,8 +22,8 @@ class EntityItemLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = EntityScreen.contentModifier.padding(top = Spacing.sectionGap)
-                    EntityScreen.controls(controller, modifier, composer, 0)
+                    val modifier = LabelScreens.screenModifier.padding(top = Spacing.sectionGap)
+                    compose(composer) { LabelScreens.showMailSupport(controller, modifier) }
                 }
             }
             else -> {
@@ -31,8 +32,8 @@ class EntityItemLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = EntityScreen.contentModifier.padding(top = Spacing.sectionGap)
-                    EntityScreen.controls(controller, modifier, composer, 0)
+                    val modifier = LabelScreens.screenModifier.padding(top = Spacing.sectionGap)
+                    compose(composer) { LabelScreens.showMailSupport(controller, modifier) }
                 }
             }
         }

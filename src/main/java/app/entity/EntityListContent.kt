@@ -1,8 +1,11 @@
 package app.entity
 
+import app.chart.nameSearchFieldItem
+import app.chart.noNameMatchItem
+import app.mapping.showRetryError
+import app.theme.ContentLambda
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import app.mapping.RetryStates
 import java.util.Locale
 
 /**
@@ -16,10 +19,10 @@ internal fun LazyListScope.entityListContent(
     onRetry: () -> Unit,
     onSearch: (String) -> Unit,
     onItemClick: (String) -> Unit,
-    dispute: DisputeFormState,
+    dispute: LinkOpener,
 ) {
     // The intro and dispute rows are emitted for every state, around the state-specific items.
-    item(key = "intro") { EntityIntro() }
+    item(key = "intro") { ListItemContent.CLAIM_NOTE.showList() }
 
     when (state) {
         LookupState.Loading -> item(key = "loading") {
@@ -33,10 +36,10 @@ internal fun LazyListScope.entityListContent(
             )
         }
         is LookupState.Failed -> item(key = "failed") {
-            RetryStates.showRetryError("Labels did not load", state.reason, onRetry, LabelScreens.screenModifier)
+            showRetryError("Labels did not load", state.reason, onRetry, LabelScreens.screenModifier)
         }
         is LookupState.Unavailable -> item(key = "unavailable") {
-            RetryStates.showRetryError("Labels are unavailable", state.sentence, onRetry, LabelScreens.screenModifier)
+            showRetryError("Labels are unavailable", state.sentence, onRetry, LabelScreens.screenModifier)
         }
         LookupState.Empty -> item(key = "empty") {
             LabelStatusItem(
@@ -46,24 +49,21 @@ internal fun LazyListScope.entityListContent(
             )
         }
         is LookupState.Loaded -> {
-            item(key = "search") {
-                SearchResultsContent(onSearch, query)
-            }
+            nameSearchFieldItem(query, onSearch)
             item(key = "count") {
-                ContentLambda(state)
+                ContentLambda(7, state)(null)
             }
 
             // The query is trimmed and lower-cased; the address is matched as typed.
             val needle = query.trim().lowercase(Locale.US)
-            // An empty needle keeps every row. The address is compared as stored against the
-            // lower-cased needle, so capital letters in an address only match if the query leaves
-            // them out.
-            val filtered = state.rows.filter {
+            // An empty needle keeps every row. The slug is compared as stored against the
+            // lower-cased needle; the meta line carries the kind.
+            val filtered = state.entities.filter {
                 val row = it.row
                 needle.isEmpty() ||
                     row.name.lowercase(Locale.US).contains(needle) ||
-                    row.address.contains(needle) ||
-                    row.label.lowercase(Locale.US).contains(needle)
+                    row.slug.contains(needle) ||
+                    row.meta.lowercase(Locale.US).contains(needle)
             }
 
             // Group by source kind, in the fixed order of EntityFormat.sourceKindInfo.
@@ -94,7 +94,7 @@ internal fun LazyListScope.entityListContent(
             // Every filtered row lands in exactly one section, so this happens only when no row
             // passed the filter.
             if (sections.isEmpty()) {
-                item(key = "none") { NoMatchesContent(onSearch, query) }
+                noNameMatchItem(query, onSearch)
             }
 
             sections.forEach { section ->
@@ -104,16 +104,16 @@ internal fun LazyListScope.entityListContent(
                 // within one.
                 items(
                     items = section.rows,
-                    key = { row -> "row-${row.actableKey()}" },
+                    key = { row -> "row-${row.slug}" },
                 ) { row ->
-                    EntityItemLambda(
+                    EntityRowItem(
                         row = row,
-                        onClick = { onItemClick(row.identity) },
+                        onClick = { onItemClick(row.slug) },
                     )
                 }
             }
         }
     }
 
-    item(key = "dispute") { DisputeItem(dispute) }
+    item(key = "dispute") { LabelScreens.showMailSupport(dispute, LabelScreens.screenModifier) }
 }

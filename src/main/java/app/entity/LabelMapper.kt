@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.role
 import app.dashboard.TradingDesk
 import app.dashboard.MarketAsset
 import app.pools.PoolRow
+import app.pools.slug
 import app.quote.UsdFormat
 import app.quote.SourceAttribution
 import app.export.WatchContent

@@ -1,6 +1,8 @@
 package app.entity
 
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import app.ui.RoomTheme
 import androidx.compose.runtime.Composable
 
 /**
@@ -11,8 +13,8 @@ internal fun LabelStatusItem(text: String, danger: Boolean) {
     // Every caller shown passes danger = false, so the secondary text colour is used.
     Text(
         text = text,
-        style = TypographyStyle.bodyMedium,
-        color = if (danger) StatusColor.red else StatusColor.textSecondary,
+        style = MaterialTheme.typography.bodyMedium,
+        color = if (danger) MaterialTheme.colorScheme.error else RoomTheme.colors.textSecondary,
         modifier = LabelScreens.screenModifier,
     )
 }

@@ -1,8 +1,9 @@
 package app.entity
 
+import app.mapping.showNotServedYet
+import app.mapping.showSpacer
+import app.mapping.drawText
 import androidx.compose.runtime.Composable
-import app.mapping.RetryStates
-import app.mapping.TextDisplay
 import app.ui.components.AppComponents
 
 /** The fixed item bodies of the label index and entity lists, picked by kind. */
@@ -16,14 +17,14 @@ class ListItemContent(
         when (kind) {
             // The note is cut off after four lines.
             0 ->
-                TextDisplay.drawText(
+                drawText(
                     text = "Each name is a claim with a confidence and a source. The confidence comes from the source, not from anyone's say so.",
                     modifier = screenModifier,
                     maxLines = 4,
                 )
             // The loading note draws only a spacer, with no text.
-            1 -> RetryStates.showSpacer(screenModifier)
-            2 -> RetryStates.showNotServedYet("the label index", screenModifier)
+            1 -> showSpacer(screenModifier)
+            2 -> showNotServedYet("the label index", screenModifier)
             3 ->
                 AppComponents.InfoCard(
                     title = "No names are published yet",
@@ -33,8 +34,8 @@ class ListItemContent(
                     modifier = screenModifier,
                 )
             // The entity loading note is drawn the same way as the label index loading note.
-            4 -> RetryStates.showSpacer(screenModifier)
-            5 -> RetryStates.showNotServedYet("entity pages", screenModifier)
+            4 -> showSpacer(screenModifier)
+            5 -> showNotServedYet("entity pages", screenModifier)
             else ->
                 AppComponents.InfoCard(
                     title = "No entity by that name",

@@ -1,8 +1,9 @@
 package app.entity
 
+import app.mapping.showRetryError
+import app.ui.compose
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import app.mapping.RetryStates
 
 /**
  * Lazy-list item that shows an error with a retry action. Variant 0 expects the state to be
@@ -10,7 +11,7 @@ import app.mapping.RetryStates
  * ClassCastException at the cast.
  */
 class StatusMessageLambda(
-    @JvmField val state: EntityUiState,
+    @JvmField val state: EntityScreenState,
     @JvmField val onRetry: () -> Unit,
     @JvmField val variant: Int
 ) : (LazyItemScope, Composer, Int) -> Unit {
@@ -21,9 +22,9 @@ class StatusMessageLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val message = (state as EntityLoadFailed).message
-                    val modifier = EntityScreen.contentModifier
-                    RetryStates.errorState("The entity did not load", message, onRetry, modifier, composer, 3078)
+                    val message = (state as FailedState).reason
+                    val modifier = LabelScreens.screenModifier
+                    compose(composer) { showRetryError("The entity did not load", message, onRetry, modifier) }
                 }
             }
             else -> {
@@ -32,9 +33,9 @@ class StatusMessageLambda(
                 } else {
                     // Both branches pass the same modifier and retry callback. Only the title and
                     // the expected state type differ.
-                    val message = (state as LabelsFailed).message
-                    val modifier = EntityScreen.contentModifier
-                    RetryStates.errorState("Labels are unavailable", message, onRetry, modifier, composer, 3078)
+                    val message = (state as UnavailableState).sentence
+                    val modifier = LabelScreens.screenModifier
+                    compose(composer) { showRetryError("Labels are unavailable", message, onRetry, modifier) }
                 }
             }
         }

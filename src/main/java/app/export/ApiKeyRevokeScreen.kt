@@ -36,13 +36,13 @@ import java.time.Instant
 
 // Active keys, with a Revoke action that asks first — revoking is immediate and can't be undone.
 @Composable
-fun ApiKeysContent(keys: AlertResult<ApiKeyBoard>, now: Instant, onRevoke: (ApiKey) -> Unit) {
+fun ApiKeysContent(keys: AlertResult, now: Instant, onRevoke: (ApiKey) -> Unit) {
     // Holds the key awaiting confirmation, and null means no dialog. It is remembered in
     // composition, so it resets if this composable leaves.
     var revoking by remember { mutableStateOf<ApiKey?>(null) }
     // Any result other than Loaded leaves board null, so the section shows only its title, with no
     // subtitle and no rows.
-    val board = (keys as? Loaded<ApiKeyBoard>)?.value
+    val board = (keys as? Loaded<ApiKeyBoard>)?.value as? ApiKeyBoard
     // The subtitle reads, for example, "3 of 5" when the board has a limit and "3 live" when it
     // doesn't.
     AppComponents.Section(

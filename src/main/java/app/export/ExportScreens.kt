@@ -1,3 +1,5 @@
+@file:JvmName("ExportScreens")
+
 package app.export
 
 import androidx.compose.foundation.layout.Arrangement
@@ -33,11 +35,11 @@ import java.time.Instant
 
 @Composable
 internal fun showExportQuota(
-    result: AlertResult<ReportHistory>,
+    result: AlertResult,
     now: Instant,
 ) {
     // Only a Live result is shown; any other result draws nothing.
-    val state = (result as? Live)?.value ?: return
+    val state = (result as? Live)?.value as? ReportHistory ?: return
     // With no exports the whole section, subtitle included, is hidden.
     if (state.exports.isEmpty()) return
     val usage =

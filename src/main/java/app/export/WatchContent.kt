@@ -1,3 +1,5 @@
+@file:JvmName("WatchContent")
+
 package app.export
 
 import androidx.compose.foundation.background
@@ -36,13 +38,12 @@ import app.alerts.AlertSheetContent
 import app.alerts.AlertsViewModel
 import app.alerts.ClearedSummary
 import app.alerts.PositionCards
-import app.dashboard.EntryKind
+import app.dashboard.TapeKind
 import app.dashboard.Tape
 import app.dashboard.TapeEntry
 import app.dashboard.TapeState
 import app.ui.components.AppComponents
 import app.mapping.ScreenScaffold
-import app.mapping.renderPanel
 import app.pages.PageContentSlot
 import app.theme.PanelStyle
 import app.ui.Dimens
@@ -70,22 +71,22 @@ fun ChangeRow(entry: TapeEntry, now: Instant, style: PanelStyle, pendingHighligh
 
 /** The row stripe for each category of change. */
 @Composable
-fun colorFor(kind: EntryKind): Color = when (kind) {
-    EntryKind.Alert -> RoomComponents.rememberRoomState.content
-    EntryKind.Unusual -> RoomTheme.currentScheme().caution.content
-    EntryKind.Moved -> RoomTheme.currentScheme().inkSoft
-    EntryKind.Quiet -> RoomTheme.currentScheme().inkFaint
+fun colorFor(kind: TapeKind): Color = when (kind) {
+    TapeKind.AlertFired -> RoomComponents.rememberRoomState.content
+    TapeKind.Abnormality -> RoomTheme.currentScheme().caution.content
+    TapeKind.Movement -> RoomTheme.currentScheme().inkSoft
+    TapeKind.Silence -> RoomTheme.currentScheme().inkFaint
 }
 
 /**
  * Only Alert has a plural form. Any count other than 1, including 0, gives "alerts", and the other
  * labels are the same for every count.
  */
-fun describeKind(kind: EntryKind, count: Int): String = when (kind) {
-    EntryKind.Alert -> if (count == 1) "alert" else "alerts"
-    EntryKind.Unusual -> "unusual"
-    EntryKind.Moved -> "moved"
-    EntryKind.Quiet -> "quiet"
+fun describeKind(kind: TapeKind, count: Int): String = when (kind) {
+    TapeKind.AlertFired -> if (count == 1) "alert" else "alerts"
+    TapeKind.Abnormality -> "unusual"
+    TapeKind.Movement -> "moved"
+    TapeKind.Silence -> "quiet"
 }
 
 /** Counts the entries of each kind and shows the kinds that occur in the top panel. */
@@ -96,7 +97,7 @@ fun CategorySummary(tape: Tape, entries: List<TapeEntry>, now: Instant) {
     // Counts follow EntryKind declaration order, and kinds with no entries are dropped, so an
     // empty list gives an empty map. For example, entries of kinds Alert, Alert and Quiet give
     // {Alert=2, Quiet=1}.
-    val byKind = EntryKind.entries
+    val byKind = TapeKind.entries
         .associateWith { kind ->
             entries.count { it.kind == kind }
         }

@@ -7,14 +7,16 @@ import app.clipboard.ClipboardHelper
 import app.dashboard.UserSession
 import app.mapping.LogoutScheduler
 import app.preferences.AppPreferences
-import app.preferences.AppSettings
+import app.preferences.AppearanceMode
+import app.preferences.IxrerioPreferences
 import app.preferences.LockType
 import app.preferences.ReadReceipt
-import app.preferences.ReminderMode
-import app.preferences.ThemeMode
+import app.preferences.NotificationAsk
+import app.preferences.PreferenceUtils
 import app.quote.SessionGate
 import app.sync.WorldRepository
-import app.system.ClipboardSource
+import app.clipboard.ClipboardSource
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -34,8 +36,8 @@ import kotlinx.coroutines.withContext
  */
 class AppViewModel(
     application: Application,
-    private val repository: WorldRepository,
-    private val preferences: AppPreferences,
+    val repository: WorldRepository,
+    val preferences: AppPreferences,
     clipboard: ClipboardSource,
     private val io: CoroutineDispatcher
 ) : AndroidViewModel(application) {
@@ -51,6 +53,8 @@ class AppViewModel(
     private val _deviceLocked = MutableStateFlow(false)
     val deviceLockedFlow: StateFlow<Boolean> = _deviceLocked.asStateFlow()
     val clipboardHelper = ClipboardHelper(clipboard)
+    /** Where the session's keys are kept, as the security settings read them (`vault.keys.store`). */
+    val vault: WorldRepository get() = repository
     private val _timePromptVisible = MutableStateFlow(false)
     val timePromptVisible: StateFlow<Boolean> = _timePromptVisible.asStateFlow()
     private val _notice = MutableStateFlow<String?>(null)
@@ -67,10 +71,10 @@ class AppViewModel(
      * Eager, so the value is current before any UI collects; these defaults show until preferences
      * first emit.
      */
-    val settings: StateFlow<AppSettings> = preferences.settings.stateIn(
+    val settings: StateFlow<IxrerioPreferences> = preferences.settings.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        AppSettings(ThemeMode.System, false, true, 8, emptySet(), null, ReminderMode.Never, emptyList(), null, true)
+        IxrerioPreferences(AppearanceMode.System, false, true, 8, emptySet(), null, NotificationAsk.Never, emptyMap(), null, true)
     )
     /**
      * Emits null while _active is false.
@@ -84,6 +88,8 @@ class AppViewModel(
 
     init {
         ensureLoaded()
+        viewModelScope.launch { WorkSchedulerAction(this@AppViewModel).run() }
+        viewModelScope.launch { StartupCoroutine(this@AppViewModel).run() }
         viewModelScope.launch {
             repository.timeRequests.collect { time ->
                 pendingTime = time
@@ -193,7 +199,7 @@ class AppViewModel(
         updateLockState()
     }
 
-    private fun updateLockState() {
+    fun updateLockState() {
         val hadSession = _session.value != null
         _deviceLocked.value = hadSession && repository.sessionStore.vault.storage.lockType() == LockType.DeviceLock
     }
@@ -226,5 +232,42 @@ class AppViewModel(
             LogoutScheduler.enqueueLogoutWorker(getApplication<Application>(), current)
         }
         loadJob = viewModelScope.launch { repository.clearLocalData() }
+    }
+
+    /** The device lock was passed: the session stays open until the app locks it again. */
+    fun onUnlocked() {
+        _deviceLocked.value = false
+    }
+
+    /** Stores the chosen appearance, then redraws the widget in it. */
+    fun setAppearance(mode: AppearanceMode) {
+        viewModelScope.launch { RefreshWidgetAction(this@AppViewModel, mode).run() }
+    }
+
+    fun setTrueBlack(enabled: Boolean) {
+        viewModelScope.launch {
+            PreferenceUtils.loadDataStore(preferences.context).edit { it[AppPreferences.trueBlackKey] = enabled }
+        }
+    }
+
+    fun setHaptics(enabled: Boolean) {
+        viewModelScope.launch {
+            PreferenceUtils.loadDataStore(preferences.context).edit { it[AppPreferences.hapticsKey] = enabled }
+        }
+    }
+
+    /** Stores the answer to the notification prompt. */
+    fun setNotificationAsk(ask: NotificationAsk) {
+        viewModelScope.launch { UpdateStateCoroutine(this@AppViewModel, ask).run() }
+    }
+
+    /** Stores the notification channels that are on. */
+    fun setPushChannels(channels: Set<String>) {
+        viewModelScope.launch(block = SaveChannelsCoroutine(this, channels, null))
+    }
+
+    /** The welcome steps are done and are not shown again. */
+    fun finishWelcome() {
+        viewModelScope.launch(block = FinishWelcomeJob(this))
     }
 }

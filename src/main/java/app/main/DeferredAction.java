@@ -1,13 +1,13 @@
 package app.main;
 
+import kotlin.ResultKt;
 import android.net.ConnectivityManager;
 
 import app.ui.CommitEventSink;
 import app.ui.HapticType;
 import app.board.BoardScreens;
-import app.ui.components.AppComponents;
 import app.lifecycle.LifecycleHolder;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.time.Duration;
 
@@ -87,7 +87,7 @@ public final class DeferredAction implements Function0 {
                 connectivityManager.unregisterNetworkCallback(networkStateCallback);
             }
             catch (Throwable throwable) {
-                AppComponents.wrapFailure(throwable);
+                ResultKt.createFailure(throwable);
                 return unit;
             }
             return unit;

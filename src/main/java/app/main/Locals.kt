@@ -20,7 +20,7 @@ val LocalIsOnline = compositionLocalOf { true }
 val LocalNavigator = compositionLocalOf<AppNavigator?> { null }
 
 /** True in previews, where dialogs are not shown. */
-val LocalPreviewMode = staticCompositionLocalOf { false }
+val LocalPreviewMode = defaultLocal
 
 /** True while the notification gate's panel must stay hidden. */
 val LocalSuppressGates = compositionLocalOf { false }

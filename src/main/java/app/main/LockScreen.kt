@@ -13,19 +13,22 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import app.mapping.TopBarAction
+import androidx.activity.compose.BackHandler
 import app.ui.RoomTheme
 
 /**
  * A static local suits values that rarely change: providing a new value recomposes the whole
- * provided subtree rather than only the readers. Its default is null.
+ * provided subtree rather than only the readers. Its default is false.
  */
-val defaultLocal = staticCompositionLocalOf<Any?> { null }
+val defaultLocal = staticCompositionLocalOf { false }
 
+/** The lock screen the shell shows while the session is locked. */
+object LockScreen {
 @Composable
-fun UnlockScreen(
+fun show(
     onUnlocked: () -> Unit,
     onSignOut: () -> Unit,
+    modifier: Modifier? = null,
 ) {
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
@@ -39,7 +42,7 @@ fun UnlockScreen(
     // Keyed on context, so the same instance is reused across recompositions and rebuilt only when
     // the context changes.
     val onBack = remember(context) { ContextLauncher(context, 0) }
-    TopBarAction(true, onBack)
+    BackHandler(true, onBack)
 
     Box(
         modifier = Modifier
@@ -57,12 +60,12 @@ fun UnlockScreen(
             },
         contentAlignment = Alignment.TopStart,
     ) {
-        UnlockScreens.UnlockScreen(
+        UnlockScreen(
             onUnlocked = onUnlocked,
             onSignOut = onSignOut,
-            null,
         )
     }
+}
 }
 
 /**

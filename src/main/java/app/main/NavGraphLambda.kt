@@ -3,6 +3,19 @@ package app.main
 import android.app.KeyguardManager
 import android.content.Intent
 import android.os.Bundle
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 import app.boot.ArgumentBuilders
 import app.scanner.ScannerComposable
 import app.ui.TextScanHost
@@ -25,10 +38,10 @@ class NavGraphLambda : (Any?) -> Any? {
 
     constructor(
         host: TextScanHost,
-        onResult: V5.e_2,
-        holderState: v0.Y_2,
-        sourceState: v0.Y_2,
-        extraState: v0.Y_2
+        onResult: Function2<*, *, *>,
+        holderState: MutableState<*>,
+        sourceState: MutableState<*>,
+        extraState: MutableState<*>
     ) {
         kind = 3
         target = host
@@ -51,11 +64,11 @@ class NavGraphLambda : (Any?) -> Any? {
     }
 
     constructor(
-        dismissing: v0.Y_2,
-        currentEntry: v0.Y_2,
-        navController: V2.z_2,
+        dismissing: State<*>,
+        currentEntry: State<*>,
+        navController: NavHostController,
         viewModel: AppViewModel,
-        sharedState: v0.Y_2
+        sharedState: State<*>
     ) {
         kind = 0
         holder = dismissing
@@ -65,73 +78,71 @@ class NavGraphLambda : (Any?) -> Any? {
         extra = sharedState
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                val builder = arg as V2.x_2
+                val builder = arg as NavGraphBuilder
                 // Adds one destination per route, in the order of Route.all; routes outside the
                 // list below get no arguments.
-                for (route in Route.all) {
-                    val pattern = route.pattern
-                    val arguments: List<V2.f_2> = when (route) {
-                        RoomRoute -> listOf(V2.g_2.f("roomId", ArgumentBuilders(22)))
-                        CaseRoute -> listOf(V2.g_2.f("caseId", RouteArguments(0)))
-                        AddressRoute -> listOf(
-                            V2.g_2.f("chain", RouteArguments(1)),
-                            V2.g_2.f("address", RouteArguments(2))
+                for (route in AppRoutes.ROUTES) {
+                    val pattern = route.name()
+                    val arguments: List<NamedNavArgument> = when (route) {
+                        RoomRoute.INSTANCE -> listOf(navArgument("roomId", ArgumentBuilders(22)))
+                        CaseDetailRoute.INSTANCE -> listOf(navArgument("caseId", RouteConfigLambda(0).asArgument()))
+                        WalletLink -> listOf(
+                            navArgument("chain", RouteConfigLambda(1).asArgument()),
+                            navArgument("address", RouteConfigLambda(2).asArgument())
                         )
-                        TokenRoute, HoldingRoute, TransferRoute -> listOf(
-                            V2.g_2.f("chain", RouteArguments(3)),
-                            V2.g_2.f("token", RouteArguments(4))
+                        TokenLink, ChartsRoute, PoolsRoute -> listOf(
+                            navArgument("chain", RouteConfigLambda(3).asArgument()),
+                            navArgument("token", RouteConfigLambda(4).asArgument())
                         )
-                        SlugRoute -> listOf(V2.g_2.f("slug", RouteArguments(5)))
-                        SentinelRoute -> listOf(
-                            V2.g_2.f("chain", RouteArguments(6)),
-                            V2.g_2.f("kind", RouteArguments(7)),
-                            V2.g_2.f("target", RouteArguments(8))
+                        EntityRoute -> listOf(navArgument("slug", RouteConfigLambda(5).asArgument()))
+                        AnalysisRoute.INSTANCE -> listOf(
+                            navArgument("chain", RouteConfigLambda(6).asArgument()),
+                            navArgument("kind", RouteConfigLambda(7).asArgument()),
+                            navArgument("target", RouteConfigLambda(8).asArgument())
                         )
                         RulesRoute -> listOf(
-                            V2.g_2.f("chain", ArgumentBuilders(23)),
-                            V2.g_2.f("target", ArgumentBuilders(24)),
-                            V2.g_2.f("wallet", ArgumentBuilders(25))
+                            navArgument("chain", ArgumentBuilders(23)),
+                            navArgument("target", ArgumentBuilders(24)),
+                            navArgument("wallet", ArgumentBuilders(25))
                         )
-                        WalletRoute -> listOf(
-                            V2.g_2.f("chain", ArgumentBuilders(26)),
-                            V2.g_2.f("address", ArgumentBuilders(27))
+                        PortfolioRoute.INSTANCE -> listOf(
+                            navArgument("chain", ArgumentBuilders(26)),
+                            navArgument("address", ArgumentBuilders(27))
                         )
-                        InviteRoute -> listOf(
-                            V2.g_2.f("token", ArgumentBuilders(28)),
-                            V2.g_2.f("email", ArgumentBuilders(29))
+                        ResetPasswordRoute.INSTANCE -> listOf(
+                            navArgument("token", ArgumentBuilders(28)),
+                            navArgument("email", ArgumentBuilders(29))
                         )
                         else -> emptyList()
                     }
                     // A null deep-link string fails here with this message rather than later
                     // inside navigation.
-                    val deepLinks = route.deepLinks.map { uri ->
+                    val deepLinks = route.uris().map { uri ->
                         checkNotNull(uri) { "The NavDeepLink must have an uri, action, and/or mimeType." }
-                        V2.t_2(uri)
+                        NavDeepLink(uri as String)
                     }
                     val content = ComposeLambda(
-                        holder as v0.Y_2,
-                        source as v0.Y_2,
+                        holder as State<*>,
+                        source as State<*>,
                         route,
-                        target as V2.z_2,
+                        target as NavHostController,
                         payload as AppViewModel,
-                        extra as v0.Y_2
+                        extra as State<*>
                     )
-                    val navigator = builder.f.b(V2.g_2.d(W2.i::class.java)) as W2.i
-                    val destination = W2.j_2(navigator, pattern, D0.g_2(-1773634146, content, true))
                     // Arguments are keyed by name, so a repeated name would replace the earlier
                     // one.
-                    for (argument in arguments) {
-                        (destination.c as LinkedHashMap<String, V2.i>)[argument.a] = argument.b
-                    }
-                    for (deepLink in deepLinks) {
-                        (destination.d as ArrayList<V2.t_2>).add(deepLink)
-                    }
                     // Each destination is built only after its arguments and deep links are
                     // attached.
-                    builder.h.add(destination.a())
+                    builder.composable(
+                        pattern,
+                        arguments,
+                        deepLinks,
+                        content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                    )
                 }
                 return Unit
             }
@@ -166,10 +177,10 @@ class NavGraphLambda : (Any?) -> Any? {
             }
 
             2 -> {
-                val entry = arg as V2.k_2
+                val entry = arg as NavBackStackEntry
                 (holder as Ref.BooleanRef).element = true
-                val entries = source as ArrayList<V2.k_2>
-                var navigated: List<V2.k_2> = emptyList()
+                val entries = source as ArrayList<NavBackStackEntry>
+                var navigated: List<NavBackStackEntry> = emptyList()
                 val index: Int = entries.indexOf(entry)
                 // indexOf gives -1 for an absent entry; the slice then stays empty and lastIndex
                 // is untouched.
@@ -183,7 +194,7 @@ class NavGraphLambda : (Any?) -> Any? {
                     navigated = entries.subList(start, end)
                     lastIndex.element = end
                 }
-                (target as Y2.i).a(entry.L, payload as Bundle?, entry, navigated)
+                (target as (NavDestination, Bundle?, NavBackStackEntry, List<NavBackStackEntry>) -> Unit)(entry.destination, payload as Bundle?, entry, navigated)
                 return Unit
             }
 
@@ -192,10 +203,10 @@ class NavGraphLambda : (Any?) -> Any? {
                 val text = (arg as Text).text
                 ScannerComposable.onTextRecognized(
                     target as TextScanHost,
-                    payload as V5.e_2,
-                    holder as v0.Y_2,
-                    source as v0.Y_2,
-                    extra as v0.Y_2,
+                    payload as Function2<*, *, *>,
+                    holder as MutableState<*>,
+                    source as MutableState<*>,
+                    extra as MutableState<*>,
                     text
                 )
                 return Unit
@@ -203,3 +214,7 @@ class NavGraphLambda : (Any?) -> Any? {
         }
     }
 }
+
+/** The argument setup of a [RouteConfigLambda] index, as navArgument takes it. */
+@Suppress("UNCHECKED_CAST")
+private fun RouteConfigLambda.asArgument(): NavArgumentBuilder.() -> Unit = this as NavArgumentBuilder.() -> Unit

@@ -1,5 +1,6 @@
 package app.main
 
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -16,12 +17,16 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.only
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
 
 /**
  * Draws the navigation rail beside the navigation host. The rail is kept only while both
@@ -38,11 +43,12 @@ class NavRailContent(
     private val selectedIndex: Int,
     private val scope: (Any) -> Unit,
     private val navController: NavHostController,
-    private val selectedState: MutableState<*>,
-    private val pendingState: MutableState<*>,
+    private val selectedState: State<*>,
+    private val pendingState: State<*>,
     private val viewModel: AppViewModel,
-    private val hoverState: MutableState<*>,
+    private val hoverState: State<*>,
 ) {
+    @Suppress("UNCHECKED_CAST")
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
     operator fun invoke() {
@@ -84,36 +90,45 @@ class NavRailContent(
                     .weight(1f)
                     .fillMaxHeight()
                     .then(railInsets)
-                    .pointerInput(origins, OriginTracker(0, origins)),
+                    .pointerInput(origins) { awaitEachGesture { with(ProgressUpdater(origins)) { run() } } },
             ) {
                 // Remembered so recomposition passes the same transition objects; each is rebuilt
                 // only when one of its keys changes.
-                val enterTransition = remember(origins, isCompact) { SlideTransition(origins, isCompact, 0) }
-                val exitTransition = remember(origins, isCompact) { SlideTransition(origins, isCompact, 1) }
+                val enterTransition = remember(origins, isCompact) { NavHostEnterTransition(origins, isCompact, 0) }
+                val exitTransition = remember(origins, isCompact) { NavHostEnterTransition(origins, isCompact, 1) }
                 val popEnterTransition = remember(isCompact, navController, origins) {
-                    PopTransition(isCompact, navController, origins, 0)
+                    NavHostExitTransition(isCompact, navController, origins, 0)
                 }
                 val popExitTransition = remember(isCompact, navController, origins) {
-                    PopTransition(isCompact, navController, origins, 1)
+                    NavHostExitTransition(isCompact, navController, origins, 1)
                 }
                 val graph = remember(selectedState, pendingState, navController, viewModel, hoverState) {
-                    AppNavGraph(selectedState, pendingState, navController, viewModel, hoverState)
+                    NavGraphLambda(selectedState, pendingState, navController, viewModel, hoverState)
                 }
-                u3.L_2.h(
+                NavHost(
                     navController,
-                    null,
-                    null,
-                    enterTransition,
-                    exitTransition,
-                    popEnterTransition,
-                    popExitTransition,
-                    graph,
+                    PulseRoute.INSTANCE.name(),
+                    enterTransition = enterTransition as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+                    exitTransition = exitTransition as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+                    popEnterTransition = popEnterTransition as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+                    popExitTransition = popExitTransition as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+                    builder = graph as NavGraphBuilder.() -> Unit,
                 )
                 // Hidden only when the rail is disabled while expanded. Drawn after the host so it
                 // sits above the screen content.
                 if (showNavRail || !isExpanded) {
                     BottomBar(Modifier.align(Alignment.BottomCenter))
                 }
+            }
+        }
+    }
+
+    /** The bottom bar over the content, shown while a tab's own route is open. */
+    @Composable
+    private fun BottomBar(modifier: Modifier) {
+        if (selectedIndex >= 0) {
+            Box(modifier) {
+                AppScaffold.ShowBottomBar(items, selectedIndex) { index -> scope(index) }
             }
         }
     }

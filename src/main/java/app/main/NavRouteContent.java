@@ -1,10 +1,10 @@
 package app.main;
 
 import app.dashboard.UserSession;
-import app.navigation.ListItem;
-import app.navigation.NavDestinationBuilder;
-import app.runtime.Composables;
-import app.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class NavRouteContent implements Function2 {
     public final Route route;
-    public final ListItem navController;
-    public final NavDestinationBuilder backStack;
+    public final NavBackStackEntry navController;
+    public final NavHostController backStack;
     public final AppViewModel navActions;
     public final UserSession lifecycle;
 
-    public NavRouteContent(Route route, ListItem listItem, NavDestinationBuilder navDestinationBuilder, AppViewModel appViewModel, UserSession userSession, int n) {
+    public NavRouteContent(Route route, NavBackStackEntry listItem, NavHostController navDestinationBuilder, AppViewModel appViewModel, UserSession userSession, int n) {
         this.route = route;
         this.navController = listItem;
         this.backStack = navDestinationBuilder;
@@ -32,10 +32,10 @@ public final class NavRouteContent implements Function2 {
         Composer composer = (Composer)object;
         // Changed flags of 1 are passed on every call, and the incoming second argument is
         // ignored.
-        int n = Composables.updateChangedFlags(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         Route route = this.route;
-        ListItem listItem = this.navController;
-        NavDestinationBuilder navDestinationBuilder = this.backStack;
+        NavBackStackEntry listItem = this.navController;
+        NavHostController navDestinationBuilder = this.backStack;
         AppViewModel appViewModel = this.navActions;
         UserSession userSession = this.lifecycle;
         AppScaffold.ShowRoute(route, listItem, navDestinationBuilder, appViewModel, userSession, composer, n);

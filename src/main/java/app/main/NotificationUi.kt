@@ -30,6 +30,7 @@ object NotificationUi {
     /**
      * Shows the prompt panel; a dismiss request from the panel goes to gate.dismiss.
      */
+    @JvmStatic
     @Composable fun renderGate(gate: ScreeningController) {
         // Nothing to show until the gate holds a prompt.
         val prompt = gate.prompt.value ?: return
@@ -42,10 +43,11 @@ object NotificationUi {
         }
     }
 
+    @JvmStatic
     @Composable fun renderNotificationsOff(modifier: Modifier = Modifier) {
         // Nothing is shown where no gate is provided, or while notifications are enabled.
         val gate = textStyle.current ?: return
-        if (gate.notificationsEnabled.value) return
+        if (gate.granted.value) return
         val scheme = RoomTheme.currentScheme()
         // The same shape is used for clip and background so the content and the fill share the
         // rounded corners.

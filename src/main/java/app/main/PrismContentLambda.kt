@@ -2,61 +2,112 @@
 
 package app.main
 
-import actions.ListEdge
-import actions.SelectAction
+import G5.*
+import H0.*
+import U0.*
+import v0.*
+import app.actions.ListEdge
+import app.actions.SelectAction
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Notifications
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material.icons.outlined.Widgets
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.board.BoardScreens
 import app.board.NetworkOption
 import app.board.WatchViewModel
 import app.chart.ChartScreens
-import chart.ChartState
-import collect.WatchAction
+import app.chart.ChartState
+import app.collect.WatchAction
 import com.ixrerio.world.design.FreshnessBadge
 import com.ixrerio.world.widget.PinOffer
 import app.ui.components.AppComponents
-import content.AssetActions
-import content.MarkdownText
-import content.NoteText
+import app.content.AssetActions
+import app.content.MarkdownText
+import app.content.NoteText
 import app.mapping.TitledSection
-import dashboard.BoardFilter
-import dashboard.CoverageGap
-import dashboard.DeskAccount
+import app.board.BoardFilter
+import app.dashboard.CoverageGap
+import app.dashboard.DeskAccount
 import app.dashboard.DeviceSession
-import dashboard.LiquidityRead
+import app.dashboard.LiquidityRead
 import app.dashboard.MarketAsset
 import app.dashboard.PrismSnapshot
 import app.dashboard.RoomBoard
-import dashboard.ScreenReport
+import app.dashboard.ScreenReport
 import app.dashboard.Tape
 import app.desk.ConfirmationDialogs
 import app.desk.FuturesDeskScreen
 import app.device.DevicesState
-import device.SemanticsBlock
 import app.device.SettingsScreensKt
 import app.export.WatchContent
-import filters.SelectOption
-import home.HomeSlots
-import home.OpenSymbolAction
-import mark.MarkCard
-import mark.MarkExplainState
-import mark.MarkGlossary
-import market.AssetAction
+import app.filters.SelectOption
+import app.home.HomeSlots
+import app.home.OpenSymbolAction
+import app.mark.MarkCard
+import app.mark.MarkExplainState
+import app.mark.MarkGlossary
+import app.market.AssetAction
 import app.market.LiquidityFormatterRef
-import market.MarketRows
+import app.market.MarketRows
 import app.market.SemanticsFormatter
-import movers.MoverSections
-import quote.ActionState
+import app.movers.MoverSections
+import app.quote.ActionState
 import app.quote.Cached
 import app.quote.Live
-import quote.Pending
-import quote.QuoteState
+import app.quote.Pending
+import app.quote.QuoteState
 import app.quote.Unavailable
 import app.quote.UsdFormat
-import refs.MethodRef
+import app.boot.FunctionReferenceAdapter
 import app.rooms.RoomScreenKt
 import app.rooms.RoomScreensKt
-import rooms.RoomSlots
+import app.rooms.RoomSlots
 import app.rooms.RoomViewModel
 import app.ui.ButtonStyle
 import theme.CornerRadii
@@ -77,6 +128,9 @@ import app.ui.VoltageRoles
 import java.time.Instant
 import java.time.LocalDate
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import app.ui.compose
+import app.uikit.UiSupport
 
 /**
  * Composable content bodies that share one class; [caseIndex] picks the body that [invoke] runs.
@@ -155,7 +209,7 @@ class PrismContentLambda : V5.f_2 {
             }
             val setModifier = g1.k_2.d
             v0.v_2.x(setModifier, outerModifier, composition)
-            val columnScope = c0.y_2.a
+            val columnScope = ColumnScopeInstance
             val innerPolicy = c0.v_2.a(c0.j_2.g(Spacing.hairline), alignStart, composition, 0)
             val innerHash = composerImpl.P
             val innerLocals = composerImpl.n()
@@ -797,11 +851,11 @@ class PrismContentLambda : V5.f_2 {
             (composition as v0.o_2).O()
         } else {
             val read = secondCapture as ScreenMatch
-            TextComposables.StyledLabel(read.estimateBasis, null, 0L, 0, composition, 0, 14)
+            TextComposables.StyledLabel(read.estimateBasis, null, Color.Unspecified, 0, composition, 0, 14)
             ConfirmationDialogs.DialogText(read.title, composition, 0)
             val bodyStyle = TypeScale.body
             val liquidityColor = RoomTheme.roles(composition).text
-            r0.a0_2.b(read.liquidity, null, liquidityColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composition, 0, 0, 65530)
+            r0.a0_2.b(read.liquidityText, null, liquidityColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composition, 0, 0, 65530)
             val flowColor = RoomTheme.roles(composition).textMuted
             r0.a0_2.b(read.flow, null, flowColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composition, 0, 0, 65530)
             val monoStyle = TypeScale.mono
@@ -811,45 +865,17 @@ class PrismContentLambda : V5.f_2 {
             val modifier = H0.o_2.a
             // The box fills the width, is capped at SettingsScreensKt.noteMaxHeight with a
             // raised-surface background, and is padded by regular spacing.
-            val boxModifier = androidx.compose.foundation.layout.d_2.f(
-                app.mapping.W5_2.c(
-                    androidx.compose.foundation.a_2.a(
-                        v3.s_2.y(
-                            androidx.compose.foundation.layout.e_2.e(
-                                androidx.compose.foundation.layout.e_2.b(modifier, 1.0f), 0.0f, SettingsScreensKt.noteMaxHeight, 1,
-                            ),
-                            shape,
-                        ),
-                        RoomTheme.roles(composition).surfaceRaised,
-                        shape,
-                    ),
-                    app.mapping.W5_2.b(composition),
-                    true,
-                ),
-                Spacing.regular,
-            )
-            val boxPolicy = c0.o_2.d(H0.d_2.K, false)
-            val composerImpl = composition as v0.o_2
-            val hash = composerImpl.P
-            val locals = composerImpl.n()
-            val materialized = D3.f_2.U(boxModifier, composition)
-            val factory = g1.k_2.b
-            composerImpl.Z()
-            if (composerImpl.O) {
-                composerImpl.m(factory)
-            } else {
-                composerImpl.j0()
+            compose(composition) {
+                val boxModifier = modifier.fillMaxWidth(1.0f)
+                    .heightIn(max = SettingsScreensKt.noteMaxHeight)
+                    .clip(shape)
+                    .background(RoomTheme.roles(currentComposer).surfaceRaised, shape)
+                    .verticalScroll(rememberScrollState(), true)
+                    .padding(Spacing.regular)
+                Box(boxModifier, Alignment.TopStart) {
+                    Text(thirdCapture as String, color = RoomTheme.roles(currentComposer).textMuted, style = monoStyle)
+                }
             }
-            v0.v_2.x(g1.k_2.f, boxPolicy, composition)
-            v0.v_2.x(g1.k_2.e, locals, composition)
-            val setHash = g1.k_2.g
-            if (composerImpl.O || composerImpl.I() != hash) {
-                B.e_2.x(hash, composerImpl, hash, setHash)
-            }
-            v0.v_2.x(g1.k_2.d, materialized, composition)
-            val sampleColor = RoomTheme.roles(composition).textMuted
-            r0.a0_2.b(thirdCapture as String, null, sampleColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, monoStyle, composition, 0, 0, 65530)
-            composerImpl.q(true)
             val buttonStyle = ButtonStyle.Outline
             val buttonModifier = androidx.compose.foundation.layout.e_2.b(modifier, 1.0f)
             v3.s_2.j("Close", firstCapture as V5.a_2, buttonModifier, buttonStyle, null, false, null, null, null, false, false, composition, 3462, 0, 2032)
@@ -900,13 +926,13 @@ class PrismContentLambda : V5.f_2 {
                     B.e_2.x(hash, composerImpl, hash, setHash)
                 }
                 v0.v_2.x(g1.k_2.d, materialized, composition)
-                val icon = app.export.Q6_2.a()
+                val icon = Icons.Outlined.Notifications
                 val room = Room.Prism
                 val tint = RoomTheme.rolesFor(room, composition).accent
                 r0.x_2.a(icon, null, androidx.compose.foundation.layout.e_2.g(modifier, SizeTokens.iconSmall), tint, composition, 48)
                 TextComposables.StyledLabel("Notifications", null, RoomTheme.rolesFor(room, composition).accent, 0, composition, 6, 10)
                 composerImpl.q(true)
-                val message = (secondCapture as NotificationRationale).message()
+                val message = (secondCapture as Navigable).path
                 val style = TypeScale.bodyLarge
                 val color = (firstCapture as VoltageRoles).text
                 val gap = Spacing.regular
@@ -922,7 +948,7 @@ class PrismContentLambda : V5.f_2 {
                 val permissionChanged = composerImpl.h(permission)
                 var accept = composerImpl.I()
                 if (permissionChanged || accept == empty) {
-                    accept = MethodRef(0, permission, NotificationPermissionState::class.java, "accept", "accept\$app_release()V", 0, 8)
+                    accept = FunctionReferenceAdapter(0, permission, NotificationPermissionState::class.java, "accept", "accept\$app_release()V", 0, 8)
                     composerImpl.g0(accept)
                 }
                 composerImpl.q(false)
@@ -937,7 +963,7 @@ class PrismContentLambda : V5.f_2 {
                 val permissionAgainChanged = composerImpl.h(permissionAgain)
                 var decline = composerImpl.I()
                 if (permissionAgainChanged || decline == empty) {
-                    decline = MethodRef(0, permissionAgain, NotificationPermissionState::class.java, "decline", "decline\$app_release()V", 0, 9)
+                    decline = FunctionReferenceAdapter(0, permissionAgain, NotificationPermissionState::class.java, "decline", "decline\$app_release()V", 0, 9)
                     composerImpl.g0(decline)
                 }
                 composerImpl.q(false)
@@ -1153,7 +1179,7 @@ class PrismContentLambda : V5.f_2 {
                 }
                 val setModifier = g1.k_2.d
                 v0.v_2.x(setModifier, headerModifier, composition)
-                TextComposables.StyledLabel("Depth", c0.n0_2.a(1.0f), 0L, 0, composition, 6, 12)
+                TextComposables.StyledLabel("Depth", LayoutWeightElement(1.0f, true), Color.Unspecified, 0, composition, 6, 12)
                 val quote = firstCapture as QuoteState
                 FreshnessBadge.Freshness(quote, null, composition, 0, 6)
                 composerImpl.q(true)
@@ -1323,7 +1349,7 @@ class PrismContentLambda : V5.f_2 {
                 val body = reason + " If you have its contract address, screen that below."
                 val composerImpl = composition as v0.o_2
                 composerImpl.V(502817569)
-                val action = if (e6.m_2.h0(query)) null else D0.h_2.e(-1090819760, ScreenSlotContent(10, thirdCapture as MethodRef), composerImpl)
+                val action = if (e6.m_2.h0(query)) null else D0.h_2.e(-1090819760, ScreenSlotContent(10, thirdCapture as FunctionReferenceAdapter), composerImpl)
                 composerImpl.q(false)
                 AppComponents.EmptyState(0, 0, action, MarketRows.itemPadding(modifier), title, body, composerImpl)
                 return unit
@@ -1444,7 +1470,7 @@ class PrismContentLambda : V5.f_2 {
                 }
                 val card = secondCapture as MarkCard
                 val asset = card.asset
-                TextComposables.StyledLabel(asset.symbol + " price", null, 0L, 0, composition, 0, 14)
+                TextComposables.StyledLabel(asset.symbol + " price", null, Color.Unspecified, 0, composition, 0, 14)
                 val price = UsdFormat.format(asset.price)
                 val priceStyle = TypeScale.price
                 r0.a0_2.b(price, null, RoomTheme.roles(composition).text, 0L, 0L, null, 0L, 0, false, 1, 0, null, priceStyle, composition, 0, 3072, 57338)

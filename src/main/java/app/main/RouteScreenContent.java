@@ -7,26 +7,25 @@ import app.dashboard.UserSession;
 import app.gesture.SwipeCallback;
 import app.gesture.SwipeState;
 import app.input.ComposerHolder;
-import app.lambdas.ComposableLambdas;
-import app.lambdas.ContentLambda;
 import app.mapping.BoardScreenKt;
-import app.navigation.ListItem;
-import app.navigation.NavDestinationBuilder;
 import app.platform.UiEventHandler;
 import app.quote.AlertResult;
 import app.ranking.AssetRanking;
-import app.reflect.FunctionModifiers;
-import app.runtime.Composables;
-import app.runtime.Composer;
-import app.runtime.ComposerCompanion;
-import app.runtime.ComposerImpl;
-import app.runtime.EmptySlot;
-import app.runtime.MutableState;
 import app.services.ServiceBundle;
 import app.uikit.UiSupport;
-import app.transition.ExitRegistry;
 import app.ui.CommitEventSink;
 import app.ui.DispatchLambda;
+
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import java.time.Duration;
 import java.util.List;
@@ -35,6 +34,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KFunction;
 
 /**
  * Composable body for one of three screens. The constructor used sets kind and decides which value
@@ -58,7 +58,7 @@ public final class RouteScreenContent implements Function2 {
         this.viewModel = mutableState3;
     }
 
-    public RouteScreenContent(ListItem listItem, SwipeState swipeState, ServiceBundle serviceBundle, ComposerHolder composerHolder, SwipeCallback swipeCallback) {
+    public RouteScreenContent(NavBackStackEntry listItem, SwipeState swipeState, ServiceBundle serviceBundle, ComposerHolder composerHolder, SwipeCallback swipeCallback) {
         this.kind = 1;
         this.navigator = listItem;
         this.route = swipeState;
@@ -67,7 +67,7 @@ public final class RouteScreenContent implements Function2 {
         this.state = swipeCallback;
     }
 
-    public RouteScreenContent(Route route, ListItem listItem, NavDestinationBuilder navDestinationBuilder, AppViewModel appViewModel, MutableState mutableState) {
+    public RouteScreenContent(Route route, NavBackStackEntry listItem, NavHostController navDestinationBuilder, AppViewModel appViewModel, State mutableState) {
         this.kind = 0;
         this.route = route;
         this.navigator = listItem;
@@ -77,7 +77,7 @@ public final class RouteScreenContent implements Function2 {
     }
 
     public final Object invoke(Object object, Object object2) {
-        EmptySlot emptySlot = ComposerCompanion.EMPTY;
+        Object emptySlot = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         Object object3 = this.navigator;
         Object object4 = this.route;
@@ -93,10 +93,10 @@ public final class RouteScreenContent implements Function2 {
                     ((ComposerImpl)composer).skipToGroupEnd();
                     return unit;
                 }
-                ExitRegistry exitRegistry = AppScaffold.defaultStyle;
+                ExitTransition exitRegistry = AppScaffold.defaultStyle;
                 // The session is read inside this body, so a change in the session recomposes it.
-                UserSession userSession = (UserSession)((MutableState)object7).getValue();
-                AppScaffold.ShowRoute((Route)object4, (ListItem)object3, (NavDestinationBuilder)object6, (AppViewModel)object5, userSession, composer, 0);
+                UserSession userSession = (UserSession)((State)object7).getValue();
+                AppScaffold.ShowRoute((Route)object4, (NavBackStackEntry)object3, (NavHostController)object6, (AppViewModel)object5, userSession, composer, 0);
                 return unit;
             }
             case 1: {
@@ -106,7 +106,7 @@ public final class RouteScreenContent implements Function2 {
                     return unit;
                 }
                 ComposerImpl composerImpl = (ComposerImpl)composer;
-                ListItem listItem = (ListItem)object3;
+                NavBackStackEntry listItem = (NavBackStackEntry)object3;
                 // The handler is rebuilt only when the list item or the swipe state changes, or
                 // when nothing has been remembered yet.
                 boolean bl = composerImpl.changed(listItem);
@@ -119,8 +119,8 @@ public final class RouteScreenContent implements Function2 {
                 }
                 // Keyed on the list item: when the item changes, the effect is disposed and
                 // started again.
-                Composables.disposableEffect(listItem, (Function1)object8, composerImpl);
-                ContentLambda contentLambda = ComposableLambdas.composableLambda(-497631156, new ScreenContent(1, (SwipeCallback)object7, listItem), composerImpl);
+                EffectsKt.DisposableEffect(listItem, (Function1)object8, composerImpl, 0);
+                ComposableLambda contentLambda = ComposableLambdaKt.rememberComposableLambda(-497631156, true, new ScreenContent(1, (SwipeCallback)object7, listItem), composerImpl, 54);
                 UiSupport.provideServices(listItem, (ServiceBundle)object6, contentLambda, composerImpl, 384);
                 return unit;
             }
@@ -153,7 +153,7 @@ public final class RouteScreenContent implements Function2 {
             composerImpl.updateRememberedValue(object8);
         }
         Function0 function0 = (Function0)object8;
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         composerImpl.startReplaceGroup(-248191686);
         boolean bl4 = composerImpl.changed(watchViewModel);
         Object object9 = composerImpl.rememberedValue();
@@ -164,8 +164,8 @@ public final class RouteScreenContent implements Function2 {
             composerImpl.updateRememberedValue(functionReferenceAdapter);
             object9 = functionReferenceAdapter;
         }
-        FunctionModifiers functionModifiers = (FunctionModifiers)object9;
-        composerImpl.end(false);
+        KFunction functionModifiers = (KFunction)object9;
+        composerImpl.endReplaceGroup();
         BoardScreenKt.CachedBoardSection(alertResult, bl, n, function0, (Function0)functionModifiers, null, composerImpl, 0);
         return unit;
     }

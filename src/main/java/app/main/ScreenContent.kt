@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.main
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.SwapVert
 import androidx.compose.runtime.Composer
@@ -11,7 +13,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.DialogNavigator
@@ -56,10 +58,10 @@ class ScreenContent(
         when (kind) {
             // Column with a timestamp line and optional trailing content
             0 -> {
-                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val measurePolicy = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val modifier = composer.materializeModifier(Modifier)
+                val modifier = composer.materialize(Modifier)
                 val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -95,7 +97,7 @@ class ScreenContent(
             1 -> {
                 // The destination's own content receives the back stack entry it is shown for.
                 val content = (first as DialogNavigator.Destination).content
-                content.invoke(second as NavBackStackEntry, composer, 0)
+                (content as (NavBackStackEntry, Composer, Int) -> Unit)(second as NavBackStackEntry, composer, 0)
             }
             // One choice row per sort mode
             2 -> {
@@ -181,10 +183,10 @@ class ScreenContent(
             6 -> {
                 // Same node setup as kind 0, with a row policy so the two buttons sit side by
                 // side.
-                val measurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
+                val measurePolicy = RowMeasurePolicy(Arrangement.Start, Alignment.Top)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val modifier = composer.materializeModifier(Modifier)
+                val modifier = composer.materialize(Modifier)
                 val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {

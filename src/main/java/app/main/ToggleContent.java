@@ -1,7 +1,7 @@
 package app.main;
 
-import app.runtime.Composables;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.ui.NavItem;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class ToggleContent implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
         // Flag 1 is passed every time, and the second argument is ignored.
-        int n = Composables.updateChangedFlags(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         boolean bl = this.visible;
         Function0 function0 = this.onClick;
         AppScaffold.RailItem(this.state, this.enabled, bl, function0, composer, n);

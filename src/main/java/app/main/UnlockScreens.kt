@@ -42,7 +42,8 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.icons.AppIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Lock
 import app.ui.Dimens
 import app.ui.IconSizes
 import app.ui.Labels
@@ -243,7 +244,7 @@ fun LockBadge() {
         // Has no description, and the badge is hidden from accessibility, so screen readers skip
         // it.
         Icon(
-            imageVector = AppIcons.Lock,
+            imageVector = Icons.Outlined.Lock,
             contentDescription = null,
             modifier = Modifier.size(IconSizes.small),
             tint = RoomTheme.colors(room).content,
@@ -264,6 +265,6 @@ fun rememberUnlockState(): UnlockStateHolder {
     val callback = remember(launcher) { { intent: Intent -> launcher.launch(intent) } }
     // Reassigned on every recomposition, so the holder always launches through the current
     // launcher.
-    holder.callback = callback
+    holder.launcher = callback
     return holder
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.mapping
 
 import androidx.lifecycle.Lifecycle
@@ -7,7 +9,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import java.util.concurrent.atomic.AtomicReference
 
 object LifecycleScopes {
     /**
@@ -15,11 +16,11 @@ object LifecycleScopes {
      * publishes it with compareAndSet. The loop repeats until a read finds a scope or this call's
      * store wins.
      */
-    fun getOrCreateLifecycleScope(activity: MainActivity): LifecycleCoroutineScopeImpl {
+    internal fun getOrCreateLifecycleScope(activity: MainActivity): LifecycleCoroutineScopeImpl {
         val lifecycle = activity.lifecycle
         while (true) {
-            val scopeHolder = lifecycle.a
-            val existing = (scopeHolder.L as AtomicReference<Any?>).get() as LifecycleCoroutineScopeImpl?
+            val scopeHolder = lifecycle.internalScopeRef
+            val existing = scopeHolder.get() as LifecycleCoroutineScopeImpl?
             if (existing != null) {
                 return existing
             }
@@ -29,7 +30,7 @@ object LifecycleScopes {
             // at once when already on the main thread.
             val coroutineContext = job + dispatcher.immediate
             val lifecycleCoroutineScopeImpl = LifecycleCoroutineScopeImpl(lifecycle, coroutineContext)
-            val reference = scopeHolder.L as AtomicReference<Any?>
+            val reference = scopeHolder
             // Another thread may have stored a scope meanwhile; then the outer loop returns that one
             if (reference.compareAndSet(null, lifecycleCoroutineScopeImpl)) {
                 lifecycleCoroutineScopeImpl.launch(dispatcher.immediate) {

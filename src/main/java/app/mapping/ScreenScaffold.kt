@@ -2,7 +2,11 @@
 
 package app.mapping
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.main.LocalDesign
 import app.quote.AlertResult
@@ -43,3 +47,26 @@ fun ScreenScaffold(
         content = content,
     )
 }
+
+/**
+ * The same frame for compiled callers whose slots take their scope: [topAction] runs in a row of
+ * the title bar and [content] gets the padding the frame hands in. The frame already pads the box
+ * that holds the content, so the content adds none of its own.
+ */
+@Composable
+@JvmName("renderPadded")
+fun ScreenScaffoldPadded(
+    title: String,
+    modifier: Modifier = Modifier,
+    onBack: (() -> Unit)? = null,
+    alert: AlertResult? = null,
+    showBack: Boolean = false,
+    onAction: (() -> Unit)? = null,
+    showSettings: Boolean = true,
+    topAction: @Composable RowScope.() -> Unit = {},
+    content: @Composable (PaddingValues) -> Unit,
+) = ScreenScaffold(
+    title, modifier, onBack, alert, showBack, onAction, showSettings,
+    topAction = { Row(verticalAlignment = Alignment.CenterVertically) { topAction() } },
+    content = { content(PaddingValues()) },
+)

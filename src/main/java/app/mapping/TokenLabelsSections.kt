@@ -1,3 +1,5 @@
+@file:JvmName("TokenLabelsSections")
+
 package app.mapping
 
 import androidx.compose.foundation.layout.Arrangement
@@ -9,6 +11,8 @@ import androidx.compose.ui.Modifier
 import app.market.CardContentLambda
 import app.market.SectionContent
 import app.ui.components.AppComponents
+import H0.W
+import c0.c
 
 @Composable
 fun LabelsSection(

@@ -2,6 +2,8 @@
 
 package app.market
 
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.room.CoroutinesRoom
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -25,18 +27,15 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import buttons.ActionButton
 import com.ixrerio.world.design.StatusGlyph
 import components.Banner
-import components.DetailScaffold
 import components.MetaText
 import components.SurfaceCard
 import components.formatAgo
 import components.rememberNow
-import components.rowPress
-import data.CaseDaoQuery
+import rows.rowPress
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.flow.map
 import app.dashboard.CaseNote
-import model.verdictLabel
 import app.export.F6_2
 import app.export.Q6_2
 import app.export.Y6
@@ -156,16 +155,16 @@ fun CaseScreen(
     val repository = caseModel.repository
     val caseDao = repository.caseDao
     // Both reads follow their tables and emit again whenever the rows change.
-    val caseRows = c0.A0_2.j(caseDao.database, arrayOf("cases"), CaseDaoQuery(target, 2))
+    val caseRows = CoroutinesRoom.createFlow(caseDao.database, false, arrayOf("cases"), CaseDaoQuery(target, 2))
     // Holds null until the first emission. Until then, and whenever the case has no row, the
     // screen renders with a null case.
     val caseFile by caseRows.map { repository.caseFileOf(it) }.collectAsState(initial = null)
-    val noteRows = c0.A0_2.j(caseDao.database, arrayOf("case_notes"), CaseDaoQuery(target, 3))
+    val noteRows = CoroutinesRoom.createFlow(caseDao.database, false, arrayOf("case_notes"), CaseDaoQuery(target, 3))
     val notes = noteRows.map { rows -> rows.map { it.toNote() } }.collectAsState(initial = emptyList())
     val watching = caseModel.watching.collectAsState()
     val rescreen = caseModel.rescreen.collectAsState()
     val context = LocalContext.current
-    val clipboard = h1.o0.e.current
+    val clipboard = LocalClipboardManager.current
     val toaster = LocalToaster.current
     // The draft is saved across recreation, so a half-written note survives rotation. The removal
     // prompt is only remembered, so it closes when the screen is recreated.

@@ -1,5 +1,8 @@
 package app.market
 
+import androidx.compose.foundation.layout.height
+import app.ui.compose
+import androidx.compose.material3.Text
 import app.ui.RoomTheme
 import app.ui.SkeletonComponents
 import app.ui.Spacing
@@ -22,16 +25,12 @@ class ComposableItemLambda(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else when (kind) {
-            0 -> r0.a0_2.b(
-                "No notes yet. Anything you write here stays on this device until it can sync, and is never overwritten by one.",
-                null, RoomTheme.currentScheme(composer).mutedText, 0L, 0L, null, 0L, 0, false, 0, 0, null,
-                TabularTextStyles.footnoteStyle, composer, 6, 0, 65530,
-            )
+            0 -> compose(composer) { Text("No notes yet. Anything you write here stays on this device until it can sync, and is never overwritten by one.", color = RoomTheme.colors.mutedText, style = TabularTextStyles.footnoteStyle) }
             1 -> showNote("Screening the address", withScreenPadding(Modifier), composer, 6)
             // Kind 2 and the fallback draw the same padded box, so placeholderItem and
             // placeholderBoxItem render identically.
             2 -> UiSupport.drawBoxContainer(
-                androidx.compose.foundation.layout.e_2.c(Modifier, Spacing.medium), composer
+                Modifier.height(Spacing.medium), composer
             )
             // Draws two skeleton surfaces one after the other.
             3 -> {
@@ -44,7 +43,7 @@ class ComposableItemLambda(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 withScreenPadding(Modifier), composer, 6, 0,
             )
             else -> UiSupport.drawBoxContainer(
-                androidx.compose.foundation.layout.e_2.c(Modifier, Spacing.medium), composer
+                Modifier.height(Spacing.medium), composer
             )
         }
         // Always returns Unit, whichever branch ran.

@@ -1,5 +1,6 @@
 package app.market
 
+import app.mapping.LabelsSection
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -10,9 +11,6 @@ import androidx.compose.material.icons.outlined.QrCodeScanner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.mapping.TokenLabelsSections
-import app.pages.SentinelAlertsEntry
-import app.scanner.ScannerEntry
 import app.screens.ScreenListContent
 import app.ui.ButtonSize
 import app.ui.ButtonStyle
@@ -31,7 +29,7 @@ class SectionContent(val kind: Int, val action: () -> Unit) {
     operator fun invoke(scope: Any?) {
         // Any kind outside 0 to 5 falls through to the alerts entry.
         when (kind) {
-            0 -> TokenLabelsSections.LabelsSection(action, modifier = withScreenPadding(Modifier))
+            0 -> LabelsSection(action, modifier = withScreenPadding(Modifier))
 
             1 -> ListItem(
                 label = "Entities and labels",
@@ -66,4 +64,13 @@ class SectionContent(val kind: Int, val action: () -> Unit) {
             else -> SentinelAlertsEntry(action)
         }
     }
+}
+
+/**
+ * The entries by the names the screens call them with: [onOpen] opens the label index (kind 1),
+ * [onScanAddress] opens the scanner (kind 4).
+ */
+@Composable
+fun SectionContent(onOpen: (() -> Unit)? = null, onScanAddress: (() -> Unit)? = null) {
+    if (onScanAddress != null) SectionContent(4, onScanAddress)(null) else if (onOpen != null) SectionContent(1, onOpen)(null)
 }

@@ -1,6 +1,9 @@
 package app.market
 
+import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.liveRegion
 import app.chart.ChartLine
 import app.chart.ChartMath
 import app.dashboard.InvestigationSignal
@@ -20,7 +23,7 @@ class SemanticsFormatter(val kind: Int) : (Any?) -> Any? {
         1 -> Unit
         // Actionable ranks 0 even when also unresolved, unresolved 1, everything else 2.
         2 -> (v as InvestigationSignal).let { if (it.isActionable) 0 else if (it.isUnresolved) 1 else 2 }
-        3 -> o1.u_2.f(v as SemanticsPropertyReceiver, 0)
+        3 -> (v as SemanticsPropertyReceiver).liveRegion = LiveRegionMode.Polite
         4 -> formatUsdMillions(v as Double)
         // The sign is a Unicode minus, not a hyphen, and zero gets none; only the magnitude is
         // formatted, so -1500.0 becomes "−" followed by the compact form of 1500.0.
@@ -40,7 +43,7 @@ class SemanticsFormatter(val kind: Int) : (Any?) -> Any? {
         16 -> "${v as Int}%"
         17 -> "${v as Int} percent"
         18 -> Unit
-        19 -> (v as ChartLine).let { "${it.label} from 100 to ${ChartMath.formatOneDecimal((H5.q_2.N0(it.flattenValues()) as Number).toDouble())}" }
+        19 -> (v as ChartLine).let { "${it.label} from 100 to ${ChartMath.formatOneDecimal(it.flattenValues.last())}" }
         20 -> (v as ChartPointDto).index
         21 -> (v as ChartPointDto).price
         22 -> UsdFormat.formatCurrency((v as PlannerResult).high)
@@ -48,8 +51,16 @@ class SemanticsFormatter(val kind: Int) : (Any?) -> Any? {
         24 -> String.format(Locale.US, "%.2f", (v as PlannerResult).ratio)
         25 -> UsdFormat.formatCurrency((v as PlannerResult).mid)
         26 -> Unit
-        27 -> o1.u_2.f(v as SemanticsPropertyReceiver, 0)
-        28 -> PulseWidget.encodeRow(v as PulseWidget.Companion.WidgetRow)
-        else -> o1.u_2.d(v as SemanticsPropertyReceiver)
+        27 -> (v as SemanticsPropertyReceiver).liveRegion = LiveRegionMode.Polite
+        28 -> PulseWidget.encodeRows(listOf(v as PulseWidget.Companion.WidgetRow))
+        else -> (v as SemanticsPropertyReceiver).heading()
     }
 }
+
+/** A USD amount in millions: 12_300_000.0 reads "$12.3M". */
+internal fun formatUsdMillions(value: Double): String = String.format(Locale.US, "$%.1fM", value / 1_000_000.0)
+
+/** The plan's upside (its reward), downside (the amount at risk) and the position's value. */
+private val PlannerResult.high: Double get() = reward
+private val PlannerResult.low: Double get() = riskAmount
+private val PlannerResult.mid: Double get() = positionValue

@@ -1,5 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.market
 
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.Composer
 import app.actions.RowClickAction
 import app.cards.SectionCard
 import app.dashboard.CaseFile
@@ -13,13 +26,11 @@ import app.report.ReportItem
 import app.report.ReportLayout
 import app.report.SectionActions
 import app.report.SectionState
-import app.support.Outlines
-import app.timeline.HistoryRow
 import app.util.resolveModifier
 import app.widgets.itemModifier
 import java.time.Instant
 import kotlin.jvm.internal.Lambda
-import v0.T0_2
+import androidx.compose.runtime.State
 
 /** Item content for lazy lists: mode 0 case files, mode 1 report sections, mode 2 history entries. */
 class SignalListContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
@@ -48,7 +59,7 @@ class SignalListContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> 
      * This constructor fixes mode 2. Its argument order differs from the general constructor, with
      * signals last.
      */
-    constructor(items: List<*>, timestamp: Instant, onAction: Function1<*, *>, signals: v0.Y_2) : super(4) {
+    constructor(items: List<*>, timestamp: Instant, onAction: Function1<*, *>, signals: MutableState<Any?>) : super(4) {
         this.mode = 2
         this.items = items
         this.timestamp = timestamp
@@ -59,119 +70,119 @@ class SignalListContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> 
     override operator fun invoke(scope: Any?, position: Any?, composer: Any?, changed: Any?): Any? {
         when (mode) {
             0 -> {
-                val `$this$items` = scope as e0.c_2
+                val `$this$items` = scope as LazyItemScope
                 val index = (position as Number).toInt()
-                val `$composer` = composer as v0.l_2
+                val `$composer` = composer as Composer
                 val `$changed` = (changed as Number).toInt()
                 var dirty: Int
                 if ((`$changed` and 6) == 0) {
-                    dirty = (if ((`$composer` as v0.o_2).h(`$this$items`)) 4 else 2) or `$changed`
+                    dirty = (if (`$composer`.changed(`$this$items`)) 4 else 2) or `$changed`
                 } else {
                     dirty = `$changed`
                 }
                 if ((`$changed` and 0x30) == 0) {
-                    dirty = dirty or (if ((`$composer` as v0.o_2).f(index)) 32 else 16)
+                    dirty = dirty or (if (`$composer`.changed(index)) 32 else 16)
                 }
                 // Drawing is skipped only when dirty masked with 0x93 equals 146: scope bits 2,
                 // index bits 16, bit 128 set and bit 1 clear. Bit 128 can come only from changed,
                 // so with changed 0 the body always runs; for example, dirty 18 masks to 18, not
                 // 146.
                 val shouldRun = (dirty and 0x93) != 146
-                val impl = `$composer` as v0.o_2
-                if (impl.L(dirty and 1, shouldRun)) {
+                val impl = `$composer`
+                if (impl.shouldExecute(shouldRun, dirty and 1)) {
                     val entry = items[index] as CaseFile
-                    impl.V(990688657)
+                    impl.startReplaceGroup(990688657)
                     // Last is decided against the signals list, not items. If the two lengths
                     // differ, the wrong row or no row is marked Last.
                     val boxPosition = if (index == (signals as List<*>).lastIndex) BoxPosition.Last else BoxPosition.Middle
                     val rowModifier = itemModifier(`$this$items`, impl)
-                    val boxPolicy = c0.o_2.d(H0.d_2.K, false)
-                    val keyHash = impl.P
-                    val locals = impl.n()
-                    val materialized = resolveModifier(rowModifier, impl)
-                    val constructor = g1.k_2.b
-                    impl.Z()
-                    if (impl.O) {
-                        impl.m(constructor)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val keyHash = impl.compoundKeyHash
+                    val locals = impl.currentCompositionLocalMap
+                    val materialized = impl.materialize(rowModifier)
+                    val constructor = ComposeUiNode.Constructor
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
-                    v0.v_2.x(g1.k_2.f, boxPolicy, impl)
-                    v0.v_2.x(g1.k_2.e, locals, impl)
-                    val setKeyHash = g1.k_2.g
-                    if (impl.O || impl.I() != keyHash) {
-                        Outlines.setKeyHash(keyHash, impl, keyHash, setKeyHash)
+                    Updater<ComposeUiNode>(impl).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (impl.inserting || impl.rememberedValue() != keyHash) {
+                        run { impl.updateRememberedValue(keyHash); impl.apply(keyHash, setKeyHash) }
                     }
-                    v0.v_2.x(g1.k_2.d, materialized, impl)
-                    impl.V(-1693036153)
+                    Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
+                    impl.startReplaceGroup(-1693036153)
                     val onSelect = onAction as Function1<*, *>
                     // This uses bitwise or, not ||, so both h and j are called on every pass.
-                    val invalid = impl.h(onSelect) or impl.j(entry)
-                    var remembered = impl.I()
-                    if (invalid || remembered == v0.k_2.a) {
+                    val invalid = impl.changed(onSelect) or impl.changedInstance(entry)
+                    var remembered = impl.rememberedValue()
+                    if (invalid || remembered == Composer.Empty) {
                         remembered = RowClickAction(7, onSelect, entry)
-                        impl.g0(remembered)
+                        impl.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as Function0<*>
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     CaseFileRow(entry, timestamp as Instant, boxPosition, onClick, impl, 0)
-                    impl.q(true)
-                    impl.q(false)
+                    impl.endNode()
+                    impl.endReplaceGroup()
                 } else {
-                    impl.O()
+                    impl.skipToGroupEnd()
                 }
             }
             1 -> {
-                val `$this$items` = scope as e0.c_2
+                val `$this$items` = scope as LazyItemScope
                 val index = (position as Number).toInt()
-                val `$composer` = composer as v0.l_2
+                val `$composer` = composer as Composer
                 val `$changed` = (changed as Number).toInt()
                 var dirty: Int
                 if ((`$changed` and 6) == 0) {
-                    dirty = (if ((`$composer` as v0.o_2).h(`$this$items`)) 4 else 2) or `$changed`
+                    dirty = (if (`$composer`.changed(`$this$items`)) 4 else 2) or `$changed`
                 } else {
                     dirty = `$changed`
                 }
                 if ((`$changed` and 0x30) == 0) {
-                    dirty = dirty or (if ((`$composer` as v0.o_2).f(index)) 32 else 16)
+                    dirty = dirty or (if (`$composer`.changed(index)) 32 else 16)
                 }
                 val shouldRun = (dirty and 0x93) != 146
-                val impl = `$composer` as v0.o_2
-                if (impl.L(dirty and 1, shouldRun)) {
+                val impl = `$composer`
+                if (impl.shouldExecute(shouldRun, dirty and 1)) {
                     val entry = items[index] as ReportItem
-                    impl.V(643944621)
+                    impl.startReplaceGroup(643944621)
                     SectionCard(
-                        androidx.compose.foundation.layout.e_2.b(ReportLayout.base, 1.0f), null, null, 0L, null,
-                        D0.h_2.e(595594694, ProviderRowContent(entry, signals as SectionState, timestamp as SectionActions, onAction as SectionState, 10), impl),
+                        ReportLayout.base.fillMaxWidth(1.0f), null, null, 0L, null,
+                        composableLambda(impl, 595594694, true, ProviderRowContent(entry, signals as SectionState, timestamp as SectionActions, onAction as SectionState, 10)),
                         impl,
                         196614,
                         30
                     )
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.O()
+                    impl.skipToGroupEnd()
                 }
             }
             else -> {
-                val `$this$items` = scope as e0.c_2
+                val `$this$items` = scope as LazyItemScope
                 val index = (position as Number).toInt()
-                val `$composer` = composer as v0.l_2
+                val `$composer` = composer as Composer
                 val `$changed` = (changed as Number).toInt()
                 var dirty: Int
                 if ((`$changed` and 6) == 0) {
-                    dirty = (if ((`$composer` as v0.o_2).h(`$this$items`)) 4 else 2) or `$changed`
+                    dirty = (if (`$composer`.changed(`$this$items`)) 4 else 2) or `$changed`
                 } else {
                     dirty = `$changed`
                 }
                 if ((`$changed` and 0x30) == 0) {
-                    dirty = dirty or (if ((`$composer` as v0.o_2).f(index)) 32 else 16)
+                    dirty = dirty or (if (`$composer`.changed(index)) 32 else 16)
                 }
                 val shouldRun = (dirty and 0x93) != 146
-                val impl = `$composer` as v0.o_2
-                if (impl.L(dirty and 1, shouldRun)) {
+                val impl = `$composer`
+                if (impl.shouldExecute(shouldRun, dirty and 1)) {
                     val entry = items[index] as HistoryEntry
-                    impl.V(-166987460)
-                    val historyState: T0_2 = signals as v0.Y_2
+                    impl.startReplaceGroup(-166987460)
+                    val historyState: State<Any?> = signals as MutableState<Any?>
                     // A single entry is Single even though its index is 0. With three entries,
                     // indexes 0, 1 and 2 give Top, Middle and Bottom. Positions follow the state's
                     // current entries, not items.
@@ -181,23 +192,23 @@ class SignalListContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> 
                         else StackPosition.Middle
                     // This is false for the first row, including a Single one.
                     val hasAbove = index > 0
-                    impl.V(-698106795)
-                    val entryChanged = impl.j(entry)
+                    impl.startReplaceGroup(-698106795)
+                    val entryChanged = impl.changedInstance(entry)
                     val onSelect = onAction as Function1<*, *>
                     // Both checks run on every pass. The action is rebuilt when either reports
                     // true or the slot holds v0.k_2.a.
-                    val invalid = entryChanged or impl.h(onSelect)
-                    var remembered = impl.I()
-                    if (invalid || remembered == v0.k_2.a) {
+                    val invalid = entryChanged or impl.changed(onSelect)
+                    var remembered = impl.rememberedValue()
+                    if (invalid || remembered == Composer.Empty) {
                         remembered = EntryClickAction(entry, onSelect, 1)
-                        impl.g0(remembered)
+                        impl.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as Function0<*>
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     HistoryRow(entry, timestamp as Instant, stackPosition, hasAbove, onClick, impl, 0)
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.O()
+                    impl.skipToGroupEnd()
                 }
             }
         }

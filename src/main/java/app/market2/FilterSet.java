@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.main.ReadingViewModel;
+import app.main.AppViewModel;
 
 import app.store.StoreFunctions;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FilterSet implements Function2 {
     public final MarketViewModel controller;
-    public final ReadingViewModel theme;
+    public final AppViewModel theme;
     public final Function0 onAction;
     public final Function0 onOpen;
     public final Function0 onBack;
@@ -30,7 +30,7 @@ public final class FilterSet implements Function2 {
     public final int flags;
 
     public FilterSet(
-            ReadingViewModel theme,
+            AppViewModel theme,
             Function0 onAction,
             Function0 onBack,
             Function0 onSave,

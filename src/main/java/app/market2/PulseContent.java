@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import app.dashboard.PrismSnapshot;
 
 import app.main.PrismContentLambda;
-import app.main.ReadingViewModel;
+import app.main.AppViewModel;
 
 import app.market.ReceiverActionAdapter;
 
@@ -50,7 +50,7 @@ public final class PulseContent implements Function2 {
     public final Function0 onDismiss;
     public final MutableState errorState;
     public final MutableState selectionState;
-    public final ReadingViewModel theme;
+    public final AppViewModel theme;
     public final Function2 header;
     public final MutableState footerState;
     public final Function0 onOpen;
@@ -75,7 +75,7 @@ public final class PulseContent implements Function2 {
             Function0 onDismiss,
             MutableState errorState,
             MutableState selectionState,
-            ReadingViewModel theme,
+            AppViewModel theme,
             Function2 header,
             MutableState footerState,
             Function0 onOpen,
@@ -139,7 +139,7 @@ public final class PulseContent implements Function2 {
             Function0 onRefresh = (Function0) refreshFunction;
             // Remembered under a fixed key, so the lambda instance stays stable across
             // recompositions while its captures are refreshed.
-            ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(116075605, true, new PrismContentLambda(this.context, this.onClick, this.titleState, 13), composerImpl);
+            ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(116075605, true, new PrismContentLambda(this.context, this.onClick, this.titleState, 13), composerImpl, 54);
             // Receives the local controller, the same one the refresh reference was built for.
             ComposableLambda body = ComposableLambdaKt.rememberComposableLambda(
                     -347294535,
@@ -164,10 +164,11 @@ public final class PulseContent implements Function2 {
                             this.selectionState,
                             this.footerState,
                             this.compact),
-                    composerImpl);
+                    composerImpl,
+                    54);
             // Enabled is the value read at the top of this pass, and a later change triggers a new
             // pass.
-            ScreenScaffold.render("Pulse", this.modifier, null, this.item, enabled, onRefresh, false, topBar, body, composerImpl, 113246214, 68);
+            ScreenScaffold.renderPadded("Pulse", this.modifier, null, this.item, enabled, onRefresh, false, (kotlin.jvm.functions.Function3) topBar, (kotlin.jvm.functions.Function3) body, composerImpl, 113246214, 68);
         }
 
         return Unit.INSTANCE;

@@ -1,11 +1,11 @@
 package app.notify
 
-import app.dashboard.UserSnapshot
+import app.dashboard.UserSession
 import app.preferences.AvailableSession
-import app.preferences.SessionSnapshot
-import app.sync.Preferences
+import app.preferences.ReadReceipt
+import app.preferences.SecureSessionManager
 import app.sync.RegisterPushTokenJob
-import app.ui.components.AppComponents
+import app.sync.WorldRepository
 import com.ixrerio.world.data.push.SentinelService
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,23 +14,23 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class OnboardingState(private val service: SentinelService, private val key: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val repository: Preferences = service.repository
-        val providers: AppComponents = repository.sessionStore
-        val s = providers.sessionCache
+        val repository: WorldRepository = service.repository
+        val providers: SecureSessionManager = repository.sessionStore
+        val s = providers.store
         // The load holds the cache's monitor, so it cannot run at the same time as other code that
         // locks the same cache.
-        val cached: SessionSnapshot = synchronized(s) {
+        val cached: ReadReceipt = synchronized(s) {
             s.load(false)
         }
-        val session: UserSnapshot? = (cached as? AvailableSession)?.session
+        val session: UserSession? = (cached as? AvailableSession)?.session
         // With no available session there is no user for the token, so nothing is registered.
         if (session == null) return
         // Failures while registering the token are swallowed.
         runCatching {
             val token = key
             val channels = NotificationChannels.channelIds
-            val active = NotificationChannels.getActiveChannels(service.applicationContext)
-            repository.runInScope(RegisterPushTokenJob(repository, session, token, active, null))
+            val active = NotificationChannels.activeChannels(service.applicationContext)
+            repository.runInScope(RegisterPushTokenJob(repository, session, token, active))
         }
     }
 }

@@ -9,16 +9,17 @@ import android.util.Log
 
 import com.ixrerio.world.MainActivity
 
-import J1.l_2
-import J1.n_2
-import J1.r_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import com.ixrerio.world.R
 
 import app.preferences.AppPreferences
 
 import app.dashboard.SentinelEvent
 
-import app.mapping.ActionIntents
+import app.mapping.buildActionIntent
 import app.mapping.ChannelState
+import app.mapping.channelState
 
 import kotlinx.coroutines.flow.first
 
@@ -39,14 +40,14 @@ class SentinelNotifier(
     suspend fun show(
         event: SentinelEvent,
         now: Long,
-    ): DeliveryDecision {
+    ): ChannelState {
         // Takes one preferences snapshot, so later changes do not affect this call.
         val settings =
             preferences
-                .dataFlow
+                .settings
                 .first()
         val state =
-            ChannelState.channelState(
+            channelState(
                 event.channel,
                 settings.pushChannels,
                 settings.channelMutes,
@@ -54,15 +55,14 @@ class SentinelNotifier(
             )
         // Only Post leads to posting. Any other decision is returned unchanged.
         if (state ==
-            DeliveryDecision.Post
+            ChannelState.Post
         ) {
             // Recreated on every post so that the event's channel exists before notify.
             NotificationChannels.createChannels(
                 context,
             )
             // When app notifications are off, Post is still returned but nothing is shown.
-            if (!r_2(context)
-                .a
+            if (!NotificationManagerCompat.from(context)
                 .areNotificationsEnabled()
             ) {
                 Log.w(
@@ -114,29 +114,29 @@ class SentinelNotifier(
                 event.channel ==
                     "sentinel_critical"
             val builder =
-                n_2(
+                NotificationCompat.Builder(
                     context,
                     event.channel,
                 ).apply {
-                    l()
-                    h(
+                    setSmallIcon(R.drawable.ic_stat_sentinel)
+                    setContentTitle(
                         SourceAttribution.scrubSources(
                             event.title,
                         ),
                     )
-                    g(
+                    setContentText(
                         SourceAttribution.scrubSources(
                             event.body,
                         ),
                     )
-                    f(
+                    setContentIntent(
                         openPending,
                     )
-                    d(
+                    setAutoCancel(
                         true,
                     )
-                    i()
-                    e(
+                    setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                    setCategory(
                         if (isCritical) {
                             "alarm"
                         } else {
@@ -176,40 +176,40 @@ class SentinelNotifier(
                         )
                     }
                     val style =
-                        l_2()
-                    style.c(
+                        NotificationCompat.BigTextStyle()
+                    style.bigText(
                         bigText.toString(),
                     )
-                    m(
+                    setStyle(
                         style,
                     )
-                    a(
+                    addAction(
                         0,
-                        openPending,
                         "Open case",
+                        openPending,
                     )
-                    a(
+                    addAction(
                         0,
-                        ActionIntents.buildActionIntent(
+                        "Mute 4h",
+                        buildActionIntent(
                             context,
                             "com.ixrerio.world.SENTINEL_MUTE",
                             event.id,
                             event.channel,
                         ),
-                        "Mute 4h",
                     )
-                    a(
+                    addAction(
                         0,
-                        ActionIntents.buildActionIntent(
+                        "Mark read",
+                        buildActionIntent(
                             context,
                             "com.ixrerio.world.SENTINEL_READ",
                             event.id,
                             event.channel,
                         ),
-                        "Mark read",
                     )
                     if (isCritical) {
-                        k()
+                        setPriority(NotificationCompat.PRIORITY_HIGH)
                     }
                 }
             val manager =
@@ -221,7 +221,7 @@ class SentinelNotifier(
             manager?.notify(
                 notificationId,
                 builder
-                    .b(),
+                    .build(),
             )
         }
         return state

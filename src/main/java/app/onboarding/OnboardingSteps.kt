@@ -1,5 +1,9 @@
+@file:JvmName("OnboardingSteps")
+
 package app.onboarding
 
+import app.ui.components.CaptionText
+import app.ui.components.Section
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -39,9 +43,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.board.filtered
-import app.components.CaptionText
-import app.components.ContextCard
-import app.components.Section
 import app.controls.PrismButton
 import app.quote.Cached
 import app.quote.Live
@@ -55,7 +56,6 @@ import app.theme.LocalFigureFormat
 import app.theme.PrismType
 import app.theme.SkeletonList
 import app.ui.Spacing
-import app.theme.prismAccents
 import app.theme.prismColors
 import com.ixrerio.world.design.DemoModeLocal
 import com.ixrerio.world.widget.PinOffer
@@ -76,8 +76,8 @@ val marks = listOf(
  * a note takes its place when there is not.
  */
 @Composable
-fun explainFigureSource(
-    state: OnboardingState,
+internal fun explainFigureSource(
+    state: WelcomeState,
     reading: BoardReading?,
     label: String?,
     onOpenSource: () -> Unit,
@@ -97,14 +97,14 @@ fun explainFigureSource(
             // A missing provider is passed on as an empty string rather than dropping the figure.
             val provider = reading.provider ?: ""
             val mode = DisplayMode.from(reading.state, reading.provider)
-            MarkedFigure(row,
+            WelcomeFigure(row,
                 when (mode) {
                     // Only the cached mode is wrapped as Cached. Every other mode, demo included,
                     // is wrapped as Live, and the demo case is flagged separately through isDemo.
                     DisplayMode.Cached -> Cached(row.priceUsd, at, provider)
                     else -> Live(row.priceUsd, at, provider)
                 },
-                isDemo = DisplayMode.from(reading.state, reading.provider) ==
+                demo = DisplayMode.from(reading.state, reading.provider) ==
                     DisplayMode.Demo)
         }
     }
@@ -117,7 +117,7 @@ fun explainFigureSource(
             style = PrismType.note)
     } else {
         // The demo flag is provided to everything under the figure, so its mark can read as demo.
-        CompositionLocalProvider(DemoModeLocal provides shown.isDemo) {
+        CompositionLocalProvider(DemoModeLocal provides shown.demo) {
             FigureWithMark(shown, onOpenSource, state)
         }
     }
@@ -145,7 +145,7 @@ fun stepDots(reached: Int, total: Int) {
 
 /** The first step: pick up to two tokens from the top of the board. */
 @Composable
-fun watchStep(state: OnboardingState, reading: BoardReading?, onToggle: (String) -> Unit) {
+internal fun watchStep(state: WelcomeState, reading: BoardReading?, onToggle: (String) -> Unit) {
     drawSectionHeading("Watch two tokens",
         "Prism keeps the price and score each one had when you saved it, so later it can tell you what changed.")
     // A missing reading counts as an empty board.
@@ -185,8 +185,8 @@ fun watchStep(state: OnboardingState, reading: BoardReading?, onToggle: (String)
 
 /** The whole onboarding page: step header, the current step, and the buttons under it. */
 @Composable
-fun onboardingContent(
-    state: OnboardingState,
+internal fun onboardingContent(
+    state: WelcomeState,
     reading: BoardReading?,
     label: String?,
     pin: PinOffer,
@@ -256,10 +256,10 @@ fun onboardingContent(
 
 /** Onboarding wired to its view model, the system back gesture and the widget pin offer. */
 @Composable
-fun onboardingScreen(onDone: () -> Unit, viewModel: OnboardingViewModel = viewModel()) {
+internal fun onboardingScreen(onDone: () -> Unit, viewModel: WelcomeViewModel = viewModel()) {
     val state by viewModel.state.collectAsState()
-    val reading by viewModel.board.collectAsState()
-    val label by viewModel.label.collectAsState()
+    val reading by viewModel.tokens.collectAsState()
+    val label by viewModel.messages.collectAsState()
     val context = LocalContext.current
     // The pin offer is read once when first composed and kept across recompositions. The resume
     // effect below refreshes it.

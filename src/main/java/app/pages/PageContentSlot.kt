@@ -11,7 +11,7 @@ import app.rooms.RoomViewModel
 import app.scanner.ScannerContentLambda
 import app.ui.CommitEventSink
 import app.ui.Spacing
-import app.ui2.PulseContent
+import app.alerts.AlertsViewModel as PulseContent
 import c3.d_2
 import e0.C_2
 import java.time.Instant

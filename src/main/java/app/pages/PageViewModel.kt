@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.queries.QueryBlock
 import app.store.LocalStoreDb
 import app.sync.WorldRepository
-import c0.A0_2
+import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -32,7 +32,7 @@ class PageViewModel(val repository: WorldRepository) : ViewModel() {
      * value is 0 until the first emission.
      */
     val eventsTableFlow: StateFlow<Int> =
-        A0_2.j((repository.store as LocalStoreDb).database, arrayOf("events"), QueryBlock(3))
+        createFlow((repository.store as LocalStoreDb).database, false, arrayOf("events"), QueryBlock(3))
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000L), 0)
 
     private companion object {

@@ -16,8 +16,8 @@ import app.dashboard.PortfolioRead
 import app.dashboard.ResearchRoom
 import app.dashboard.RoomBoard
 import app.dashboard.SentinelEvent
-import app.data.dataOrNull
-import app.main.AppModel
+import app.quote.dataOrNull
+import app.ui.CommitEventSink as AppModel
 import app.quote.ActionState
 import app.quote.AlertResult
 import app.rooms.RoomViewModel

@@ -1,3 +1,5 @@
+@file:JvmName("SentinelAlertsKt")
+
 package app.pages
 
 import androidx.compose.animation.animateColorAsState
@@ -41,9 +43,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.auth.LabelState
 import app.auth.ListItemPosition
-import app.data.AlertEvent
+import app.dashboard.SentinelEvent as AlertEvent
 import app.dashboard.WatchTarget
-import app.data.channelDisplayName
+import app.notify.NotificationChannels.getChannelLabel as channelDisplayName
 import app.theme.BorderWidth
 import app.ui.ButtonSize
 import app.theme.ButtonVariant
@@ -324,8 +326,8 @@ internal fun EventsScreen(
     onBack: (() -> Unit)?,
     onAddWatch: (() -> Unit)?,
 ) {
-    val events by vm.eventsFlow.collectAsState()
-    val targets by vm.eventsTableFlow.collectAsState()
+    val events by vm.pagesFlow.collectAsState()
+    val targets by vm.eventsFlow.collectAsState()
     val summary by vm.summaryFlow.collectAsState()
     val haptics = LocalHaptics.current
     // rememberSaveable keeps the chosen channel across configuration changes and process restore.
@@ -337,7 +339,7 @@ internal fun EventsScreen(
         title = "Events",
         modifier = modifier,
         onBack = onBack,
-        actions = { RulesAction(onOpenRules) },
+        topAction = { RulesAction(onOpenRules) },
     ) {
         EventsContent(
             haptics = haptics,

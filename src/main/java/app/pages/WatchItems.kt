@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.pages
 
 import androidx.compose.foundation.layout.Arrangement
@@ -18,7 +20,7 @@ import app.ui.components.SettingsPanel
 import app.ui.components.SwitchControl
 import app.mapping.TextDisplay
 import app.ui.components.groupedCard
-import app.watch.WatchItem
+import app.dashboard.WatchTarget as WatchItem
 import app.watch.WatchStatusRow
 
 /**

@@ -254,7 +254,7 @@ fun RoomsScreen(
     val refreshing = viewModel.refreshing.collectAsState()
     val board = viewModel.board.collectAsState()
     val statusCounts = viewModel.statusCounts.collectAsState()
-    val rooms = viewModel.rooms.collectAsState()
+    val rooms = viewModel.roomList.collectAsState()
     val haptics = LocalHaptics.current
     val announcer = rememberAnnouncer()
     // This reference time is recomputed each minute, so the relative times stay current.

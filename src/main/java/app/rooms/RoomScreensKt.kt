@@ -1,3 +1,5 @@
+@file:JvmName("RoomScreensKt")
+
 package app.rooms
 
 import app.core.relativeTime
@@ -73,7 +75,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import java.time.Instant
 
-private val statuses = listOf("open", "review", "ready", "archived")
+private val roomStatuses = listOf("open", "review", "ready", "archived")
+
+/** The room statuses in their order ([roomStatuses]), as a field that compiled-form callers read. */
+@JvmField
+val items: List<String> = roomStatuses
 
 val SourceBarHeight = 10.dp
 
@@ -168,7 +174,7 @@ fun roomScreen(
 ) {
   val state = viewModel.errorMessage.collectAsState()
   val rooms = viewModel.rooms.collectAsState()
-  val claims = viewModel.claims.collectAsState()
+  val claims = viewModel.openedClaims.collectAsState()
   val announcer = rememberAnnouncer()
   val now = currentMinute()
 
@@ -352,7 +358,7 @@ fun toneAt(index: Int, tones: List<Color>): Color = tones[index % tones.size]
 private fun renderStatusSection(status: String, onMark: (String) -> Unit) {
   // A status outside the known list is put first so it can still show as selected. For example,
   // "draft" gives [draft, open, review, ready, archived].
-  val options = if (status !in statuses) listOf(status) + statuses else statuses
+  val options = if (status !in roomStatuses) listOf(status) + roomStatuses else roomStatuses
   Column(verticalArrangement = Arrangement.spacedBy(Spacing.sm)) {
     SectionLabel("Status")
     // This never returns -1 here, since options always contains status.

@@ -3,7 +3,7 @@ package app.rooms
 import app.dashboard.RoomEvidence
 import app.dashboard.UserSession
 import app.entity.LabelMapper
-import app.mapping.RequestStateUtils
+import app.mapping.runRequestWithState
 import app.sync.AddClaimToRoomJob
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ internal class SaveNoteFlowCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // roomsFlow tracks this request, not claimsFlow.
-        RequestStateUtils.runRequestWithState(viewModel.roomsFlow, LabelMapper(15)) {
+        runRequestWithState(viewModel.roomsFlow, LabelMapper(15)) {
             // A blank title becomes "Note". The body is only trimmed, so it may end up empty.
             val cleanTitle = if (title.isBlank()) "Note" else title
             val cleanBody = body.trim()

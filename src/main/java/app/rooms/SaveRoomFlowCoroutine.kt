@@ -1,7 +1,7 @@
 package app.rooms
 
 import app.dashboard.UserSession
-import app.mapping.RequestStateUtils
+import app.mapping.runRequestWithState
 import app.sync.PatchRoomAction
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +13,7 @@ internal class SaveRoomFlowCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Kind 0 supplies the "Marked <title>." message while claimsFlow tracks this request.
-        RequestStateUtils.runRequestWithState(viewModel.claimsFlow, SemanticsCallback(title, 0)) {
+        runRequestWithState(viewModel.claimsFlow, SemanticsCallback(title, 0)) {
             viewModel.repository.runInScope(PatchRoomAction(viewModel.repository, room, roomId, title))
         }
         // Reloads the room and then the rooms status only after the patch request call has

@@ -1,7 +1,6 @@
 package app.rooms
 
 import app.dashboard.UserSession
-import app.mapping.runRequestWithState
 
 internal suspend fun RoomViewModel.streamCollector(session: UserSession, roomId: String) {
   // Runs under leavingState. The room is cleared and reloaded only after this call returns.

@@ -6,7 +6,6 @@ import app.dashboard.ProviderLabels
 import app.dashboard.RoomEvidence
 import app.dashboard.RoomMetric
 import app.dashboard.UserSession
-import app.mapping.runRequestWithState
 
 internal suspend fun RoomViewModel.verdictCollector(caseFile: CaseFile, investigation: Investigation?, session: UserSession) {
   runRequestWithState(sharingState, { caseFile }) {
@@ -17,7 +16,7 @@ internal suspend fun RoomViewModel.verdictCollector(caseFile: CaseFile, investig
     // Attach the screening verdict as evidence when there is one.
     val evidence = investigation?.let {
       // Prefers the first source's name and falls back to the provider label.
-      val source = it.sources.firstOrNull()?.name ?: ProviderLabels.label(it.provider)
+      val source = it.sources.firstOrNull()?.name ?: ProviderLabels.providerCountLabel(it.providerCount)
       RoomEvidence(
         "Screening verdict",
         it.summary,

@@ -20,7 +20,7 @@ internal suspend fun confirmRuleAction(
                 viewModel.repository,
                 source,
                 draft.displayTitle(),
-                draft.title,
+                draft.chain,
                 draft.target,
                 draft.isWallet,
                 draft.conditions,

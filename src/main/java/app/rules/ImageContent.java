@@ -1,13 +1,13 @@
 package app.rules;
 
-import G5.Unit;
-import V5.Function0;
-import V5.Function1;
-import V5.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.dashboard.AlertCondition;
 import app.dashboard.ConditionSpec;
 import java.util.List;
-import v0.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ImageContent implements Function2<Composer, Integer, Unit> {
     public final int $index;
@@ -46,6 +46,6 @@ public final class ImageContent implements Function2<Composer, Integer, Unit> {
      * positions. The incoming int is ignored.
      */
     public void invoke(Composer requireAppThemeAwareComposer, int i) {
-        RuleViews.ConditionRow(this.$index, this.$title, this.$condition, this.$spec, (List) this.$conditions, this.$wallet, this.$actions, this.$onType, this.$onValueChange, requireAppThemeAwareComposer, v0.v_2.A(1));
+        RuleViews.ConditionRow(this.$index, this.$title, this.$condition, this.$spec, (List) this.$conditions, this.$wallet, this.$actions, this.$onType, this.$onValueChange, requireAppThemeAwareComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

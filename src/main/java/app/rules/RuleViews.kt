@@ -1,3 +1,5 @@
+@file:JvmName("RuleViews")
+
 package app.rules
 
 import app.dashboard.AlertCondition
@@ -19,10 +21,10 @@ import app.main.LocalNotificationAccess
 import app.mapping.AddressText
 import app.mapping.LoudnessIcon
 import app.mapping.LoudnessLabel
-import app.mapping.PluralFormat
+import app.mapping.formatCount
 import app.mapping.ScreenScaffold
 import app.mapping.ScreeningCard
-import app.mapping.TextDisplay
+import app.mapping.drawText
 import app.mapping.cardPosition
 import app.mapping.loudnessPalette
 import app.mapping.pressable
@@ -213,7 +215,7 @@ fun LastActivity(rule: AlertRule) {
     val last = rule.lastTriggeredAt
         ?.let { "last fired ${describeAge(it, now)} ago" }
         ?: "has not fired"
-    TextDisplay.drawText(
+    drawText(
         "$checked \u00b7 $last",
         color = RoomTheme.currentScheme.ink,
     )
@@ -293,7 +295,7 @@ fun ConditionRow(
                 // An open bound prints as "any", for example "Between 10 and any."
                 val min = low?.let(::formatNumber) ?: "any"
                 val max = high?.let(::formatNumber) ?: "any"
-                TextDisplay.drawText(
+                drawText(
                     "Between ${min} and ${max}.",
                     color = styles.note.line,
                 )
@@ -359,16 +361,16 @@ fun FiringSummary(
 
         // The hold sentence is left out when nothing is held, including zero or negative minutes.
         if (held > 0) {
-            append("Held ${PluralFormat.formatCount(held, "minute")} before you can read them. ")
+            append("Held ${formatCount(held, "minute")} before you can read them. ")
         }
 
         // A null total prints only the count, for example "3 rules."; otherwise it prints "3 of 10
         // rules."
         append(
             if (total == null) {
-                "${PluralFormat.formatCount(ruleCount, "rule")}."
+                "${formatCount(ruleCount, "rule")}."
             } else {
-                "$ruleCount of ${PluralFormat.formatCount(total, "rule")}."
+                "$ruleCount of ${formatCount(total, "rule")}."
             },
         )
     }
@@ -665,10 +667,10 @@ fun RulesScreen(
     token: String?,
     isWallet: Boolean,
     modifier: Modifier = Modifier,
-    viewModel: AlertRulesViewModel = viewModel(),
+    viewModel: AlertRuleViewModel = viewModel(),
     onBack: () -> Unit,
 ) {
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.rulesState.collectAsState()
     val draft by viewModel.draft.collectAsState()
     val refreshing by viewModel.refreshing.collectAsState()
     val saving by viewModel.saving.collectAsState()
@@ -704,7 +706,7 @@ fun RulesScreen(
         }
     }
 
-    ScreenScaffold.render(
+    ScreenScaffold(
         "Rules",
         modifier,
         onBack,
@@ -726,12 +728,12 @@ fun RulesScreen(
                     notifications.sent,
                     notifications.allowed,
                     current.rules.size,
-                    current.limit,
+                    current.allowance.limit,
                     Modifier.fillMaxWidth(),
                 )
                 RuleEditor(
                     draft = draft,
-                    specs = current.specs,
+                    specs = current.vocabulary,
                     saving = saving,
                     canSave = draft.target.isNotBlank() && draft.conditions.isNotEmpty(),
                     onChainChange = { value -> edit { it.copy(chain = value) } },
@@ -760,7 +762,7 @@ fun RulesScreen(
                 current.rules.forEachIndexed { index, rule ->
                     RuleCard(
                         rule,
-                        ArrayList(current.specs),
+                        current.vocabulary,
                         CardPosition(index, current.rules.size),
                         onToggle = {
                             haptics.tick()
@@ -848,7 +850,7 @@ fun ThresholdField(
     val max = supported?.max ?: Double.MAX_VALUE
     // The buttons step from the spec's default when no value is set, and from 0 when there is no
     // spec either.
-    val current = value ?: supported?.defaultValue() ?: 0.0
+    val current = value ?: supported?.default ?: 0.0
 
     val unit = when (supported?.unit) {
         "usd" -> "$"
@@ -908,7 +910,7 @@ fun describeCondition(condition: AlertCondition, supported: ConditionSpec?): Str
         }
     } ?: "a value"
 
-    val window = condition.timeframe
+    val window = condition.window
         ?.let { " over $it" }
         ?: ""
 

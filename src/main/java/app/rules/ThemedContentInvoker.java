@@ -1,9 +1,9 @@
 package app.rules;
 
-import G5.Unit;
-import H0.Modifier;
-import V5.Function2;
-import v0.Composer;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ThemedContentInvoker implements Function2<Composer, Integer, Unit> {
     public final int $firingCount;
@@ -33,9 +33,9 @@ public final class ThemedContentInvoker implements Function2<Composer, Integer, 
     }
 
     /**
-     * The incoming int is ignored; a fixed v0.v_2.A(1) is passed instead.
+     * The incoming int is ignored; a fixed androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1) is passed instead.
      */
     public void invoke(Composer requireAppThemeAwareComposer, int i) {
-        RuleViews.FiringSummary(this.$firingCount, this.$armed, this.$firingMode, this.$firingWindowSeconds, this.$today, this.$modifier, requireAppThemeAwareComposer, v0.v_2.A(1));
+        RuleViews.FiringSummary(this.$firingCount, this.$armed, this.$firingMode, this.$firingWindowSeconds, this.$today, this.$modifier, requireAppThemeAwareComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

@@ -1,10 +1,10 @@
 package app.rules;
 
-import G5.Unit;
-import V5.Function0;
-import V5.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.dashboard.ConditionSpec;
-import u3.L_2;
+import kotlin.ranges.RangesKt;
 
 public final class ValueStepAction implements Function0<Unit> {
     public final int $$dirty;
@@ -39,12 +39,12 @@ public final class ValueStepAction implements Function0<Unit> {
                 // stepFor gets true when stepping down and false when stepping up. For example,
                 // value 10 with a step of 0.5 gives 9.5 down or 10.5 up, before floor 0 and
                 // ceiling 10 turn the upward result into 10.
-                Double dClamp = L_2.z(this.$value - RuleViews.stepFor(this.$spec, this.$value, true), this.$floor, this.$ceiling);
+                Double dClamp = RangesKt.coerceIn(this.$value - RuleViews.stepFor(this.$spec, this.$value, true), this.$floor, this.$ceiling);
                 this.$onValueChange.invoke(dClamp);
                 break;
             }
             default: {
-                Double dClamp = L_2.z(RuleViews.stepFor(this.$spec, this.$value, false) + this.$value, this.$floor, this.$ceiling);
+                Double dClamp = RangesKt.coerceIn(RuleViews.stepFor(this.$spec, this.$value, false) + this.$value, this.$floor, this.$ceiling);
                 this.$onValueChange.invoke(dClamp);
                 break;
             }

@@ -10,21 +10,22 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.text.TextRecognizer
 import app.ui.CommitEventSink
+import app.ui.FeedbackSink
 import java.util.concurrent.ExecutorService
 import androidx.compose.runtime.MutableState
 
-private class CameraBindTask(
+internal class CameraBindTask(
     private val cameraProviderFuture: ListenableFuture<*>,
     private val executor: ExecutorService,
     private val lifecycleOwner: LifecycleOwner,
     private val previewView: PreviewView,
     private val barcodeScanner: BarcodeScanner,
-    private val barcodeState: MutableState<String>,
+    private val barcodeState: MutableState<Boolean>,
     private val textRecognizer: TextRecognizer,
-    private val commitSink: CommitEventSink,
-    private val resultCallback: V5.e_2,
-    private val textState: MutableState<String>,
-    private val cleanedState: MutableState<String>
+    private val commitSink: FeedbackSink,
+    private val resultCallback: (String, String) -> Unit,
+    private val textState: MutableState<String?>,
+    private val cleanedState: MutableState<Boolean>
 ) : Runnable {
     override fun run() {
         // get() blocks until the provider is ready. It throws if the future failed.

@@ -1,3 +1,5 @@
+@file:JvmName("HexColorScanner")
+
 package app.scanner
 
 import android.Manifest
@@ -7,7 +9,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -34,6 +41,19 @@ fun CameraPermissionPrompt(padding: PaddingValues, onRequest: () -> Unit, onCanc
         verticalArrangement = Arrangement.spacedBy(Spacing.listGap)
     ) {
         cameraPermissionItems(onRequest, onCancel)
+    }
+}
+
+/** The prompt's items: why the scanner needs the camera, and the buttons to allow it or go back. */
+internal fun LazyListScope.cameraPermissionItems(onRequest: () -> Unit, onCancel: () -> Unit) {
+    item(key = "why") {
+        Text("The scanner needs the camera to read a wallet address or a QR code. Recognition runs on this device.")
+    }
+    item(key = "allow") {
+        Button(onClick = onRequest, modifier = Modifier.fillMaxWidth()) { Text("Allow the camera") }
+    }
+    item(key = "cancel") {
+        OutlinedButton(onClick = onCancel, modifier = Modifier.fillMaxWidth()) { Text("Cancel") }
     }
 }
 
@@ -78,10 +98,9 @@ fun ScannerScreen(onFound: (String, String) -> Unit, onCancel: () -> Unit, modif
         title = "Scanner",
         modifier = modifier,
         onBack = onCancel,
-        scrollable = false
-    ) { padding ->
+    ) {
         ScannerContent(
-            padding,
+            PaddingValues(),
             permissionLauncher,
             onCancel,
             hasPermission,

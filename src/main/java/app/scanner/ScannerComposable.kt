@@ -1,3 +1,5 @@
+@file:JvmName("ScannerComposable")
+
 package app.scanner
 
 import android.Manifest
@@ -16,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.LifecycleOwner
-import app.payload.parseAddressPayload
+import app.quote.ChainMatcher.detectChain as parseAddressPayload
 import app.ui.FeedbackEvent
 import app.ui.FeedbackSink
 import app.ui.Spacing

@@ -8,16 +8,16 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import app.feed.ClearedFeed
-import app.feed.ClearedRow
-import app.feed.ClearedToggle
-import app.feed.FeedController
-import app.feed.FeedEmpty
-import app.feed.FeedEntry
-import app.feed.FeedFooter
-import app.feed.FeedHeader
-import app.feed.FeedRow
-import app.state.FeedState
+import app.alerts.ClearedSummary as ClearedFeed
+import app.scanner.ClearedRow
+import app.scanner.ClearedToggle
+import app.alerts.AlertsViewModel as FeedController
+import app.scanner.FeedEmpty
+import app.dashboard.TapeEntry as FeedEntry
+import app.scanner.FeedFooter
+import app.scanner.FeedHeader
+import app.scanner.FeedRow
+import app.dashboard.Tape as FeedState
 import app.ui.FeedbackSink
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.text.TextRecognizer

@@ -2,12 +2,13 @@ package app.scanner
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import app.ui.compose
 
 /**
  * Variant selects the tool section. Any value outside 0..4 renders the password section.
  */
 internal class ToolItemRenderer(private val variant: Int) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = compose(composer) {
         when (variant) {
             0 -> toolBackground()
             1 -> positionPlannerSection()

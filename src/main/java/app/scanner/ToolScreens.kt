@@ -39,8 +39,8 @@ import androidx.compose.ui.unit.dp
 import app.export.CopyIcon
 import app.glass.LiquidGlassCard
 import app.main.PrismContentLambda
-import app.main.TradePanelLambda
-import app.main.UnitPanelLambda
+import app.scanner.TradePanelLambda
+import app.scanner.UnitPanelLambda
 import app.mapping.ScreenScaffold
 import app.market.SectionContent
 import app.quote.CurrencyOption

@@ -33,7 +33,7 @@ import app.dashboard.RoomSummary
 import app.dashboard.SentinelEvent
 import app.dashboard.TapeEntry
 import app.dashboard.UserSession
-import app.db.Connection
+import androidx.sqlite.SQLiteConnection
 import app.device.DevicesViewModel
 import app.device.IdlePauseResult
 import app.device.RevokeKeyAction
@@ -74,23 +74,23 @@ class ActionDispatcher2(
     override fun invoke(p1: Any?): Any? {
         return when (arity) {
             0 -> {
-                (_receiver as LabelFormat).pulseAdapter.insert(p1 as Connection, _name as PulseContent)
+                (_receiver as EventLog).noteAdapter.insert(p1 as SQLiteConnection, _name as CaseNoteEntity)
                 Unit
             }
             1 -> {
-                (_receiver as LabelFormat).passwordAdapter.upsert(p1 as Connection, _name as PasswordRequired)
+                (_receiver as EventLog).caseAdapter.upsert(p1 as SQLiteConnection, _name as CaseEntity)
                 Unit
             }
             2 -> {
-                (_receiver as ProbeResult).insertAdapter.insert(p1 as Connection, _name as EmitContinuation)
+                (_receiver as LocalStore).eventAdapter.insert(p1 as SQLiteConnection, _name as EventEntity)
                 Unit
             }
             3 -> {
                 // The SQL in _receiver must have exactly one placeholder per id, bound from index
                 // 1 in list order. An empty list binds nothing but still runs the statement. The
                 // statement is closed even when step throws.
-                val ids = _name as ArrayList<String>
-                val statement = (p1 as Connection).prepare(_receiver as String)
+                val ids = _name as List<String>
+                val statement = (p1 as SQLiteConnection).prepare(_receiver as String)
                 try {
                     var index = 1
                     for (id in ids) {
@@ -104,7 +104,7 @@ class ActionDispatcher2(
                 Unit
             }
             4 -> {
-                (_receiver as WatchDao).insertAdapter.insert(p1 as Connection, _name as WatchEntity)
+                (_receiver as WatchDao).watchAdapter.upsert(p1 as SQLiteConnection, _name as WatchEntity)
                 Unit
             }
             5 -> {
@@ -170,7 +170,7 @@ class ActionDispatcher2(
                             // The UnlockRequiredException catch must stay above the general
                             // Exception catch, or its own notice would never show. On either
                             // failure pendingRequest is kept, so the save can run again.
-                            viewModel.repository.sessionStore.save(request)
+                            viewModel.repository.sessionStore.saveSession(request)
                         } catch (fault: UnlockRequiredException) {
                             val next = state.value.copy(notice = "The phone did not unlock the key. Try the unlock again.")
                             state.value = next
@@ -201,10 +201,10 @@ class ActionDispatcher2(
                 val receiver = p1 as SemanticsPropertyReceiver
                 val asset = _receiver as MarketAsset
                 val symbol = asset.symbol
-                val price = UsdFormat.formatUsd(asset.price)
+                val price = UsdFormat.formatUsd(asset.priceUsd)
                 // Locale.US keeps a decimal point on every device, and the plus flag forces a
                 // sign. For example, 3.46 gives "+3.5%" and -2.0 gives "-2.0%".
-                val change = String.format(Locale.US, "%+.1f%%", asset.change24h)
+                val change = String.format(Locale.US, "%+.1f%%", asset.change24hPercent)
                 val since = _name as Double?
                 val sinceText = if (since != null) {
                     " " + String.format(Locale.US, "%+.1f%%", since) + " since this reading."
@@ -219,7 +219,7 @@ class ActionDispatcher2(
                 val receiver = p1 as SemanticsPropertyReceiver
                 val row = _receiver as StoredBoardRow
                 val chain = UsdFormat.chainDisplayName(row.chain)
-                val price = UsdFormat.formatUsd(row.price)
+                val price = UsdFormat.formatUsd(row.priceUsd)
                 // A row with no stored score says so instead of showing a number.
                 val score = row.prismScore?.let { "Prism score $it." } ?: "Prism score not stored."
                 val since = _name as Double?
@@ -271,17 +271,17 @@ class ActionDispatcher2(
                 (_receiver as Haptics).perform(HapticType.DataArrived)
                 val viewModel = _name as PageViewModel
                 val id = event.id
-                viewModel.viewModelScope.launch(block = SavePageJob(viewModel, id, null))
+                viewModel.viewModelScope.launch { SavePageJob(viewModel, id)() }
                 Unit
             }
             15 -> {
                 val receiver = p1 as SemanticsPropertyReceiver
                 val export = _receiver as ReportExport
                 val sources = export.sourceAppendix
-                receiver.contentDescription = export.title + ", " + export.format + ". " +
+                receiver.contentDescription = export.roomTitle + ", " + export.format + ". " +
                     (if (export.watermarked) "Watermarked. " else "Not watermarked. ") +
                     (if (!sources.isBlank() && sources != "none") "Includes sources. " else "No source appendix. ") +
-                    export.sizeLabel() + ", " + RelativeTime.describe(export.createdAt, _name as Instant)
+                    export.formatSize() + ", " + RelativeTime.describe(export.createdAt, _name as Instant)
                 Unit
             }
             16 -> {
@@ -296,13 +296,13 @@ class ActionDispatcher2(
                 val room = _receiver as ResearchRoom
                 // An unchanged name starts no save. Without a current session the rename is
                 // dropped silently.
-                if (name != room.name) {
+                if (name != room.title) {
                     val viewModel = _name as RoomViewModel
                     val roomId = room.id
                     val session = viewModel.currentSession()
                     if (session != null) {
                         viewModel.viewModelScope.launch(
-                            block = SaveRoomFlowCoroutine(session, viewModel, roomId, name, null)
+                            block = { SaveRoomFlowCoroutine(session, viewModel, roomId, name)(this) }
                         )
                     }
                 }
@@ -313,7 +313,7 @@ class ActionDispatcher2(
                 val room = _receiver as RoomSummary
                 val title = room.title
                 val counts = StringBuilder()
-                val claims = room.claimCount
+                val claims = room.evidenceCount
                 // Claims always appear, even at zero, but caveats appear only above zero. For
                 // example, 1 claim and 3 caveats give "1 claim · 3 caveats", and 2 claims with 0
                 // caveats give "2 claims".
@@ -348,15 +348,15 @@ class ActionDispatcher2(
             21 -> {
                 val receiver = p1 as SemanticsPropertyReceiver
                 val entry = _receiver as TapeEntry
-                val time = Timestamps.format(entry.clearedAt)
-                val ago = RelativeTime.describe(entry.clearedAt, _name as Instant)
-                receiver.contentDescription = "Cleared. " + time + ". " + entry.label + ". " + ago
+                val time = Timestamps.format(entry.at)
+                val ago = RelativeTime.describe(entry.at, _name as Instant)
+                receiver.contentDescription = "Cleared. " + time + ". " + entry.line + ". " + ago
                 Unit
             }
             22 -> {
                 val receiver = p1 as SemanticsPropertyReceiver
                 val key = _receiver as ApiKey
-                val head = key.name + ", " + key.prefix + ". " + key.scopeLabel() + ". "
+                val head = key.name + ", " + key.prefix + ". " + key.scopes.joinToString(", ") + ". "
                 val lastUsed = key.lastUsedAt
                 // A key that was never used has a null lastUsedAt and gets "Never used." instead
                 // of a time.
@@ -376,8 +376,8 @@ class ActionDispatcher2(
             }
             24 -> {
                 val repository = (_receiver as AppViewModel).repository
-                val keyStoreAvailable = repository.sessionStore.vault.keyStore.isAvailable()
-                val protection = repository.sessionStore.vault.protectionLevel()
+                val keyStoreAvailable = repository.sessionStore.store.keyManager.isAvailable()
+                val protection = repository.sessionStore.store.currentSeal()
                 (_name as MutableState<SecurityStatus>).value = SecurityStatus(protection, keyStoreAvailable)
                 // This branch returns IdlePauseResult rather than Unit.
                 IdlePauseResult()
@@ -387,7 +387,7 @@ class ActionDispatcher2(
                 val viewModel = _receiver as DevicesViewModel
                 val session = _name as UserSession
                 val keyId = key.id
-                viewModel.viewModelScope.launch(block = RevokeKeyAction(viewModel, session, keyId, null))
+                viewModel.viewModelScope.launch { RevokeKeyAction(viewModel, session, keyId)() }
                 Unit
             }
             else -> {

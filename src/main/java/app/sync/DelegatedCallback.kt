@@ -12,7 +12,7 @@ import app.board.WatchViewModel
 import app.chart.ChartMath
 import app.chart.CompareViewModel
 import app.entity.EntityListViewModel
-import app.main.ReadingViewModel
+import app.main.AppViewModel
 import app.main.RefreshWidgetAction
 import app.market.CaseViewModel
 import app.market2.MarketViewModel
@@ -32,6 +32,10 @@ import kotlinx.coroutines.launch
  * stands for one bound function reference on [receiver].
  */
 class DelegatedCallback(private val receiver: Any, private val kind: Int) : Function1<Any?, Any?> {
+  /** The bound-reference form: [arity], [owner], [name], [signature] and [flags] describe the function [kind] runs. */
+  @Suppress("UNUSED_PARAMETER")
+  constructor(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int) : this(receiver, kind)
+
   /**
    * Each kind casts receiver to one fixed type, so a receiver of the wrong type throws
    * ClassCastException. The result is Unit except for kind 24, which returns the password or null.
@@ -43,13 +47,13 @@ class DelegatedCallback(private val receiver: Any, private val kind: Int) : Func
         Log.w("IxrerioSync", p1 as String)
       }
       1 -> {
-        receiver as ReadingViewModel
+        receiver as AppViewModel
         val appearance = p1 as Appearance
         // Appearance is captured before launch, and the work is tied to viewModelScope, so it is
         // cancelled with the view model.
         receiver.viewModelScope.launch { RefreshWidgetAction(receiver, appearance)() }
       }
-      2 -> (receiver as ReadingViewModel).onSignedIn(p1 as UserSession)
+      2 -> (receiver as AppViewModel).onSignedIn(p1 as UserSession)
       3 -> {
         receiver as AuthViewModel
         // Editing a field clears any shown error, and the new state is persisted right away.
@@ -72,7 +76,7 @@ class DelegatedCallback(private val receiver: Any, private val kind: Int) : Func
         receiver._state.value = next
         receiver.persist(next)
       }
-      8 -> (receiver as IxrerioRepository).sessionStore.save(p1 as UserSession)
+      8 -> (receiver as WorldRepository).sessionStore.saveSession(p1 as UserSession)
       9 -> {
         receiver as ResetPasswordViewModel
         // Unlike the sign-in fields, reset-password fields are not persisted.
@@ -202,8 +206,11 @@ class DelegatedCallback(private val receiver: Any, private val kind: Int) : Func
         val query = p1 as String
         receiver.viewModelScope.launch { ReadingRefreshJob(receiver, query)() }
       }
-      else -> (receiver as h6.j0_2).invoke(p1 as Throwable?)
+      else -> (receiver as (Throwable?) -> Unit).invoke(p1 as Throwable?)
     }
     return Unit
   }
 }
+
+/** Runs the stored appearance refresh, as [DelegatedCallback] kind 1 calls it. */
+internal suspend operator fun RefreshWidgetAction.invoke() = run()

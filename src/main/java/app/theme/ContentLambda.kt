@@ -32,7 +32,7 @@ import app.device.SettingsSingletons
 import app.desk.FuturesDeskScreen
 import app.mapping.TextDisplay
 import app.mapping.TitledSection
-import app.mapping.PriceCardsKt
+import app.mapping.BottomSheetTitle
 import app.dashboard.PrismSnapshot
 import app.dashboard.ProviderReadiness
 import app.dashboard.RiskGuard
@@ -132,7 +132,7 @@ class ContentLambda(
             3 -> {
                 // An empty map is taken to mean the board is not live, so the title says no row is
                 // compared against it.
-                PriceCardsKt.BottomSheetTitle(text = if ((payload as Map<*, *>).isEmpty()) {
+                BottomSheetTitle(text = if ((payload as Map<*, *>).isEmpty()) {
                     "Rows as Prism stored them. The board on this phone is not live now, so no row is set against it."
                 } else {
                     "Rows as Prism stored them. The move under each ticker is to the live board now."
@@ -275,7 +275,7 @@ class ContentLambda(
                 ComposeNode.TopMovers(movers = (payload as PrismSnapshot).movers.take(8))
             }
             11 -> {
-                val rules = (payload as ReadyState).rules
+                val rules = (payload as ReadyState).allowance
                 val allowance = rules.allowance
                 val used = rules.used
                 // With no allowance only the used count shows, e.g. "3". Otherwise it reads "3 of

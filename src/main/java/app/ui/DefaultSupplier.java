@@ -9,7 +9,7 @@ import com.ixrerio.world.widget.WidgetPaletteKt;
 /**
  * Each selector yields one default value, and any selector above 19 gets the default branch.
  */
-public final class DefaultSupplier implements V5.a_2 {
+public final class DefaultSupplier implements kotlin.jvm.functions.Function0 {
    public final int selector;
 
    public DefaultSupplier(int selector) {
@@ -22,10 +22,10 @@ public final class DefaultSupplier implements V5.a_2 {
          case 0:
             return v0.v_2.s(Boolean.FALSE);
          case 1:
-            return G5.D_2.a;
+            return kotlin.Unit.INSTANCE;
          // Reads the static, then returns null; case 11 does the same.
          case 2: {
-            v0.A_2 themeLocal = ThemeSelectorKt.LocalTheme;
+            androidx.compose.runtime.ProvidableCompositionLocal themeLocal = ThemeSelectorKt.LocalTheme;
             return null;
          }
          case 3:
@@ -47,7 +47,7 @@ public final class DefaultSupplier implements V5.a_2 {
          case 10:
             return WidgetPaletteKt.defaultWidgetDark();
          case 11: {
-            v0.U0_2 entityLocal = EntityScope.LocalEntity;
+            androidx.compose.runtime.ProvidableCompositionLocal entityLocal = EntityScope.LocalEntity;
             return null;
          }
          case 12:

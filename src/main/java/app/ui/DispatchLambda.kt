@@ -12,6 +12,12 @@ import app.board.BoardViewModel
 import app.board.SortMetric
 import app.board.WatchViewModel
 import app.board.loadBoard
+import app.board.message
+import app.board.metric
+import app.board.limit
+import app.board.minimum
+import app.board.category
+import app.board.strict
 import app.board.refreshWatch
 import app.board.reloadBoard
 import app.clipboard.ClipboardAddress
@@ -38,11 +44,20 @@ import app.keys.ApiKeysViewModel
 import app.keys.revokeKey
 import app.nav.BackStack
 import app.nav.BackStackEntry
+import app.nav.entries
+import app.nav.lock
+import app.compare.id
+import app.device.forget
+import app.auth.form
 import app.paste.PasteViewModel
 import app.paste.PastedAddress
 import app.prefs.PreferenceState
 import app.read.ReadViewModel
 import app.read.keepAsRoom
+import app.read.accounts
+import app.read.current
+import app.read.notice
+import app.read.readState
 import app.sessions.SessionsViewModel
 import app.sessions.submitSessions
 import app.preferences.AppearanceMode
@@ -50,6 +65,7 @@ import app.settings.SignedIn
 import app.sources.SourcesViewModel
 import app.status.Loaded
 import app.status.Notice
+import app.status.data
 import kotlinx.coroutines.launch
 
 /** One of several UI event handlers, picked by [kind]. */
@@ -154,12 +170,12 @@ class DispatchLambda(
                 }
             }
             8 -> {
-                (receiver as BoardViewModel).query.value = ""
+                (receiver as WatchViewModel).querySource.value = ""
                 (argument as MutableState<Boolean>).value = false
             }
             9 -> {
                 (receiver as CommitEventSink).perform(HapticType.RefreshCommitted)
-                val viewModel = argument as BoardViewModel
+                val viewModel = argument as WatchViewModel
                 viewModel.message.value = null
                 val filters = viewModel.filters.value
                 val queryText = viewModel.query.value
@@ -167,7 +183,7 @@ class DispatchLambda(
                 val query = if (queryText.isBlank()) null else queryText
                 // Maps each sort metric to the key sent in the request, so a new metric needs its
                 // own branch here.
-                val sortKey = when (viewModel.sort.value) {
+                val sortKey = when (viewModel.sort.value.metric) {
                     SortMetric.MarketCap -> "market-cap"
                     SortMetric.Change24h -> "change-24h"
                     SortMetric.Volume -> "volume"
@@ -187,7 +203,7 @@ class DispatchLambda(
             }
             10 -> {
                 (receiver as CommitEventSink).perform(HapticType.RefreshCommitted)
-                (argument as DeskViewModel).refresh()
+                (argument as DeskViewModel).reload()
             }
             11 -> {
                 (receiver as (String) -> Unit)((argument as TokenRow).tokenId)

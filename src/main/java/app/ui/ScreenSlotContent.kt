@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import androidx.compose.foundation.background
@@ -52,7 +54,12 @@ import app.icons.cachedVisibilityOff
 import app.icons.pasteIcon
 import app.layout.ComposeHelpers
 import app.mapping.PluralFormat
+import app.pages.Box
+import app.pages.columnMeasurePolicy
+import app.pages.rowMeasurePolicy
 import app.mapping.severityColor
+import app.mapping.parseSeverity
+import app.dashboard.ManagedPosition
 import app.market.ReceiverActionAdapter
 import app.ui.CacheBadge
 import app.material.ImageIcon
@@ -79,7 +86,7 @@ class ScreenSlotContent(val slot: Int, val data: Any?) : Function2<Composer, Int
     }
     private fun renderStopState(composer: Composer, flags: Int): Unit {
         if ((flags and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else {
-            val claim = data as ClaimStatus
+            val claim = data as ManagedPosition
             // Only the exact strings "failed" and "attached" are recognised; any other value,
             // including null or a different case, shows "No stop".
             if (claim.stopState == "failed") {
@@ -334,7 +341,7 @@ class ScreenSlotContent(val slot: Int, val data: Any?) : Function2<Composer, Int
                 val asset = data as MarketAsset
                 // The risk text is shown as given, with " risk" appended, and also chooses the
                 // tone through severityColor.
-                IconText(asset.risk + " risk", null, null, severityColor(asset.risk), composer, 0, 6)
+                IconText(asset.risk + " risk", null, null, parseSeverity(asset.risk), composer, 0, 6)
                 composer.startReplaceGroup(-1593487363)
                 val unknown = Momentum.Unknown
                 val momentum = asset.momentum

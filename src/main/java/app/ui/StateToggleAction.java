@@ -10,18 +10,18 @@ import java.util.List;
  * index above 20 flip the value. Indices 5, 6, 10, 12 and 14 set it to false, 7 to 9, 11 and 13
  * set it to true, and 16 to 20 set it to null.
  */
-public final class StateToggleAction implements V5.a_2 {
+public final class StateToggleAction implements kotlin.jvm.functions.Function0 {
     public final int action;
-    public final v0.Y_2 state;
-    public StateToggleAction(v0.Y_2 mutableState, int action) {
+    public final androidx.compose.runtime.MutableState state;
+    public StateToggleAction(androidx.compose.runtime.MutableState mutableState, int action) {
         this.action = action;
         this.state = mutableState;
     }
 
     @Override
     public final Object invoke() {
-        G5.D_2 unit = G5.D_2.a;
-        v0.Y_2 state = this.state;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        androidx.compose.runtime.MutableState state = this.state;
         switch (this.action) {
             case 0: {
                 // Only case 0 reads the value through InputField.readFlag. The other toggle cases

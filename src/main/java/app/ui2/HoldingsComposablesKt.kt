@@ -1,3 +1,5 @@
+@file:JvmName("HoldingsComposablesKt")
+
 package app.ui2
 
 import app.dashboard.Holding
@@ -309,7 +311,7 @@ modifier: Modifier,
 
 @Composable
 fun chainHeader(
-state: AlertResult<PortfolioRead>,
+state: AlertResult,
 portfolio: PortfolioRead,
 modifier: Modifier,
 ) {

@@ -2172,18 +2172,10 @@ abstract class UiSupport {
         fun drawStyledButton(icon: ImageVector, label: String, onClick: () -> Unit, modifier: Modifier = Modifier) =
             app.ui.components.IconAction(icon, label, onClick, modifier)
 
-        /** [quietPress] in source form, with the theme's highlight. */
+        /** [quietPress] in source form, with the theme's highlight; an action's value (a [app.prism.tasks.TaskDispatcher]'s) is dropped. */
         @Composable
-        fun quietPressable(modifier: Modifier, actionDescription: String, onClick: () -> Unit): Modifier =
-            quietPress(modifier, actionDescription, 0L, onClick, currentComposer, 0, 2)
-
-        /** [quietPressable] for an action that returns a value (a [app.prism.tasks.TaskDispatcher]); the value is dropped. */
-        @Composable
-        @JvmName("quietPressableValue")
-        fun quietPressable(modifier: Modifier, actionDescription: String, onClick: Function0<Any?>): Modifier {
-            val action: () -> Unit = { onClick() }
-            return quietPressable(modifier, actionDescription, action)
-        }
+        fun quietPressable(modifier: Modifier, actionDescription: String, onClick: () -> Any?): Modifier =
+            quietPress(modifier, actionDescription, 0L, { onClick() }, currentComposer, 0, 2)
 
         /** An empty box taking [modifier]'s space, under the names callers use for a gap. */
         @Composable

@@ -1,6 +1,6 @@
 package app.prism.tasks
 
-import app.board.NetworkOption
+import app.board.BoardScope
 import app.board.WatchViewModel
 import app.cards.CardScope
 import app.database.DatabaseOpener
@@ -8,6 +8,7 @@ import app.descriptors.BuiltDescriptor
 import app.descriptors.ContextualDescriptor
 import app.descriptors.PolyKind
 import app.descriptors.StructKind
+import app.descriptors.parameters
 import app.entity.LinkOpener
 import app.export.DescriptorFactory
 import app.holders.ValueHolder
@@ -57,7 +58,7 @@ class TaskDispatcher : Function0<Any?> {
         }
         3 -> { (payload as app.ui.DispatchLambda).invoke(); Unit }
         // The chain filter is reset to NetworkOption.All before the selection is cleared.
-        4 -> { (payload as WatchViewModel).also { it.chainFilterFlow.updateState(null, NetworkOption.All) }.selectedFlow.setValue(null); Unit }
+        4 -> { (payload as WatchViewModel).also { it.chainFilterSource.value = BoardScope.All }.selectedSource.value = null; Unit }
         5 -> Composables.create(payload as String)
         6 -> { (payload as PermissionLauncher).launch("android.permission.CAMERA"); Unit }
         7 -> { (payload as LinkOpener).openLink("mailto:support@vendor.example?subject=Prism%20label", "mail"); Unit }
@@ -66,8 +67,8 @@ class TaskDispatcher : Function0<Any?> {
         10 -> { (payload as WelcomeViewModel).goBack(); Unit }
         // The payload is used twice: in the nested DispatchLambda and for the base class of the
         // wrapping ContextualDescriptor.
-        11 -> DescriptorFactory.build("kotlinx.serialization.Polymorphic", PolyKind.DEFAULT, arrayOf<SerialDescriptor>(), DispatchLambda(22, payload as PolySerializer)).let { descriptor -> ContextualDescriptor(descriptor, (payload as PolySerializer).baseClass) }
+        11 -> DescriptorFactory.build("kotlinx.serialization.Polymorphic", PolyKind.DEFAULT, arrayOf<SerialDescriptor>(), polymorphicElements(payload as PolySerializer)).let { descriptor -> ContextualDescriptor(descriptor, (payload as PolySerializer).baseClass) }
         12 -> (payload as BuiltDescriptor).let { obj -> EmptySerializers.compute(obj, obj.parameters) }
-        else -> DescriptorFactory.build("kotlin.Unit", StructKind.SINGLETON, arrayOf<SerialDescriptor>(), DispatchLambda(24, payload as SortMode))
+        else -> DescriptorFactory.build("kotlin.Unit", StructKind.SINGLETON, arrayOf<SerialDescriptor>(), objectElements(payload as SortMode))
     }
 }

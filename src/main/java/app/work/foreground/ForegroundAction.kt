@@ -22,12 +22,8 @@ import app.quote.AlertResult
 import app.quote.Live
 import app.quote.QuoteRequest
 import app.rooms.RoomViewModel
-import app.rooms.StreamCollector
-import app.rooms.VerdictCollector
-import app.rules.ConfirmRuleAction
 import app.rules.ReadyState
 import app.rules.RuleDraft
-import app.rules.RuleEditorViewModel
 import app.scanner.copyLocal
 import app.store.WatchArmAction
 import app.ui.CommitEventSink
@@ -35,6 +31,12 @@ import app.ui.HapticType
 import java.time.Instant
 import java.util.UUID
 import kotlinx.coroutines.launch
+import app.market.shortTarget
+import app.uikit.a
+import E3.*
+import u3.*
+import v3.*
+import X5.*
 
 // Groups several callbacks in one class; selector picks the one that runs.
 class ForegroundAction(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val selector: Int) : () -> (Any?) {
@@ -42,7 +44,7 @@ class ForegroundAction(val first: Any?, val second: Any?, val third: Any?, val f
     /**
      * Stores the arguments in the slots branch 2 reads: case file, time, notes, context.
      */
-    constructor(caseFile: CaseFile?, context: Context, now: Instant, notes: v0.Y_2<List<CaseNote>>) :
+    constructor(caseFile: CaseFile?, context: Context, now: Instant, notes: v0.MutableState<List<CaseNote>>) :
         this(caseFile, now, notes, context, 2)
 
     /**
@@ -106,7 +108,7 @@ class ForegroundAction(val first: Any?, val second: Any?, val third: Any?, val f
                     intent2.setType("text/plain")
                     intent2.putExtra(Intent.EXTRA_SUBJECT, "Kestrel case " + caseFile.shortTarget())
                     @Suppress("UNCHECKED_CAST")
-                    val notes = (third as v0.Y_2<List<CaseNote>>).value
+                    val notes = (third as v0.MutableState<List<CaseNote>>).value
                     val now = second as Instant
                     val builder = StringBuilder()
                     builder.append("KESTREL CASE: " + caseFile.target)
@@ -210,7 +212,7 @@ class ForegroundAction(val first: Any?, val second: Any?, val third: Any?, val f
             4 -> {
                 val scannerLocal = copyLocal
                 @Suppress("UNCHECKED_CAST")
-                val lengthState = second as v0.Y_2<String>
+                val lengthState = second as v0.MutableState<String>
                 // Text that is not a number falls back to 20 and anything above 128 clamps to 128,
                 // e.g. "500" becomes 128, and the result is written back to the field.
                 var length = lengthState.value.toIntOrNull() ?: 20
@@ -222,15 +224,15 @@ class ForegroundAction(val first: Any?, val second: Any?, val third: Any?, val f
                 @Suppress("UNCHECKED_CAST")
                 val result = (first as (QuoteRequest) -> Any?).invoke(request) as String?
                 @Suppress("UNCHECKED_CAST")
-                val resultState = third as v0.Y_2<String?>
+                val resultState = third as v0.MutableState<String?>
                 resultState.value = result
                 @Suppress("UNCHECKED_CAST")
-                (fourth as v0.Y_2<Boolean>).value = resultState.value == null
+                (fourth as v0.MutableState<Boolean>).value = resultState.value == null
                 return Unit
             }
             5 -> {
                 @Suppress("UNCHECKED_CAST")
-                (fourth as v0.Y_2<Boolean>).value = false
+                (fourth as v0.MutableState<Boolean>).value = false
                 val roomViewModel2 = first as RoomViewModel
                 val caseId = second as String
                 val currentRoom2 = roomViewModel2.currentRoom()
@@ -289,7 +291,7 @@ class ForegroundAction(val first: Any?, val second: Any?, val third: Any?, val f
                     }
                 }
                 @Suppress("UNCHECKED_CAST")
-                (fourth as v0.Y_2<Any?>).value = null
+                (fourth as v0.MutableState<Any?>).value = null
                 return Unit
             }
         }

@@ -17,7 +17,7 @@ public final class AmountLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // obj2 is ignored. The gauge only gets the leverage and equity captured at construction.
-        int changedFlags = v0.v_2.A(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         FuturesDeskScreen.showMarginGauge(this.$leverage, this.$walletEquity, composer, changedFlags);
         return Unit.INSTANCE;
     }

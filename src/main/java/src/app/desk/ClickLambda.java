@@ -21,17 +21,17 @@ public final class ClickLambda implements Function2 {
         switch (this.classId) {
             case 0: {
                 // The flags always come from the constant 1. obj2 is never read.
-                int changedFlags = v0.v_2.A(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 FuturesDeskScreen.showPositionDetails(this.position, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int changedFlags = v0.v_2.A(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 FuturesDeskScreen.showPositionSize(this.position, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int changedFlags = v0.v_2.A(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 FuturesDeskScreen.showPositionSize(this.position, composer, changedFlags);
                 return Unit.INSTANCE;
             }

@@ -22,12 +22,12 @@ public final class ReloadLambda implements Function2 {
         // the same AlertResult.
         switch (this.classId) {
             case 0: {
-                int changedFlags = v0.v_2.A(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 FuturesDeskScreen.showScaffold(this.source, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int changedFlags = v0.v_2.A(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SettingsScreensKt.WorkspaceSection(this.source, composer, changedFlags);
                 return Unit.INSTANCE;
             }

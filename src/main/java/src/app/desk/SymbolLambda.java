@@ -21,12 +21,12 @@ public final class SymbolLambda implements Function2 {
         // desk.
         switch (this.classId) {
             case 0: {
-                int changedFlags = v0.v_2.A(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 FuturesDeskScreen.showSideSummary(this.symbol, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int changedFlags = v0.v_2.A(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 FuturesDeskScreen.showNoOpenPositions(this.symbol, composer, changedFlags);
                 return Unit.INSTANCE;
             }

@@ -1,3 +1,6 @@
+@file:JvmName("PriceCardsKt")
+@file:JvmMultifileClass
+
 package app.mapping
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -59,7 +62,7 @@ fun PriceCard(
     val sink = LocalCommitEventSink.current
     // Missing values stay null instead of being formatted.
     val figures = StoredFigures(
-        liquidity = row.priceUsd?.let { UsdFormat.formatCompactUsd(it) },
+        liquidity = row.liquidityUsd?.let { UsdFormat.formatCompactUsd(it) },
         volume24h = row.volume24hUsd?.let { UsdFormat.formatCompactUsd(it) },
         prismScore = row.prismScore?.toString(),
     )

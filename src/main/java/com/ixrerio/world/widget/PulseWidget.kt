@@ -54,12 +54,8 @@ import androidx.glance.text.TextStyle
 import com.ixrerio.world.MainActivity
 import com.ixrerio.world.R
 import app.rewind.DisplayMode
-import app.rewind.ReadingConverters
-import ui.CardPadding
+import app.rewind.maxAge
 import app.ui.Room
-import ui.RoomIconSize
-import ui.RuleHeight
-import ui.roomIcon
 
 /**
  * The home-screen widget. Three responsive shapes share one read:
@@ -123,7 +119,7 @@ class PulseWidget : GlanceAppWidget() {
         Spacer(GlanceModifier.height(6.dp))
         Text(r.regime, style = sans(18.sp, r.freshness.sentence, bold = true), maxLines = 2)
         Spacer(GlanceModifier.height(2.dp))
-        Text(r.evidence, style = sans(12.sp, WidgetPalette.inkSoft), maxLines = 3)
+        Text(r.evidence, style = sans(12.sp, WidgetPalette.INSTANCE.inkSoft), maxLines = 3)
         Spacer(GlanceModifier.height(4.dp))
         Provenance(r)
         Spacer(GlanceModifier.height(8.dp))
@@ -164,15 +160,15 @@ class PulseWidget : GlanceAppWidget() {
         Row(
             GlanceModifier.fillMaxWidth()
                 .padding(vertical = 2.dp)
-                .clickable(actionRunCallback<RefreshCallback>())
+                .clickable(actionRunCallback<RefreshRead>())
                 .semantics { contentDescription = r.spoken },
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Glyph(r.freshness.glyph, r.freshness.tone, 9.dp)
             Spacer(GlanceModifier.width(5.dp))
-            Text(r.chip, style = mono(11.sp, WidgetPalette.inkDim), maxLines = 1)
+            Text(r.chip, style = mono(11.sp, WidgetPalette.INSTANCE.inkDim), maxLines = 1)
             Spacer(GlanceModifier.width(6.dp))
-            Glyph(R.drawable.ic_clock, WidgetPalette.inkDim, 11.dp)
+            Glyph(R.drawable.ic_clock, WidgetPalette.INSTANCE.inkDim, 11.dp)
         }
     }
 
@@ -196,9 +192,9 @@ class PulseWidget : GlanceAppWidget() {
                 modifier = GlanceModifier.width(RoomIconSize).height(RoomIconSize),
             )
             Spacer(GlanceModifier.width(6.dp))
-            Glyph(2131230912, WidgetPalette.accent, 9.dp)
+            Glyph(2131230912, WidgetPalette.INSTANCE.accent, 9.dp)
             Spacer(GlanceModifier.width(4.dp))
-            Text("PRISM", style = mono(10.sp, WidgetPalette.accent, bold = true))
+            Text("PRISM", style = mono(10.sp, WidgetPalette.INSTANCE.accent, bold = true))
             Spacer(GlanceModifier.width(8.dp))
             Rule(f, GlanceModifier.defaultWeight())
         }
@@ -210,14 +206,14 @@ class PulseWidget : GlanceAppWidget() {
         val rule = f.rule
         // With no drawable, a plain bar keeps the rule's height so the layout does not shift.
         if (rule == null) {
-            Box(modifier.height(RuleHeight).background(WidgetPalette.rule.provider())) {}
+            Box(modifier.height(RuleHeight).background(WidgetPalette.INSTANCE.rule.provider())) {}
         } else {
             Image(
                 ImageProvider(rule),
                 contentDescription = null,
                 modifier = modifier.height(RuleHeight),
                 contentScale = ContentScale.Crop,
-                colorFilter = ColorFilter.tint(WidgetPalette.rule.provider()),
+                colorFilter = ColorFilter.tint(WidgetPalette.INSTANCE.rule.provider()),
             )
         }
     }
@@ -237,12 +233,12 @@ class PulseWidget : GlanceAppWidget() {
             Text(
                 row.symbol,
                 GlanceModifier.defaultWeight(),
-                style = sans(12.sp, WidgetPalette.inkSoft),
+                style = sans(12.sp, WidgetPalette.INSTANCE.inkSoft),
                 maxLines = 1,
             )
             Text(
                 pillText(row.change),
-                style = mono(11.sp, if (falling) WidgetPalette.inkDim else WidgetPalette.inkSoft),
+                style = mono(11.sp, if (falling) WidgetPalette.INSTANCE.inkDim else WidgetPalette.INSTANCE.inkSoft),
                 maxLines = 1,
             )
         }
@@ -250,7 +246,7 @@ class PulseWidget : GlanceAppWidget() {
 
     @Composable
     private fun SectionLabel(text: String) {
-        Text(text, style = mono(9.sp, WidgetPalette.inkDim, bold = true))
+        Text(text, style = mono(9.sp, WidgetPalette.INSTANCE.inkDim, bold = true))
         Spacer(GlanceModifier.height(2.dp))
     }
 
@@ -347,13 +343,13 @@ class PulseWidget : GlanceAppWidget() {
                 else -> Freshness.Unavailable
             }
             // Only the provider's own reading may read live; anything else is at most cached.
-            if (base == Freshness.Live && DisplayMode.of(source, state) != DisplayMode.Provider)
+            if (base == Freshness.Live && DisplayMode.from(state, source) != DisplayMode.Provider)
                 return Freshness.Cached
             return base
         }
 
         /** How long a snapshot reads live. */
-        private val LIVE_WITHIN_MS = ReadingConverters.maxAge.toMillis()
+        private val LIVE_WITHIN_MS = maxAge.toMillis()
 
         /**
          * Milliseconds until a snapshot that reads live stops reading live, or null when it

@@ -20,7 +20,7 @@ class PulseWidgetSurface @Inject constructor(
      * Takes a single snapshot of the setting; a later change reaches the widget only on the next
      * publish or redraw.
      */
-    private suspend fun appearance(): String = preferences.dataFlow.first().appearance.name
+    private suspend fun appearance(): String = preferences.settings.first().appearance.name
 
     override suspend fun publish(readout: WidgetReadout) = PulseWidget.publish(
         context = context,

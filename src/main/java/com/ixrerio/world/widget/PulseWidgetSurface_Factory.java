@@ -1,6 +1,6 @@
 package com.ixrerio.world.widget;
 
-import F5.d_2;
+import dagger.internal.Factory;
 
 import app.preferences.AppPreferences;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a fresh PulseWidgetSurface, and nothing here caches it.
  */
-public final class PulseWidgetSurface_Factory implements d_2 {
+public final class PulseWidgetSurface_Factory implements Factory<PulseWidgetSurface> {
     private final Provider<Context> contextProvider;
     private final Provider<AppPreferences> preferencesProvider;
 

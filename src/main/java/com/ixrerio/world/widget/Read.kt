@@ -1,7 +1,11 @@
 package com.ixrerio.world.widget
 
-import reading.ReadingState
-import reading.toReadingSaid
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.datastore.preferences.core.Preferences
+import app.main.ReadingState
+import app.main.isConnected
+import app.main.toReadingSaid
 import java.time.Instant
 import java.time.ZoneId
 import java.util.Locale
@@ -25,7 +29,7 @@ internal class Read(
 
     /** An offline phone downgrades a live read to cached. */
     val freshness: Freshness = run {
-        val raw = PulseWidget.freshnessOf(observedAt, now, state, source)
+        val raw = PulseWidget.freshnessOf(observedAt, now, source, state)
         // Only Live is downgraded; Unavailable and other states keep their value while offline.
         if (said.state == ReadingState.Offline && raw == Freshness.Live) Freshness.Cached else raw
     }
@@ -66,5 +70,27 @@ internal class Read(
         freshness == Freshness.Unavailable ->
             "Not updating, last read $at. Tap to refresh."
         else -> "Read $at, from ${source.ifBlank { "Velmora" }}. Tap to refresh."
+    }
+
+    companion object {
+        /** The read stored in the widget's state, as of now, with this phone's connectivity and clock format. */
+        fun of(context: Context, prefs: Preferences): Read {
+            val connectivity = context.getSystemService(ConnectivityManager::class.java)
+            // Without a connectivity service, or when the check fails, the phone counts as online.
+            val online = if (connectivity == null) true else runCatching {
+                isConnected(connectivity.getNetworkCapabilities(connectivity.activeNetwork))
+            }.getOrDefault(true)
+            return Read(
+                prefs[PulseWidget.REGIME] ?: "No market read yet",
+                prefs[PulseWidget.EVIDENCE] ?: "Open Velmora Scope to refresh",
+                prefs[PulseWidget.SOURCE] ?: "",
+                // A stored time of 0 means no read has been saved yet.
+                prefs[PulseWidget.OBSERVED_AT] ?: 0L,
+                System.currentTimeMillis(),
+                prefs[PulseWidget.STATE],
+                online,
+                android.text.format.DateFormat.is24HourFormat(context),
+            )
+        }
     }
 }

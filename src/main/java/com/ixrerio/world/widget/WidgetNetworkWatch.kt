@@ -5,6 +5,7 @@ import app.main.NetworkMonitorCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +24,7 @@ internal object WidgetNetworkWatch {
     fun start(context: Context, scope: CoroutineScope) {
         // Only the application context is captured, since the collector can outlive the caller.
         val appContext = context.applicationContext
-        start(scope, NetworkMonitorCoroutine(appContext)) {
+        start(scope, channelFlow { NetworkMonitorCoroutine(appContext).run(this) }) {
             PulseWidget.refresh(appContext)
         }
     }

@@ -26,7 +26,7 @@ internal object WidgetPin {
         }.getOrDefault(false))
         // An error reading support is treated as unsupported.
         val supported = runCatching { appWidgetManager.isRequestPinAppWidgetSupported }.getOrDefault(false)
-        return pinOffer(supported = supported, alreadyPlaced = alreadyPlaced)
+        return WidgetPinKt.pinOffer(supported, alreadyPlaced)
     }
 
     /**

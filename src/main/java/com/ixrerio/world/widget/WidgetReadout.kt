@@ -3,7 +3,7 @@ package com.ixrerio.world.widget
 /**
  * Everything one widget readout is built from, held entirely in values.
  */
-internal data class WidgetReadout(
+data class WidgetReadout(
     val regime: String,
     val evidence: String,
     val source: String,

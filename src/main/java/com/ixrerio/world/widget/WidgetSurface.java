@@ -1,6 +1,6 @@
 package com.ixrerio.world.widget;
 
-import G5.D_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Both methods suspend and finish through the supplied continuation.
  */
 public interface WidgetSurface {
-    Object publish(WidgetReadout widgetReadout, Continuation<? super D_2> continuation);
+    Object publish(WidgetReadout widgetReadout, Continuation<? super Unit> continuation);
 
-    Object redraw(Continuation<? super D_2> continuation);
+    Object redraw(Continuation<? super Unit> continuation);
 }

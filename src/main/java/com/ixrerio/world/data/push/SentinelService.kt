@@ -10,7 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import notify.LocalAuthStore
+import app.preferences.SecureSessionManager
+import app.notify.OnboardingState
+import app.notify.SentinelNotifier
 import app.notify.NotificationChannels
 import app.notify.SentinelEventJob
 import app.sync.WorldRepository
@@ -19,10 +21,11 @@ import java.util.UUID
 
 /** Receives sentinel pushes and new messaging tokens. */
 @AndroidEntryPoint
-class SentinelService : FirebaseMessagingService() {
+class SentinelService : Hilt_SentinelService() {
 
     @Inject lateinit var repository: WorldRepository
-    @Inject lateinit var sessionStore: LocalAuthStore
+    @Inject lateinit var sessionStore: SecureSessionManager
+    @Inject lateinit var notifier: SentinelNotifier
 
     /** Runs the work started by [onMessageReceived] and [onNewToken]. */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -31,10 +34,10 @@ class SentinelService : FirebaseMessagingService() {
         val data = message.data
 
         // A push is shown only while a session is stored.
-        val authStore = repository.session.store
+        val authStore = repository.sessionStore.store
         val enrolled =
             synchronized(authStore) {
-                authStore.prefs.read("ciphertext") != null
+                authStore.preferences.sharedPrefs.getString("ciphertext", null) != null
             }
 
         val now = Instant.now()
@@ -42,14 +45,14 @@ class SentinelService : FirebaseMessagingService() {
             if (enrolled && data["title"]?.isNotBlank() == true) {
                 SentinelEvent(
                     id = data["eventId"].orEmpty().ifBlank { UUID.randomUUID().toString() },
-                    ruleId = data["ruleId"],
+                    watchId = data["ruleId"],
                     channel = data["channel"]?.takeIf(NotificationChannels.channelIds::contains) ?: "sentinel_watch",
                     title = data["title"].orEmpty(),
                     body = data["body"].orEmpty(),
                     evidence = data["evidence"],
                     deepLink = data["deepLink"],
-                    firedAt = now,
-                    acknowledged = false,
+                    raisedAt = now,
+                    read = false,
                 )
             } else {
                 null
@@ -64,10 +67,9 @@ class SentinelService : FirebaseMessagingService() {
         // it.
         scope.launch {
             SentinelEventJob(
-                context = this@SentinelService,
-                repository = repository,
+                service = this@SentinelService,
                 event = event,
-            )
+            ).run()
         }
     }
 
@@ -77,12 +79,9 @@ class SentinelService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         scope.launch {
             OnboardingState(
-                context = this@SentinelService,
-                coordinator = PushCoordinator(repository, TokenStore(this@SentinelService)),
-                sink = ServerPushSink(repository),
-                token = token,
-                source = TokenSource.Rotated,
-            )
+                service = this@SentinelService,
+                key = token,
+            ).invoke(this)
         }
     }
 }

@@ -18,6 +18,7 @@ import dagger.assisted.AssistedInject
 import java.time.Instant
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
+import app.dashboard.PrismSnapshot
 import app.dashboard.SentinelEvent
 
 /**
@@ -34,7 +35,7 @@ class DigestWorker @AssistedInject constructor(
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
-        val prefs = preferences.dataFlow.first()
+        val prefs = preferences.settings.first()
         // A disabled channel counts as success, so the job is not retried.
         if ("sentinel_digest" !in prefs.pushChannels) return Result.success()
         val today = LocalDate.now().toEpochDay()
@@ -44,8 +45,8 @@ class DigestWorker @AssistedInject constructor(
         // Cached data is still summarized. Only Unavailable retries, and it leaves the day
         // unmarked.
         val snapshot = when (val read = repository.syncAlerts()) {
-            is Live -> read.value
-            is Cached -> read.value
+            is Live -> read.value as PrismSnapshot
+            is Cached -> read.value as PrismSnapshot
             is Unavailable -> return Result.retry()   // no fresh regime to summarize
         }
         // The id comes from the local epoch day, e.g. "digest-19723", so there is one id per day.
@@ -62,10 +63,10 @@ class DigestWorker @AssistedInject constructor(
         )
         // Persist before announcing.
         repository.updateAlert(digest)
-        notifier.showEvent(digest, System.currentTimeMillis())
+        notifier.show(digest, System.currentTimeMillis())
         // The day is marked only after notifying. If the run stops before this line, a rerun may
         // post the digest again.
-        preferences.context.dataStore.edit { it[AppPreferences.DIGEST_POSTED_DAY] = today }
+        preferences.context.dataStore.edit { it[AppPreferences.digestPostedDayKey] = today }
         return Result.success()
     }
 }

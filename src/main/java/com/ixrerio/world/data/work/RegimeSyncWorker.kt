@@ -5,6 +5,7 @@ import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
+import app.dashboard.PrismSnapshot
 import app.quote.Cached
 import app.quote.Live
 import app.quote.Unavailable
@@ -14,6 +15,7 @@ import com.ixrerio.world.widget.WidgetReadout
 import com.ixrerio.world.widget.WidgetSurface
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import java.util.Locale
 
 @HiltWorker
 class RegimeSyncWorker @AssistedInject constructor(
@@ -28,7 +30,7 @@ class RegimeSyncWorker @AssistedInject constructor(
      */
     override suspend fun doWork(): Result {
         val readout = when (val result = repository.syncAlerts()) {
-            is Live -> result.value
+            is Live -> result.value as PrismSnapshot
             is Cached -> {
                 widget.redraw()
                 return Result.retry()
@@ -40,26 +42,29 @@ class RegimeSyncWorker @AssistedInject constructor(
         }
         widget.publish(
             WidgetReadout(
-                regimeLabel = readout.regimeLabel,
-                regimeSummary = readout.regimeSummary,
+                regime = readout.regimeLabel,
+                evidence = readout.regimeSummary,
                 source = readout.source,
-                generatedAt = readout.generatedAt.toEpochMilli(),
+                observedAtMillis = readout.generatedAt.toEpochMilli(),
                 movers = readout.movers.take(3).map {
                     PulseWidget.Companion.WidgetRow(
                         symbol = it.symbol,
                         chain = it.chain,
                         slug = it.slug,
-                        direction = directionLabel(it.change24hPercent),
+                        change = directionLabel(it.change24hPercent),
                     )
                 },
                 // The store handle is taken under the store's own lock.
-                pulses = readWith(repository.localStore.database.let { synchronized(it) { it.open(false) } }) {
+                drift = readWith(repository.localStore.database.let { synchronized(it) { it.open(false) } }) {
                     repository.recentPulses()
                 },
-                readout.regimeKey,
+                state = readout.state,
             ),
         )
         // Success is reported only after publish returns.
         return Result.success()
     }
 }
+
+/** A mover's 24-hour change as the widget row shows it: signed, one decimal, e.g. "+2.1" or "-0.4". */
+private fun directionLabel(changePercent: Double): String = String.format(Locale.ROOT, "%+.1f", changePercent)

@@ -4,13 +4,14 @@ import M2.a_2
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import app.dashboard.Investigation
 import app.dashboard.SentinelEvent
 import kotlinx.coroutines.flow.first
 import app.quote.Live
 import app.notify.SentinelNotifier
 import app.preferences.AvailableSession
-import preferences.PlayServicesReady
-import preferences.PulseContent
+import app.preferences.PlayServicesReady
+import app.preferences.PulseContent
 import app.store.LocalStore
 import app.sync.SyncFailure
 import app.sync.WorldRepository
@@ -40,10 +41,10 @@ class WatchSyncWorker(
      * neither syncs nor scans.
      */
     override suspend fun doWork(): Result {
-        val preferences = repository.sessionStore.preferences
+        val preferences = repository.sessionStore.store
         // The read holds the preferences object's monitor, so other code locking that same object
         // cannot interleave with it.
-        val state = synchronized(preferences) { preferences.read(false) }
+        val state = synchronized(preferences) { preferences.load(false) }
         if (state is PulseContent) return Result.success()
         if (state is PlayServicesReady) return Result.retry()
         val session = (state as? AvailableSession)?.session
@@ -63,7 +64,7 @@ class WatchSyncWorker(
             }
         }
         // Takes one snapshot of the flow; disarmed watches are never scanned.
-        val watches = repository.observeSession().first().filter { it.isArmed }
+        val watches = repository.observeSession().first().filter { it.armed }
         if (watches.isEmpty()) return Result.success()
 
         // A watch without a Live result or without signals is skipped and does not fail the run.
@@ -73,7 +74,7 @@ class WatchSyncWorker(
                 watch.kind,
                 watch.target,
             ) as? Live ?: return@forEach
-            val report = pulse.value
+            val report = pulse.value as Investigation
             val signals = report.signals
             if (signals.isEmpty()) return@forEach
 
@@ -85,20 +86,20 @@ class WatchSyncWorker(
                 id = UUID.nameUUIDFromBytes(
                     "${watch.id}:${signals.joinToString { it.label }}".toByteArray(),
                 ).toString(),
-                alertId = watch.id,
-                kind = "sentinel_watch",
-                headline = "${watch.label}: ${signal.label}",
-                fact = signal.detail,
-                source = "${signal.source}, ${report.generatedAt}",
-                tradecraft = "ixrerio://case/${watch.chain}/${watch.target}",
-                createdAt = Instant.now(),
+                watchId = watch.id,
+                channel = "sentinel_watch",
+                title = "${watch.label}: ${signal.label}",
+                body = signal.detail,
+                evidence = "${signal.source}, ${report.generatedAt}",
+                deepLink = "ixrerio://case/${watch.chain}/${watch.target}",
+                raisedAt = Instant.now(),
                 read = false,
             )
             // An incident that is already stored is not written or notified again.
             if (events.byAlert(watch.id).first().any { it.id == event.id }) return@forEach
 
             repository.updateAlert(event)
-            notifier.showEvent(event, System.currentTimeMillis())
+            notifier.show(event, System.currentTimeMillis())
         }
         // Reports success even when every watch was skipped.
         return Result.success()

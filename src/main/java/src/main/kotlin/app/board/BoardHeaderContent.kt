@@ -9,7 +9,7 @@ import app.detail.StickyTopBar
 import app.detail.TokenDetailState
 import app.detail.TopBarContent
 import app.domain.model.TokenDetail
-import app.load.Loadable
+import app.quote.AlertResult
 import app.load.Watching
 import app.rewind.BoardSelection
 import java.time.Instant
@@ -27,8 +27,8 @@ class BoardHeaderContent : (LazyItemScope, Int, Composer, Int) -> Unit {
     private val fifthState: MutableState<*>
 
     constructor(
-        board: Loadable<*>,
-        viewModel: ScreenMatch,
+        board: AlertResult,
+        viewModel: WatchViewModel,
         selection: MutableState<BoardSelection?>,
         rows: MutableState<List<*>>,
         sort: MutableState<SortMode>,
@@ -82,12 +82,12 @@ class BoardHeaderContent : (LazyItemScope, Int, Composer, Int) -> Unit {
                 val selection = firstState.value as BoardSelection?
                 val size = (secondState.value as List<*>).size
                 val sort = thirdState.value as SortMode
-                val filterCount = (fourthState.value as BoardFilters).activeCount()
+                val filterCount = (fourthState.value as BoardFilters).activeFilterCount
                 val now = (source as State<Instant>).value
 
                 // Function references are remembered per view model instance.
                 composer.startReplaceGroup(-714348839)
-                val viewModel = action as ScreenMatch
+                val viewModel = action as WatchViewModel
                 val backToNowChanged = composer.changedInstance(viewModel)
                 var backToNow = composer.rememberedValue()
                 // Composer.Empty means nothing is remembered yet, as on first composition. Reusing
@@ -113,7 +113,7 @@ class BoardHeaderContent : (LazyItemScope, Int, Composer, Int) -> Unit {
                 composer.endReplaceGroup()
 
                 BoardHeader(
-                    subject as Loadable<*>,
+                    subject as AlertResult,
                     selection,
                     size,
                     sort,

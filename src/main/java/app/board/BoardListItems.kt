@@ -1,0 +1,235 @@
+package app.board
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.dashboard.MarketAsset
+import app.dashboard.ScreenMatch
+import app.domain.model.ScreenResult
+import app.quote.AlertResult
+import app.quote.UsdFormat
+import app.rewind.BoardSelection
+import app.rewind.StoredBoard
+import app.rewind.StoredBoardRow
+import app.ui.ControlsHandle
+import app.ui.RoomTheme
+import app.ui.Spacing
+import app.ui.compose
+import app.sync.DelegatedCallback
+import java.time.Instant
+import java.util.Locale
+
+/** The top of the board: the whole-market summary card, once one is readable. */
+class TopContent(
+    private val viewModel: WatchViewModel,
+    private val compact: Boolean,
+    private val boardViewModel: BoardViewModel,
+    private val topState: MutableState<*>,
+    private val scopeState: MutableState<*>,
+    private val selectionState: MutableState<BoardSelection?>,
+    private val controlsState: MutableState<*>,
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        compose(composer) {
+            val summary by boardViewModel.stateFlow.collectAsState()
+            val expanded = remember { mutableStateOf(false) }
+            val readable = summary as? MarketSummaryUiState.Readable
+            if (readable != null) {
+                Column(Modifier.fillMaxWidth().padding(bottom = Spacing.medium)) {
+                    val color = when (readable.trendUp) {
+                        true -> RoomTheme.colors.up.fill
+                        false -> RoomTheme.colors.down.fill
+                        null -> RoomTheme.colors.textSecondary
+                    }
+                    VoltageCardContent(readable, expanded, Instant.now(), color)
+                }
+            }
+            // The rewind: the board's stored and phone readings to scrub back through.
+            val detents by viewModel.detents.collectAsState()
+            val anchor by viewModel.anchorFlow.collectAsState()
+            if (detents.size >= 2) {
+                @Suppress("UNCHECKED_CAST")
+                DetentTimeline(
+                    detents, anchor, Instant.now(),
+                    DelegatedCallback(viewModel, 16) as (Long?) -> Unit,
+                    Modifier.fillMaxWidth().padding(bottom = Spacing.medium),
+                )
+            }
+        }
+    }
+}
+
+/** The board's controls: scope, sort and the search box. */
+class ControlsContent(
+    private val viewModel: WatchViewModel,
+    private val hideScreen: Boolean,
+    private val modeState: MutableState<*>,
+    private val sortState: MutableState<SortMode>,
+    private val filtersState: MutableState<BoardFilters>,
+    private val firstState: MutableState<*>,
+    private val secondState: MutableState<*>,
+    private val now: State<Instant>,
+    private val screenState: MutableState<*>,
+    private val thirdState: MutableState<*>,
+    private val controlsHandle: ControlsHandle,
+    private val controlsState: MutableState<*>,
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        compose(composer) {
+            val boardScope by viewModel.chainFilter.collectAsState()
+            val sort by viewModel.sort.collectAsState()
+            val query by viewModel.query.collectAsState()
+            Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(Spacing.small)) {
+                OutlinedTextField(
+                    value = query,
+                    onValueChange = { viewModel.querySource.value = it },
+                    modifier = Modifier.fillMaxWidth(),
+                    label = { Text("Search symbol or name") },
+                    singleLine = true,
+                )
+                Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(Spacing.small)) {
+                    for (option in BoardScope.entries) {
+                        FilterChip(
+                            selected = option == boardScope,
+                            onClick = { viewModel.chainFilterSource.value = option },
+                            label = { Text(option.name) },
+                        )
+                    }
+                }
+                Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(Spacing.small)) {
+                    for (mode in SortMode.entries) {
+                        FilterChip(
+                            selected = mode == sort,
+                            onClick = { viewModel.sortSource.value = mode },
+                            label = { Text(mode.label) },
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The board's token rows: live rows (kind 0) or the rows of a stored board (kind 1), as the shared
+ * lazy-list item content lays them out.
+ */
+typealias TokenRowsContent = ScheduleLambda
+
+/** A stored board's rows (kind 1), with the figures' map as the board list holds it. */
+@Suppress("UNCHECKED_CAST")
+fun TokenRowsContent(items: List<*>, board: StoredBoard, durations: Map<*, *>, scope: Any, state: SignInRepository, selection: SignInRepository) =
+    ScheduleLambda(items, board, durations as Map<String, Double>, scope, state, selection)
+
+/** A screen's matched rows; tapping one opens the token's read. */
+class ScreenRowsContent(
+    private val rows: List<*>,
+    private val onOpenToken: (String, String) -> Unit,
+    private val watch: Any?,
+    private val openCase: Any?,
+    private val screen: Any?,
+    private val kind: Int,
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        compose(composer) {
+            val row = rows[index] as ScreenMatch
+            TokenRow(row.asset.symbol, row.asset.name, row.asset.priceUsd, row.asset.change24hPercent) {
+                onOpenToken(row.asset.chain, row.asset.slug)
+            }
+        }
+    }
+}
+
+/** The head of a screen's results: how many tokens passed it. */
+class ScreenHeadContent(
+    private val screen: Any?,
+    private val result: ScreenResult,
+    private val kind: Int,
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        compose(composer) {
+            val count = result.rows.size
+            Text("$count token${if (count == 1) "" else "s"} passed this screen", color = RoomTheme.colors.textSecondary)
+        }
+    }
+}
+
+/** The note under a screen's results: kind 1 when none passed, any other kind the foot. */
+class ScreenNoteContent(
+    private val result: ScreenResult,
+    private val kind: Int,
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        compose(composer) {
+            Text(
+                if (kind == 1) "No token passes this screen. Loosen it to see more." else "Screened by Prism on its own reads.",
+                color = RoomTheme.colors.textTertiary,
+            )
+        }
+    }
+}
+
+/** The board's foot: how many rows are shown. */
+class FootContent(
+    private val nowByToken: Map<*, *>,
+    private val selectionState: MutableState<BoardSelection?>,
+    private val rowsState: MutableState<List<*>>,
+    private val kind: Int,
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        compose(composer) {
+            val count = rowsState.value.size
+            Text("$count row${if (count == 1) "" else "s"} on the board", color = RoomTheme.colors.textTertiary)
+        }
+    }
+}
+
+@Composable
+private fun TokenRow(symbol: String, detail: String, price: Double, change: Double?, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = Spacing.small),
+        horizontalArrangement = Arrangement.spacedBy(Spacing.small),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(Modifier.weight(1f)) {
+            Text(symbol, color = RoomTheme.colors.textPrimary)
+            Text(detail, color = RoomTheme.colors.textTertiary, maxLines = 1)
+        }
+        Column(horizontalAlignment = Alignment.End) {
+            Text(UsdFormat.formatUsd(price), color = RoomTheme.colors.textPrimary)
+            if (change != null) {
+                Text(
+                    String.format(Locale.US, "%+.2f%%", change),
+                    color = if (change >= 0) RoomTheme.colors.up.fill else RoomTheme.colors.down.fill,
+                )
+            }
+        }
+    }
+}

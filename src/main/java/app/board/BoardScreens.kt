@@ -1,0 +1,121 @@
+package app.board
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.semantics
+import app.quote.ChartModel
+import app.quote.Done
+import app.quote.Failed
+import app.quote.Loading
+import app.ui.RoomTheme
+import app.ui.Spacing
+import app.ui.compose
+import java.time.Duration
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalConfiguration
+import app.dashboard.MarketAsset
+import app.ui.CommitEventSink
+import app.ui.LocalHaptics
+import java.time.Instant
+import app.quote.AlertResult
+import app.rewind.BoardReading
+import app.rewind.RewindReading
+
+/** The board's shared pieces: its refresh interval, section titles, saving notice and the add row. */
+object BoardScreens {
+
+    /** How often the board reads again while it is on screen. */
+    @JvmField
+    val refreshInterval: Duration = Duration.ofMinutes(1)
+
+    /** A titled board section. */
+    @JvmStatic
+    @Composable
+    fun SectionTitle(title: String, content: @Composable () -> Unit) {
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(Spacing.small)) {
+            Text(title, Modifier.semantics { heading() }, color = RoomTheme.colors.textPrimary, style = MaterialTheme.typography.titleSmall)
+            content()
+        }
+    }
+
+    /** The outcome of a save from the board: saving, saved, or why it failed; dismissable once done. */
+    @JvmStatic
+    @Composable
+    fun SavingNotice(state: ChartModel, onDismiss: () -> Unit) {
+        val text = when (state) {
+            is Loading -> "Saving…"
+            is Done -> state.note ?: "Saved."
+            is Failed -> state.reason
+            else -> return
+        }
+        Column(Modifier.fillMaxWidth()) {
+            Text(text, color = RoomTheme.colors.textSecondary, style = MaterialTheme.typography.bodyMedium)
+            if (state !is Loading) TextButton(onClick = onDismiss) { Text("Dismiss") }
+        }
+    }
+
+    /** The board to show, as [app.board.resolveBoard] picks it. */
+    @JvmStatic
+    @Suppress("EXPOSED_PARAMETER_TYPE")
+    fun resolveBoard(reading: BoardReading?, rewind: RewindReading?, now: Instant, cutoff: Instant?): AlertResult? =
+        app.board.resolveBoard(reading, rewind, now, cutoff)
+
+    /** The key a board row's figures are kept under: its chain and slug. */
+    @JvmStatic
+    fun boardKey(chain: String, slug: String): String = "$chain/$slug"
+
+    /**
+     * One live board row: its card (rank, symbol, price, sparkline and trend, the detail it opens
+     * to) with the watch and case swipe actions; a [marked] row is drawn highlighted.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun AssetItem(
+        asset: MarketAsset,
+        onOpen: () -> Unit,
+        onWatch: () -> Unit,
+        onCase: () -> Unit,
+        status: AlertResult,
+        rank: Int,
+        divided: Boolean,
+        marked: Boolean,
+        percent: Double?,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) = compose(composer) {
+        val host = LocalHaptics.current as CommitEventSink
+        val theme = RoomTheme.LocalRoomColors.current
+        val highlighted = remember { mutableStateOf(marked) }.also { it.value = marked }
+        val interaction = remember { MutableInteractionSource() }
+        val detail = rememberSaveable(asset.chain, asset.slug) { mutableStateOf(false) }
+        val compact = LocalConfiguration.current.screenWidthDp < 600
+        if (divided) HorizontalDivider(color = theme.edge)
+        val card = WatchSheetContent2(
+            host, onWatch, onCase, asset, highlighted, theme.ground2, marked, theme.watch.fill,
+            interaction, true, detail, percent, compact, status, true, onOpen, rank, theme,
+        )
+        Column(Modifier.fillMaxWidth()) { card(this, currentComposer, 0) }
+    }
+
+    /** The row offering to watch what was searched for on the chosen network. */
+    @JvmStatic
+    fun AssetItem(key: String, value: String, onAdd: () -> Unit, composer: Composer, changed: Int) = compose(composer) {
+        if (value.isNotBlank()) {
+            TextButton(onClick = onAdd) { Text("Watch $value on $key") }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.main
+
+/** The notification gate as the gate panel takes it: one state object, two names. */
+typealias ScreeningController = NotificationPermissionState

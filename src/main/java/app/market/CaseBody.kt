@@ -1,0 +1,221 @@
+package app.market
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Refresh
+import androidx.compose.material.icons.outlined.Share
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.viewModelScope
+import app.dashboard.CaseFile
+import app.dashboard.CaseNote
+import app.dashboard.ProviderLabels
+import app.mapping.ScreenScaffold
+import app.quote.Cached
+import app.rooms.RoomViewModel
+import app.ui.Announcer
+import app.ui.ButtonSize
+import app.ui.ButtonStyle
+import app.ui.CommitEventSink
+import app.ui.HapticType
+import app.ui.LocalHaptics
+import app.ui.NoOpHaptic
+import app.ui.Spacing
+import app.ui.WalletAddressRoute
+import app.uikit.UiSupport
+import app.work.foreground.ForegroundAction
+import com.ixrerio.world.design.StatusGlyph
+import components.MetaText
+import java.time.Instant
+import kotlinx.coroutines.launch
+import rows.RowPress
+import screening.KeptScreening
+import screening.RescreenState
+import theme.AppTheme
+import theme.Type
+
+/*
+ * The parts of the case screen (CaseScreens.kt) that hold its state: the frame, the body with the
+ * screening, the actions, the notes and the removal, and the share.
+ */
+
+/** The case screen's frame: the title bar with back, the age of the kept [screening] and [actions]. */
+@Composable
+fun DetailScaffold(
+    title: String,
+    modifier: Modifier = Modifier,
+    onBack: () -> Unit,
+    screening: KeptScreening?,
+    actions: @Composable () -> Unit,
+    content: @Composable () -> Unit,
+) = ScreenScaffold(
+    title = title,
+    modifier = modifier,
+    onBack = onBack,
+    alert = screening?.let { Cached(it.screening, it.screenedAt, ProviderLabels.providerCountLabel(it.screening.providerCount)) },
+    showBack = true,
+    showSettings = false,
+    topAction = actions,
+    content = content,
+)
+
+/** The title bar's share action; there is nothing to share while the case is not loaded. */
+@Composable
+fun CaseShareAction(case: CaseFile?, onShare: () -> Unit) {
+    if (case != null) {
+        UiSupport.drawStyledButton(Icons.Outlined.Share, "Share this case", onShare)
+    }
+}
+
+/** Shares the case, its screening and [notes] as text through the share sheet. */
+fun shareCase(context: Context, case: CaseFile?, now: Instant, notes: List<CaseNote>) {
+    ForegroundAction(case, now, mutableStateOf(notes), context, 2).invoke()
+}
+
+/** The note field of the note composer: the notes count, the field and the add button. */
+@Composable
+fun androidx.compose.foundation.layout.ColumnScope.NoteComposerFields(
+    noteCount: Int,
+    draft: String,
+    onDraftChange: (String) -> Unit,
+    onSave: () -> Unit,
+) = NotesSectionContent(noteCount, draft, onDraftChange, onSave)
+
+/** The state glyph of the screening: kept when there is one, else unavailable. */
+@Composable
+fun ScreeningGlyph(screenedAt: Instant?) {
+    StatusGlyph(if (screenedAt != null) WalletAddressRoute.Cached else WalletAddressRoute.Unavailable)
+}
+
+/** Screens again; shows that it is running while [busy]. */
+@Composable
+fun RescreenButton(busy: Boolean, onClick: () -> Unit) {
+    UiSupport.ActionButton(
+        if (busy) "Screening" else "Screen again",
+        onClick,
+        style = ButtonStyle.Ghost,
+        size = ButtonSize.Small,
+        enabled = !busy,
+        icon = Icons.Outlined.Refresh,
+        contentDescription = "Screen this address again",
+    )
+}
+
+/** The background of a row while it is picked. */
+fun Modifier.activeRowBackground(): Modifier = composed { background(AppTheme.colors.surfaceVariant) }
+
+/**
+ * The case: its screening, the verdict, the actions, the notes and the removal. A case that is not
+ * on this device (or not loaded yet) shows a notice and the way back.
+ */
+@Composable
+fun CaseBody(
+    case: CaseFile?,
+    now: Instant,
+    clipboard: ClipboardManager,
+    toaster: Announcer?,
+    caseModel: CaseViewModel,
+    onOpenAnalysis: (String, String, String) -> Unit,
+    roomModel: RoomViewModel,
+    onOpenRoom: () -> Unit,
+    watching: State<Boolean>,
+    rescreen: State<RescreenState>,
+    lastScreening: KeptScreening?,
+    draft: MutableState<String>,
+    notes: State<List<CaseNote>>,
+    onBack: () -> Unit,
+    confirmingRemoval: MutableState<Boolean>,
+) {
+    val sink = (LocalHaptics.current as? CommitEventSink) ?: NoOpHaptic
+    val colors = AppTheme.colors
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = Spacing.screenHorizontal, vertical = Spacing.md),
+        verticalArrangement = Arrangement.spacedBy(Spacing.section),
+    ) {
+        if (case == null) {
+            Text("That case is no longer on this device.", color = colors.text, style = Type.body)
+            MetaText("It may have been deleted here or on another phone. Anything you look up again opens a new case.", color = colors.muted)
+            UiSupport.ActionButton("Back", onBack, style = ButtonStyle.Outline)
+            return@Column
+        }
+        Text(case.title, color = colors.text, style = Type.body)
+        MetaText("${case.chain} \u00b7 ${case.target}", color = colors.muted)
+        val rescreenRequested = remember(case.id) { mutableStateOf(false) }
+        Screening(
+            lastScreening?.screenedAt,
+            rescreen.value == RescreenState.Running,
+            rescreen.value,
+            now,
+            remember(case, caseModel) { WalletActions(sink, caseModel, case, rescreenRequested) },
+            Modifier,
+        )
+        CaseActions(
+            onCopy = {
+                clipboard.setText(AnnotatedString(case.target))
+                sink.emit(HapticType.DataArrived)
+                toaster?.announce("Address copied")
+            },
+            starred = case.starred,
+            watching = watching.value,
+            onStar = {
+                sink.emit(HapticType.DataArrived)
+                caseModel.viewModelScope.launch(block = StarCaseJob(caseModel, case.id, !case.starred))
+            },
+            onWatch = { caseModel.watch(case) },
+            onDeeperRead = { onOpenAnalysis(case.chain, case.kind, case.target) },
+            onOpenRoom = { ForegroundAction(sink, roomModel, case, onOpenRoom, 3).invoke() },
+            modifier = Modifier,
+        )
+        NoteComposer(
+            draft.value,
+            notes.value.size,
+            { draft.value = it },
+            remember(case, caseModel) { WalletActions(caseModel, case, sink, draft) },
+            Modifier,
+        )
+        for (note in notes.value) {
+            CachedResultRow(note, now, RowPress(false, {}))
+        }
+        UiSupport.ActionButton(
+            "Remove this case",
+            { confirmingRemoval.value = true },
+            Modifier.fillMaxWidth(),
+            style = ButtonStyle.Destructive,
+        )
+    }
+    if (case != null && confirmingRemoval.value) {
+        AlertDialog(
+            onDismissRequest = { confirmingRemoval.value = false },
+            title = { Text("Remove this case?") },
+            text = { Text("Its screening and notes go from this device.") },
+            confirmButton = {
+                UiSupport.ActionButton("Remove", {
+                    confirmingRemoval.value = false
+                    sink.emit(HapticType.DestructiveConfirmed)
+                    caseModel.remove(case)
+                    onBack()
+                }, style = ButtonStyle.Destructive)
+            },
+            dismissButton = {
+                UiSupport.ActionButton("Keep", { confirmingRemoval.value = false }, style = ButtonStyle.Ghost)
+            },
+        )
+    }
+}

@@ -1,0 +1,115 @@
+package app.store
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import app.dashboard.PrismSnapshot
+import app.main.AppViewModel
+import app.market2.ConnectionStatusBar
+import app.market2.MarketViewModel
+import app.market2.PulseContent
+import app.market2.RegimeStreak
+import app.quote.AlertResult
+import app.quote.snapshotOrNull
+import app.rewind.DisplayMode
+import app.ui.RoomTheme
+import app.ui.Spacing
+import app.ui.compose
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+
+/** The Pulse screen's composables in compiled form, as the screen's restart lambdas call them. */
+object StoreFunctions {
+
+    /**
+     * The Pulse screen: the market reading of [controller] in the screen frame, refreshed on entry,
+     * with the callbacks of the route host and the [header] and [footer] slots.
+     */
+    @JvmStatic
+    fun filterPanel(
+        theme: AppViewModel,
+        onAction: () -> Unit,
+        onBack: () -> Unit,
+        onSave: () -> Unit,
+        onCancel: () -> Unit,
+        header: Function2<*, *, *>?,
+        footer: Function2<*, *, *>?,
+        modifier: Modifier,
+        onOpen: () -> Unit,
+        controller: MarketViewModel,
+        composer: Composer,
+        changed: Int,
+    ) = compose(composer) {
+        val item by controller.state.collectAsState()
+        LaunchedEffect(controller) { controller.refresh() }
+        val context = LocalContext.current
+        val compact = LocalConfiguration.current.screenWidthDp < 600
+        val enabled = remember { mutableStateOf(true) }
+        val title = remember { mutableStateOf("Pulse") }
+        val subtitle = remember { mutableStateOf<String?>(null) }
+        val count = remember { mutableStateOf(0) }
+        val progress = remember { mutableStateOf(false) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val selection = remember { mutableStateOf<Any?>(null) }
+        val footerState = remember { mutableStateOf<Any?>(null) }
+        val snapshot = item.snapshotOrNull()
+        val updatedAt = snapshot?.generatedAt ?: Instant.now()
+        PulseContent(
+            modifier, item, controller, enabled, context, onAction, title, compact, subtitle, updatedAt,
+            snapshot, count, onBack, progress, onSave, error, selection, theme, header, footerState,
+            onOpen, onCancel, footer,
+        ).invoke(currentComposer, 0)
+    }
+
+    /** The reading's status row: where it comes from and when it was made, with a refresh. */
+    @JvmStatic
+    fun entityRow(snapshot: PrismSnapshot, item: AlertResult, enabled: Boolean, onRefresh: () -> Unit, composer: Composer, changed: Int) =
+        compose(composer) {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Spacing.small)) {
+                ConnectionStatusBar(DisplayMode.from(snapshot.state, snapshot.source) == DisplayMode.Demo, item, snapshot)
+                if (enabled) TextButton(onClick = onRefresh) { Text("Refresh") }
+            }
+        }
+
+    /** The regime call: its label, summary, confidence and what would disconfirm it, with its streak. */
+    @JvmStatic
+    fun detailPanel(item: AlertResult, streak: RegimeStreak?, at: Instant, enabled: Boolean, composer: Composer, changed: Int) =
+        compose(composer) {
+            val snapshot = item.snapshotOrNull() ?: return@compose
+            Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(Spacing.xs)) {
+                Text(snapshot.regimeLabel, color = RoomTheme.colors.textPrimary)
+                Text(snapshot.regimeSummary, color = RoomTheme.colors.textSecondary)
+                Text("Confidence: ${snapshot.regimeConfidence}", color = RoomTheme.colors.textSecondary)
+                if (snapshot.regimeDisconfirmingSignal.isNotBlank()) {
+                    Text("Would change the call: ${snapshot.regimeDisconfirmingSignal}", color = RoomTheme.colors.textTertiary)
+                }
+                if (streak != null) RegimeStreakCard(streak, ZoneId.systemDefault(), currentComposer, 0)
+            }
+        }
+
+    /** How long the regime has held: since when, over how many readings, and what came before. */
+    @JvmStatic
+    fun RegimeStreakCard(streak: RegimeStreak, zone: ZoneId, composer: Composer, changed: Int) = compose(composer) {
+        val format = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT).withZone(zone)
+        val readings = if (streak.readings == 1) "1 reading" else "${streak.readings} readings"
+        Column {
+            Text("Held since ${format.format(streak.since)} \u00b7 $readings", color = RoomTheme.colors.textSecondary)
+            if (streak.before != null) Text("Before: ${streak.before}", color = RoomTheme.colors.textTertiary)
+        }
+    }
+}
