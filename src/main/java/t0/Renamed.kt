@@ -8,6 +8,7 @@ package t0
  * material3 1.4.0.
  */
 
+import app.ui.composableAs
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
@@ -41,7 +42,7 @@ object d_2 {
     ) = compose(composer) {
         PullToRefreshBox(
             isRefreshing, onRefresh, modifier ?: Modifier, state, contentAlignment ?: Alignment.TopStart,
-            indicator as @Composable BoxScope.() -> Unit, content = content as @Composable BoxScope.() -> Unit,
+            indicator.composableAs<@Composable BoxScope.() -> Unit>(), content = content.composableAs<@Composable BoxScope.() -> Unit>(),
         )
     }
 }

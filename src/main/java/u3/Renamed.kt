@@ -7,6 +7,7 @@ package u3
  * first commit calls under renamed names point at the real ones.
  */
 
+import app.ui.composableAs
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import android.content.Context
@@ -52,7 +53,7 @@ object L_2 {
             itemVerticalAlignment = if (defaults and 0x8 != 0) Alignment.Top else itemVerticalAlignment!!,
             maxItemsInEachRow = if (defaults and 0x10 != 0) Int.MAX_VALUE else maxItemsInEachRow,
             maxLines = if (defaults and 0x20 != 0) Int.MAX_VALUE else maxLines,
-            content = content as @Composable FlowRowScope.() -> Unit,
+            content = content.composableAs<@Composable FlowRowScope.() -> Unit>(),
         )
     }
 

@@ -4,7 +4,6 @@ import com.ixrerio.world.MainActivity
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -27,8 +26,7 @@ class Start {
         backend.start()
         KeystoreStandIn.install()
         try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val screen = ComposeScreen(activity)
+            val screen = ComposeScreen.start(MainActivity::class.java)
             screen.snapshot(File("target/start.png"))
             println("Start: the first screen shows " + screen.texts())
         } finally {

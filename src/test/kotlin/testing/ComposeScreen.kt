@@ -12,25 +12,45 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Reads what a Compose screen shows under Robolectric (Compose's test rule is not served for 1.10): the
- * first Compose root in the activity's window, its semantics texts, and clicks on a node by its text.
+ * Compose roots in the activity's window, their semantics texts, and clicks on a node by its text.
  */
-class ComposeScreen(private val activity: Activity) {
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+class ComposeScreen(val activity: Activity) {
+    /**
+     * Lets the screen settle for a bounded time: frames come only as the clock moves (the app's shimmer runs
+     * forever), and the network's answers, which come on other threads, get a moment to arrive.
+     */
+    fun idle() = repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25) }
 
-    private fun root(): ViewRootForTest {
-        fun find(v: View): ViewRootForTest? = (v as? ViewRootForTest)
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.window.decorView) ?: error("no Compose root shown")
+    companion object {
+        /** Starts [type] as the app does, with frames drawn only as the clock moves. */
+        fun <T : Activity> start(type: Class<T>): ComposeScreen {
+            ShadowChoreographer.setPaused(true)
+            return ComposeScreen(Robolectric.buildActivity(type).setup().get()).also { it.idle() }
+        }
+    }
+
+    /** Every Compose root in the activity's window, outermost first. */
+    private fun roots(): List<ViewRootForTest> {
+        val out = ArrayList<ViewRootForTest>()
+        fun find(v: View) {
+            if (v is ViewRootForTest) out += v
+            if (v is ViewGroup) (0 until v.childCount).forEach { find(v.getChildAt(it)) }
+        }
+        find(activity.window.decorView)
+        return out.ifEmpty { error("no Compose root shown") }
     }
 
     private fun nodes(): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        walk(root().semanticsOwner.unmergedRootSemanticsNode)
+        roots().forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 

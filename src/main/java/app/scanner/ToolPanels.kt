@@ -1,5 +1,6 @@
 package app.scanner
 
+import app.ui.composableAs
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -206,6 +207,6 @@ fun UnitPanelLambda(
 @Suppress("UNCHECKED_CAST")
 fun androidx.compose.foundation.lazy.LazyListScope.deskToolItems() {
     listOf("background", "planner", "clean-text", "units", "sha256", "password").forEachIndexed { index, key ->
-        item(key = "tool-$key", content = ToolItemRenderer(index) as @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+        item(key = "tool-$key", content = ToolItemRenderer(index).composableAs<@Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>())
     }
 }

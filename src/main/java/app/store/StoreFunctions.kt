@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import app.dashboard.PrismSnapshot
 import app.main.AppViewModel
+import app.main.PinWidgetUpdater
 import app.market2.ConnectionStatusBar
 import app.market2.MarketViewModel
 import app.market2.PulseContent
@@ -28,6 +29,7 @@ import app.rewind.DisplayMode
 import app.ui.RoomTheme
 import app.ui.Spacing
 import app.ui.compose
+import com.ixrerio.world.widget.PinOffer
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -56,11 +58,12 @@ object StoreFunctions {
         changed: Int,
     ) = compose(composer) {
         val item by controller.state.collectAsState()
-        LaunchedEffect(controller) { controller.refresh() }
         val context = LocalContext.current
+        // The widget pin offer shown in the top bar, published with each refresh on entry.
+        val pin = remember { mutableStateOf<PinOffer?>(null) }
+        LaunchedEffect(controller) { controller.refresh(); PinWidgetUpdater(controller, context, pin, 1)() }
         val compact = LocalConfiguration.current.screenWidthDp < 600
         val enabled = remember { mutableStateOf(true) }
-        val title = remember { mutableStateOf("Pulse") }
         val subtitle = remember { mutableStateOf<String?>(null) }
         val count = remember { mutableStateOf(0) }
         val progress = remember { mutableStateOf(false) }
@@ -70,7 +73,7 @@ object StoreFunctions {
         val snapshot = item.snapshotOrNull()
         val updatedAt = snapshot?.generatedAt ?: Instant.now()
         PulseContent(
-            modifier, item, controller, enabled, context, onAction, title, compact, subtitle, updatedAt,
+            modifier, item, controller, enabled, context, onAction, pin, compact, subtitle, updatedAt,
             snapshot, count, onBack, progress, onSave, error, selection, theme, header, footerState,
             onOpen, onCancel, footer,
         ).invoke(currentComposer, 0)

@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 
 @Suppress("UNCHECKED_CAST")
 fun LazyListScope.item(key: Any? = null, contentType: Any? = null, content: ComposableLambda) =
-    item(key, contentType, content as @Composable LazyItemScope.() -> Unit)
+    item(key, contentType, content.composableAs<@Composable LazyItemScope.() -> Unit>())
 
 @Suppress("UNCHECKED_CAST")
 fun LazyListScope.items(
@@ -21,7 +21,14 @@ fun LazyListScope.items(
     key: ((index: Int) -> Any)? = null,
     contentType: (index: Int) -> Any? = { null },
     itemContent: ComposableLambda,
-) = items(count, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+) = items(count, key, contentType, itemContent.composableAs<@Composable LazyItemScope.(Int) -> Unit>())
+
+/**
+ * [this] as the composable function type [T], unchecked: a composable lambda instance is every arity at
+ * once, which Kotlin's arity-checked cast to a function type refuses.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> Any.composableAs(): T = this as T
 
 /** A custom accessibility action that runs [action] and reports it handled. */
 class CustomActionLambda(private val kind: Int, private val action: () -> Unit) : () -> Boolean {

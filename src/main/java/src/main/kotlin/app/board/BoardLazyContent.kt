@@ -1,5 +1,6 @@
 package app.board
 
+import app.ui.composableAs
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
@@ -246,9 +247,9 @@ class BoardLazyContent(
 /** A lazy item's content kept under [key], from a compiled-form item lambda. */
 @Suppress("UNCHECKED_CAST")
 private fun itemContent(key: Int, block: Any): @Composable LazyItemScope.() -> Unit =
-    composableLambdaInstance(key, true, block) as @Composable LazyItemScope.() -> Unit
+    composableLambdaInstance(key, true, block).composableAs<@Composable LazyItemScope.() -> Unit>()
 
 /** A lazy items' indexed content kept under [key], from a compiled-form item lambda. */
 @Suppress("UNCHECKED_CAST")
 private fun indexedContent(key: Int, block: Any): @Composable LazyItemScope.(Int) -> Unit =
-    composableLambdaInstance(key, true, block) as @Composable LazyItemScope.(Int) -> Unit
+    composableLambdaInstance(key, true, block).composableAs<@Composable LazyItemScope.(Int) -> Unit>()
