@@ -7,12 +7,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import app.preferences.PreferenceUtils
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -23,14 +27,29 @@ import org.robolectric.shadows.ShadowChoreographer
  */
 class ComposeScreen(val activity: Activity) {
     /**
-     * Lets the screen settle for a bounded time: frames come only as the clock moves (the app's shimmer runs
-     * forever), and the network's answers, which come on other threads, get a moment to arrive.
+     * Lets the screen settle: frames come only as the clock moves (the app's shimmer runs forever), and the
+     * network's answers come on other threads, so the clock moves until what is shown has stayed the same
+     * for a while, within a bound.
      */
-    fun idle() = repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25) }
+    fun idle() {
+        var last: List<String>? = null
+        var still = 0
+        var rounds = 0
+        while (still < 15 && rounds++ < 150) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(40)
+            val now = nodes().map { it.text() }
+            if (now == last) still++ else { still = 0; last = now }
+        }
+    }
 
     companion object {
-        /** Starts [type] as the app does, with frames drawn only as the clock moves. */
+        /**
+         * Starts [type] as the app does on a first start, with frames drawn only as the clock moves. The
+         * preferences' store lives as long as the process, so what an earlier test wrote is cleared first.
+         */
         fun <T : Activity> start(type: Class<T>): ComposeScreen {
+            runBlocking { PreferenceUtils.loadDataStore(ApplicationProvider.getApplicationContext()).edit { it.clear() } }
             ShadowChoreographer.setPaused(true)
             return ComposeScreen(Robolectric.buildActivity(type).setup().get()).also { it.idle() }
         }
@@ -72,10 +91,12 @@ class ComposeScreen(val activity: Activity) {
         idle()
     }
 
-    /** Types [value] into the editable node whose label or text contains [label]. */
+    /** Types [value] into the editable node at or above the first node whose label or text contains [label]. */
     fun type(label: String, value: String) {
         idle()
-        val node = nodes().firstOrNull { it.text().contains(label) && it.config.getOrNull(SemanticsActions.SetText) != null }
+        fun SemanticsNode.editable() = config.getOrNull(SemanticsActions.SetText) != null
+        val node = nodes().filter { it.text().contains(label) }
+            .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.editable() } }
             ?: error("no field \"$label\" in ${texts()}")
         node.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
         idle()

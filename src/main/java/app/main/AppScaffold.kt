@@ -53,13 +53,17 @@ import app.mapping.SignInScreen
 import app.onboarding.onboardingScreen
 import app.market.CaseScreen
 import app.market.CaseViewModel
+import app.market.LookupScreen
 import app.pages.EventsScreen
 import app.pools.PoolsScreens
 import app.rooms.RoomsScreen
 import app.rooms.roomScreen
 import app.rules.RulesScreen
 import app.scanner.ScannerScreen
+import app.scanner.deskToolItems
 import app.scanner.scanAddressSection
+import app.mapping.render
+import androidx.compose.foundation.lazy.LazyColumn
 import app.ui2.holdingsScreen
 import app.ui.NavItem
 import app.ui.NavigationBar
@@ -101,17 +105,32 @@ object AppScaffold {
             when (route) {
                 is PulseRoute -> app.market2.PulseScreen { navController.navigate("board") }
                 is BoardRoute -> BoardScreen()
-                is DeskRoute -> scanAddressSection(NavGraphAction(navigator, 7))
+                is DeskRoute -> render(title = "Desk") {
+                    // The tools hub: the address scan, then the on-device tools in their renderer's order.
+                    LazyColumn {
+                        item(key = "scan") { scanAddressSection(NavGraphAction(navigator, 7)) }
+                        deskToolItems()
+                    }
+                }
                 is VaultRoute -> if (session != null) {
                     SettingsScreen(session, viewModel, FunctionReferenceAdapter(viewModel, 1))
                 } else {
                     SignInScreen({ viewModel.refresh() })
                 }
+                is CaseRoute -> CaseLookup(navigator, viewModel())
                 is TokenLink -> {
                     val cases: CaseViewModel = viewModel()
                     val chain = arg("chain")
                     val token = arg("token")
                     LaunchedEffect(chain, token) { ResolveLinkLambda(cases, token, chain).invoke(this) }
+                    CaseLookup(navigator, cases)
+                }
+                is WalletLink -> {
+                    val cases: CaseViewModel = viewModel()
+                    val chain = arg("chain")
+                    val address = arg("address")
+                    LaunchedEffect(chain, address) { cases.lookUpWallet(chain, address) }
+                    CaseLookup(navigator, cases)
                 }
                 is CaseDetailRoute -> CaseScreen(
                     arg("caseId"),
@@ -169,10 +188,21 @@ object AppScaffold {
                 is ChartsRoute -> CompareScreen(back)
                 is PoolsRoute -> PoolsScreens.poolsRoute(back)
                 is EntityRoute -> LabelScreens.showDetailScreen(back, viewModel())
+                is EntitiesRoute -> LabelScreens.showListScreen(back, DeepLinkHandler(navigator, 0) as (String) -> Unit, viewModel())
                 else -> Unit
             }
         }
     }
+
+    /** The case tab's lookup of [cases]: a saved case opens its page, and the entities, settings and scanner their routes. */
+    @Composable
+    private fun CaseLookup(navigator: AppNavigator, cases: CaseViewModel) = LookupScreen(
+        cases,
+        onOpenCase = DeepLinkHandler(navigator, 3) as (String) -> Unit,
+        onOpenEntities = NavGraphAction(navigator, 6),
+        onOpenSettings = NavGraphAction(navigator, 13),
+        onScan = NavGraphAction(navigator, 7),
+    )
 
     /**
      * The navigation host under the tabs. The tabs are [reachable] while the content is not hidden

@@ -1,5 +1,6 @@
 package app.main
 
+import app.ui.slotLambda
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -69,7 +70,7 @@ internal val ScreenMatch.footnote: String get() = venues.joinToString(" \u00b7 "
 @Composable
 fun PrismContentLambda(title: String, body: String, content: @Composable () -> Unit) {
     val slot: @Composable ColumnScope.() -> Unit = { content() }
-    val lambda = rememberComposableLambda(-1, true, slot)
+    val lambda = slotLambda(-1, slot)
     PrismContentLambda(lambda, title, body, 10).invoke(null, currentComposer, 0)
 }
 

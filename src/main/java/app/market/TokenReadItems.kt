@@ -166,10 +166,12 @@ class RoomDetailResponseDtoCompanion(
     private val onTarget: (String) -> Unit,
     private val onPaste: () -> Unit,
     private val onScan: () -> Unit,
+    /** Screens the typed address; the form shows the action only when given one. */
+    private val onScreen: (() -> Unit)? = null,
 ) {
     @Composable
     operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: LazyItemScope) {
-        RoomCard(withScreenPadding(Modifier)) { LookupFormFields(form, busy, lookalike, message, onChain, onTarget, onPaste, onScan) }
+        RoomCard(withScreenPadding(Modifier)) { LookupFormFields(form, busy, lookalike, message, onChain, onTarget, onPaste, onScan, onScreen) }
     }
 }
 
@@ -184,6 +186,7 @@ internal fun LookupFormFields(
     onTarget: (String) -> Unit,
     onPaste: () -> Unit,
     onScan: () -> Unit,
+    onScreen: (() -> Unit)? = null,
 ) {
     Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(Spacing.xs)) {
         for (chain in app.ui2.supportedChains) {
@@ -196,6 +199,7 @@ internal fun LookupFormFields(
     Row(horizontalArrangement = Arrangement.spacedBy(Spacing.sm)) {
         UiSupport.ActionButton("Paste", onPaste, style = ButtonStyle.Outline, size = ButtonSize.Small)
         UiSupport.ActionButton("Scan", onScan, style = ButtonStyle.Outline, size = ButtonSize.Small)
+        if (onScreen != null && form.target.isNotBlank()) UiSupport.ActionButton("Screen", onScreen, size = ButtonSize.Small)
     }
 }
 

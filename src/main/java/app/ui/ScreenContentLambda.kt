@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import app.boot.FunctionReferenceAdapter
 import app.market.CaseViewModel
 import app.market.LookupForm
 import app.market.RoomDetailResponseDtoCompanion
@@ -10,7 +11,7 @@ import app.token.LookalikeMatch
 
 /**
  * The lookup's address form as a list item (kind 2): the form, busy flag, look-alike and message
- * as they stand, wired to the case view model's chain, target and paste, and to [onScan].
+ * as they stand, wired to the case view model's chain, target, paste and screening, and to [onScan].
  */
 class ScreenContentLambda(
     private val viewModel: CaseViewModel,
@@ -32,6 +33,7 @@ class ScreenContentLambda(
             viewModel::setTarget,
             viewModel::paste,
             onScan,
+            FunctionReferenceAdapter(0, viewModel, CaseViewModel::class.java, "refreshMarket", "refreshMarket()V", 0, 24),
         )(scope)
     }
 }

@@ -95,7 +95,7 @@ fun SkeletonItem(modifier: Modifier, shape: Shape = RoundedCornerShape(Dimens.ra
 fun SkeletonSurface(modifier: Modifier = Modifier, lines: Int) {
     val body: @Composable () -> Unit = { SurfaceContent(lines) }
     AppComponents.ThemedSurface(
-        modifier.fillMaxWidth(1f), null, rememberComposableLambda(-1786242304, true, body), currentComposer, 0, 2,
+        modifier.fillMaxWidth(1f), null, slotLambda(-1786242304, body), currentComposer, 0, 2,
     )
 }
 

@@ -21,6 +21,14 @@ typealias HorizontalAlignment = Elevation
 fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer): ComposableLambda =
     composableLambda(composer, key, tracked, block)
 
+/**
+ * [content] as the composable lambda instance that compiled-form callees take: one the compiler already made
+ * passes as it is, since wrapping it again gives a lambda that refuses its own arity when called.
+ */
+@androidx.compose.runtime.Composable
+fun slotLambda(key: Int, content: Any): ComposableLambda =
+    content as? ComposableLambda ?: androidx.compose.runtime.internal.rememberComposableLambda(key, true, content)
+
 /** A position's stop: "failed", "attached", or anything else for none. */
 val ManagedPosition.stopState: String get() = protection
 

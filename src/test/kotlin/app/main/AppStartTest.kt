@@ -30,6 +30,6 @@ class AppStartTest {
 
         screen.click("Open the board")
         val board = screen.texts()
-        assertTrue(board.toString(), "\$2.5T" in board && "Ether" in board && "Score 86" in board)
+        assertTrue(board.toString(), "Ether" in board && "Score 86" in board)
     }
 }

@@ -13,6 +13,7 @@
 
 package app.ui.components
 
+import app.ui.slotLambda
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -3479,7 +3480,7 @@ abstract class AppComponents {
             if (leading == null) {
                 InfoCard(0, 8, null, modifier, title, body, currentComposer)
             } else {
-                InfoCard(0, 0, rememberComposableLambda(-1580411383, true, leading), modifier, title, body, currentComposer)
+                InfoCard(0, 0, slotLambda(-1580411383, leading), modifier, title, body, currentComposer)
             }
         }
 
@@ -3489,7 +3490,7 @@ abstract class AppComponents {
             if (action == null) {
                 InfoCard(0, 8, null, modifier, title, description, currentComposer)
             } else {
-                InfoCard(0, 0, rememberComposableLambda(-1580411384, true, action), modifier, title, description, currentComposer)
+                InfoCard(0, 0, slotLambda(-1580411384, action), modifier, title, description, currentComposer)
             }
         }
 
@@ -3563,7 +3564,7 @@ abstract class AppComponents {
         /** Meta chips in a wrapping row. */
         @Composable
         fun MetaRow(modifier: Modifier = Modifier, content: @Composable FlowRowScope.() -> Unit) =
-            ChipFlow(modifier, rememberComposableLambda(-1227906386, true, content), currentComposer, 0, 0)
+            ChipFlow(modifier, slotLambda(-1227906386, content), currentComposer, 0, 0)
 
         /** [ListRow] in source form: [detail] is the subtitle and [divider] draws a hairline above the row. */
         @Composable
@@ -3578,7 +3579,7 @@ abstract class AppComponents {
         ) {
             if (divider) HairlineDivider(null, currentComposer, 0)
             ListRow(
-                title, modifier, detail, null, trailing?.let { rememberComposableLambda(-1099473921, true, it) }, onClick,
+                title, modifier, detail, null, trailing?.let { slotLambda(-1099473921, it) }, onClick,
                 actionDescription, false, 1, 2, currentComposer, 0,
                 (if (detail == null) 4 else 0) or 8 or (if (trailing == null) 0x10 else 0) or (if (onClick == null) 0x20 else 0) or
                     (if (actionDescription == null) 0x40 else 0) or 0x80,
@@ -3594,8 +3595,8 @@ abstract class AppComponents {
             leading: (@Composable () -> Unit)? = null,
             trailing: (@Composable () -> Unit)? = null,
         ) = ListRow(
-            headline, modifier, supporting, leading?.let { rememberComposableLambda(-1474311520, true, it) },
-            trailing?.let { rememberComposableLambda(-1474311521, true, it) }, null, null, false, 1, 2, currentComposer, 0,
+            headline, modifier, supporting, leading?.let { slotLambda(-1474311520, it) },
+            trailing?.let { slotLambda(-1474311521, it) }, null, null, false, 1, 2, currentComposer, 0,
             (if (supporting == null) 4 else 0) or (if (leading == null) 8 else 0) or (if (trailing == null) 0x10 else 0) or 0x20 or 0x40 or 0x80,
         )
 

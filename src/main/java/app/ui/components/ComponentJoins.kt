@@ -2,6 +2,7 @@
 
 package app.ui.components
 
+import app.ui.slotLambda
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
@@ -202,7 +203,7 @@ fun EmptyState(
         AppComponents.InfoCard(0, 8, null, modifier, title, message, currentComposer)
     } else {
         val footer: @Composable () -> Unit = { voltageButton(actionLabel, onAction, Modifier, ButtonStyle.Outline, ButtonSize.Small) }
-        AppComponents.InfoCard(0, 0, rememberComposableLambda(-1147401913, true, footer), modifier, title, message, currentComposer)
+        AppComponents.InfoCard(0, 0, slotLambda(-1147401913, footer), modifier, title, message, currentComposer)
     }
 }
 
@@ -251,7 +252,7 @@ fun Section(
     subtitle: String? = null,
     content: @Composable ColumnScope.() -> Unit,
 ) = AppComponents.Section(
-    title, modifier, subtitle, null, rememberComposableLambda(-2009734386, true, content), currentComposer, 0,
+    title, modifier, subtitle, null, slotLambda(-2009734386, content), currentComposer, 0,
     8 or (if (subtitle == null) 4 else 0),
 )
 
@@ -302,7 +303,7 @@ fun RoomCard(
     contentPadding: PaddingValues? = null,
     content: @Composable ColumnScope.() -> Unit,
 ) = AppComponents.Card(
-    modifier, null, accent, 0L, contentPadding, rememberComposableLambda(1466406335, true, content), currentComposer, 0,
+    modifier, null, accent, 0L, contentPadding, slotLambda(1466406335, content), currentComposer, 0,
     2 or (if (accent == null) 4 else 0) or (if (contentPadding == null) 0x10 else 0),
 )
 
@@ -322,12 +323,12 @@ fun VoltageCard(modifier: Modifier = Modifier, content: @Composable ColumnScope.
 @Composable
 fun ChoiceCard(modifier: Modifier = Modifier, content: @Composable FlowRowScope.() -> Unit) =
     RoomCard(modifier, null, null) {
-        AppComponents.ChipFlow(null, rememberComposableLambda(-530233049, true, content), currentComposer, 0, 1)
+        AppComponents.ChipFlow(null, slotLambda(-530233049, content), currentComposer, 0, 1)
     }
 
 @Composable
 fun HeaderSurface(modifier: Modifier = Modifier, content: @Composable () -> Unit) =
-    AppComponents.ThemedSurface(modifier, null, rememberComposableLambda(-1061528722, true, content), currentComposer, 0, 2)
+    AppComponents.ThemedSurface(modifier, null, slotLambda(-1061528722, content), currentComposer, 0, 2)
 
 @Composable
 fun ContentContainer(modifier: Modifier = Modifier, content: @Composable () -> Unit) = HeaderSurface(modifier, content)

@@ -1,0 +1,48 @@
+package app.market
+
+import com.ixrerio.world.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
+import stubs.keystore.KeystoreStandIn
+import testing.ComposeScreen
+
+/** The Case tab from the start: an address screened against the backend becomes a case file with notes. */
+@RunWith(RobolectricTestRunner::class)
+class CaseJobsTest {
+    private val backend = BackendStandIn()
+    private val wallet = "0x88b25ebd15621261264ec8685ff73a344031f588"
+
+    @Before fun setUp() { backend.start(); KeystoreStandIn.install() }
+    @After fun tearDown() = backend.shutdown()
+
+    private fun screenWallet(): ComposeScreen {
+        val screen = ComposeScreen.start(MainActivity::class.java)
+        screen.click("Skip")
+        screen.click("Case")
+        screen.type("Address", wallet)
+        screen.click("Screen")
+        return screen
+    }
+
+    @Test
+    fun screeningAnAddressShowsTheVerdictAndKeepsItAsACase() {
+        val shown = screenWallet().texts()
+        assertTrue(shown.toString(), "PRISM VERDICT" in shown && "Holds PEPE. [Stand-in wallet balances]" in shown)
+        assertTrue(shown.toString(), "1 on this phone" in shown)
+    }
+
+    @Test
+    fun aCaseFileKeepsItsNotes() {
+        val screen = screenWallet()
+        screen.click("ethereum · 0x88b2")
+        assertTrue(screen.texts().toString(), "Remove this case" in screen.texts())
+        screen.type("What did you find?", "Cold storage of an exchange")
+        screen.click("Add note")
+        assertTrue(screen.texts().toString(), screen.texts().any { "Cold storage of an exchange" in it })
+    }
+}
