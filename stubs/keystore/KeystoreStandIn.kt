@@ -179,7 +179,11 @@ class StandInKeyGeneratorSpi : KeyGeneratorSpi() {
 }
 
 class StandInCipherSpi : CipherSpi() {
-    private val delegate: Cipher = Cipher.getInstance("AES/GCM/NoPadding")
+    // The stand-in is the first provider, so the plain AES it does the work with is asked of the others.
+    private val delegate: Cipher = Cipher.getInstance(
+        "AES/GCM/NoPadding",
+        Security.getProviders("Cipher.AES/GCM/NoPadding").first { it.name != KeystoreStandIn.NAME },
+    )
 
     override fun engineSetMode(mode: String) {
         if (!mode.equals("GCM", ignoreCase = true)) throw NoSuchAlgorithmException(mode)

@@ -2,6 +2,7 @@
 
 package app.main
 
+import app.ui.composableAs
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.RowMeasurePolicy
@@ -97,7 +98,7 @@ class ScreenContent(
             1 -> {
                 // The destination's own content receives the back stack entry it is shown for.
                 val content = (first as DialogNavigator.Destination).content
-                (content as (NavBackStackEntry, Composer, Int) -> Unit)(second as NavBackStackEntry, composer, 0)
+                content.composableAs<(NavBackStackEntry, Composer, Int) -> Unit>()(second as NavBackStackEntry, composer, 0)
             }
             // One choice row per sort mode
             2 -> {

@@ -1,5 +1,6 @@
 package app.market
 
+import app.ui.composableAs
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -169,6 +170,6 @@ class BotScreenContent private constructor(
         p2: Composer,
         p3: Int,
     ) {
-        (content as (Any, Composer, Int) -> Unit)(p1, p2, p3)
+        content.composableAs<(Any, Composer, Int) -> Unit>()(p1, p2, p3)
     }
 }

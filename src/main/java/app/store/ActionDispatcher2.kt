@@ -1,5 +1,6 @@
 package app.store
 
+import app.ui.composableAs
 import android.content.ContentResolver
 import android.content.Context
 import android.os.Handler
@@ -262,7 +263,7 @@ class ActionDispatcher2(
                         -489311415,
                         true,
                         CardContentLambda(_receiver as () -> Unit, _name as () -> Unit, 2)
-                    ) as @Composable LazyItemScope.() -> Unit
+                    ).composableAs<@Composable LazyItemScope.() -> Unit>()
                 )
                 Unit
             }

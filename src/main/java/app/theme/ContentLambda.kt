@@ -1,5 +1,6 @@
 package app.theme
 
+import app.ui.composableAs
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -288,7 +289,7 @@ class ContentLambda(
                 }
             }
             12 -> {
-                val content = payload as @Composable ColumnScope.() -> Unit
+                val content = payload.composableAs<@Composable ColumnScope.() -> Unit>()
                 Column(verticalArrangement = Arrangement.spacedBy(Spacing.md)) { content() }
             }
             13 -> {

@@ -28,7 +28,7 @@ fun LazyListScope.items(
  * once, which Kotlin's arity-checked cast to a function type refuses.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> Any.composableAs(): T = this as T
+fun <T> Any?.composableAs(): T = this as T
 
 /** A custom accessibility action that runs [action] and reports it handled. */
 class CustomActionLambda(private val kind: Int, private val action: () -> Unit) : () -> Boolean {
