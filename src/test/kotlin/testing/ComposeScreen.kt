@@ -82,12 +82,14 @@ class ComposeScreen(val activity: Activity) {
     /** Every text, editable text and content description shown, in tree order. */
     fun texts(): List<String> { idle(); return nodes().map { it.text() }.filter { it.isNotBlank() } }
 
-    /** Clicks the nearest clickable node at or above the first node whose text contains [text]. */
+    /** Clicks the nearest clickable node at or above the first node whose text contains [text]; a disabled one refuses. */
     fun click(text: String) {
         idle()
         var node: SemanticsNode? = nodes().firstOrNull { it.text().contains(text) } ?: error("\"$text\" not shown in ${texts()}")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "\"$text\" is not clickable" }.invoke()
+        checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "\"$text\" is not clickable" }
+        check(node!!.config.getOrNull(SemanticsProperties.Disabled) == null) { "\"$text\" is disabled" }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 

@@ -24,14 +24,16 @@ class SignInJobsTest {
 
     @After fun tearDown() = backend.shutdown()
 
-    private fun signIn(password: String): List<String> {
+    private fun signIn(password: String): List<String> = signedIn(password).texts()
+
+    private fun signedIn(password: String): ComposeScreen {
         val screen = ComposeScreen.start(MainActivity::class.java)
         screen.click("Skip")
         screen.click("Vault")
         screen.type("Email", "ada@example.com")
         screen.type("Password", password)
         screen.click("Sign in")
-        return screen.texts()
+        return screen
     }
 
     @Test
@@ -44,5 +46,13 @@ class SignInJobsTest {
     fun aWrongPasswordIsToldAndStaysSignedOut() {
         val shown = signIn("wrong horse")
         assertTrue(shown.toString(), "That email and password don't match an account." in shown && "NOT SIGNED IN" in shown)
+    }
+
+    @Test
+    fun signingOutForgetsTheAccountAndOffersTheSignInAgain() {
+        val screen = signedIn("correct horse")
+        screen.click("Sign out")
+        val shown = screen.texts()
+        assertTrue(shown.toString(), "Sign in" in shown && "Ada" !in shown && "Sign out" !in shown)
     }
 }
