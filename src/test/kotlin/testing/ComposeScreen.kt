@@ -45,13 +45,13 @@ class ComposeScreen(val activity: Activity) {
 
     companion object {
         /**
-         * Starts [type] as the app does on a first start, with frames drawn only as the clock moves. The
+         * Starts [type] (with [intent], as a launcher or a link does) as the app does on a first start, with frames drawn only as the clock moves. The
          * preferences' store lives as long as the process, so what an earlier test wrote is cleared first.
          */
-        fun <T : Activity> start(type: Class<T>): ComposeScreen {
+        fun <T : Activity> start(type: Class<T>, intent: android.content.Intent? = null): ComposeScreen {
             runBlocking { PreferenceUtils.loadDataStore(ApplicationProvider.getApplicationContext()).edit { it.clear() } }
             ShadowChoreographer.setPaused(true)
-            return ComposeScreen(Robolectric.buildActivity(type).setup().get()).also { it.idle() }
+            return ComposeScreen(Robolectric.buildActivity(type, intent).setup().get()).also { it.idle() }
         }
     }
 

@@ -300,7 +300,9 @@ object AppScaffold {
 
 /** Opens the route that [uri] links to, with [options]; a link no route declares opens nothing. */
 fun openDeepLink(navController: NavController, uri: Uri, options: NavOptions?) {
-    if (navController.graph.hasDeepLink(uri)) {
+    // While the welcome shows no graph is set yet; once set, the graph opens the activity's own link itself.
+    val graph = runCatching { navController.graph }.getOrNull() ?: return
+    if (graph.hasDeepLink(uri)) {
         navController.navigate(uri, options)
     }
 }

@@ -1,0 +1,44 @@
+package app.board
+
+import com.ixrerio.world.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
+import stubs.keystore.KeystoreStandIn
+import testing.ComposeScreen
+
+/** The Board tab from the start, on the backend stand-in's market file. */
+@RunWith(RobolectricTestRunner::class)
+class BoardJobsTest {
+    private val backend = BackendStandIn()
+
+    @Before fun setUp() { backend.start(); KeystoreStandIn.install() }
+    @After fun tearDown() = backend.shutdown()
+
+    private fun board(): ComposeScreen {
+        val screen = ComposeScreen.start(MainActivity::class.java)
+        screen.click("Skip")
+        screen.click("Board")
+        return screen
+    }
+
+    @Test
+    fun theQueryKeepsOnlyTheTokensItNames() {
+        val screen = board()
+        screen.type("Search symbol or name", "pepe")
+        val shown = screen.texts()
+        assertTrue(shown.toString(), "Pepe" in shown && "Ether" !in shown && "Bonk" !in shown)
+    }
+
+    @Test
+    fun aTokenOpenedOnTheBoardCanBeWatched() {
+        val screen = board()
+        screen.click("Ether")
+        screen.click("Watch")
+        assertTrue(screen.texts().toString(), "ETH is watched on this phone." in screen.texts())
+    }
+}

@@ -1,0 +1,32 @@
+package app.main
+
+import android.content.Intent
+import android.net.Uri
+import com.ixrerio.world.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
+import stubs.keystore.KeystoreStandIn
+import testing.ComposeScreen
+
+/** A link the app is started with, on a first start: the welcome comes first, then the link's route. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+    private val backend = BackendStandIn()
+
+    @Before fun setUp() { backend.start(); KeystoreStandIn.install() }
+    @After fun tearDown() = backend.shutdown()
+
+    @Test
+    fun aLinkOpensItsRouteOnceTheWelcomeIsDone() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://entities"))
+        val screen = ComposeScreen.start(MainActivity::class.java, link)
+        screen.click("Skip")
+        val shown = screen.texts()
+        assertTrue(shown.toString(), "4 entities." in shown && "Quartz Bridge" in shown)
+    }
+}
