@@ -385,7 +385,8 @@ fun SettingsContent(
         preferences as MutableState<IxrerioPreferences>,
         openLicence,
         deletion as MutableState<String?>,
-    )(PaddingValues(0.dp))
+    // The frame pads the list already; the inset handed in is the overlap the notice rides on.
+    )(PaddingValues(bottom = Spacing.noticeOverlap))
 }
 
 // The items of the settings list (SettingsLazyList), each a section of SettingsScreens.kt.

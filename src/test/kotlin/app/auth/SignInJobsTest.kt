@@ -24,35 +24,24 @@ class SignInJobsTest {
 
     @After fun tearDown() = backend.shutdown()
 
-    private fun signIn(password: String): List<String> = signedIn(password).texts()
-
-    private fun signedIn(password: String): ComposeScreen {
+    @Test
+    fun aWrongPasswordIsToldThenTheRightOneOpensTheVaultAndSigningOutLeavesIt() {
         val screen = ComposeScreen.start(MainActivity::class.java)
         screen.click("Skip")
         screen.click("Vault")
         screen.type("Email", "ada@example.com")
-        screen.type("Password", password)
+        screen.type("Password", "wrong horse")
         screen.click("Sign in")
-        return screen
-    }
+        val refused = screen.texts()
+        assertTrue(refused.toString(), "That email and password don't match an account." in refused && "NOT SIGNED IN" in refused)
 
-    @Test
-    fun signingInOpensTheVaultWithTheAccountAndThisDevice() {
-        val shown = signIn("correct horse")
-        assertTrue(shown.toString(), "Ada" in shown && "ada@example.com" in shown && "This phone" in shown)
-    }
-
-    @Test
-    fun aWrongPasswordIsToldAndStaysSignedOut() {
-        val shown = signIn("wrong horse")
-        assertTrue(shown.toString(), "That email and password don't match an account." in shown && "NOT SIGNED IN" in shown)
-    }
-
-    @Test
-    fun signingOutForgetsTheAccountAndOffersTheSignInAgain() {
-        val screen = signedIn("correct horse")
-        screen.click("Sign out")
+        screen.type("Password", "correct horse")
+        screen.click("Sign in")
         val shown = screen.texts()
-        assertTrue(shown.toString(), "Sign in" in shown && "Ada" !in shown && "Sign out" !in shown)
+        assertTrue(shown.toString(), "Ada" in shown && "ada@example.com" in shown && "This phone" in shown)
+
+        screen.click("Sign out")
+        val out = screen.texts()
+        assertTrue(out.toString(), "Sign in" in out && "Ada" !in out && "Sign out" !in out)
     }
 }

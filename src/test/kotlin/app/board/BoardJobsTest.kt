@@ -19,26 +19,17 @@ class BoardJobsTest {
     @Before fun setUp() { backend.start(); KeystoreStandIn.install() }
     @After fun tearDown() = backend.shutdown()
 
-    private fun board(): ComposeScreen {
+    @Test
+    fun theQueryKeepsOnlyTheTokensItNamesAndATokenOpenedThereCanBeWatched() {
         val screen = ComposeScreen.start(MainActivity::class.java)
         screen.click("Skip")
         screen.click("Board")
-        return screen
-    }
-
-    @Test
-    fun theQueryKeepsOnlyTheTokensItNames() {
-        val screen = board()
         screen.type("Search symbol or name", "pepe")
         val shown = screen.texts()
         assertTrue(shown.toString(), "Pepe" in shown && "Ether" !in shown && "Bonk" !in shown)
-    }
 
-    @Test
-    fun aTokenOpenedOnTheBoardCanBeWatched() {
-        val screen = board()
-        screen.click("Ether")
+        screen.click("Pepe")
         screen.click("Watch")
-        assertTrue(screen.texts().toString(), "ETH is watched on this phone." in screen.texts())
+        assertTrue(screen.texts().toString(), "PEPE is watched on this phone." in screen.texts())
     }
 }

@@ -30,15 +30,12 @@ class CaseJobsTest {
     }
 
     @Test
-    fun screeningAnAddressShowsTheVerdictAndKeepsItAsACase() {
-        val shown = screenWallet().texts()
+    fun screeningAnAddressKeepsItAsACaseThatKeepsItsNotes() {
+        val screen = screenWallet()
+        val shown = screen.texts()
         assertTrue(shown.toString(), "PRISM VERDICT" in shown && "Holds PEPE. [Stand-in wallet balances]" in shown)
         assertTrue(shown.toString(), "1 on this phone" in shown)
-    }
 
-    @Test
-    fun aCaseFileKeepsItsNotes() {
-        val screen = screenWallet()
         screen.click("ethereum · 0x88b2")
         assertTrue(screen.texts().toString(), "Remove this case" in screen.texts())
         screen.type("What did you find?", "Cold storage of an exchange")
