@@ -79,6 +79,15 @@ class ComposeScreen(val activity: Activity) {
         config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
     ).joinToString(" ")
 
+    /** Lets the screen settle until a node whose text contains [text] shows, for at most about [seconds] seconds. */
+    fun waitFor(text: String, seconds: Int = 15) {
+        val until = System.nanoTime() + seconds * 1_000_000_000L
+        while (nodes().none { it.text().contains(text) }) {
+            check(System.nanoTime() < until) { "\"$text\" not shown in ${texts()}" }
+            idle()
+        }
+    }
+
     /** Every text, editable text and content description shown, in tree order. */
     fun texts(): List<String> { idle(); return nodes().map { it.text() }.filter { it.isNotBlank() } }
 
