@@ -17,7 +17,7 @@ class PatchRoomAction(
             repository.bearerHeader(workspace),
             RoomPatchRequest(
                 id = roomId,
-                title = name,
+                status = name,
             ),
         )
     }

@@ -1,0 +1,56 @@
+package app.watch
+
+import android.content.Intent
+import android.net.Uri
+import app.net.AppNetwork
+import com.ixrerio.world.MainActivity
+import com.ixrerio.world.data.remote.LoginRequest
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
+import stubs.keystore.KeystoreStandIn
+import testing.ComposeScreen
+
+/** The watchlist signed in: a token watched from the Board reaches the backend and shows on the watch route. */
+@RunWith(RobolectricTestRunner::class)
+class WatchJobsTest {
+    private val backend = BackendStandIn()
+    private lateinit var baseUrl: String
+
+    @Before fun setUp() {
+        baseUrl = backend.start()
+        KeystoreStandIn.install()
+        backend.addAccount("Ada", "ada@example.com", "correct horse")
+    }
+
+    @After fun tearDown() = backend.shutdown()
+
+    private fun link(uri: String) = ComposeScreen.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).also { it.click("Skip") }
+
+    @Test
+    fun aTokenWatchedSignedInIsHeldByTheBackendAndListed() {
+        val vault = link("exampleapp://vault")
+        vault.type("Email", "ada@example.com")
+        vault.type("Password", "correct horse")
+        vault.click("Sign in")
+        val board = link("exampleapp://board")
+        board.click("Ether")
+        board.click("Watch")
+        assertTrue(board.texts().toString(), "ETH is on your watch list." in board.texts())
+        val held = runBlocking {
+            val api = AppNetwork.api(baseUrl, File.createTempFile("http", "").apply { delete() })
+            api.watchlist("Bearer " + api.login(LoginRequest("ada@example.com", "correct horse")).nativeSession!!.accessToken).items
+        }
+        assertEquals(listOf("ethereum" to "ETH"), held.map { it.chain to it.symbol })
+        val watch = link("exampleapp://watch")
+        watch.click("Show more about ETH")
+        assertTrue(watch.texts().toString(), "Open token briefing for ETH" in watch.texts())
+    }
+}
