@@ -184,7 +184,11 @@ object AppScaffold {
                     viewModel.refresh()
                     back()
                 }, onBack = back)
-                is ResetPasswordRoute -> ResetPasswordScreen(arg("token"), arg("email"), signIn, onBack = back)
+                // Done leaves the form for the Vault's sign-in: the link may be the only entry, so the
+                // sign-in route's back would have nowhere to go, and the form is not come back to.
+                is ResetPasswordRoute -> ResetPasswordScreen(arg("token"), arg("email"), {
+                    navigator.navigate("vault") { it.popUpTo(route.name()) { inclusive = true } }
+                }, onBack = back)
                 is ChartsRoute -> CompareScreen(back)
                 is PoolsRoute -> PoolsScreens.poolsRoute(back)
                 is EntityRoute -> LabelScreens.showDetailScreen(back, viewModel())

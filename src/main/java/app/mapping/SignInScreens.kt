@@ -3,6 +3,7 @@ package app.mapping
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -72,8 +73,10 @@ fun SignInScreen(
         else -> "Check your email"
     }
 
+    // The body: the step's intro, the form, Google, the step toggle, the reset link and the footer.
+    val body = app.auth.signInContent(biometricManager, viewModel, { onSignedIn(it as String) }, onBack, viewModel.uiState.collectAsState())
     ScreenScaffold(title = title, modifier = modifier, onBack = onBack) {
-        AuthStateContent(state, viewModel, onSignedIn)
+        body(PaddingValues())
     }
 }
 

@@ -230,7 +230,7 @@ class WorldRepository(
     }
 
     suspend fun <T> runInScope(block: suspend () -> T): T = withContext(io) {
-        ignoreNotFound(block)
+        retryOnNetworkError { ignoreNotFound(block) }
     }
 
     suspend fun signOut() {

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import stubs.keystore.KeystoreStandIn
+import app.auth.clickButton
 import testing.ComposeScreen
 
 /** The Vault's account jobs from the start, signed in to an account the backend stand-in holds. */
@@ -30,7 +31,7 @@ class VaultJobsTest {
         screen.click("Vault")
         screen.type("Email", "ada@example.com")
         screen.type("Password", "correct horse")
-        screen.click("Sign in")
+        screen.clickButton("Sign in")
         return screen
     }
 
