@@ -1,0 +1,40 @@
+package app.device
+
+import androidx.test.core.app.ApplicationProvider
+import app.auth.signIn
+import app.preferences.AppPreferences
+import app.preferences.PreferenceUtils
+import com.ixrerio.world.MainActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
+import stubs.keystore.KeystoreStandIn
+import testing.ComposeScreen
+
+/** The Vault's appearance: the theme chosen is the preference written. */
+@RunWith(RobolectricTestRunner::class)
+class AppearanceJobsTest {
+    private val backend = BackendStandIn()
+
+    @Before fun setUp() {
+        backend.start()
+        KeystoreStandIn.install()
+        backend.addAccount("Ada", "ada@example.com", "correct horse")
+    }
+
+    @After fun tearDown() = backend.shutdown()
+
+    @Test
+    fun choosingObsidianWritesTheAppearance() {
+        val screen = ComposeScreen.start(MainActivity::class.java).signIn("ada@example.com", "correct horse")
+        screen.click("Obsidian")
+        val stored = runBlocking { PreferenceUtils.loadDataStore(ApplicationProvider.getApplicationContext()).data.first() }
+        assertEquals("Obsidian", stored[AppPreferences.appearanceKey])
+    }
+}
