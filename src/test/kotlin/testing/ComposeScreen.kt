@@ -1,6 +1,8 @@
 package testing
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -20,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Reads what a Compose screen shows under Robolectric (Compose's test rule is not served for 1.10): the
@@ -50,6 +53,12 @@ class ComposeScreen(val activity: Activity) {
          */
         fun <T : Activity> start(type: Class<T>, intent: android.content.Intent? = null): ComposeScreen {
             runBlocking { PreferenceUtils.loadDataStore(ApplicationProvider.getApplicationContext()).edit { it.clear() } }
+            // The host's network has no capabilities until given some: a validated internet connection, as a phone online has.
+            val connectivity = ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(ConnectivityManager::class.java)!!
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
             ShadowChoreographer.setPaused(true)
             return ComposeScreen(Robolectric.buildActivity(type, intent).setup().get()).also { it.idle() }
         }
@@ -91,10 +100,12 @@ class ComposeScreen(val activity: Activity) {
     /** Every text, editable text and content description shown, in tree order. */
     fun texts(): List<String> { idle(); return nodes().map { it.text() }.filter { it.isNotBlank() } }
 
-    /** Clicks the nearest clickable node at or above the first node whose text contains [text]; a disabled one refuses. */
+    /** Clicks the nearest clickable node at or above the first node whose text is [text], else contains it; a disabled one refuses. */
     fun click(text: String) {
         idle()
-        var node: SemanticsNode? = nodes().firstOrNull { it.text().contains(text) } ?: error("\"$text\" not shown in ${texts()}")
+        val shown = nodes()
+        var node: SemanticsNode? = shown.firstOrNull { it.text() == text } ?: shown.firstOrNull { it.text().contains(text) }
+            ?: error("\"$text\" not shown in ${texts()}")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "\"$text\" is not clickable" }
         check(node!!.config.getOrNull(SemanticsProperties.Disabled) == null) { "\"$text\" is disabled" }

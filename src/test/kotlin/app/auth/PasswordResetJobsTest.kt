@@ -50,7 +50,7 @@ class PasswordResetJobsTest {
         link.click("Change password")
         link.type("Email", "ada@example.com")
         link.type("Password", "battery staple")
-        link.clickButton("Sign in")
+        link.click("Sign in")
         val shown = link.texts()
         assertTrue(shown.toString(), "Ada" in shown && "This phone" in shown)
     }

@@ -35,7 +35,7 @@ class RegisterJobsTest {
         screen.type("Name", "Bea")
         screen.type("Email", "bea@example.com")
         screen.type("Password", "a long passphrase")
-        screen.clickButton("Create account")
+        screen.click("Create account")
         assertTrue(screen.texts().toString(), "Enter the code we sent to bea@example.com." in screen.texts())
 
         screen.type("Code", backend.lastCode("bea@example.com")!!)

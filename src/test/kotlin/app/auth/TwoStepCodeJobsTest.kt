@@ -34,7 +34,7 @@ class TwoStepCodeJobsTest {
         val screen = signInScreen()
         screen.type("Email", "mo@example.com")
         screen.type("Password", "correct horse")
-        screen.clickButton("Sign in")
+        screen.click("Sign in")
         screen.type("Code", "000000")
         screen.click("Verify")
         assertTrue(screen.texts().toString(), "That code is not right." in screen.texts())

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import stubs.keystore.KeystoreStandIn
 import testing.ComposeScreen
+import testing.clickInWindow
 
 /** The Vault's API keys: the account's keys listed, and one revoked after the confirmation. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +34,7 @@ class ApiKeysJobsTest {
         assertTrue(before.toString(), "1 of 2" in before && "Research bot" in before && "Revoke" in before)
 
         screen.click("Revoke")
-        screen.clickInDialog("Revoke")
+        screen.clickInWindow("Revoke")
         val after = screen.texts()
         assertTrue(after.toString(), "That key was revoked." in after && "0 of 2" in after && "Research bot" !in after)
     }

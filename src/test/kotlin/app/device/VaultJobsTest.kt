@@ -9,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import stubs.keystore.KeystoreStandIn
-import app.auth.clickButton
 import testing.ComposeScreen
 
 /** The Vault's account jobs from the start, signed in to an account the backend stand-in holds. */
@@ -31,7 +30,7 @@ class VaultJobsTest {
         screen.click("Vault")
         screen.type("Email", "ada@example.com")
         screen.type("Password", "correct horse")
-        screen.clickButton("Sign in")
+        screen.click("Sign in")
         return screen
     }
 
