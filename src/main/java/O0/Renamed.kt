@@ -18,10 +18,11 @@ import androidx.compose.ui.graphics.AndroidPath
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.toArgb
 
-/** A color given as a `Color` or as its packed value (`Color.value` as a long); null is `Color.Unspecified`. */
+/** A color given as a `Color`, as its packed value (`Color.value` as a long) or as an accent (its base); null is `Color.Unspecified`. */
 fun colorOf(value: Any?): Color = when (value) {
     is Color -> value
     is Long -> Color(value.toULong())
+    is app.ui.AccentColors -> value.base
     null -> Color.Unspecified
     else -> throw IllegalArgumentException("not a color: $value")
 }

@@ -20,7 +20,7 @@ class BoardJobsTest {
     @After fun tearDown() = backend.shutdown()
 
     @Test
-    fun theQueryKeepsOnlyTheTokensItNamesAndATokenOpenedThereCanBeWatched() {
+    fun theQueryKeepsOnlyTheTokensItNamesAndATokenOpenedThereCanBeWatchedAndRead() {
         val screen = ComposeScreen.start(MainActivity::class.java)
         screen.click("Skip")
         screen.click("Board")
@@ -31,5 +31,10 @@ class BoardJobsTest {
         screen.click("Pepe")
         screen.click("Watch")
         assertTrue(screen.texts().toString(), "PEPE is watched on this phone." in screen.texts())
+
+        // Open reads the token: its briefing from the market file, with what the read cannot see.
+        screen.click("Open")
+        val read = screen.texts()
+        assertTrue(read.toString(), "Pepe (PEPE)" in read && "What this read cannot see" in read)
     }
 }

@@ -22,11 +22,16 @@ class DeepLinkTest {
     @After fun tearDown() = backend.shutdown()
 
     @Test
-    fun aLinkOpensItsRouteOnceTheWelcomeIsDone() {
+    fun aLinkOpensItsRouteOnceTheWelcomeIsDoneAndAnEntityThereOpensItsPage() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://entities"))
         val screen = ComposeScreen.start(MainActivity::class.java, link)
         screen.click("Skip")
         val shown = screen.texts()
         assertTrue(shown.toString(), "4 entities." in shown && "Quartz Bridge" in shown)
+
+        // An entity of the list opens its page: its name in the card's accent, its addresses and disputes.
+        screen.click("Northgate Exchange")
+        val page = screen.texts()
+        assertTrue(page.toString(), "First seen 2021-03-14" in page && "3 addresses" in page && "Dispute this name" in page)
     }
 }
