@@ -1,20 +1,29 @@
 package app.board;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import app.ui.CommitEventSink;
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
+import app.ui.Haptics;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.Continuation;
 
 public final class BoardPointerHandler implements PointerInputEventHandler {
     public final int kind;
-    public final v0.d0_2 dragState;
-    public final v0.e0_2 pressState;
-    public final CommitEventSink callback;
-    public final v0.Y_2 onStart;
-    public final v0.Y_2 onEnd;
+    public final MutableIntState dragState;
+    public final MutableLongState pressState;
+    public final Haptics callback;
+    public final MutableState onStart;
+    public final MutableState onEnd;
 
-    public BoardPointerHandler(v0.d0_2 dragState, v0.e0_2 pressState, CommitEventSink callback, v0.Y_2 onStart, v0.Y_2 onEnd, int kind) {
+    public BoardPointerHandler(MutableIntState dragState, MutableLongState pressState, Haptics callback, MutableState onStart, MutableState onEnd, int kind) {
         this.kind = kind;
         this.dragState = dragState;
         this.pressState = pressState;
@@ -24,30 +33,30 @@ public final class BoardPointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(a1.w_2 pointerInput, Continuation continuation) {
+    public final Object invoke(PointerInputScope pointerInput, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 {
                     float markerWidth = BoardScreenKt.markerWidth;
-                    a1.K_2 node = (a1.K_2) pointerInput;
+                    PointerInputScope node = pointerInput;
                     // With b() = 2.5 and markerWidth = 8, halfMarkerPx is 2.5 * 8 / 2 = 10.
-                    float halfMarkerPx = node.b() * markerWidth / 2;
+                    float halfMarkerPx = node.getDensity() * markerWidth / 2;
                     // Kind 0 gives Z.o1_2.d a single DragSizeLambda of kind 0.
-                    Object result = Z.o1_2.d(node, new DragSizeLambda(node, halfMarkerPx, this.dragState, this.pressState, this.callback, this.onStart, this.onEnd, 0), continuation);
+                    Object result = TapGestureDetectorKt.detectTapGestures(node, null, null, (Function3) (scope, offset, cont) -> Unit.INSTANCE, new DragSizeLambda(node, halfMarkerPx, this.dragState, this.pressState, this.callback, this.onStart, this.onEnd, 0), continuation);
                     // The suspension marker is passed through so the call can resume later. Any
                     // completed result collapses to the unit value.
-                    return result != M5.a_2.COROUTINE_SUSPENDED ? G5.D_2.a : result;
+                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }
             default:
                 {
                     float markerWidth = BoardScreenKt.markerWidth;
-                    a1.K_2 node = (a1.K_2) pointerInput;
-                    float halfMarkerPx = node.b() * markerWidth / 2;
+                    PointerInputScope node = pointerInput;
+                    float halfMarkerPx = node.getDensity() * markerWidth / 2;
                     // Kind 1 passes a start lambda and a DragUpdateLambda. Both get the same
                     // half-marker width, so start and update scrub identically.
-                    Object result = Z.I_2.d(node, new DragSizeLambda(node, halfMarkerPx, this.dragState, this.pressState, this.callback, this.onStart, this.onEnd, 1), null, null,
-                            new DragUpdateLambda(node, halfMarkerPx, this.dragState, this.pressState, this.callback, this.onStart, this.onEnd), continuation, 6);
-                    return result != M5.a_2.COROUTINE_SUSPENDED ? G5.D_2.a : result;
+                    Object result = DragGestureDetectorKt.detectHorizontalDragGestures(node, new DragSizeLambda(node, halfMarkerPx, this.dragState, this.pressState, this.callback, this.onStart, this.onEnd, 1), () -> Unit.INSTANCE, () -> Unit.INSTANCE,
+                            new PointerDragHandler(node, halfMarkerPx, this.dragState, this.pressState, this.callback, this.onStart, this.onEnd), continuation);
+                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }
         }
     }

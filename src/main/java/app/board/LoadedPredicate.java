@@ -1,18 +1,18 @@
 package app.board;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.rewind.BoardReading;
-import app.ui.components.AppComponents;
-import continuations.SuspendLambda;
-import core.Unit;
-import functions.FourArgFunction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 import kotlin.coroutines.Continuation;
 
 /**
  * Combines a reading and two flags into one Boolean. Each invoke builds a new instance, so no
  * state carries over between calls.
  */
-public final class LoadedPredicate extends SuspendLambda implements FourArgFunction {
+public final class LoadedPredicate extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean Z$0;
     public boolean Z$1;
     public BoardReading L$0;
@@ -37,7 +37,7 @@ public final class LoadedPredicate extends SuspendLambda implements FourArgFunct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppComponents.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // This is true when no reading is present or either flag is set. It is false only for a
         // non-null reading with both flags false.
         return Boolean.valueOf(this.L$0 == null || this.Z$0 || this.Z$1);

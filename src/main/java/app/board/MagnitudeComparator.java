@@ -1,7 +1,6 @@
 package app.board;
 
 import app.dashboard.MarketAsset;
-import buttons.ButtonRow;
 
 import java.util.Comparator;
 
@@ -20,9 +19,9 @@ public final class MagnitudeComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                return ButtonRow.compare(Math.abs(((MarketAsset) obj2).change24hPercent), Math.abs(((MarketAsset) obj).change24hPercent));
+                return Double.compare(Math.abs(((MarketAsset) obj2).getChange24hPercent()), Math.abs(((MarketAsset) obj).getChange24hPercent()));
             default:
-                return ButtonRow.compare(((MarketAsset) obj2).volume24hUsd, ((MarketAsset) obj).volume24hUsd);
+                return Double.compare(((MarketAsset) obj2).getVolume24hUsd(), ((MarketAsset) obj).getVolume24hUsd());
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.main;
 
+import kotlin.ResultKt;
 import app.preferences.AppPreferences;
-import app.ui.components.AppComponents;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Combines preferences with a boolean. It yields null while the flag is true, and otherwise yields
  * the preferences unchanged.
  */
-public final class ValueFilterContinuation extends SuspendLambda implements Function3 {
+public final class ValueFilterContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public AppPreferences value;
     public boolean flag;
 
@@ -37,7 +37,7 @@ public final class ValueFilterContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before any result is computed.
-        AppComponents.throwIfFailure(object);
+        ResultKt.throwOnFailure(object);
         AppPreferences appPreferences = this.value;
         boolean bl = this.flag;
         return bl ? null : appPreferences;

@@ -1,14 +1,15 @@
 package app.sync;
 
-import N5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
     // Continuation subclass for function ignoreNotFound
-    public final class SaveContinuation extends c_2 {
+    public final class SaveContinuation extends ContinuationImpl {
         public Object result;
         public int label;
         public final WorldRepository repo;
 
-        public SaveContinuation(WorldRepository repo, c_2 continuation) {
+        public SaveContinuation(WorldRepository repo, Continuation continuation) {
             super(continuation);
             this.repo = repo;
         }
@@ -19,6 +20,6 @@ import N5.c_2;
             // Flagging label's sign bit makes ignoreNotFound resume from this object's saved step
             // and result.
             this.label |= Integer.MIN_VALUE;
-            return WorldRepository.ignoreNotFound(this.repo, null, this);
+            return this.repo.ignoreNotFound(null, this);
         }
     }

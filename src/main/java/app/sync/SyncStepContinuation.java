@@ -1,10 +1,11 @@
 package app.sync;
 
 import app.quote.Cached;
-import N5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
     // Continuation subclass for function fetchPrismSnapshot
-    public final class SyncStepContinuation extends c_2 {
+    public final class SyncStepContinuation extends ContinuationImpl {
         /**
          * cached, firstValue and secondValue hold intermediate results across suspensions.
          */
@@ -16,7 +17,7 @@ import N5.c_2;
         public WorldRepository savedRepo;
         public final WorldRepository repo;
 
-        public SyncStepContinuation(WorldRepository repo, c_2 continuation) {
+        public SyncStepContinuation(WorldRepository repo, Continuation continuation) {
             super(continuation);
             this.repo = repo;
         }
@@ -27,6 +28,6 @@ import N5.c_2;
             // Setting label's sign bit makes fetchPrismSnapshot resume from this object's saved
             // fields.
             this.label |= Integer.MIN_VALUE;
-            return WorldRepository.fetchPrismSnapshot(this.repo, this);
+            return this.repo.fetchPrismSnapshot(this);
         }
     }

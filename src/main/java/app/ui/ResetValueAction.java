@@ -1,12 +1,12 @@
 package app.ui;
 
-public final class ResetValueAction implements V5.a_2 {
+public final class ResetValueAction implements kotlin.jvm.functions.Function0 {
    // Selects the branch taken by invoke()
    public final int kind;
-   public final v0.Y_2 state;
-   public final v0.d0_2 onReset;
+   public final androidx.compose.runtime.MutableState state;
+   public final androidx.compose.runtime.MutableIntState onReset;
 
-   public ResetValueAction(v0.Y_2 state, v0.d0_2 onReset, int kind) {
+   public ResetValueAction(androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableIntState onReset, int kind) {
       this.kind = kind;
       this.state = state;
       this.onReset = onReset;
@@ -18,12 +18,12 @@ public final class ResetValueAction implements V5.a_2 {
       switch (this.kind) {
          case 0:
             this.state.setValue(null);
-            this.onReset.i(-1);
-            return G5.D_2.a;
+            this.onReset.setIntValue(-1);
+            return kotlin.Unit.INSTANCE;
          default:
             this.state.setValue(null);
-            this.onReset.i(-1);
-            return G5.D_2.a;
+            this.onReset.setIntValue(-1);
+            return kotlin.Unit.INSTANCE;
       }
    }
 }
