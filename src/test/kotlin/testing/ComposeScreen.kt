@@ -124,6 +124,13 @@ class ComposeScreen(val activity: Activity) {
         idle()
     }
 
+    /** Moves the first slider shown to [value], as an accessibility service does. */
+    fun slide(value: Float) {
+        idle()
+        checkNotNull(nodes().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetProgress)?.action }) { "no slider in ${texts()}" }(value)
+        idle()
+    }
+
     /** Writes what the window shows to [file] (needs Robolectric's native graphics mode). */
     fun snapshot(file: File) {
         idle()

@@ -67,8 +67,9 @@ class TopContent(
                     VoltageCardContent(readable, expanded, Instant.now(), color)
                 }
             }
-            // The rewind: the board's stored and phone readings to scrub back through.
-            val detents by viewModel.detents.collectAsState()
+            // The rewind: the board's stored and phone readings to scrub back through, read from the
+            // reel (newest first) that the detent callback checks a chosen time against.
+            val detents = viewModel.rowsFlow.collectAsState().value.asReversed()
             val anchor by viewModel.anchorFlow.collectAsState()
             if (detents.size >= 2) {
                 @Suppress("UNCHECKED_CAST")

@@ -16,6 +16,7 @@ import app.ui.Dimens
 import com.ixrerio.world.MainActivity
 import java.util.Arrays
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import v0.Y_2
 
 /**
@@ -117,7 +118,10 @@ class ActivityContent(
                         val requestChanged = impl.i(hidden) or impl.j(navController) or impl.h(request) or impl.j(activity)
                         var requestEffect = impl.I()
                         if (requestChanged || requestEffect === empty) {
-                            requestEffect = StateResetLambda(hidden, navController, request, activity, null)
+                            // No graph is set while the welcome shows: the target opens once the graph's first entry is there.
+                            val reset = StateResetLambda(hidden, navController, request, activity, null) as suspend CoroutineScope.() -> Unit
+                            val opened: suspend CoroutineScope.() -> Unit = { navController.currentBackStackEntryFlow.first(); reset() }
+                            requestEffect = opened
                             impl.g0(requestEffect)
                         }
                         impl.q(false)

@@ -117,9 +117,11 @@ class DeskViewModel(
         .map { desk -> (desk.dataOrNull() as? TradingDesk)?.takeIf { it.ledgerBlocked }?.let { it.ledgerSummary ?: it.describeState } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    /** Set once the refresh loop first ran: the screen's later returns (a new [watch]) refresh at once. */
+    private val changed = Ref.BooleanRef()
+
     /** Runs the 12-second refresh loop while [lifecycle] is started; a return to the screen refreshes at once. */
     suspend fun watch(lifecycle: Lifecycle) {
-        val changed = Ref.BooleanRef()
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { RetryLoop(changed, this@DeskViewModel)(this) }
     }
 

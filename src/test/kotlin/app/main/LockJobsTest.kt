@@ -2,6 +2,7 @@ package app.main
 
 import android.app.KeyguardManager
 import android.content.Context
+import android.hardware.biometrics.BiometricPrompt
 import androidx.test.core.app.ApplicationProvider
 import com.ixrerio.world.MainActivity
 import org.junit.After
@@ -11,11 +12,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
 import stubs.backend.BackendStandIn
 import stubs.keystore.KeystoreStandIn
 import testing.ComposeScreen
 
-/** On a phone with a screen lock, the session is sealed under it and the app waits behind the lock screen. */
+/**
+ * On a phone with a screen lock and a fingerprint, the session is sealed under the lock and the app waits behind
+ * the lock screen: "Sign out" leaves it signed out; the system prompt (Robolectric's framework BiometricPrompt,
+ * behind androidx.biometric) opens it once passed, and a cancelled prompt keeps it locked until "Unlock" asks again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LockJobsTest {
     private val backend = BackendStandIn()
@@ -31,13 +37,11 @@ class LockJobsTest {
     @After fun tearDown() = backend.shutdown()
 
     @Test
-    fun aSessionSealedUnderTheScreenLockShowsTheLockAndSigningOutThereLeavesIt() {
+    fun aSessionSealedUnderTheScreenLockShowsTheLockThatSignsOutOrUnlocksThroughThePrompt() {
         val screen = ComposeScreen.start(MainActivity::class.java)
         screen.click("Skip")
         screen.click("Vault")
-        screen.type("Email", "ada@example.com")
-        screen.type("Password", "correct horse")
-        screen.click("Sign in")
+        signIn(screen)
         val locked = screen.texts()
         assertTrue(locked.toString(), "Unlock" in locked && "Your fingerprint or face opens it, and so does your screen lock." in locked)
         assertTrue(locked.toString(), "Vault" !in locked)
@@ -45,5 +49,20 @@ class LockJobsTest {
         screen.click("Sign out")
         val shown = screen.texts()
         assertTrue(shown.toString(), "Sign in" in shown && "Unlock" !in shown)
+
+        signIn(screen)
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled")
+        val cancelled = screen.texts()
+        assertTrue(cancelled.toString(), "Unlock" in cancelled && "Signed-in devices" !in cancelled)
+        screen.click("Unlock")
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        val opened = screen.texts()
+        assertTrue(opened.toString(), "Signed-in devices" in opened && "Unlock" !in opened)
+    }
+
+    private fun signIn(screen: ComposeScreen) {
+        screen.type("Email", "ada@example.com")
+        screen.type("Password", "correct horse")
+        screen.click("Sign in")
     }
 }

@@ -10,8 +10,9 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import stubs.keystore.KeystoreStandIn
 import testing.ComposeScreen
+import testing.clickInWindow
 
-/** The Case tab from the start: an address screened against the backend becomes a case file with notes. */
+/** The Case tab from the start: an address screened against the backend becomes a case file with notes and a star, until removed. */
 @RunWith(RobolectricTestRunner::class)
 class CaseJobsTest {
     private val backend = BackendStandIn()
@@ -30,16 +31,27 @@ class CaseJobsTest {
     }
 
     @Test
-    fun screeningAnAddressKeepsItAsACaseThatKeepsItsNotes() {
+    fun screeningAnAddressKeepsItAsACaseThatKeepsItsNotesAndStarAndIsRemoved() {
         val screen = screenWallet()
         val shown = screen.texts()
         assertTrue(shown.toString(), "PRISM VERDICT" in shown && "Holds PEPE. [Stand-in wallet balances]" in shown)
         assertTrue(shown.toString(), "1 on this phone" in shown)
+
+        // Offline, screening again falls back to the screening saved with the case.
+        backend.shutdown()
+        screen.click("Screen")
+        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("The providers did not answer. This is the screening saved with your case") })
 
         screen.click("ethereum · 0x88b2")
         assertTrue(screen.texts().toString(), "Remove this case" in screen.texts())
         screen.type("What did you find?", "Cold storage of an exchange")
         screen.click("Add note")
         assertTrue(screen.texts().toString(), screen.texts().any { "Cold storage of an exchange" in it })
+
+        screen.click("Star")
+        assertTrue(screen.texts().toString(), "Starred" in screen.texts())
+        screen.click("Remove this case")
+        screen.clickInWindow("Remove")
+        assertTrue(screen.texts().toString(), "PRISM VERDICT" in screen.texts() && "1 on this phone" !in screen.texts())
     }
 }
