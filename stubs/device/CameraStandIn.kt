@@ -109,8 +109,8 @@ class StandInFrame(
     override fun toBitmap(): Bitmap = bitmap
     override fun getImageInfo(): ImageInfo = object : ImageInfo {
         override fun getTagBundle(): TagBundle = TagBundle.emptyBundle()
-        override fun getTimestamp(): Long = timestamp
-        override fun getRotationDegrees(): Int = rotationDegrees
+        override fun getTimestamp(): Long = this@StandInFrame.timestamp
+        override fun getRotationDegrees(): Int = this@StandInFrame.rotationDegrees
         override fun populateExifData(exifBuilder: ExifData.Builder) {}
     }
 }

@@ -40,7 +40,9 @@ import app.dashboard.DeviceSession
 import app.dashboard.NavigationSections
 import app.dashboard.UserSession
 import app.main.AppViewModel
+import app.main.ChannelInfo
 import app.main.NotificationPermissionState
+import app.main.NotificationUi
 import app.market.BotScreenContent
 import app.mapping.DataStatusLegend
 import app.preferences.AppearanceMode
@@ -385,6 +387,7 @@ fun SettingsContent(
         preferences as MutableState<IxrerioPreferences>,
         openLicence,
         deletion as MutableState<String?>,
+        NotificationUi.textStyle.current,
     // The frame pads the list already; the inset handed in is the overlap the notice rides on.
     )(PaddingValues(bottom = Spacing.noticeOverlap))
 }
@@ -489,7 +492,7 @@ class ChannelToggle(
     override fun invoke(on: Boolean) {
         val current = appearanceState.value.pushChannels
         if (on && sentinelNotice != null && !sentinelNotice.granted.value) {
-            sentinelNotice.request()
+            sentinelNotice.request(ChannelInfo(channel))
         }
         appearanceStore.setPushChannels(if (on) current + channel else current - channel)
     }

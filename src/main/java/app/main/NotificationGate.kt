@@ -11,6 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.activity.SealCallback
+import app.ui.Palette
 
 /**
  * The notification gate of the app: built once, wired by [SessionInitializer] with the stored ask
@@ -34,7 +35,7 @@ fun rememberNotificationGate(viewModel: AppViewModel): NotificationPermissionSta
  * buttons, bound to [gate] ([PrismContentLambda] case 0).
  */
 @Composable
-fun GateDialogContent(prompt: Navigable, scheme: Any?, gate: NotificationPermissionState) {
-    val body = remember(prompt, scheme, gate) { PrismContentLambda(prompt, scheme, gate, 0) }
+fun GateDialogContent(prompt: Navigable, scheme: Palette, gate: NotificationPermissionState) {
+    val body = remember(prompt, scheme, gate) { PrismContentLambda(prompt, scheme.roles, gate, 0) }
     Column { body(this, currentComposer, 6) }
 }

@@ -184,12 +184,9 @@ object RoomTheme {
     @JvmStatic
     fun apiPattern(composer: Composer): Palette = colors(composer)
 
-    /** The palette with [room]'s accent, for callers in compiled form. */
+    /** [room]'s accent in the scheme in use, for callers in compiled form. */
     @JvmStatic
-    fun rolesFor(room: Room, composer: Composer): Palette {
-        val scheme = composer.consume(LocalRoomColors)
-        return Palette(scheme, colorFor(scheme, room))
-    }
+    fun rolesFor(room: Room, composer: Composer): AccentColors = colorFor(composer.consume(LocalRoomColors), room)
 
     /** [room]'s accent in [scheme]. */
     fun roomColorSet(scheme: VoltageRoles, room: Room): AccentColors = colorFor(scheme, room)
