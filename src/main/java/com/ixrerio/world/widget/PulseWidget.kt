@@ -110,7 +110,8 @@ class PulseWidget : GlanceAppWidget() {
         Provenance(r)
         Spacer(GlanceModifier.height(8.dp))
         if (tall && rows.isNotEmpty()) SectionLabel("MOVED MOST")
-        rows.take(3).forEach { RowLine(it) }
+        // One column for the rows: a Glance column holds at most ten children.
+        Column(GlanceModifier.fillMaxWidth()) { rows.take(3).forEach { RowLine(it) } }
     }
 
     @Composable

@@ -1,0 +1,123 @@
+package com.ixrerio.world.widget
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.util.SizeF
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.RemoteViews
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.net.AppNetwork
+import com.ixrerio.world.IxrerioApplication
+import com.ixrerio.world.MainActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAppWidgetManager
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
+import stubs.backend.BackendStandIn
+
+/** The home-screen widget: placed, fed by the regime sync from the backend, tapped, and removed. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetJobsTest {
+    private val backend = BackendStandIn()
+    private val app get() = ApplicationProvider.getApplicationContext<IxrerioApplication>()
+    private lateinit var baseUrl: String
+
+    @Before fun setUp() { baseUrl = backend.start() }
+    @After fun tearDown() = backend.shutdown()
+
+    @Test
+    fun aPlacedWidgetShowsTheRegimeItsRefreshSyncsAndOpensTheApp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build())
+        val work = WorkManager.getInstance(app)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+
+        // The launcher binds a widget and tells the receiver: enabled, then an update of its id.
+        val receiver = ComponentName(app, PulseWidgetReceiver::class.java)
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        widgets.addBoundWidget(7, AppWidgetProviderInfo().apply { provider = receiver })
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(receiver))
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val redraw = work.getWorkInfosForUniqueWork("ixrerio-widget-redraw").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, redraw.state)
+        var card = shown(widgets) { texts(it) == listOf("PRISM", "No market read yet", "No read yet") }
+
+        // The provenance row's tap queues the regime sync; once online it fetches the backend's read and publishes it.
+        click(card, "No read yet")
+        val sync = until { work.getWorkInfosForUniqueWork("ixrerio-regime-now").get().singleOrNull() }
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(sync.id)
+        val read = runBlocking { AppNetwork.api(baseUrl, app.cacheDir).prismCommand("native", null).body()!! }
+        card = shown(widgets) { read.regime.label in texts(it) }
+        assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfoById(sync.id).get()!!.state)
+        // All three movers show under the regime.
+        val movers = read.movers.take(3)
+        assertTrue(texts(card).containsAll(movers.map { it.symbol }))
+
+        // A mover's row opens its token link; the card opens the app.
+        click(card, movers[0].symbol)
+        assertEquals("acme://token/${movers[0].chain}/${movers[0].slug}", shadowOf(app).nextStartedActivity.dataString)
+        click(card, read.regime.label)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        // The last widget removed ends the redraw.
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setComponent(receiver))
+        until { work.getWorkInfoById(redraw.id).get()!!.state.takeIf { it == WorkInfo.State.CANCELLED } }
+    }
+
+    private fun <T : Any> until(seconds: Int = 60, value: () -> T?): T {
+        val end = System.nanoTime() + seconds * 1_000_000_000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            check(System.nanoTime() < end) { "not reached" }
+            Thread.sleep(100)
+        }
+    }
+
+    /** The widget's last views as a launcher draws them at the movers size, once [ready]. */
+    private fun shown(widgets: ShadowAppWidgetManager, ready: (View) -> Boolean): View = until {
+        val info = ReflectionHelpers.getField<Map<Int, Any>>(widgets, "widgetInfos")[7]
+        val views = info?.let { ReflectionHelpers.getField<RemoteViews?>(it, "lastRemoteViews") }
+        views?.apply(app, FrameLayout(app), null, SizeF(250f, 180f))?.takeIf(ready)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun click(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v: View? = find(root) ?: error("\"$text\" not in ${texts(root)}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        checkNotNull(v) { "\"$text\" is not clickable" }.performClick()
+    }
+}
