@@ -20,10 +20,15 @@ class BoardJobsTest {
     @After fun tearDown() = backend.shutdown()
 
     @Test
-    fun theQueryKeepsOnlyTheTokensItNamesAndATokenOpenedThereCanBeWatchedAndRead() {
+    fun theSortFilterAndQueryKeepOnlyTheTokensTheyNameAndATokenOpenedThereCanBeWatchedAndRead() {
         val screen = ComposeScreen.start(MainActivity::class.java)
         screen.click("Skip")
         screen.click("Board")
+        // Sorted by the biggest move and kept to the tokens that moved: the stablecoins drop out.
+        screen.click("Biggest move")
+        screen.click("Moving")
+        val moving = screen.texts()
+        assertTrue(moving.toString(), "8 tokens · Biggest move" in moving && "USDC" !in moving && moving.indexOf("PEPE") < moving.indexOf("BONK"))
         screen.type("Search symbol or name", "pepe")
         val shown = screen.texts()
         assertTrue(shown.toString(), "Pepe" in shown && "Ether" !in shown && "Bonk" !in shown)

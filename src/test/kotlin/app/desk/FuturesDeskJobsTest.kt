@@ -28,7 +28,7 @@ class FuturesDeskJobsTest {
     @After fun tearDown() = backend.shutdown()
 
     @Test
-    fun theDeskReadsSignedInPausesClosesAPositionAndClosesAll() {
+    fun theDeskReadsSignedInPausesOnceClosesAPositionAndClosesAll() {
         val screen = ComposeScreen.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://trading")))
         screen.click("Skip")
         screen.click("Sign in")
@@ -41,6 +41,10 @@ class FuturesDeskJobsTest {
         screen.click("Pause")
         screen.clickInWindow("Pause")
         assertTrue(screen.texts().toString(), "Paused" in screen.texts())
+        // A command the desk refuses is told, not sent.
+        screen.click("Pause")
+        screen.clickInWindow("Pause")
+        assertTrue(screen.texts().toString(), "NOT SENT" in screen.texts() && "The bot is already paused." in screen.texts())
         screen.click("Close the long ETH-PERP position at market")
         screen.clickInWindow("Close at market")
         assertTrue(screen.texts().toString(), "2 open, up 400.0 dollars." in screen.texts())

@@ -1,7 +1,13 @@
 package app.market
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.test.core.app.ApplicationProvider
 import com.ixrerio.world.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -12,7 +18,7 @@ import stubs.keystore.KeystoreStandIn
 import testing.ComposeScreen
 import testing.clickInWindow
 
-/** The Case tab from the start: an address screened against the backend becomes a case file with notes and a star, until removed. */
+/** The Case tab from the start: an address pasted and screened against the backend becomes a case file (and a launcher shortcut) with notes and a star, until removed. */
 @RunWith(RobolectricTestRunner::class)
 class CaseJobsTest {
     private val backend = BackendStandIn()
@@ -25,10 +31,15 @@ class CaseJobsTest {
         val screen = ComposeScreen.start(MainActivity::class.java)
         screen.click("Skip")
         screen.click("Case")
-        screen.type("Address", wallet)
+        // The address comes from the clipboard, as copied in another app.
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("note", "Who is $wallet?"))
+        screen.click("Paste")
         screen.click("Screen")
         return screen
     }
+
+    private fun shortcuts() = ShortcutManagerCompat.getDynamicShortcuts(ApplicationProvider.getApplicationContext())
 
     @Test
     fun screeningAnAddressKeepsItAsACaseThatKeepsItsNotesAndStarAndIsRemoved() {
@@ -36,6 +47,8 @@ class CaseJobsTest {
         val shown = screen.texts()
         assertTrue(shown.toString(), "PRISM VERDICT" in shown && "Holds PEPE. [Stand-in wallet balances]" in shown)
         assertTrue(shown.toString(), "1 on this phone" in shown)
+        // The case is offered as a launcher shortcut that opens it.
+        assertEquals(listOf("exampleapp://case/"), shortcuts().map { it.intent.dataString!!.substringBeforeLast('/') + "/" })
 
         // Offline, screening again falls back to the screening saved with the case.
         backend.shutdown()
@@ -53,5 +66,6 @@ class CaseJobsTest {
         screen.click("Remove this case")
         screen.clickInWindow("Remove")
         assertTrue(screen.texts().toString(), "PRISM VERDICT" in screen.texts() && "1 on this phone" !in screen.texts())
+        assertEquals(emptyList<Any>(), shortcuts())
     }
 }

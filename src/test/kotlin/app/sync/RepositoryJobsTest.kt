@@ -9,11 +9,13 @@ import app.dashboard.RoomBoard
 import app.dashboard.RoomEvidence
 import app.dashboard.UserSession
 import app.dashboard.WatchEntry
+import app.dashboard.PrismSnapshot
 import app.net.AppNetwork
 import app.preferences.SecureSessionManager
 import app.quote.Live
 import app.quote.Unavailable
 import app.rewind.RewindStore
+import app.rooms.allowanceText
 import com.ixrerio.world.data.local.IxrerioDb
 import app.store.WatchEntity
 import com.ixrerio.world.data.remote.LoginRequest
@@ -60,6 +62,17 @@ class RepositoryJobsTest {
     private fun signIn(): UserSession = runBlocking {
         val token = api.login(LoginRequest("ada@example.com", "correct horse")).nativeSession!!.accessToken
         UserSession("ada", "Ada", "ada@example.com", "member", token)
+    }
+
+    @Test
+    fun theSnapshotIsAskedWithItsEtagAndA304KeepsTheStoredOne() = runBlocking {
+        val first = (repo.fetchPrismSnapshot() as Live).value as PrismSnapshot
+        // The stored copy is marked, so that a read from it can be told from a fresh one.
+        val row = repo.snapshotDb.load("prism")!!
+        repo.snapshotDb.upsert(row.copy(payload = row.payload.replace(first.regimeLabel, "Marked")))
+        assertEquals("Marked", ((repo.fetchPrismSnapshot() as Live).value as PrismSnapshot).regimeLabel)
+        repo.snapshotDb.upsert(repo.snapshotDb.load("prism-etag")!!.copy(payload = "\"stale\""))
+        assertEquals(first.regimeLabel, ((repo.fetchPrismSnapshot() as Live).value as PrismSnapshot).regimeLabel)
     }
 
     @Test
@@ -146,7 +159,7 @@ class RepositoryJobsTest {
     }
 
     @Test
-    fun roomCreateListDeleteKeepsAtMostFortyEvidenceItems() = runBlocking {
+    fun roomCreateListDeleteKeepsAtMostFortyEvidenceItemsAndAFullPlanRefusesMore() = runBlocking {
         val session = signIn()
         val evidence = (1..45).map { RoomEvidence("Claim $it", "Statement $it", "stand-in", "high", null, null, emptyList()) }
         repo.createRoom(session, " Bridge flows ", "Outflows after the exploit", "ada", "private", evidence)
@@ -163,6 +176,13 @@ class RepositoryJobsTest {
         assertEquals(emptyList<Any>(), ((repo.loadRoomsStatus(session) as Live).value as RoomBoard).rooms)
         // A room that no longer exists reads as unavailable, with the server's reason.
         assertEquals(Unavailable("That room could not be found.", null), repo.loadRoom(session, room.id))
+
+        // A full plan reads as full, and one more room is refused.
+        repeat(3) { repo.createRoom(session, "Room $it", "", "ada", "private", emptyList()) }
+        val full = ((repo.loadRoomsStatus(session) as Live).value as RoomBoard).allowance
+        assertEquals("3 of 3 rooms. This plan is full.", allowanceText(full.used, full.limit!!, full.used >= full.limit!!))
+        val refused = assertThrows(HttpException::class.java) { runBlocking { repo.createRoom(session, "One more", "", "ada", "private", emptyList()) } }
+        assertEquals(402, refused.code())
     }
 
     @Test
