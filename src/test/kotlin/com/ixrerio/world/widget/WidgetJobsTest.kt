@@ -42,6 +42,7 @@ import stubs.backend.BackendStandIn
 class WidgetJobsTest {
     private val backend = BackendStandIn()
     private val app get() = ApplicationProvider.getApplicationContext<IxrerioApplication>()
+    private val receiver get() = ComponentName(app, PulseWidgetReceiver::class.java)
     private lateinit var baseUrl: String
 
     @Before fun setUp() { baseUrl = backend.start() }
@@ -49,23 +50,8 @@ class WidgetJobsTest {
 
     @Test
     fun aPlacedWidgetShowsTheRegimeItsRefreshSyncsAndOpensTheApp() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build())
-        val work = WorkManager.getInstance(app)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-
-        // The launcher binds a widget and tells the receiver: enabled, then an update of its id.
-        val receiver = ComponentName(app, PulseWidgetReceiver::class.java)
-        val widgets = shadowOf(AppWidgetManager.getInstance(app))
-        widgets.addBoundWidget(7, AppWidgetProviderInfo().apply { provider = receiver })
-        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(receiver))
-        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
-        shadowOf(Looper.getMainLooper()).idle()
-        val redraw = work.getWorkInfosForUniqueWork("ixrerio-widget-redraw").get().single()
-        assertEquals(WorkInfo.State.ENQUEUED, redraw.state)
+        val (work, widgets) = place()
+        val redraw = until { work.getWorkInfosForUniqueWork("ixrerio-widget-redraw").get().single().takeIf { it.state == WorkInfo.State.ENQUEUED } }
         var card = shown(widgets) { texts(it) == listOf("PRISM", "No market read yet", "No read yet") }
 
         // The provenance row's tap queues the regime sync; once online it fetches the backend's read and publishes it.
@@ -85,9 +71,49 @@ class WidgetJobsTest {
         click(card, read.regime.label)
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
+        // The tallest size adds the regime's evidence; the smallest draws the ribbon, the regime line alone.
+        assertTrue(read.regime.summary in texts(shown(widgets, SizeF(250f, 240f)) { true }))
+        assertEquals(listOf(read.regime.label), texts(shown(widgets, SizeF(180f, 60f)) { true }))
+
+        // With the backend down the next sync has only the stored read: it redraws the widget, which keeps it, and retries.
+        backend.shutdown()
+        click(card, texts(card)[2])
+        val retry = until { work.getWorkInfosForUniqueWork("ixrerio-regime-now").get().singleOrNull { it.id != sync.id } }
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(retry.id)
+        until { work.getWorkInfoById(retry.id).get()!!.takeIf { it.runAttemptCount == 1 && it.state == WorkInfo.State.ENQUEUED } }
+        assertEquals(texts(card), texts(shown(widgets) { true }))
+
         // The last widget removed ends the redraw.
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setComponent(receiver))
         until { work.getWorkInfoById(redraw.id).get()!!.state.takeIf { it == WorkInfo.State.CANCELLED } }
+    }
+
+    @Test
+    fun withNoReadAndTheBackendDownTheSyncRedrawsAndRetries() {
+        backend.shutdown()
+        val (work, widgets) = place()
+        click(shown(widgets) { "No read yet" in texts(it) }, "No read yet")
+        val sync = until { work.getWorkInfosForUniqueWork("ixrerio-regime-now").get().singleOrNull() }
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(sync.id)
+        // Nothing read and nothing stored: the read is unavailable, the widget is redrawn as it was and the sync retries.
+        until { work.getWorkInfoById(sync.id).get()!!.takeIf { it.runAttemptCount == 1 && it.state == WorkInfo.State.ENQUEUED } }
+        assertEquals(listOf("PRISM", "No market read yet", "No read yet"), texts(shown(widgets) { true }))
+    }
+
+    /** Test work, an online phone, and widget 7 bound, enabled and updated as a launcher does. */
+    private fun place(): Pair<WorkManager, ShadowAppWidgetManager> {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build())
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        widgets.addBoundWidget(7, AppWidgetProviderInfo().apply { provider = receiver })
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(receiver))
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
+        shadowOf(Looper.getMainLooper()).idle()
+        return WorkManager.getInstance(app) to widgets
     }
 
     private fun <T : Any> until(seconds: Int = 60, value: () -> T?): T {
@@ -100,11 +126,11 @@ class WidgetJobsTest {
         }
     }
 
-    /** The widget's last views as a launcher draws them at the movers size, once [ready]. */
-    private fun shown(widgets: ShadowAppWidgetManager, ready: (View) -> Boolean): View = until {
+    /** The widget's last views as a launcher draws them at [size] (the tall movers size unless told), once [ready]. */
+    private fun shown(widgets: ShadowAppWidgetManager, size: SizeF = SizeF(250f, 180f), ready: (View) -> Boolean): View = until {
         val info = ReflectionHelpers.getField<Map<Int, Any>>(widgets, "widgetInfos")[7]
         val views = info?.let { ReflectionHelpers.getField<RemoteViews?>(it, "lastRemoteViews") }
-        views?.apply(app, FrameLayout(app), null, SizeF(250f, 180f))?.takeIf(ready)
+        views?.apply(app, FrameLayout(app), null, size)?.takeIf(ready)
     }
 
     private fun texts(v: View): List<String> = when (v) {

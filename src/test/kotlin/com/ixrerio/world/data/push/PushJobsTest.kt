@@ -45,11 +45,16 @@ class PushJobsTest {
     @After fun tearDown() = backend.shutdown()
 
     @Test
-    fun aTokenIsRegisteredAPushIsStoredAndShownAndItsActionsReadAndMute() {
-        val screen = ComposeScreen.start(MainActivity::class.java).signIn("ada@example.com", "correct horse")
+    fun aPushIsDroppedSignedOutAndSignedInATokenIsRegisteredAPushIsStoredAndShownAndItsActionsReadAndMute() {
+        val screen = ComposeScreen.start(MainActivity::class.java)
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val repository = ((context as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl).databaseProvider.get() as WorldRepository
         val service = Robolectric.buildService(SentinelService::class.java).create().get()
+        // With no session stored a push is dropped.
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("eventId", "e0"); putString("title", "Dropped") }))
+        screen.idle()
+        assertEquals(emptyList<Any>(), runBlocking { repository.observeEvents(10).first() })
+        screen.signIn("ada@example.com", "correct horse")
         fun until(done: () -> Boolean) { repeat(50) { if (done()) return; screen.idle() }; check(done()) }
 
         service.onNewToken("fcm-token-1")
@@ -85,5 +90,10 @@ class PushJobsTest {
         until { event("e2").read }
         val mutes = runBlocking { PreferenceUtils.loadDataStore(context).data.first() }[AppPreferences.channelMutesKey]
         assertTrue(mutes.toString(), mutes!!.startsWith("sentinel_watch="))
+        // On the muted channel a push is stored but not shown.
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("eventId", "e3"); putString("channel", "sentinel_watch"); putString("title", "Muted") }))
+        until { runCatching { event("e3") }.isSuccess }
+        assertEquals(emptyList<Notification>(), manager.allNotifications)
+        assertTrue(runBlocking { repository.observeEvents(10).first() }.none { it.id == "e0" })
     }
 }
