@@ -53,7 +53,8 @@ internal fun RulesAction(onOpenRules: () -> Unit) {
 /** The channel chips under the name the channel row of [RoomDetailItems] calls, with its composer. */
 @Suppress("UNCHECKED_CAST")
 fun WatchToggleCard(events: List<*>, filter: String?, onSelect: (String) -> Unit, modifier: Modifier, composer: Composer, changed: Int) =
-    compose(composer) { SentinelChannelGrid(events as List<SentinelEvent>, filter, onSelect as (String?) -> Unit, modifier) }
+    // The chips clear the filter with null, which the row's setter (a String) can't take: it takes "" for none.
+    compose(composer) { SentinelChannelGrid(events as List<SentinelEvent>, filter, { onSelect(it ?: "") }, modifier) }
 
 /** A channel's label, as the empty line of [WatchItems] reads it. */
 internal class WatchToggleCardLabel(channel: String) {

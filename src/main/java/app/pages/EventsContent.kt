@@ -112,7 +112,7 @@ internal fun EventsContent(
     summary: Int,
 ) {
     val host = haptics as? CommitEventSink ?: NoOpHaptic
-    val channelState = ForwardingState(filter) { onFilterChange(it as String?) }
+    val channelState = ForwardingState(filter) { onFilterChange((it as String?)?.ifEmpty { null }) }
     val eventsState = remember(events) { mutableStateOf<Any?>(events) }
     val watchingState = remember(targets) { mutableStateOf<Any?>(targets) }
     val raisedState = remember(summary) { mutableStateOf<Any?>(summary) }

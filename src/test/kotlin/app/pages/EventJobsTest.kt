@@ -29,7 +29,7 @@ class EventJobsTest {
     @After fun tearDown() = backend.shutdown()
 
     @Test
-    fun aStoredEventShowsNewInItsChannelAndReadOnceOpened() {
+    fun storedEventsShowNewInTheirChannelsFilteredByChannelAndReadOnceOpenedOrAllMarked() {
         val screen = ComposeScreen.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://events")))
         val app = ApplicationProvider.getApplicationContext<android.app.Application>() as GeneratedComponentManager<*>
         val repository = (app.generatedComponent() as SingletonComponentImpl).databaseProvider.get() as WorldRepository
@@ -37,11 +37,20 @@ class EventJobsTest {
             repository.updateAlert(
                 SentinelEvent("e1", null, "sentinel_watch", "ETH moved 12%", "Ether rose 12% in an hour.", null, null, Instant.now(), false),
             )
+            repository.updateAlert(
+                SentinelEvent("e2", null, "sentinel_market", "Breadth flipped", "Most tokens fell.", null, null, Instant.now(), false),
+            )
         }
         screen.click("Skip")
         val shown = screen.texts()
-        assertTrue(shown.toString(), "1 new" in shown && "Watched targets: 1 new" in shown && "ETH moved 12%" in shown)
+        assertTrue(shown.toString(), "2 new" in shown && "Watched targets: 1 new" in shown && "ETH moved 12%" in shown && "Breadth flipped" in shown)
+        // A channel's tile keeps the list to that channel, until tapped again.
+        screen.click("Market regime: 1 new")
+        assertTrue(screen.texts().toString(), "Breadth flipped" in screen.texts() && "ETH moved 12%" !in screen.texts())
+        screen.click("Market regime: 1 new")
         screen.click("ETH moved 12%")
+        assertTrue(screen.texts().toString(), "Watched targets: 1 in all" in screen.texts() && "Market regime: 1 new" in screen.texts())
+        screen.click("Mark all read")
         assertTrue(screen.texts().toString(), "All read" in screen.texts() && "NEW" !in screen.texts())
     }
 }
