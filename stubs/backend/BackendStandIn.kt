@@ -93,6 +93,12 @@ class BackendStandIn(marketFile: File = File("stubs/backend/market.json")) {
     /** The last verification code, MFA code or reset token "mailed" to this address. */
     @Synchronized fun lastCode(email: String): String? = mailbox[email.trim().lowercase()]
 
+    /** A report export of the account's newest room, made today, as if made on the web: the app only lists them. */
+    @Synchronized fun addExport(email: String, format: String) {
+        val rooms = accounts.getValue(email.trim().lowercase()).rooms
+        rooms[rooms.lastIndex] = rooms.last().let { it.copy(exports = it.exports + RoomExportDto(uuid(), format, "ready", false, now())) }
+    }
+
     /** A verified password account, as if it had registered and confirmed its email. */
     @Synchronized fun addAccount(name: String, email: String, password: String, mfa: Boolean = false) {
         val key = email.trim().lowercase()

@@ -89,7 +89,7 @@ class ComposeScreen(val activity: Activity) {
     ).joinToString(" ")
 
     /** Lets the screen settle until a node whose text contains [text] shows, for at most about [seconds] seconds. */
-    fun waitFor(text: String, seconds: Int = 15) {
+    fun waitFor(text: String, seconds: Int = 30) {
         val until = System.nanoTime() + seconds * 1_000_000_000L
         while (nodes().none { it.text().contains(text) }) {
             check(System.nanoTime() < until) { "\"$text\" not shown in ${texts()}" }

@@ -170,9 +170,6 @@ class WatchViewModel(
     /** The board's live reading, null until the first one arrives. */
     internal val boardReading get() = boardRows
 
-    /** The rewind's detents, oldest first; the last one stands for now. */
-    internal val detents get() = toolRows
-
     /** The anchor under the name the rewind lookup clears it by. */
     val selectedAtMillis get() = anchorFlow
 

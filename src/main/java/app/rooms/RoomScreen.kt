@@ -49,6 +49,8 @@ import app.mapping.countOf
 import app.mapping.currentMinute
 import app.mapping.formatRelative
 import app.mapping.pluralize
+import app.export.showExportQuota
+import app.quote.AlertResult
 import app.quote.Live
 import app.quote.LoadState
 import app.quote.Unavailable
@@ -255,6 +257,7 @@ fun RoomsScreen(
     val board = viewModel.board.collectAsState()
     val statusCounts = viewModel.statusCounts.collectAsState()
     val rooms = viewModel.roomList.collectAsState()
+    val exports = viewModel.reportHistory.collectAsState()
     val haptics = LocalHaptics.current
     val announcer = rememberAnnouncer()
     // This reference time is recomputed each minute, so the relative times stay current.
@@ -302,6 +305,8 @@ fun RoomsScreen(
                 val visible = ArrayList(rooms.value.filter { selected == null || it.status == selected })
                 RoomsSection(roomBoard, visible, now, onOpenRoom)
             }
+            // The report exports and this month's quota come last, whatever the board shows.
+            (exports.value as? AlertResult)?.let { showExportQuota(it, now) }
         },
     )
 }

@@ -14,7 +14,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
-/** The app's network stack as app/boot/AppServiceProvider builds it (bindings 2 to 5), at [baseUrl] instead of the fixed host. */
+/** The app's network stack as app/boot/AppServiceProvider builds it (bindings 2 to 5), at [baseUrl] instead of the fixed host,
+ * with a cache directory of its own: two caches on one directory collide when the app reads too. */
 object AppNetwork {
     @OptIn(ExperimentalSerializationApi::class)
     val json = Json {
@@ -28,7 +29,7 @@ object AppNetwork {
 
     fun retrofit(baseUrl: String, cacheDir: File): Retrofit {
         val client = OkHttpClient.Builder()
-            .cache(Cache(cacheDir.resolve("http"), 10L * 1024 * 1024))
+            .cache(Cache(cacheDir.resolve("http-test"), 10L * 1024 * 1024))
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .callTimeout(45, TimeUnit.SECONDS)

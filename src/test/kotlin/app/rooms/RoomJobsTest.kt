@@ -62,6 +62,10 @@ class RoomJobsTest {
     fun aCaseTakenToARoomIsListedOpenedMarkedAddedToAndDeleted() {
         val screen = roomFromACase()
         assertTrue(screen.texts().toString(), "1 of 3 · free" in screen.texts() && "2 more rooms on this plan" in screen.texts())
+        // An export made on the web shows under the list once it is read again, with this month's count of the plan's two.
+        backend.addExport("ada@example.com", "pdf")
+        screen.click("Refresh")
+        assertTrue(screen.texts().toString(), "Exports" in screen.texts() && "1 of 2 this month" in screen.texts())
         screen.click("No flag in 1 checks. · wallet")
         assertTrue(screen.texts().toString(), "1 claim from 1 source · updated just now" in screen.texts())
         screen.click("Review")

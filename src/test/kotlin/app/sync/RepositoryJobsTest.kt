@@ -11,6 +11,7 @@ import app.dashboard.UserSession
 import app.dashboard.WatchEntry
 import app.dashboard.PrismSnapshot
 import app.net.AppNetwork
+import app.preferences.AvailableSession
 import app.preferences.SecureSessionManager
 import app.quote.Live
 import app.quote.Unavailable
@@ -18,6 +19,7 @@ import app.rewind.RewindStore
 import app.rooms.allowanceText
 import com.ixrerio.world.data.local.IxrerioDb
 import app.store.WatchEntity
+import com.ixrerio.world.data.remote.EmptyBody
 import com.ixrerio.world.data.remote.LoginRequest
 import com.ixrerio.world.data.remote.dto.PrismWatchCreateRequest
 import kotlinx.coroutines.Dispatchers
@@ -73,6 +75,19 @@ class RepositoryJobsTest {
         assertEquals("Marked", ((repo.fetchPrismSnapshot() as Live).value as PrismSnapshot).regimeLabel)
         repo.snapshotDb.upsert(repo.snapshotDb.load("prism-etag")!!.copy(payload = "\"stale\""))
         assertEquals(first.regimeLabel, ((repo.fetchPrismSnapshot() as Live).value as PrismSnapshot).regimeLabel)
+    }
+
+    @Test
+    fun aRestoredSessionTakesTheServersAccountAndKeepsItWhileAnEndedOneFails() = runBlocking {
+        val session = signIn()
+        // A session stored under an old name is read again from the server, and the stored copy follows.
+        val restored = repo.restoreSession(session.copy(name = "Old")).getOrThrow()
+        assertEquals("Ada" to session.accessToken, restored.name to restored.accessToken)
+        assertEquals(AvailableSession(restored), repo.currentSession())
+        // Once signed out on the server the restore fails, and the stored session stays as it was.
+        api.logout(repo.bearerHeader(session), EmptyBody())
+        assertTrue(repo.restoreSession().isFailure)
+        assertEquals(AvailableSession(restored), repo.currentSession())
     }
 
     @Test
