@@ -100,8 +100,9 @@ class ComposeScreen(val activity: Activity) {
     /** Every text, editable text and content description shown, in tree order. */
     fun texts(): List<String> { idle(); return nodes().map { it.text() }.filter { it.isNotBlank() } }
 
-    /** Clicks the nearest clickable node at or above the first node whose text is [text], else contains it; a disabled one refuses. */
+    /** Clicks the nearest clickable node at or above the first node whose text is [text], else contains it, once one shows; a disabled one refuses. */
     fun click(text: String) {
+        waitFor(text)
         idle()
         val shown = nodes()
         var node: SemanticsNode? = shown.firstOrNull { it.text() == text } ?: shown.firstOrNull { it.text().contains(text) }
@@ -113,8 +114,9 @@ class ComposeScreen(val activity: Activity) {
         idle()
     }
 
-    /** Types [value] into the editable node at or above the first node whose label or text contains [label]. */
+    /** Types [value] into the editable node at or above the first node whose label or text contains [label], once one shows. */
     fun type(label: String, value: String) {
+        waitFor(label)
         idle()
         fun SemanticsNode.editable() = config.getOrNull(SemanticsActions.SetText) != null
         val node = nodes().filter { it.text().contains(label) }

@@ -1,5 +1,6 @@
 package app.main
 
+import android.content.Context
 import android.net.Uri
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.MutableTransitionState
@@ -172,7 +173,9 @@ object AppScaffold {
                     NavGraphAction(navigator, 8),
                     signIn,
                 )
-                is RoomRoute -> roomScreen(arg("roomId"), back, signIn)
+                // Opened from the rooms list, the room works on the list's view model: a delete, which
+                // leaves the page at once, outlives it, and the list shows it on the way back.
+                is RoomRoute -> roomScreen(arg("roomId"), back, signIn, viewModel = entryOwner(navController, RoomsRoute.INSTANCE.name(), context)?.let { viewModel(it) } ?: viewModel())
                 is PortfolioRoute -> holdingsScreen(
                     arg("address").ifEmpty { null },
                     null,
@@ -315,6 +318,11 @@ fun openDeepLink(navController: NavController, uri: Uri, options: NavOptions?) {
  * A back-stack entry as the owner of its screen's view models, with the Hilt factory as its
  * default, so a screen's `viewModel()` gets its view model from the graph.
  */
+/** The back stack's entry for [route] as a Hilt view-model owner, or null when it isn't on the stack. */
+private fun entryOwner(navController: NavHostController, route: String, context: Context): ViewModelStoreOwner? =
+    runCatching { navController.getBackStackEntry(route) }.getOrNull()
+        ?.let { HiltEntryOwner(it, HiltViewModelFactory(context, it.defaultViewModelProviderFactory)) }
+
 private class HiltEntryOwner(
     private val entry: NavBackStackEntry,
     private val factory: ViewModelProvider.Factory,

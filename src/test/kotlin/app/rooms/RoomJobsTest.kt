@@ -77,9 +77,8 @@ class RoomJobsTest {
         assertEquals("review" to 2, room.status to room.evidenceCount)
         screen.click("Delete room")
         screen.clickInWindow("Delete")
+        // Back on the list, which reads the rooms again once the room is gone.
+        screen.waitFor("0 of 3 · free")
         assertEquals(0, runBlocking { api.rooms(auth, "native") }.rooms.size)
-        // Back on the list, which was read before the room went: a refresh reads it again.
-        screen.click("Refresh")
-        assertTrue(screen.texts().toString(), "0 of 3 · free" in screen.texts())
     }
 }

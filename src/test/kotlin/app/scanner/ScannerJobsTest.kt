@@ -58,7 +58,7 @@ class ScannerJobsTest {
         val partial = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)
         MlKitStandIn.teachText(partial, "Send to\n0x1234567")
         show(screen, partial)
-        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("That looks like the start of an address") })
+        screen.waitFor("That looks like the start of an address")
 
         // A QR code of the whole address opens the wallet read.
         show(screen, qr(wallet))
