@@ -13,7 +13,7 @@ import stubs.backend.BackendStandIn
 import stubs.keystore.KeystoreStandIn
 import testing.ComposeScreen
 
-/** A link the app is started with, on a first start: the welcome comes first, then the link's route. */
+/** A link the app is started with, on a first start: the welcome comes first, then the link's route (the entities, searched). */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     private val backend = BackendStandIn()
@@ -28,6 +28,14 @@ class DeepLinkTest {
         screen.click("Skip")
         val shown = screen.texts()
         assertTrue(shown.toString(), "4 entities." in shown && "Quartz Bridge" in shown)
+
+        // The search keeps the rows whose name, kind or slug holds it; one that matches nothing says so, kept to 80 characters.
+        screen.type("Search names", "quartz")
+        val found = screen.texts()
+        assertTrue(found.toString(), "Quartz Bridge" in found && "Northgate Exchange" !in found)
+        screen.type("Search names", "z".repeat(90))
+        assertTrue(screen.texts().toString(), screen.texts().any { "\"${"z".repeat(80)}\"" in it })
+        screen.type("Search names", "")
 
         // An entity of the list opens its page: its name in the card's accent, its addresses and disputes.
         screen.click("Northgate Exchange")

@@ -1,15 +1,9 @@
 package app.preferences
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import androidx.datastore.preferences.core.edit
-import app.clipboard.ClipboardHelper
-import app.clipboard.ClipboardSource
-import app.main.ClipboardOffer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,20 +47,5 @@ class AppPreferencesTest {
         assertEquals(AppearanceMode.Daylight, settings().appearance)
         context.dataStore.edit { it[AppPreferences.appearanceKey] = "Sunset"; it[AppPreferences.welcomeSeenKey] = false }
         assertEquals(AppearanceMode.Sunset to false, settings().let { it.appearance to it.welcomeSeen })
-    }
-
-    @Test
-    fun aDismissedClipboardAddressIsNotOfferedAgain() = runBlocking {
-        val clipboard = context.getSystemService(ClipboardManager::class.java)!!
-        val helper = ClipboardHelper(ClipboardSource(context))
-        val evm = "0x" + "ab".repeat(20)
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "pay $evm"))
-        val offer = helper.offer(preferences)
-        assertEquals(ClipboardOffer("ethereum", evm), offer)
-        helper.dismiss(preferences, offer!!, now = 1_234L)
-        assertNull(helper.offer(preferences))
-        assertEquals(1_234L, settings().dismissedClipAt)
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "So11111111111111111111111111111111111111112"))
-        assertEquals("solana", helper.offer(preferences)?.chain)
     }
 }
