@@ -100,8 +100,7 @@ object AppScaffold {
         val signIn = remember(navigator) { NavGraphAction(navigator, 0) }
         // The screens' view models come from the Hilt graph, kept in this entry's store.
         val context = LocalContext.current
-        val factory = remember(entry, context) { HiltViewModelFactory(context, entry.defaultViewModelProviderFactory) }
-        val owner = remember(entry, factory) { HiltEntryOwner(entry, factory) }
+        val owner = remember(entry, context) { HiltEntryOwner(entry, context) }
         CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
             when (route) {
                 is PulseRoute -> app.market2.PulseScreen { navController.navigate("board") }
@@ -314,21 +313,20 @@ fun openDeepLink(navController: NavController, uri: Uri, options: NavOptions?) {
     }
 }
 
+/** The back stack's entry for [route] as a Hilt view-model owner, or null when it isn't on the stack. */
+private fun entryOwner(navController: NavHostController, route: String, context: Context): ViewModelStoreOwner? =
+    runCatching { navController.getBackStackEntry(route) }.getOrNull()?.let { HiltEntryOwner(it, context) }
+
 /**
  * A back-stack entry as the owner of its screen's view models, with the Hilt factory as its
  * default, so a screen's `viewModel()` gets its view model from the graph.
  */
-/** The back stack's entry for [route] as a Hilt view-model owner, or null when it isn't on the stack. */
-private fun entryOwner(navController: NavHostController, route: String, context: Context): ViewModelStoreOwner? =
-    runCatching { navController.getBackStackEntry(route) }.getOrNull()
-        ?.let { HiltEntryOwner(it, HiltViewModelFactory(context, it.defaultViewModelProviderFactory)) }
-
 private class HiltEntryOwner(
     private val entry: NavBackStackEntry,
-    private val factory: ViewModelProvider.Factory,
+    context: Context,
 ) : ViewModelStoreOwner by entry, HasDefaultViewModelProviderFactory {
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = factory
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory =
+        HiltViewModelFactory(context, entry.defaultViewModelProviderFactory)
 
     override val defaultViewModelCreationExtras: CreationExtras
         get() = entry.defaultViewModelCreationExtras

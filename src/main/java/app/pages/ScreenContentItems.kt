@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -250,6 +251,6 @@ internal fun NoRooms() = Caption("No rooms yet. Make one from a case or from ana
 
 /** The report exports and this month's quota. */
 @Composable
-internal fun ExportsCard(now: Instant, exportState: MutableState<*>) {
+internal fun ExportsCard(now: Instant, exportState: State<*>) {
     (exportState.value as? AlertResult)?.let { app.export.showExportQuota(it, now) }
 }

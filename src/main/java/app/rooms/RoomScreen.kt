@@ -49,8 +49,7 @@ import app.mapping.countOf
 import app.mapping.currentMinute
 import app.mapping.formatRelative
 import app.mapping.pluralize
-import app.export.showExportQuota
-import app.quote.AlertResult
+import app.pages.ExportsCard
 import app.quote.Live
 import app.quote.LoadState
 import app.quote.Unavailable
@@ -306,7 +305,7 @@ fun RoomsScreen(
                 RoomsSection(roomBoard, visible, now, onOpenRoom)
             }
             // The report exports and this month's quota come last, whatever the board shows.
-            (exports.value as? AlertResult)?.let { showExportQuota(it, now) }
+            ExportsCard(now, exports)
         },
     )
 }
