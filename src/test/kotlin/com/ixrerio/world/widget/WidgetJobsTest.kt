@@ -39,15 +39,7 @@ import stubs.backend.BackendStandIn
 
 /** The home-screen widget: placed, fed by the regime sync from the backend, tapped, and removed. */
 @RunWith(RobolectricTestRunner::class)
-class WidgetJobsTest {
-    private val backend = BackendStandIn()
-    private val app get() = ApplicationProvider.getApplicationContext<IxrerioApplication>()
-    private val receiver get() = ComponentName(app, PulseWidgetReceiver::class.java)
-    private lateinit var baseUrl: String
-
-    @Before fun setUp() { baseUrl = backend.start() }
-    @After fun tearDown() = backend.shutdown()
-
+class WidgetJobsTest : WidgetCase() {
     @Test
     fun aPlacedWidgetShowsTheRegimeItsRefreshSyncsAndOpensTheApp() {
         val (work, widgets) = place()
@@ -88,6 +80,11 @@ class WidgetJobsTest {
         until { work.getWorkInfoById(redraw.id).get()!!.state.takeIf { it == WorkInfo.State.CANCELLED } }
     }
 
+}
+
+/** A case of its own, so in a process of its own: Glance keeps widget sessions process-wide, and one left by an earlier case can keep a later one from drawing. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetNoReadJobsTest : WidgetCase() {
     @Test
     fun withNoReadAndTheBackendDownTheSyncRedrawsAndRetries() {
         backend.shutdown()
@@ -99,9 +96,20 @@ class WidgetJobsTest {
         until { work.getWorkInfoById(sync.id).get()!!.takeIf { it.runAttemptCount == 1 && it.state == WorkInfo.State.ENQUEUED } }
         assertEquals(listOf("PRISM", "No market read yet", "No read yet"), texts(shown(widgets) { true }))
     }
+}
+
+/** The stand-in backend, and the widget placed and read as a launcher does. */
+abstract class WidgetCase {
+    protected val backend = BackendStandIn()
+    protected val app get() = ApplicationProvider.getApplicationContext<IxrerioApplication>()
+    protected val receiver get() = ComponentName(app, PulseWidgetReceiver::class.java)
+    protected lateinit var baseUrl: String
+
+    @Before fun setUp() { baseUrl = backend.start() }
+    @After fun tearDown() = backend.shutdown()
 
     /** Test work, an online phone, and widget 7 bound, enabled and updated as a launcher does. */
-    private fun place(): Pair<WorkManager, ShadowAppWidgetManager> {
+    protected fun place(): Pair<WorkManager, ShadowAppWidgetManager> {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build())
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance().also {
@@ -116,7 +124,7 @@ class WidgetJobsTest {
         return WorkManager.getInstance(app) to widgets
     }
 
-    private fun <T : Any> until(seconds: Int = 60, value: () -> T?): T {
+    protected fun <T : Any> until(seconds: Int = 60, value: () -> T?): T {
         val end = System.nanoTime() + seconds * 1_000_000_000L
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -127,19 +135,19 @@ class WidgetJobsTest {
     }
 
     /** The widget's last views as a launcher draws them at [size] (the tall movers size unless told), once [ready]. */
-    private fun shown(widgets: ShadowAppWidgetManager, size: SizeF = SizeF(250f, 180f), ready: (View) -> Boolean): View = until {
+    protected fun shown(widgets: ShadowAppWidgetManager, size: SizeF = SizeF(250f, 180f), ready: (View) -> Boolean): View = until {
         val info = ReflectionHelpers.getField<Map<Int, Any>>(widgets, "widgetInfos")[7]
         val views = info?.let { ReflectionHelpers.getField<RemoteViews?>(it, "lastRemoteViews") }
         views?.apply(app, FrameLayout(app), null, size)?.takeIf(ready)
     }
 
-    private fun texts(v: View): List<String> = when (v) {
+    protected fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
 
-    private fun click(root: View, text: String) {
+    protected fun click(root: View, text: String) {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         var v: View? = find(root) ?: error("\"$text\" not in ${texts(root)}")
