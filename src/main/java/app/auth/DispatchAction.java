@@ -29,23 +29,23 @@ public final class DispatchAction implements Function2 {
       // section heading, so an unknown kind never fails here.
       switch (this.kind) {
          case 0: {
-            int updatedFlags = v0.v_2.A(1);
+            int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             ResetPasswordScreens.ShowHint(this.first, this.second, composer, updatedFlags);
             return Unit.INSTANCE;
          }
          case 1: {
-            int updatedFlags = v0.v_2.A(1);
+            int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             ResetPasswordScreens.ShowHint(this.first, this.second, composer, updatedFlags);
             return Unit.INSTANCE;
          }
          case 2: {
-            int updatedFlags = v0.v_2.A(1);
+            int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             RoomScreensKt.renderInfoRow(this.first, this.second, composer, updatedFlags);
             return Unit.INSTANCE;
          }
          default: {
             // The heading branch passes 55 to A, while every other branch passes 1.
-            int updatedFlags = v0.v_2.A(55);
+            int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55);
             OnboardingSteps.drawSectionHeading(this.first, this.second, composer, updatedFlags);
             return Unit.INSTANCE;
          }

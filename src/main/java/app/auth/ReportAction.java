@@ -31,17 +31,17 @@ public final class ReportAction implements Function2 {
       // so an unknown kind still renders something.
       switch (this.kind) {
          case 0: {
-            int updatedFlags = v0.v_2.A(1);
+            int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             SignInScreensKt.EmailSuggestion(this.text, this.callback, composer, updatedFlags);
             return Unit.INSTANCE;
          }
          case 1: {
-            int updatedFlags = v0.v_2.A(1);
+            int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             SignInScreensKt.EmailSuggestion(this.text, this.callback, composer, updatedFlags);
             return Unit.INSTANCE;
          }
          default: {
-            int updatedFlags = v0.v_2.A(1);
+            int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             RoomScreensKt.renderStatusSection(this.text, this.callback, composer, updatedFlags);
             return Unit.INSTANCE;
          }

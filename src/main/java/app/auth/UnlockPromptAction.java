@@ -16,16 +16,16 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function2;
 
-import v0.Y_2;
+import androidx.compose.runtime.MutableState;
 
 /// Shows the screen-lock prompt while sign-in waits for an unlock.
 public final class UnlockPromptAction extends SuspendLambda implements Function2 {
-   public final Y_2 sessionState;
+   public final MutableState sessionState;
    public final BiometricPromptManager prompter;
    public final AuthViewModel actionHandler;
    public final Function1 onUnlock;
 
-   public UnlockPromptAction(Y_2 sessionState, BiometricPromptManager prompter, AuthViewModel actionHandler, Function1 onUnlock, Continuation completion) {
+   public UnlockPromptAction(MutableState sessionState, BiometricPromptManager prompter, AuthViewModel actionHandler, Function1 onUnlock, Continuation completion) {
       super(2, completion);
       this.sessionState = sessionState;
       this.prompter = prompter;
@@ -53,7 +53,7 @@ public final class UnlockPromptAction extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      X5.a_2.k0(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // The prompt appears only while the current state is waiting for an unlock. Otherwise the
       // body finishes at once and does nothing.
       if (((AuthUiState)this.sessionState.getValue()).awaitingUnlock) {

@@ -3,11 +3,11 @@ package app.board;
 import app.export.PasteIcons;
 import app.ui.ButtonSize;
 import app.uikit.UiSupport;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * One Function2 type serves six button rows. $r8$classId picks the button that invoke draws, and

@@ -3,14 +3,14 @@ package app.board;
 import java.time.Instant;
 import java.util.List;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import lambdas.ComposableLambda;
-import modifiers.Modifier2;
-import runtime.Composables;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures every BoardList argument and replays them in one call. The second invoke argument is
@@ -31,12 +31,12 @@ public final class BoundActionLambda implements Function2 {
     public final Function1 $onWatchListChange;
     public final boolean $rewindActive;
     public final ComposableLambda $trailingContent$inlined;
-    public final Modifier2 $modifier$inlined;
+    public final Modifier $modifier$inlined;
 
     /**
      * The final int is dropped. The changed flags are always rebuilt from 1 at invoke.
      */
-    public BoundActionLambda(BoardListMode listMode, Function1 function1, SearchError searchError, Function1 function12, BoardListOption listOption, Function1 function13, Function0 function0, List list, Long l, boolean z, Instant instant, Function1 function14, boolean z2, ComposableLambda composableLambda, Modifier2 modifier2, int i) {
+    public BoundActionLambda(BoardListMode listMode, Function1 function1, SearchError searchError, Function1 function12, BoardListOption listOption, Function1 function13, Function0 function0, List list, Long l, boolean z, Instant instant, Function1 function14, boolean z2, ComposableLambda composableLambda, Modifier modifier2, int i) {
         this.$listMode = listMode;
         this.$onListModeChange = function1;
         this.$errorState = searchError;
@@ -58,7 +58,7 @@ public final class BoundActionLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int updateChangedFlags = Composables.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Four Function1 values and several booleans sit side by side. A swapped argument would
         // compile silently, so keep this order in step with BoardList's parameters.
         BoardScreens.BoardList(this.$listMode, this.$onListModeChange, this.$errorState, this.$onErrorStateChange, this.$listOption, this.$onWatchThis, this.$onReturnToLive, this.$items$inlined, this.$selectedAlert, this.$jumpQueued, this.$cutoff$inlined, this.$onWatchListChange, this.$rewindActive, this.$trailingContent$inlined, this.$modifier$inlined, composer, updateChangedFlags);

@@ -21,14 +21,13 @@ import app.pages.SentinelAlertsKt;
 import app.quote.AlertResult;
 import app.rooms.RoomScreenKt;
 import app.theme.ShadowStyle;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import modifiers.Modifier;
-import modifiers.Modifier2;
-import runtime.Composables;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Nine composable calls share one type. $r8$classId picks the call, and the four untyped slots are
@@ -59,51 +58,51 @@ public final class DispatchLambda implements Function2 {
         switch (this.$r8$classId) {
             case 0:
                 composer = (Composer) obj;
-                int updateChangedFlags = Composables.updateChangedFlags(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 BoardScreens.BoardHeader((Function2) this.this$0, (Modifier) this.this$1$inlined, (WatchViewModel) this.this$2$inlined, (BoardViewModel) this.this$3$inlined, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 composer = (Composer) obj;
-                int updateChangedFlags2 = Composables.updateChangedFlags(1);
-                ScreeningComposablesKt.showScreeningSection((AlertResult) this.this$0, (Investigation) this.this$1$inlined, (Instant) this.this$2$inlined, (Modifier2) this.this$3$inlined, composer, updateChangedFlags2);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                ScreeningComposablesKt.showScreeningSection((AlertResult) this.this$0, (Investigation) this.this$1$inlined, (Instant) this.this$2$inlined, (Modifier) this.this$3$inlined, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 composer = (Composer) obj;
-                int updateChangedFlags3 = Composables.updateChangedFlags(1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ScreeningComposablesKt.showCaseRow((CaseFile) this.this$0, (Instant) this.this$1$inlined, (ShadowStyle) this.this$2$inlined, (Function0) this.this$3$inlined, composer, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
                 composer = (Composer) obj;
                 // Cases 3 and 4 build their changed flags from 3073 and 7 instead of 1. Keep each
                 // value with its own callee.
-                int updateChangedFlags4 = Composables.updateChangedFlags(3073);
-                ChartScreens.HistoryBody((HistoryState) this.this$0, (String) this.this$1$inlined, (Function0) this.this$2$inlined, (Modifier2) this.this$3$inlined, composer, updateChangedFlags4);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(3073);
+                ChartScreens.HistoryBody((HistoryState) this.this$0, (String) this.this$1$inlined, (Function0) this.this$2$inlined, (Modifier) this.this$3$inlined, composer, updateChangedFlags4);
                 return Unit.INSTANCE;
             case 4:
                 composer = (Composer) obj;
-                int updateChangedFlags5 = Composables.updateChangedFlags(7);
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(7);
                 // This cast requires exactly an ArrayList, and so does the second slot in case 6.
                 // Case 5 accepts any List.
-                LabelScreens.showReasons((ArrayList) this.this$0, (LinkOpener) this.this$1$inlined, (String) this.this$2$inlined, (Modifier2) this.this$3$inlined, composer, updateChangedFlags5);
+                LabelScreens.showReasons((ArrayList) this.this$0, (LinkOpener) this.this$1$inlined, (String) this.this$2$inlined, (Modifier) this.this$3$inlined, composer, updateChangedFlags5);
                 return Unit.INSTANCE;
             case 5:
                 composer = (Composer) obj;
-                int updateChangedFlags6 = Composables.updateChangedFlags(1);
-                SentinelAlertsKt.SentinelChipRow((List) this.this$0, (String) this.this$1$inlined, (Function1) this.this$2$inlined, (Modifier2) this.this$3$inlined, composer, updateChangedFlags6);
+                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(1);
+                SentinelAlertsKt.SentinelChipRow((List) this.this$0, (String) this.this$1$inlined, (Function1) this.this$2$inlined, (Modifier) this.this$3$inlined, composer, updateChangedFlags6);
                 return Unit.INSTANCE;
             case 6:
                 composer = (Composer) obj;
-                int updateChangedFlags7 = Composables.updateChangedFlags(1);
+                int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(1);
                 RoomScreenKt.showRoomsSummary((RoomBoard) this.this$0, (ArrayList) this.this$1$inlined, (Instant) this.this$2$inlined, (Function1) this.this$3$inlined, composer, updateChangedFlags7);
                 return Unit.INSTANCE;
             case 7:
                 composer = (Composer) obj;
-                int updateChangedFlags8 = Composables.updateChangedFlags(1);
+                int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(1);
                 WatchContent.StatusPanel((Tape) this.this$0, (AlertState) this.this$1$inlined, (Instant) this.this$2$inlined, (Function0) this.this$3$inlined, composer, updateChangedFlags8);
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) obj;
-                int updateChangedFlags9 = Composables.updateChangedFlags(1);
+                int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(1);
                 FuturesDeskScreen.showFuturesDesk((Function0) this.this$0, (Modifier) this.this$1$inlined, (DeskViewModel) this.this$2$inlined, (Function0) this.this$3$inlined, composer, updateChangedFlags9);
                 return Unit.INSTANCE;
         }

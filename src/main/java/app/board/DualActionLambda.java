@@ -1,11 +1,11 @@
 package app.board;
 
 import app.device.SettingsScreensKt;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import runtime.Composables;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class DualActionLambda implements Function2 {
     public final int $r8$classId;
@@ -39,10 +39,10 @@ public final class DualActionLambda implements Function2 {
     }
 
     private final void showCheckableLabel(Composer composer) {
-        BoardScreens.CheckableLabel(this.$label$inlined, this.$checked$inlined, this.$onToggle$inlined, composer, Composables.updateChangedFlags(1));
+        BoardScreens.CheckableLabel(this.$label$inlined, this.$checked$inlined, this.$onToggle$inlined, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 
     private final void showSelectableRow(Composer composer) {
-        SettingsScreensKt.SelectableRow(this.$label$inlined, this.$checked$inlined, this.$onToggle$inlined, composer, Composables.updateChangedFlags(1));
+        SettingsScreensKt.SelectableRow(this.$label$inlined, this.$checked$inlined, this.$onToggle$inlined, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

@@ -1,13 +1,15 @@
 package app.board;
 
 import androidx.lifecycle.ViewModelKt;
-import app.coroutines.CoroutineSingletons;
-import app.ui.components.AppComponents;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.ContextSwitch;
-import flows.FailureInfo;
-import functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -30,7 +32,7 @@ public final class LifecycleLaunchCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The FailureInfo argument passes only through create's cast. It is never stored or read.
-        LifecycleLaunchCoroutine lifecycleLaunchCoroutine = (LifecycleLaunchCoroutine) create((FailureInfo) obj, (Continuation) obj2);
+        LifecycleLaunchCoroutine lifecycleLaunchCoroutine = (LifecycleLaunchCoroutine) create((FlowCollector) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         lifecycleLaunchCoroutine.invokeSuspend(unit);
         return unit;
@@ -39,9 +41,9 @@ public final class LifecycleLaunchCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppComponents.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         WatchViewModel watchViewModel = this.$viewModel;
-        ContextSwitch.launch(ViewModelKt.getViewModelScope(watchViewModel), null, null, new RefreshCoroutine2(watchViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(watchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine2(watchViewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -9,13 +9,12 @@ import app.market.CaseScreens;
 import app.quote.AlertResult;
 import app.rules.RuleActions;
 import app.rules.RuleViews;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import modifiers.Modifier;
-import modifiers.Modifier2;
-import runtime.Composables;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * One type serves four composable calls. Each constructor fixes $r8$classId and fills the shared
@@ -64,7 +63,7 @@ public final class MultiActionLambda implements Function2 {
     }
 
     private final void showAssetDetailSheet(Composer composer) {
-        BoardScreens.AssetDetailSheet((MarketAsset) this.this$0, (AlertResult) this.this$1$inlined, this.$active$inlined, this.$onDismiss$inlined, (Function0) this.this$2$inlined, (Function0) this.this$3$inlined, composer, Composables.updateChangedFlags(1));
+        BoardScreens.AssetDetailSheet((MarketAsset) this.this$0, (AlertResult) this.this$1$inlined, this.$active$inlined, this.$onDismiss$inlined, (Function0) this.this$2$inlined, (Function0) this.this$3$inlined, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 
     /**
@@ -72,25 +71,25 @@ public final class MultiActionLambda implements Function2 {
      * matches the crossed order in which its constructor fills those slots.
      */
     private final void showUpdateRow(Composer composer) {
-        WatchContent.UpdateRow((TapeEntry) this.this$0, (Instant) this.this$1$inlined, this.$active$inlined, (Modifier2) this.this$3$inlined, this.$onDismiss$inlined, (Function0) this.this$2$inlined, composer, Composables.updateChangedFlags(1));
+        WatchContent.UpdateRow((TapeEntry) this.this$0, (Instant) this.this$1$inlined, this.$active$inlined, (Modifier) this.this$3$inlined, this.$onDismiss$inlined, (Function0) this.this$2$inlined, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 
     private final void showScreeningStatus(Composer composer) {
-        CaseScreens.ScreeningStatus((Instant) this.this$0, this.$active$inlined, (AlertResult) this.this$1$inlined, (Instant) this.this$2$inlined, this.$onDismiss$inlined, (Modifier2) this.this$3$inlined, composer, Composables.updateChangedFlags(1));
+        CaseScreens.ScreeningStatus((Instant) this.this$0, this.$active$inlined, (AlertResult) this.this$1$inlined, (Instant) this.this$2$inlined, this.$onDismiss$inlined, (Modifier) this.this$3$inlined, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 
     /**
      * Case 2 passes the dismiss callback last, after the rule actions.
      */
     private final void showRulesScreen(Composer composer) {
-        RuleViews.RulesScreen((String) this.this$0, (String) this.this$1$inlined, this.$active$inlined, (Modifier) this.this$2$inlined, (RuleActions) this.this$3$inlined, this.$onDismiss$inlined, composer, Composables.updateChangedFlags(1));
+        RuleViews.RulesScreen((String) this.this$0, (String) this.this$1$inlined, this.$active$inlined, (Modifier) this.this$2$inlined, (RuleActions) this.this$3$inlined, this.$onDismiss$inlined, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 
     /**
      * Case 1 puts the second Instant in this$2$inlined and the Modifier2 in this$3$inlined, which
      * is the order showScreeningStatus casts them.
      */
-    public MultiActionLambda(Instant instant, boolean z, AlertResult alertResult, Instant instant2, Function0 function0, Modifier2 modifier2, int i) {
+    public MultiActionLambda(Instant instant, boolean z, AlertResult alertResult, Instant instant2, Function0 function0, Modifier modifier2, int i) {
         this.$r8$classId = 1;
         this.this$0 = instant;
         this.$active$inlined = z;
@@ -114,7 +113,7 @@ public final class MultiActionLambda implements Function2 {
      * The Modifier2 goes into this$3$inlined and the second callback into this$2$inlined.
      * showUpdateRow depends on this pairing.
      */
-    public MultiActionLambda(TapeEntry tapeEntry, Instant instant, boolean z, Modifier2 modifier2, Function0 function0, Function0 function02, int i) {
+    public MultiActionLambda(TapeEntry tapeEntry, Instant instant, boolean z, Modifier modifier2, Function0 function0, Function0 function02, int i) {
         this.$r8$classId = 3;
         this.this$0 = tapeEntry;
         this.this$1$inlined = instant;

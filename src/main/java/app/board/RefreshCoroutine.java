@@ -1,12 +1,12 @@
 package app.board;
 
-import app.coroutines.CoroutineSingletons;
-import app.ui.components.AppComponents;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import data.Repository;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -43,14 +43,14 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result handed in on resume is rethrown before the refresh starts.
-        AppComponents.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         Repository repository = this.$repository;
         // A failed refresh is wrapped and dropped.
         try {
             Repository.refresh(repository);
         } catch (Throwable th) {
-            AppComponents.createFailure(th);
+            ResultKt.createFailure(th);
         }
         return Unit.INSTANCE;
     }

@@ -5,11 +5,11 @@ import java.time.Instant;
 import app.quote.AlertResult;
 import app.quote.ChartModel;
 import app.rewind.RewindReading;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import runtime.Composables;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures the arguments for BoardSheet and replays them on each invoke. The second invoke
@@ -45,7 +45,7 @@ public final class TimedUpdateLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Two ints and two Function0 values travel side by side here. A swap would still compile,
         // so keep this order matched to BoardSheet's parameters.
-        BoardScreens.BoardSheet(this.$repository$inlined, this.$state$inlined, this.$pageIndex$inlined, this.$errorState$inlined, this.$filterIndex$inlined, this.$cutoff$inlined, this.$onDismiss$inlined, this.$chart$inlined, this.$onJumpRewind$inlined, (Composer) obj, Composables.updateChangedFlags(1));
+        BoardScreens.BoardSheet(this.$repository$inlined, this.$state$inlined, this.$pageIndex$inlined, this.$errorState$inlined, this.$filterIndex$inlined, this.$cutoff$inlined, this.$onDismiss$inlined, this.$chart$inlined, this.$onJumpRewind$inlined, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

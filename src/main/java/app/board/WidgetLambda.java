@@ -7,13 +7,13 @@ import java.util.List;
 
 import app.mapping.BoardScreenKt;
 import app.quote.AlertResult;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import modifiers.Modifier;
-import runtime.Composables;
-import runtime.Composer;
-import snapshots.Snapshot;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 /**
  * Holds the arguments for one of two calls. The constructor fixes $r8$classId: 0 for the cached
@@ -56,7 +56,7 @@ public final class WidgetLambda implements Function2 {
     }
 
     private final void showCachedBoardSection(Composer composer) {
-        BoardScreenKt.CachedBoardSection((AlertResult) this.this$0, this.$stackColumns$inlined, this.$visibleCount$inlined, (Function0) this.this$1$inlined, (Function0) this.this$2$inlined, (Modifier) this.this$3$inlined, composer, Composables.updateChangedFlags(1));
+        BoardScreenKt.CachedBoardSection((AlertResult) this.this$0, this.$stackColumns$inlined, this.$visibleCount$inlined, (Function0) this.this$1$inlined, (Function0) this.this$2$inlined, (Modifier) this.this$3$inlined, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 
     private final Object showMoversLayout(Composer composer, int i) {

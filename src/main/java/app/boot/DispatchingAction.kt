@@ -44,7 +44,7 @@ class DispatchingAction(
     override fun invoke(): Any? =
         when (kind) {
             0 -> {
-                (target as MainActivity).authResumeCheckPending = true
+                (target as MainActivity).pendingFlag = true
                 Unit
             }
             1 -> {

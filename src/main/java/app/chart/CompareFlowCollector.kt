@@ -1,6 +1,6 @@
 package app.chart
 
-import haptics.HapticFeedback
+import app.ui.Haptics
 import app.ui.HapticType
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -100,7 +100,7 @@ class CompareFlowCollector : FlowCollector<Any?> {
                         3 -> HapticType.ThresholdDown
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    (state as HapticFeedback).perform(type)
+                    (state as Haptics).perform(type)
                 }
             }
             3 -> {

@@ -5,16 +5,16 @@
 package app.main
 
 import app.platform.UiEventHandler
-import v0.Y_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Marks the prompt as busy and shows the system unlock sheet.
  */
 class BiometricAskAction(
-    val prompt: UnlockPrompt,
-    val isBusy: Y_2<Boolean>,
+    val prompt: BiometricPromptManager,
+    val isBusy: MutableState<Boolean>,
     val onUnlock: () -> Unit,
-    val onDeny: Y_2<Boolean>
+    val onDeny: MutableState<String?>
 ) : () -> Unit {
     override fun invoke() {
         isBusy.value = true

@@ -8,6 +8,24 @@
  */
 package app.main
 
+import G5.*
+import H0.*
+import v0.*
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.semantics
 import app.scanner.KeyIcons
 import app.ui.GlyphComposables
 import app.ui.GlyphName
@@ -16,6 +34,7 @@ import app.ui.Spacing
 import app.ui.TabularTextStyles
 import app.ui.TextComposables
 import app.ui.VoltageRoles
+import app.ui.compose
 import app.ui.components.AppComponents
 
 /**
@@ -65,8 +84,8 @@ class CardContent(val resources: VoltageRoles, val kind: Int) : (c0.y_2, v0.l_2,
                     B.e_2.x(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 v0.v_2.x(g1.k_2.d, rowModifier, composer)
-                LockGlyph(composer, 0)
-                TextComposables.StyledLabel("Sealed to this phone", null, 0L, 0, composer, 6, 14)
+                compose(composer) { LockBadge() }
+                TextComposables.StyledLabel("Sealed to this phone", null, Color.Unspecified, 0, composer, 6, 14)
                 // This is matched to the Z() above, so the row holds only the lock glyph and the
                 // label; the spacer and texts that follow are not inside it.
                 composerImpl.q(true)
@@ -170,7 +189,7 @@ class CardContent(val resources: VoltageRoles, val kind: Int) : (c0.y_2, v0.l_2,
                     B.e_2.x(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
                 v0.v_2.x(setModifier, rowModifier, composer)
-                GlyphComposables.Glyph(GlyphName.Tools, null, GlyphTone.Default, 0L, composer, 6, 10)
+                GlyphComposables.Glyph(GlyphName.Tools, null, GlyphTone.Default, Color.Unspecified, composer, 6, 10)
                 TextComposables.StyledLabel(
                     "On this phone", null,
                     voltage.amber.ink, 0, composer, 6, 10

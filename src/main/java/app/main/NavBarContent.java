@@ -1,18 +1,18 @@
 package app.main;
 
-import app.boot.AppLambda;
+import app.boot.LongKeySerializersModuleBuilder;
 import app.input.SwipeHandler;
 import app.lambdas.ComposableLambdas;
 import app.lambdas.ContentLambda;
 import app.motion.MotionSpec;
 import app.motion.SwipeSpring;
 import app.motion.VisibleState;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerCompanion;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.runtime.EmptySlot;
-import app.transition.EnterRegistry;
-import app.transition.ExitRegistry;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import app.transition.SlideSpec;
 import app.transition.SwipeDefaults;
 import app.transition.TransitionSpec;
@@ -56,9 +56,9 @@ public final class NavBarContent implements Function2 {
             EmptySlot emptySlot = ComposerCompanion.EMPTY;
             boolean bl = this.compact;
             // Compact bars appear and disappear without animation.
-            EnterRegistry enterRegistry;
+            EnterTransition enterRegistry;
             if (bl) {
-                enterRegistry = EnterRegistry.NONE;
+                enterRegistry = EnterTransition.Companion.getNone();
             } else {
                 // Enter and exit differ only in the first curve argument, 240 here and 140 below,
                 // and in the SwipeHandler mode, 1 versus 2.
@@ -68,33 +68,33 @@ public final class NavBarContent implements Function2 {
                 // The lambda is remembered with no keys, so it is created once, on first
                 // composition, and reused after that.
                 if (object3 == emptySlot) {
-                    object3 = new AppLambda(27);
+                    object3 = new LongKeySerializersModuleBuilder(27);
                     composerImpl2.updateRememberedValue(object3);
                 }
                 Function1 function1 = (Function1)object3;
                 composerImpl2.end(false);
                 SwipeHandler swipeHandler = new SwipeHandler(function1, 1);
                 MotionSpec motionSpec = SwipeDefaults.DEFAULT;
-                enterRegistry = new EnterRegistry(new TransitionSpec(null, new SlideSpec(swipeHandler, swipeSpring), null, null, null, 61));
+                enterRegistry = new EnterTransition(new TransitionSpec(null, new SlideSpec(swipeHandler, swipeSpring), null, null, null, 61));
             }
             composerImpl2.end(false);
             composerImpl2.startReplaceGroup(982001994);
-            ExitRegistry exitRegistry;
+            ExitTransition exitRegistry;
             if (bl) {
-                exitRegistry = ExitRegistry.NONE;
+                exitRegistry = ExitTransition.Companion.getNone();
             } else {
                 SwipeSpring swipeSpring = AnimationDefaults.createCurveSpec(140, 0);
                 composerImpl2.startReplaceGroup(982004753);
                 Object object3 = composerImpl2.rememberedValue();
                 if (object3 == emptySlot) {
-                    object3 = new AppLambda(27);
+                    object3 = new LongKeySerializersModuleBuilder(27);
                     composerImpl2.updateRememberedValue(object3);
                 }
                 Function1 function1 = (Function1)object3;
                 composerImpl2.end(false);
                 SwipeHandler swipeHandler = new SwipeHandler(function1, 2);
                 MotionSpec motionSpec = SwipeDefaults.DEFAULT;
-                exitRegistry = new ExitRegistry(new TransitionSpec(null, new SlideSpec(swipeHandler, swipeSpring), null, null, null, 61));
+                exitRegistry = new ExitTransition(new TransitionSpec(null, new SlideSpec(swipeHandler, swipeSpring), null, null, null, 61));
             }
             composerImpl2.end(false);
             ContentLambda contentLambda = ComposableLambdas.composableLambda(662725413, new VisibilityLambda(this.items, this.selectedIndex, this.onSelect, 1), composerImpl2);

@@ -1,11 +1,11 @@
 package app.main;
 
+import kotlin.ResultKt;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
 import app.model.ListItem;
-import app.ui.components.AppComponents;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -33,7 +33,7 @@ public final class NoneInSetFilter extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutine_singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppComponents.throwIfFailure($result);
+        ResultKt.throwOnFailure($result);
         // The result starts true, so an empty list yields true without iterating.
         boolean none = true;
         List list = (List) this.items;

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.ui.components.AppComponents;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -31,7 +31,7 @@ public final class SessionRefreshJob extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutine_singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before loadSession is called.
-        AppComponents.throwIfFailure($result);
+        ResultKt.throwOnFailure($result);
         return this.model.repository.loadSession();
     }
 }

@@ -1,8 +1,8 @@
 package app.main;
 
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
 import app.platform.UiEventHandler;
-import app.ui.components.AppComponents;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -47,7 +47,7 @@ public final class UnlockPrismPrompt extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutine_singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppComponents.throwIfFailure($result);
+        ResultKt.throwOnFailure($result);
         BiometricPromptManager androidBiometricPromptManager = this.host;
         float f = UnlockScreens.MaxContentWidth;
         // shown is already true before showUnlockPrompt is called. The result handler receives

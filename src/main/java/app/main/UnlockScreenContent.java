@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import app.compose.ComposableLambdas;
-import app.model.NavDestinationBuilder;
+import androidx.navigation.NavHostController;
 import app.ui.Room;
 import app.ui.RoomComponents;
 import app.ui.RouteResolver;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class UnlockScreenContent implements Function2 {
     public final String title;
-    public final NavDestinationBuilder viewModel;
+    public final NavHostController viewModel;
     public final boolean enabled;
     public final NotificationPermissionState navigator;
     public final boolean deviceSecure;
@@ -37,7 +37,7 @@ public final class UnlockScreenContent implements Function2 {
      * Parameter names do not match the fields they fill. `sealed` is stored in deviceSecure and
      * `loginError` in enabled, so callers must keep the argument order exactly.
      */
-    public UnlockScreenContent(String str, NotificationPermissionState navigator, SealState seal, NavDestinationBuilder args, boolean sealed, ReadingViewModel recentSession, MutableState scrollIndex, MutableState scrollOffset, MutableState sessionState, MutableState offset, boolean loginError, MutableState requestEvent, MutableState sessionHolder, PressEntryCache warningState, MutableState appVm) {
+    public UnlockScreenContent(String str, NotificationPermissionState navigator, SealState seal, NavHostController args, boolean sealed, ReadingViewModel recentSession, MutableState scrollIndex, MutableState scrollOffset, MutableState sessionState, MutableState offset, boolean loginError, MutableState requestEvent, MutableState sessionHolder, PressEntryCache warningState, MutableState appVm) {
         this.title = str;
         this.navigator = navigator;
         this.sealState = seal;

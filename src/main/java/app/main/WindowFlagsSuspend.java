@@ -1,8 +1,8 @@
 package app.main;
 
+import kotlin.ResultKt;
 import app.display.Density;
 import app.display.WindowController;
-import app.ui.components.AppComponents;
 import app.window.ReadyListener;
 import app.window.Shape;
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class WindowFlagsSuspend extends SuspendLambda implements Function2
         CoroutineSingletons coroutine_singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before the window is touched. navState must be
         // a WindowController, otherwise the cast throws.
-        AppComponents.throwIfFailure($result2);
+        ResultKt.throwOnFailure($result2);
         ((WindowController) this.navState).setFlags(8, true, true);
         Shape shape = this.onReady;
         // The listener is optional. Flags are always set first, and the listener is only called

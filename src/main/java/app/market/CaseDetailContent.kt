@@ -1,5 +1,6 @@
 package app.market
 
+import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -23,7 +24,7 @@ fun CaseDetailContent(
     padding: PaddingValues,
     case: Case?,
     now: Instant,
-    clipboard: h1.l0_2,
+    clipboard: ClipboardManager,
     viewModel: AppViewModel,
     controller: CaseController,
     onOpenAddress: (Case, String, String) -> Unit,
@@ -70,7 +71,7 @@ fun CaseDetailContent(
 
 @Composable
 fun LazyItemScope.CaseHeaderItem(
-    clipboard: h1.l0_2,
+    clipboard: ClipboardManager,
     case: Case,
     viewModel: AppViewModel,
     controller: CaseController,

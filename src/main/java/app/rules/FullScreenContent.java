@@ -1,12 +1,12 @@
 package app.rules;
 
-import G5.Unit;
-import H0.Modifier;
-import V5.Function0;
-import V5.Function1;
-import V5.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import v0.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class FullScreenContent implements Function2<Composer, Integer, Unit> {
     public final TwoWayAction $action;
@@ -60,6 +60,6 @@ public final class FullScreenContent implements Function2<Composer, Integer, Uni
      * swaps same-typed callbacks. The incoming int is ignored.
      */
     public void invoke(Composer requireAppThemeAwareComposer, int i) {
-        RuleViews.RuleEditor(this.$action, (List) this.$state, this.$readOnly, this.$onConfirm, this.$max, this.$onCancelClick, this.$ready, this.$progress, this.$vocabulary, this.$onError, this.$allowance, this.$actions, this.$onTagChange, this.$content, this.$onTypeChange, this.$modifier, requireAppThemeAwareComposer, v0.v_2.A(1));
+        RuleViews.RuleEditor(this.$action, (List) this.$state, this.$readOnly, this.$onConfirm, this.$max, this.$onCancelClick, this.$ready, this.$progress, this.$vocabulary, this.$onError, this.$allowance, this.$actions, this.$onTagChange, this.$content, this.$onTypeChange, this.$modifier, requireAppThemeAwareComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

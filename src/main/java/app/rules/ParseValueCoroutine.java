@@ -1,13 +1,13 @@
 package app.rules;
 
-import G5.Unit;
-import M5.CoroutineSingletons;
-import N5.SuspendLambda;
-import V5.Function2;
-import h6.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 import kotlin.coroutines.Continuation;
-import v0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class ParseValueCoroutine extends SuspendLambda implements Function2 {
     public final Double $value;
@@ -36,11 +36,11 @@ public final class ParseValueCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        X5.a_2.k0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = RuleViews.CHAINS;
         MutableState textState = this.$text$delegate;
         // The text is read at run time, so it reflects the latest edit.
-        Double dParsed = e6.s_2.J(e6.t_2.Q((String) textState.getValue(), ",", "."));
+        Double dParsed = kotlin.text.StringsKt.toDoubleOrNull(((String) textState.getValue()).replace(",", "."));
         Double d = this.$value;
         // If both values are null, the text stays. If exactly one is null, the text is rewritten.
         // Otherwise the numbers are compared, so text that parses to the same number is kept as

@@ -1,15 +1,15 @@
 package app.rules;
 
-import G5.Unit;
-import H0.Modifier;
-import U0.ImageVector;
-import V5.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function2;
 import app.export.WatchIcons;
 import app.export.WatchIconsLight;
 import app.ui.AccentColors;
 import app.ui.SizeTokens;
-import v0.Composer;
-import v0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public final class TextContent implements Function2<Composer, Integer, Unit> {
     public final boolean $isDark;
@@ -37,7 +37,7 @@ public final class TextContent implements Function2<Composer, Integer, Unit> {
             // with the accent's ink colour.
             ImageVector imageVectorIcon = this.$isDark ? WatchIcons.icon() : WatchIconsLight.icon();
             long ink = this.$accent.ink;
-            Modifier modifierG = androidx.compose.foundation.layout.e_2.g(Modifier.Companion.a, SizeTokens.padding);
+            Modifier modifierG = androidx.compose.foundation.layout.e_2.g(Modifier.Companion, SizeTokens.padding);
             // No content description is given.
             r0.x_2.a(imageVectorIcon, null, modifierG, ink, composer, 48);
         }

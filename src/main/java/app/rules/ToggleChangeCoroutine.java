@@ -1,13 +1,13 @@
 package app.rules;
 
-import G5.Unit;
-import M5.CoroutineSingletons;
-import N5.SuspendLambda;
-import V5.Function2;
-import h6.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 import kotlin.coroutines.Continuation;
-import v0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleChangeCoroutine extends SuspendLambda implements Function2 {
     public final boolean $enabled;
@@ -43,7 +43,7 @@ public final class ToggleChangeCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        X5.a_2.k0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // If either flag is false, nothing is sent.
         if (this.$enabled && this.$armed) {
             List list = RuleViews.CHAINS;

@@ -7,16 +7,21 @@
  */
 package app.store
 
+import m3.*
 import android.content.ContentResolver
-import android.database.SQLException
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.sqlite.SQLiteConnection
 import app.boot.ConstantCallback
 import app.dashboard.UserSession
 import app.main.PulseRoute
-import app.main.ReadingViewModel
+import app.main.AppViewModel
 import app.ui.AnimatorScaleObserver
 import app.ui.DisposableHandler
 
@@ -28,23 +33,15 @@ class ActionDispatcher(
 
     override fun invoke(input: Any?): Any? {
         return when (kind) {
-            // Each item is tried on its own. A SQLException sends only that item to the fallback,
-            // and the loop continues, so one conflicting row does not stop the rest. A null list
-            // writes nothing.
+            // Each item is inserted on its own; a unique-key conflict updates that row instead, so
+            // one existing row does not stop the rest. A null list writes nothing.
             0 -> {
-                val connection = input as m3.a_2
-                val adapter = (first as UpsertingDao).upsertAdapter
-                val items = second as List<*>?
+                val connection = input as SQLiteConnection
+                val adapter = (first as AlertDao).upsertAdapter
+                @Suppress("UNCHECKED_CAST")
+                val items = second as List<BoardAssetEntity>?
                 if (items != null) {
-                    for (item in items) {
-                        try {
-                            (adapter.K as c3.d_2).o0(connection, item)
-                        } catch (e: SQLException) {
-                            // Insert failed: fall back to updating the existing row.
-                            D3.l_2.g(e)
-                            (adapter.L as c3.c_2).x(connection, item)
-                        }
-                    }
+                    adapter.upsert(connection, items)
                 }
                 Unit
             }
@@ -69,14 +66,15 @@ class ActionDispatcher(
             }
             2 -> {
                 val connection = input as m3.a_2
-                (first as InsertingDao).insertAdapter.w(connection, second as RecordEntity)
+                (first as ApiKeyDao).snapshotAdapter.upsert(connection, second as SnapshotEntity)
                 Unit
             }
             3 -> {
                 // A main-looper Handler makes the observer's change callbacks run on the main
                 // thread. Passing false means changes under descendant URIs are not reported.
                 val handler = Handler(Looper.getMainLooper())
-                val state = second as v0.Y_2
+                @Suppress("UNCHECKED_CAST")
+                val state = second as MutableState<Float>
                 val resolver = first as ContentResolver
                 val observer = AnimatorScaleObserver(resolver, state, handler)
                 resolver.registerContentObserver(
@@ -90,13 +88,12 @@ class ActionDispatcher(
             }
             4 -> {
                 val signedIn = input as UserSession
-                (first as ReadingViewModel).onSignedIn(signedIn)
-                val navController = second as V2.z_2
-                val controller = navController.b
+                (first as AppViewModel).onSignedIn(signedIn)
+                val navController = second as NavHostController
                 // Open the pulse screen unless the auth entry could be popped.
-                if (!controller.r("auth", true, false) || !controller.b()) {
+                if (!navController.popBackStack("auth", true, false) || navController.currentBackStackEntry == null) {
                     val destination = PulseRoute
-                    V2.z_2.b(navController, "pulse")
+                    navController.navigate("pulse")
                 }
                 Unit
             }
@@ -104,22 +101,12 @@ class ActionDispatcher(
             6 -> {
                 val navController = first as V2.z_2
                 val owner = second as LifecycleOwner
-                val controller = navController.b
-                // Move the lifecycle observer from the previous owner to the new one.
-                if (owner != controller.n) {
-                    val previous = controller.n
-                    val observer = controller.r
-                    // A null previous owner, as on first attachment, just skips the removal.
-                    if (previous != null) {
-                        previous.lifecycle?.removeObserver(observer)
-                    }
-                    controller.n = owner
-                    owner.lifecycle.addObserver(observer)
-                }
+                // Moves the lifecycle observer from the previous owner, if any, to the new one.
+                navController.setLifecycleOwner(owner)
                 ConstantCallback(1)
             }
             else -> {
-                (first as i6.d_2).M.removeCallbacks(second as B3.f_2)
+                (first as Handler).removeCallbacks(second as Runnable)
                 Unit
             }
         }

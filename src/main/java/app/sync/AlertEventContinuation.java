@@ -3,10 +3,11 @@ package app.sync;
 import app.remote.AuthClient;
 import com.ixrerio.world.data.remote.dto.PrismAlertEventDto;
 import java.util.Iterator;
-import N5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
     // Continuation subclass for function loadAlertEvents
-    public final class AlertEventContinuation extends c_2 {
+    public final class AlertEventContinuation extends ContinuationImpl {
         public AuthClient savedClient;
         public int count;
         public PrismAlertEventDto event;
@@ -22,7 +23,7 @@ import N5.c_2;
         public Object result;
         public String id;
 
-        public AlertEventContinuation(AuthClient client, c_2 continuation) {
+        public AlertEventContinuation(AuthClient client, Continuation continuation) {
             super(continuation);
             this.client = client;
         }

@@ -2,10 +2,10 @@ package app.sync;
 
 import app.flow.ValueCollector;
 import kotlin.coroutines.Continuation;
-import N5.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
     // Continuation subclass for function emit
-    public final class EmitFetchContinuation extends c_2 {
+    public final class EmitFetchContinuation extends ContinuationImpl {
         public Object result;
         public int label;
         public final ValueCollector collector;

@@ -1,14 +1,15 @@
 package app.sync;
 
-import N5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
     // Continuation subclass for function syncRemote
-    public final class FetchStateContinuation extends c_2 {
+    public final class FetchStateContinuation extends ContinuationImpl {
         public Object result;
         public int label;
         public final WorldRepository repo;
 
-        public FetchStateContinuation(WorldRepository repo, c_2 continuation) {
+        public FetchStateContinuation(WorldRepository repo, Continuation continuation) {
             super(continuation);
             this.repo = repo;
         }

@@ -22,7 +22,7 @@ class FlowAdapter(private val kind: Int, private val source: Any) : Flow<Any?> {
         // source is cast only here, so a source of the wrong type fails on collect, not on
         // construction.
         when (kind) {
-            0 -> (source as k6.g0_2<Any?>).a(WrappedCollector(collector, 2))
+            0 -> (source as Flow<Any?>).collect(WrappedCollector(collector, 2))
             1 -> {
                 // Runs the block on a SafeCollector and always releases it afterwards.
                 val safeCollector = SafeCollector(collector, coroutineContext)
@@ -32,7 +32,7 @@ class FlowAdapter(private val kind: Int, private val source: Any) : Flow<Any?> {
                     safeCollector.releaseIntercepted()
                 }
             }
-            2 -> (source as k6.u_2<Any?>).a(RelayCollector(collector, 2))
+            2 -> (source as Flow<Any?>).collect(RelayCollector(collector, 2))
             else -> {
                 // Every kind other than 0, 1 or 2, negatives included, lands here and needs source
                 // to be an array of flows.

@@ -1,15 +1,16 @@
 package app.sync;
 
 import app.notify.Notifier;
-import N5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
     // Continuation subclass for function dispatch
-    public final class InvokeSyncContinuation extends c_2 {
+    public final class InvokeSyncContinuation extends ContinuationImpl {
         public Object result;
         public int label;
         public final Notifier notifier;
 
-        public InvokeSyncContinuation(Notifier notifier, c_2 continuation) {
+        public InvokeSyncContinuation(Notifier notifier, Continuation continuation) {
             super(continuation);
             this.notifier = notifier;
         }

@@ -80,7 +80,7 @@ object BandSweepScreen {
         animating: Boolean,
         showText: Boolean,
     ) {
-        val reducedMotion = ThemeDefaults.reduceMotion()
+        val reducedMotion = reducedMotion()
         val surfaceFill = RoomTheme.roomColorSet(colors).fill
         val surfaceInk = RoomTheme.roomColorSet(colors).ink
         // Null turns the sweep off. Reduced motion suppresses it even while animating, and one
@@ -90,7 +90,7 @@ object BandSweepScreen {
             transition.animateFloat(
                 0f,
                 1f,
-                infiniteRepeatable(ThemeDefaults.createCurveSpec(1260, 0), RepeatMode.Restart),
+                infiniteRepeatable(ThemeDefaults.createAnimatedSpec(1260, 0), RepeatMode.Restart),
                 "band sweep",
             )
         } else null
@@ -148,7 +148,7 @@ object BandSweepScreen {
 
         val bandModifier = Modifier
             .fillMaxWidth()
-            .height(ThemeConstants.BorderWidth)
+            .height(ThemeConstants.spaceSingle.dp)
         var labelModifier: Modifier = Modifier
         if (accessibleLabel != null) {
             labelModifier = labelModifier.semantics { stateDescription = accessibleLabel }
@@ -200,7 +200,7 @@ object BandSweepScreen {
             modifier = badgeModifier
                 .clip(fillShape)
                 .background(theme.surfaceVariant, fillShape)
-                .border(ThemeConstants.BorderWidth, theme.outline, fillShape)
+                .border(ThemeConstants.spaceSingle.dp, theme.outline, fillShape)
                 .semantics { role = Role.Image },
             contentAlignment = Alignment.Center,
         ) {

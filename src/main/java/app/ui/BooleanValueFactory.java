@@ -1,7 +1,7 @@
 package app.ui;
 
-import functions.Function0;
-import runtime.Composables;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Produces a mutable state seeded with the captured value each time it is invoked.

@@ -2,15 +2,15 @@ package app.ui;
 
 import app.ui.components.AppComponents;
 
-public final class CallbackContent implements V5.e_2 {
+public final class CallbackContent implements kotlin.jvm.functions.Function2 {
    public final String text;
-   public final H0.r_2 modifier;
-   public final U0.f_2 icon;
+   public final androidx.compose.ui.Modifier modifier;
+   public final androidx.compose.ui.graphics.vector.ImageVector icon;
    public final PathSegment segment;
    public final int changed;
    public final int defaults;
 
-   public CallbackContent(String str, H0.r_2 modifier2, U0.f_2 imageVector, PathSegment pathSegment, int i, int i2) {
+   public CallbackContent(String str, androidx.compose.ui.Modifier modifier2, androidx.compose.ui.graphics.vector.ImageVector imageVector, PathSegment pathSegment, int i, int i2) {
       this.text = str;
       this.modifier = modifier2;
       this.icon = imageVector;
@@ -25,10 +25,10 @@ public final class CallbackContent implements V5.e_2 {
     */
    @Override
    public final Object invoke(Object obj, Object obj2) {
-      v0.l_2 composer = (v0.l_2)obj;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
       ((Number)obj2).intValue();
-      int updateChangedFlags = v0.v_2.A(this.changed | 1);
+      int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       AppComponents.IconText(this.text, this.modifier, this.icon, this.segment, composer, updateChangedFlags, this.defaults);
-      return G5.D_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 public final class ChoiceInvoker implements Function2 {
     public final boolean $active;
     public final Place $city;
-    public final r1.N_2 $config;
+    public final androidx.compose.ui.text.TextStyle $config;
     public final int $$changed;
     public final int $$default;
     public final long $timestamp;
@@ -16,7 +16,7 @@ public final class ChoiceInvoker implements Function2 {
     /**
      * i is stored as $$changed and i2 as $$default, and they are used in those roles below.
      */
-    public ChoiceInvoker(Place place, boolean z, int i, r1.N_2 textStyle, long j, int i2) {
+    public ChoiceInvoker(Place place, boolean z, int i, androidx.compose.ui.text.TextStyle textStyle, long j, int i2) {
         this.$city = place;
         this.$active = z;
         this.$$changed = i;
@@ -31,9 +31,9 @@ public final class ChoiceInvoker implements Function2 {
         // obj2 only needs to be a non-null Number; intValue is called for that check alone.
         Place place = this.$city;
         boolean z = this.$active;
-        v0.l_2 composer = (v0.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // $$changed goes in as a plain argument, while $$default, with bit 0 set, feeds v0.v_2.A.
-        ButtonRow.showPlaceRow(place, z, this.$$changed, this.$config, this.$timestamp, composer, v0.v_2.A(this.$$default | 1));
+        ButtonRow.showPlaceRow(place, z, this.$$changed, this.$config, this.$timestamp, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1));
         return Unit.INSTANCE;
     }
 }

@@ -22,11 +22,11 @@ public final class ClockStateFactory implements StyleProvider {
     }
 
     @Override
-    public final v0.Y_2 createStyle(v0.l_2 l) {
-        v0.o_2 c = (v0.o_2)l;
+    public final androidx.compose.runtime.MutableState createStyle(androidx.compose.runtime.Composer l) {
+        androidx.compose.runtime.ComposerImpl c = (androidx.compose.runtime.ComposerImpl)l;
         // This V call and the q(false) call below come as a pair. Keep them together.
         c.V(-1400045383);
-        v0.Y_2 state = AppComponents.rememberFlowState(flow, c);
+        androidx.compose.runtime.MutableState state = AppComponents.rememberFlowState(flow, c);
         c.q(false);
         return state;
     }

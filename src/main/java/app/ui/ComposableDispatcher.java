@@ -55,7 +55,7 @@ import java.util.List;
  * parameter types, so a selector paired with objects of the wrong types throws ClassCastException.
  * Selectors above 28, and negative ones, fall through to OnboardingScreen.
  */
-public final class ComposableDispatcher implements V5.e_2 {
+public final class ComposableDispatcher implements kotlin.jvm.functions.Function2 {
     public final int selector;
     public final Object first;
     public final Object second;
@@ -70,9 +70,9 @@ public final class ComposableDispatcher implements V5.e_2 {
 
     /**
      * This constructor puts the action into second, which suits the cases that cast second to
-     * V5.a_2. Examples are cases 0, 1, 6, 9 to 12, 17, 19, 27 and the default.
+     * kotlin.jvm.functions.Function0. Examples are cases 0, 1, 6, 9 to 12, 17, 19, 27 and the default.
      */
-    public ComposableDispatcher(V5.a_2 action, Object first, int unused, int selector) {
+    public ComposableDispatcher(kotlin.jvm.functions.Function0 action, Object first, int unused, int selector) {
         this.selector = selector;
         this.second = action;
         this.first = first;
@@ -81,168 +81,168 @@ public final class ComposableDispatcher implements V5.e_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int sel = this.selector;
-        v0.l_2 composer = (v0.l_2)p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
         ((Integer)p2).getClass();
         // Most cases pass 1 to v0.v_2.A. Case 0 uses 7, case 5 uses 55, and cases 14 to 16 use 49.
         // Keep each number with its own case when cases are moved or added.
         int changed = 0;
         switch (sel) {
             case 0: {
-                changed = v0.v_2.A(7);
-                ActionButtonKt.showActionButton((String)this.first, (V5.a_2)this.second, composer, changed);
-                return G5.D_2.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+                ActionButtonKt.showActionButton((String)this.first, (kotlin.jvm.functions.Function0)this.second, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                changed = v0.v_2.A(1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // Here second is passed before first. Cases 9 to 12, 17 and the default do the
                 // same. Swapping the constructor arguments for these selectors breaks the casts.
-                LockScreenKt.UnlockScreen((V5.a_2)this.second, (V5.a_2)this.first, composer, changed);
-                return G5.D_2.a;
+                LockScreenKt.UnlockScreen((kotlin.jvm.functions.Function0)this.second, (kotlin.jvm.functions.Function0)this.first, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                changed = v0.v_2.A(1);
-                ThemeSelectorKt.LookCard((Look)this.first, (H0.o_2)this.second, composer, changed);
-                return G5.D_2.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                ThemeSelectorKt.LookCard((Look)this.first, (androidx.compose.ui.Modifier)this.second, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                changed = v0.v_2.A(1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ClaimsScreens.ProviderStatusBanner((DeepAnalysis)this.first, (AlertResult)this.second, composer, changed);
-                return G5.D_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
-                changed = v0.v_2.A(1);
-                ClaimsScreens.ClaimDetailRow((RoomMetric)this.first, (H0.r_2)this.second, composer, changed);
-                return G5.D_2.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                ClaimsScreens.ClaimDetailRow((RoomMetric)this.first, (androidx.compose.ui.Modifier)this.second, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
-                changed = v0.v_2.A(55);
-                BoardScreens.SectionTitle((String)this.first, (D0.g_2)this.second, composer, changed);
-                return G5.D_2.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55);
+                BoardScreens.SectionTitle((String)this.first, (androidx.compose.runtime.internal.ComposableLambda)this.second, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
-                changed = v0.v_2.A(1);
-                BoardScreens.SavingNotice((ChartModel)this.first, (V5.a_2)this.second, composer, changed);
-                return G5.D_2.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                BoardScreens.SavingNotice((ChartModel)this.first, (kotlin.jvm.functions.Function0)this.second, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
-                changed = v0.v_2.A(1);
-                BoardSections.BoardSection((BoardViewModel)this.first, (H0.r_2)this.second, composer, changed);
-                return G5.D_2.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                BoardSections.BoardSection((BoardViewModel)this.first, (androidx.compose.ui.Modifier)this.second, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
-                changed = v0.v_2.A(1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ScreeningComposablesKt.showSignalRow((InvestigationSignal)this.first, (ShadowStyle)this.second, composer, changed);
-                return G5.D_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
-                changed = v0.v_2.A(1);
-                TokenLabelsSections.LabelsSection((V5.a_2)this.second, (H0.r_2)this.first, composer, changed);
-                return G5.D_2.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                TokenLabelsSections.LabelsSection((kotlin.jvm.functions.Function0)this.second, (androidx.compose.ui.Modifier)this.first, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
-                changed = v0.v_2.A(1);
-                ChartScreens.CompareScreen((V5.a_2)this.second, (CompareViewModel)this.first, composer, changed);
-                return G5.D_2.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                ChartScreens.CompareScreen((kotlin.jvm.functions.Function0)this.second, (CompareViewModel)this.first, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
-                changed = v0.v_2.A(1);
-                ToolScreensKt.scanAddressSection((V5.a_2)this.second, (H0.o_2)this.first, composer, changed);
-                return G5.D_2.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                ToolScreensKt.scanAddressSection((kotlin.jvm.functions.Function0)this.second, (androidx.compose.ui.Modifier)this.first, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
-                changed = v0.v_2.A(1);
-                LabelScreens.showDetailScreen((V5.a_2)this.second, (EntityViewModel)this.first, composer, changed);
-                return G5.D_2.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                LabelScreens.showDetailScreen((kotlin.jvm.functions.Function0)this.second, (EntityViewModel)this.first, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
-                changed = v0.v_2.A(1);
-                LabelScreens.showMailSupport((LinkOpener)this.first, (H0.r_2)this.second, composer, changed);
-                return G5.D_2.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                LabelScreens.showMailSupport((LinkOpener)this.first, (androidx.compose.ui.Modifier)this.second, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
-                changed = v0.v_2.A(49);
-                LabelScreens.showEntityCard((ShownState)this.first, (H0.r_2)this.second, composer, changed);
-                return G5.D_2.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
+                LabelScreens.showEntityCard((ShownState)this.first, (androidx.compose.ui.Modifier)this.second, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 15: {
-                changed = v0.v_2.A(49);
-                PoolsScreens.boardComparison((PoolsListed)this.first, (H0.r_2)this.second, composer, changed);
-                return G5.D_2.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
+                PoolsScreens.boardComparison((PoolsListed)this.first, (androidx.compose.ui.Modifier)this.second, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 16: {
-                changed = v0.v_2.A(49);
-                PoolsScreens.poolRow((PoolRow)this.first, (H0.r_2)this.second, composer, changed);
-                return G5.D_2.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
+                PoolsScreens.poolRow((PoolRow)this.first, (androidx.compose.ui.Modifier)this.second, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 17: {
-                changed = v0.v_2.A(1);
-                PoolsScreens.poolsRoute((V5.a_2)this.second, (PoolsViewModel)this.first, composer, changed);
-                return G5.D_2.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                PoolsScreens.poolsRoute((kotlin.jvm.functions.Function0)this.second, (PoolsViewModel)this.first, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 18: {
-                changed = v0.v_2.A(1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 StoreFunctions.RegimeStreakCard((RegimeStreak)this.first, (ZoneId)this.second, composer, changed);
-                return G5.D_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
-                changed = v0.v_2.A(1);
-                StoreFunctions.TradingDeskCard((TradingDesk)this.first, (V5.a_2)this.second, composer, changed);
-                return G5.D_2.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                StoreFunctions.TradingDeskCard((TradingDesk)this.first, (kotlin.jvm.functions.Function0)this.second, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 20: {
-                changed = v0.v_2.A(1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ExportScreens.showExportItem((ReportExport)this.first, (Instant)this.second, composer, changed);
-                return G5.D_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 21: {
-                changed = v0.v_2.A(1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 Instant fifth = (Instant)this.second;
                 RoomScreensKt.renderRoomSummary((ResearchRoom)this.first, fifth, composer, changed);
-                return G5.D_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 22: {
-                changed = v0.v_2.A(1);
-                // In cases 22 and 24, second must be a V5.c_2, not a V5.a_2.
-                RuleViews.SeverityGroups((PrismAlertRuleInput)this.first, (V5.c_2)this.second, composer, changed);
-                return G5.D_2.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                // In cases 22 and 24, second must be a kotlin.jvm.functions.Function1, not a kotlin.jvm.functions.Function0.
+                RuleViews.SeverityGroups((PrismAlertRuleInput)this.first, (kotlin.jvm.functions.Function1)this.second, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 23: {
-                changed = v0.v_2.A(1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 Object t = this.second;
                 // In this case second must be a List. In case 24, first must be the List instead.
                 RuleViews.RuleSummary((RuleDefinition)this.first, (List)t, composer, changed);
-                return G5.D_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 24: {
-                changed = v0.v_2.A(1);
-                RuleViews.AddConditionButton((List)this.first, (V5.c_2)this.second, composer, changed);
-                return G5.D_2.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                RuleViews.AddConditionButton((List)this.first, (kotlin.jvm.functions.Function1)this.second, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 25: {
-                changed = v0.v_2.A(1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 FuturesDeskScreen.showAccountMode((TradingDesk)this.first, (AlertResult)this.second, composer, changed);
-                return G5.D_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 26: {
-                changed = v0.v_2.A(1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 DevicesViewModel sixth = (DevicesViewModel)this.second;
                 SettingsScreensKt.AccountSection((UserSession)this.first, sixth, composer, changed);
-                return G5.D_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 27: {
-                changed = v0.v_2.A(1);
-                WatchRowComposables.renderEmptyState((AlertResult)this.first, (V5.a_2)this.second, composer, changed);
-                return G5.D_2.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                WatchRowComposables.renderEmptyState((AlertResult)this.first, (kotlin.jvm.functions.Function0)this.second, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 28: {
-                changed = v0.v_2.A(1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 WatchRowComposables.renderRatingChange((String)this.first, (RiskLevel)this.second, composer, changed);
-                return G5.D_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                changed = v0.v_2.A(1);
-                OnboardingSteps.OnboardingScreen((V5.a_2)this.second, (WelcomeViewModel)this.first, composer, changed);
-                return G5.D_2.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                OnboardingSteps.OnboardingScreen((kotlin.jvm.functions.Function0)this.second, (WelcomeViewModel)this.first, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

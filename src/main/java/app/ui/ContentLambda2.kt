@@ -18,8 +18,8 @@ internal fun themedContent(
 ): @Composable () -> Unit = {
     MaterialTheme(
         colorScheme = colorScheme,
-        shapes = AppShapes,
-        typography = AppTypography,
+        shapes = ToggleStyles.shapes,
+        typography = AppTypography.material,
         content = content
     )
 }

@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 public final class DeferredCall implements Function2 {
     public final int classId;
     public final String $disk$delegate;
-    public final r1.N_2 $fileNameParam;
-    public final H0.r_2 $p;
+    public final androidx.compose.ui.text.TextStyle $fileNameParam;
+    public final androidx.compose.ui.Modifier $p;
     public final long $size;
     public final String $type;
     public final int $$changed;
     public final int $$default;
 
-    public DeferredCall(String str, r1.N_2 textStyle, H0.r_2 modifier2, long j, String str2, int i2, int i3, int i4) {
+    public DeferredCall(String str, androidx.compose.ui.text.TextStyle textStyle, androidx.compose.ui.Modifier modifier2, long j, String str2, int i2, int i3, int i4) {
         this.classId = i4;
         this.$disk$delegate = str;
         this.$fileNameParam = textStyle;
@@ -37,16 +37,16 @@ public final class DeferredCall implements Function2 {
             case 0:
                 // obj2 must be a non-null Number, since getClass throws on null; its value is not
                 // used.
-                v0.l_2 composer = (v0.l_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).getClass();
                 // Bit 0 of $$changed is forced on before it goes to v0.v_2.A; $$default is passed
                 // unchanged.
-                ButtonRow.showButtonRow(this.$disk$delegate, this.$fileNameParam, this.$p, this.$size, this.$type, composer, v0.v_2.A(this.$$changed | 1), this.$$default);
+                ButtonRow.showButtonRow(this.$disk$delegate, this.$fileNameParam, this.$p, this.$size, this.$type, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             default:
-                v0.l_2 composer2 = (v0.l_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).getClass();
-                ButtonRow.showButtonRow(this.$disk$delegate, this.$fileNameParam, this.$p, this.$size, this.$type, composer2, v0.v_2.A(this.$$changed | 1), this.$$default);
+                ButtonRow.showButtonRow(this.$disk$delegate, this.$fileNameParam, this.$p, this.$size, this.$type, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
         }
     }

@@ -7,10 +7,10 @@ import com.ixrerio.world.design.ReadingText;
 
 /**
  * Kinds 0 and 1 both render FittedReadingText, with data, extra and info cast to AlertResult,
- * O0.r_2 and r1.N_2. Any other kind renders LabelRow, with data as H0.o_2, extra as String and
- * info as V5.e_2. If the fields don't match the kind, the casts throw.
+ * O0.r_2 and androidx.compose.ui.text.TextStyle. Any other kind renders LabelRow, with data as androidx.compose.ui.Modifier, extra as String and
+ * info as kotlin.jvm.functions.Function2. If the fields don't match the kind, the casts throw.
  */
-public final class DesignContentLambda implements V5.e_2 {
+public final class DesignContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String text;
     public final Object data;
@@ -30,31 +30,31 @@ public final class DesignContentLambda implements V5.e_2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                v0.l_2 c = (v0.l_2)p1;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer)p1;
                 ((Integer)p2).intValue();
                 // The low bit of flags is forced on before it is passed along.
-                int a = v0.v_2.A(this.flags | 1);
+                int a = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 String s = this.text;
-                ReadingText.FittedReadingText(s, (AlertResult)this.data, (O0.r_2)this.extra, (r1.N_2)this.info, c, a);
-                return G5.D_2.a;
+                ReadingText.FittedReadingText(s, (AlertResult)this.data, (O0.r_2)this.extra, (androidx.compose.ui.text.TextStyle)this.info, c, a);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                v0.l_2 c = (v0.l_2)p1;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer)p1;
                 ((Integer)p2).intValue();
-                int a = v0.v_2.A(this.flags | 1);
+                int a = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 String s = this.text;
-                ReadingText.FittedReadingText(s, (AlertResult)this.data, (O0.r_2)this.extra, (r1.N_2)this.info, c, a);
-                return G5.D_2.a;
+                ReadingText.FittedReadingText(s, (AlertResult)this.data, (O0.r_2)this.extra, (androidx.compose.ui.text.TextStyle)this.info, c, a);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                v0.l_2 composer = (v0.l_2)p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
                 ((Integer)p2).getClass();
-                int flags = v0.v_2.A(this.flags | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 String s = this.text;
                 String s2 = (String)this.extra;
-                V5.e_2 function2 = (V5.e_2)this.info;
-                AppComponents.LabelRow(s, (H0.o_2)this.data, s2, function2, composer, flags);
-                return G5.D_2.a;
+                kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2)this.info;
+                AppComponents.LabelRow(s, (androidx.compose.ui.Modifier)this.data, s2, function2, composer, flags);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

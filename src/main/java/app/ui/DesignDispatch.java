@@ -8,14 +8,14 @@ import com.ixrerio.world.design.ReadingText;
  * Deferred call that renders one of four components. mode picks which one, and target must have
  * the type that mode casts it to, or invoke throws ClassCastException.
  */
-public final class DesignDispatch implements V5.e_2 {
+public final class DesignDispatch implements kotlin.jvm.functions.Function2 {
    public final int mode;
-   public final H0.r_2 context;
+   public final androidx.compose.ui.Modifier context;
    public final Object target;
    public final int changedFlags;
    public final int extraFlags;
 
-   public DesignDispatch(H0.r_2 context, Object target, int changedFlags, int extraFlags, int mode) {
+   public DesignDispatch(androidx.compose.ui.Modifier context, Object target, int changedFlags, int extraFlags, int mode) {
       this.mode = mode;
       this.context = context;
       this.target = target;
@@ -27,7 +27,7 @@ public final class DesignDispatch implements V5.e_2 {
     * Same as the other constructor with context and target swapped in the argument list; the
     * stored state is identical.
     */
-   public DesignDispatch(Object target, H0.r_2 context, int changedFlags, int extraFlags, int mode) {
+   public DesignDispatch(Object target, androidx.compose.ui.Modifier context, int changedFlags, int extraFlags, int mode) {
       this.mode = mode;
       this.target = target;
       this.context = context;
@@ -38,39 +38,39 @@ public final class DesignDispatch implements V5.e_2 {
    @Override
    public final Object invoke(Object composerArg, Object changed) {
       int selected = this.mode;
-      v0.l_2 composer = (v0.l_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Integer)changed).intValue();
       switch (selected) {
          case 0: {
             // The low bit is always set on changedFlags before passing it, whatever value was
             // stored.
-            int flags = v0.v_2.A(this.changedFlags | 1);
-            D0.g_2 content = (D0.g_2)this.target;
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+            androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda)this.target;
             int extra = this.extraFlags;
             AppComponents.ContentContainer(this.context, content, composer, flags, extra);
-            return G5.D_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 1: {
-            int flags = v0.v_2.A(this.changedFlags | 1);
-            H0.r_2 modifier = this.context;
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+            androidx.compose.ui.Modifier modifier = this.context;
             int extra = this.extraFlags;
             ReadingText.ReadingSummary((AlertResult)this.target, modifier, composer, flags, extra);
-            return G5.D_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 2: {
-            int flags = v0.v_2.A(this.changedFlags | 1);
-            H0.r_2 modifier = this.context;
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+            androidx.compose.ui.Modifier modifier = this.context;
             int extra = this.extraFlags;
             ReadingText.StateBadge((WalletAddressRoute)this.target, modifier, composer, flags, extra);
-            return G5.D_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          // Any mode other than 0, 1 or 2 lands here.
          default: {
-            int flags = v0.v_2.A(this.changedFlags | 1);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             i0.f_2 shape = (i0.f_2)this.target;
             int extra = this.extraFlags;
             PendingRequest.draw(this.context, shape, composer, flags, extra);
-            return G5.D_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

@@ -6,13 +6,13 @@ import app.ui.components.AppComponents;
  * Holds every argument of AppComponents.ListItem except the composer, so invoke can repeat the
  * call with the same values.
  */
-public final class DetailedContent implements V5.e_2 {
+public final class DetailedContent implements kotlin.jvm.functions.Function2 {
    public final String title;
-   public final H0.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final String subtitle;
-   public final D0.g_2 leading;
-   public final D0.g_2 trailing;
-   public final V5.a_2 onClick;
+   public final androidx.compose.runtime.internal.ComposableLambda leading;
+   public final androidx.compose.runtime.internal.ComposableLambda trailing;
+   public final kotlin.jvm.functions.Function0 onClick;
    public final String description;
    public final boolean selected;
    public final int firstValue;
@@ -22,11 +22,11 @@ public final class DetailedContent implements V5.e_2 {
 
    public DetailedContent(
       String str,
-      H0.r_2 modifier2,
+      androidx.compose.ui.Modifier modifier2,
       String str2,
-      D0.g_2 rowScope3,
-      D0.g_2 rowScope,
-      V5.a_2 function0,
+      androidx.compose.runtime.internal.ComposableLambda rowScope3,
+      androidx.compose.runtime.internal.ComposableLambda rowScope,
+      kotlin.jvm.functions.Function0 function0,
       String str3,
       boolean z,
       int i,
@@ -50,12 +50,12 @@ public final class DetailedContent implements V5.e_2 {
 
    @Override
    public final Object invoke(Object obj, Object obj2) {
-      v0.l_2 composer = (v0.l_2)obj;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
       ((Number)obj2).intValue();
       // Only changed is altered, by oring in 1. firstValue, secondValue and defaults go through
       // unchanged, and obj2 only has to be a Number.
-      int updateChangedFlags = v0.v_2.A(this.changed | 1);
+      int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       AppComponents.ListItem(this.title, this.modifier, this.subtitle, this.leading, this.trailing, this.onClick, this.description, this.selected, this.firstValue, this.secondValue, composer, updateChangedFlags, this.defaults);
-      return G5.D_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

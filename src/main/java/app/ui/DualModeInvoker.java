@@ -2,13 +2,13 @@ package app.ui;
 
 import app.main.AppScaffold;
 import app.main.ReadingViewModel;
-import functions.Function2;
-import lang.Unit;
-import modifier.Modifier2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import navigation.NavDestinationBuilder;
 import refresh.RefreshState;
-import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * The constructor chosen fixes kind: 0 draws the refresh indicator and 1 shows the app content.
@@ -24,7 +24,7 @@ public final class DualModeInvoker implements Function2 {
     
     public final Object _extra;
     
-    public DualModeInvoker(RefreshState refreshState, boolean flag, Modifier2 typography, int changedFlags) {
+    public DualModeInvoker(RefreshState refreshState, boolean flag, Modifier typography, int changedFlags) {
         this.kind = 0;
         this.payload = refreshState;
         this.flag = flag;
@@ -45,8 +45,8 @@ public final class DualModeInvoker implements Function2 {
         switch (kind) {
             case 0: {
                 RefreshState refreshState = (RefreshState) payload;
-                Modifier2 typography = (Modifier2) _extra;
-                PullRefreshUi.refreshIndicator(refreshState, flag, typography, composer, Composables.updateChangedFlags(0 | 1));
+                Modifier typography = (Modifier) _extra;
+                PullRefreshUi.refreshIndicator(refreshState, flag, typography, composer, RecomposeScopeImplKt.updateChangedFlags(0 | 1));
                 return Unit.INSTANCE;
             }
             // Reached by kind 1. Here flag becomes the reachable argument of ShowAppContent, while
@@ -55,7 +55,7 @@ public final class DualModeInvoker implements Function2 {
                 ReadingViewModel readingViewModel = (ReadingViewModel) payload;
                 NavDestinationBuilder navDestinationBuilder = (NavDestinationBuilder) _extra;
                 boolean reachable = flag;
-                AppScaffold.ShowAppContent(readingViewModel, navDestinationBuilder, reachable, composer, Composables.updateChangedFlags(0 | 1));
+                AppScaffold.ShowAppContent(readingViewModel, navDestinationBuilder, reachable, composer, RecomposeScopeImplKt.updateChangedFlags(0 | 1));
                 return Unit.INSTANCE;
             }
         }

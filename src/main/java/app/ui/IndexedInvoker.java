@@ -3,12 +3,12 @@ package app.ui;
 import app.dashboard.AlertRule;
 import app.export.ExportSection;
 import app.rules.RuleViews;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
-import modifier.Modifier;
-import runtime.Composables;
-import runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import widgets.ButtonRow;
 
 /**
@@ -47,17 +47,17 @@ public final class IndexedInvoker implements Function2 {
                 Modifier modifier = (Modifier) payload;
                 // Here changedFlags is passed as the first data argument, not as flags. Only the
                 // default branch treats it as flags.
-                ButtonRow.indexedRow(changedFlags, modifier, composer, Composables.updateChangedFlags(0 | 1));
+                ButtonRow.indexedRow(changedFlags, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(0 | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Function0 onShare = (Function0) payload;
-                ExportSection.show(changedFlags, onShare, composer, Composables.updateChangedFlags(0 | 1));
+                ExportSection.show(changedFlags, onShare, composer, RecomposeScopeImplKt.updateChangedFlags(0 | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 AlertRule rule = (AlertRule) payload;
-                RuleViews.LastActivity(rule, composer, Composables.updateChangedFlags(changedFlags | 1));
+                RuleViews.LastActivity(rule, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -8,20 +8,20 @@ import java.time.Instant;
  * Deferred call to ReadingRow. Fields are copied into locals and passed in the order ReadingRow
  * takes them, with timestamp after unread.
  */
-public final class InstantCall implements V5.e_2 {
+public final class InstantCall implements kotlin.jvm.functions.Function2 {
    public final String title;
    public final AlertResult icon;
-   public final V5.c_2 onAction;
-   public final H0.r_2 context;
+   public final kotlin.jvm.functions.Function1 onAction;
+   public final androidx.compose.ui.Modifier context;
    public final String subtitle;
    public final AccentColors style;
-   public final V5.c_2 trailing;
+   public final kotlin.jvm.functions.Function1 trailing;
    public final boolean unread;
    public final Instant timestamp;
    public final int changedFlags;
    public final int extraFlags;
 
-   public InstantCall(String title, AlertResult icon, V5.c_2 onAction, H0.r_2 context, String subtitle, AccentColors style, V5.c_2 trailing, boolean unread, Instant timestamp, int changedFlags, int extraFlags) {
+   public InstantCall(String title, AlertResult icon, kotlin.jvm.functions.Function1 onAction, androidx.compose.ui.Modifier context, String subtitle, AccentColors style, kotlin.jvm.functions.Function1 trailing, boolean unread, Instant timestamp, int changedFlags, int extraFlags) {
       this.title = title;
       this.icon = icon;
       this.onAction = onAction;
@@ -37,22 +37,22 @@ public final class InstantCall implements V5.e_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changed) {
-      v0.l_2 composer = (v0.l_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Integer)changed).intValue();
       // Only changedFlags gets the low bit; extraFlags is passed as stored. A null timestamp or
       // subtitle is forwarded without a check.
-      int flags = v0.v_2.A(this.changedFlags | 1);
+      int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       Instant timestamp = this.timestamp;
       int flagsExtra = this.extraFlags;
       String title = this.title;
       AlertResult icon = this.icon;
-      V5.c_2 onAction = this.onAction;
-      H0.r_2 modifier = this.context;
+      kotlin.jvm.functions.Function1 onAction = this.onAction;
+      androidx.compose.ui.Modifier modifier = this.context;
       String subtitle = this.subtitle;
       AccentColors style = this.style;
-      V5.c_2 trailing = this.trailing;
+      kotlin.jvm.functions.Function1 trailing = this.trailing;
       boolean unread = this.unread;
       AppComponents.ReadingRow(title, icon, onAction, modifier, subtitle, style, trailing, unread, timestamp, composer, flags, flagsExtra);
-      return G5.D_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

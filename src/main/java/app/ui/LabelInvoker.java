@@ -2,11 +2,11 @@ package app.ui;
 
 import java.util.List;
 
-import functions.Function2;
-import lang.Unit;
-import modifier.Modifier2;
-import runtime.Composables;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import widgets.ButtonRow;
 
 /**
@@ -25,7 +25,7 @@ public final class LabelInvoker implements Function2 {
     
     public final String title;
     
-    public final Modifier2 typography;
+    public final Modifier typography;
     
     public final float spacing;
     
@@ -33,7 +33,7 @@ public final class LabelInvoker implements Function2 {
      * The changedFlags argument is not stored. Invoke always passes a fixed value to
      * updateChangedFlags instead.
      */
-    public LabelInvoker(List items, long color1, long color2, long color3, String title, Modifier2 typography, float spacing, int changedFlags) {
+    public LabelInvoker(List items, long color1, long color2, long color3, String title, Modifier typography, float spacing, int changedFlags) {
         this.items = items;
         this.color1 = color1;
         this.color2 = color2;
@@ -52,10 +52,10 @@ public final class LabelInvoker implements Function2 {
         long color2 = this.color2;
         long color3 = this.color3;
         String title = this.title;
-        Modifier2 typography = this.typography;
+        Modifier typography = this.typography;
         float spacing = this.spacing;
         // The three colors are positional longs, so their order here must match labelList.
-        ButtonRow.labelList(items, color1, color2, color3, title, typography, spacing, composer, Composables.updateChangedFlags(1572865));
+        ButtonRow.labelList(items, color1, color2, color3, title, typography, spacing, composer, RecomposeScopeImplKt.updateChangedFlags(1572865));
         return Unit.INSTANCE;
     }
 }

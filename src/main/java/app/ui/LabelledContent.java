@@ -2,13 +2,13 @@ package app.ui;
 
 import app.ui.components.AppComponents;
 
-public final class LabelledContent implements V5.e_2 {
+public final class LabelledContent implements kotlin.jvm.functions.Function2 {
    public final String text;
-   public final H0.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final int changed;
    public final int defaults;
 
-   public LabelledContent(String str, H0.r_2 modifier2, int i, int i2) {
+   public LabelledContent(String str, androidx.compose.ui.Modifier modifier2, int i, int i2) {
       this.text = str;
       this.modifier = modifier2;
       this.changed = i;
@@ -21,10 +21,10 @@ public final class LabelledContent implements V5.e_2 {
     */
    @Override
    public final Object invoke(Object obj, Object obj2) {
-      v0.l_2 composer = (v0.l_2)obj;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
       ((Number)obj2).intValue();
-      int updateChangedFlags = v0.v_2.A(this.changed | 1);
+      int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       AppComponents.CaptionText(this.text, this.modifier, composer, updateChangedFlags, this.defaults);
-      return G5.D_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -7,17 +7,17 @@ import java.util.List;
  * Deferred call to drawSegmentedToggle. index is passed as given, with no check against the size
  * of items, so an empty list or an out-of-range index reaches the toggle unchanged.
  */
-public final class ListCall implements V5.e_2 {
+public final class ListCall implements kotlin.jvm.functions.Function2 {
    public final List items;
    public final int index;
-   public final V5.c_2 onSelect;
-   public final H0.r_2 context;
+   public final kotlin.jvm.functions.Function1 onSelect;
+   public final androidx.compose.ui.Modifier context;
    public final AccentColors style;
-   public final r1.N_2 layout;
+   public final androidx.compose.ui.text.TextStyle layout;
    public final int changedFlags;
    public final int extraFlags;
 
-   public ListCall(List items, int index, V5.c_2 onSelect, H0.r_2 context, AccentColors style, r1.N_2 layout, int changedFlags, int extraFlags) {
+   public ListCall(List items, int index, kotlin.jvm.functions.Function1 onSelect, androidx.compose.ui.Modifier context, AccentColors style, androidx.compose.ui.text.TextStyle layout, int changedFlags, int extraFlags) {
       this.items = items;
       this.index = index;
       this.onSelect = onSelect;
@@ -30,18 +30,18 @@ public final class ListCall implements V5.e_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changed) {
-      v0.l_2 composer = (v0.l_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Integer)changed).intValue();
       // Only changedFlags gets the low bit.
-      int flags = v0.v_2.A(this.changedFlags | 1);
+      int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       List items = this.items;
       int index = this.index;
-      V5.c_2 onSelect = this.onSelect;
-      H0.r_2 modifier = this.context;
+      kotlin.jvm.functions.Function1 onSelect = this.onSelect;
+      androidx.compose.ui.Modifier modifier = this.context;
       AccentColors style = this.style;
-      r1.N_2 layout = this.layout;
+      androidx.compose.ui.text.TextStyle layout = this.layout;
       int flagsExtra = this.extraFlags;
       AppComponents.drawSegmentedToggle(items, index, onSelect, modifier, style, layout, composer, flags, flagsExtra);
-      return G5.D_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -2,11 +2,11 @@ package app.ui;
 
 import java.util.List;
 
-import functions.Function2;
-import lang.Unit;
-import modifier.Modifier2;
-import runtime.Composables;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import widgets.ButtonRow;
 
 /**
@@ -19,7 +19,7 @@ public final class ListPanelInvoker implements Function2 {
     
     public final long color;
     
-    public final Modifier2 typography;
+    public final Modifier typography;
     
     public final float elevation;
     
@@ -27,7 +27,7 @@ public final class ListPanelInvoker implements Function2 {
     
     public final int changedFlags;
     
-    public ListPanelInvoker(List items, long color, Modifier2 typography, float elevation, boolean enabled, int changedFlags) {
+    public ListPanelInvoker(List items, long color, Modifier typography, float elevation, boolean enabled, int changedFlags) {
         this.items = items;
         this.color = color;
         this.typography = typography;
@@ -42,11 +42,11 @@ public final class ListPanelInvoker implements Function2 {
         ((Number) changedArg).intValue();
         List items = this.items;
         long color = this.color;
-        Modifier2 typography = this.typography;
+        Modifier typography = this.typography;
         float elevation = this.elevation;
         boolean enabled = this.enabled;
         // Flags are the captured ones with the low bit set; the incoming changed value is ignored.
-        ButtonRow.selectableList(items, color, typography, elevation, enabled, composer, Composables.updateChangedFlags(this.changedFlags | 1));
+        ButtonRow.selectableList(items, color, typography, elevation, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

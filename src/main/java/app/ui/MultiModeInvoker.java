@@ -8,15 +8,14 @@ import app.dashboard.ManagedPosition;
 import app.desk.FuturesDeskScreen;
 import app.main.ReadingKt;
 import app.mapping.AuthButtonKt;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import lang.FunctionValue;
-import lang.Unit;
-import modifier.Modifier;
-import modifier.Modifier2;
-import runtime.Composables;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import widgets.ButtonRow;
 
 /**
@@ -37,7 +36,7 @@ public final class MultiModeInvoker implements Function2 {
      * changedFlags is not stored here or in the other constructors. Each branch passes its own
      * fixed flags instead.
      */
-    public MultiModeInvoker(Object payload, Modifier2 modifier, boolean flag, int changedFlags, int kind) {
+    public MultiModeInvoker(Object payload, Modifier modifier, boolean flag, int changedFlags, int kind) {
         this.kind = kind;
         this.payload = payload;
         this._extra = modifier;
@@ -72,27 +71,27 @@ public final class MultiModeInvoker implements Function2 {
         switch (kind) {
             case 0: {
                 List list = (List) payload;
-                ButtonRow.itemList(list, (Modifier2) _extra, flag, composer, Composables.updateChangedFlags(0 | 0x31));
+                ButtonRow.itemList(list, (Modifier) _extra, flag, composer, RecomposeScopeImplKt.updateChangedFlags(0 | 0x31));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Instant instant = (Instant) payload;
-                ReadingKt.ReadingAge(instant, (Modifier) _extra, flag, composer, Composables.updateChangedFlags(0 | 1));
+                ReadingKt.ReadingAge(instant, (Modifier) _extra, flag, composer, RecomposeScopeImplKt.updateChangedFlags(0 | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                AuthButtonKt.authButton(flag, (Function0) payload, (Modifier) _extra, composer, Composables.updateChangedFlags(0 | 1));
+                AuthButtonKt.authButton(flag, (Function0) payload, (Modifier) _extra, composer, RecomposeScopeImplKt.updateChangedFlags(0 | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 BotState botState = (BotState) payload;
-                FuturesDeskScreen.botStatus(botState, flag, (Function0) _extra, composer, Composables.updateChangedFlags(1));
+                FuturesDeskScreen.botStatus(botState, flag, (Function0) _extra, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             // Handles 4 and any other kind not listed above.
             default: {
                 ManagedPosition position = (ManagedPosition) payload;
-                FuturesDeskScreen.positionItem(position, flag, (Function1) _extra, composer, Composables.updateChangedFlags(385));
+                FuturesDeskScreen.positionItem(position, flag, (Function1) _extra, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
         }

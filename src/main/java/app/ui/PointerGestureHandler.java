@@ -11,20 +11,20 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
    public final int slotCount;
    public final CommitEventSink actions;
    public final List items;
-   public final v0.Y_2 xOffset;
-   public final v0.Y_2 yOffset;
-   public final v0.d0_2 mode;
-   public final v0.Y_2 zoom;
+   public final androidx.compose.runtime.MutableState xOffset;
+   public final androidx.compose.runtime.MutableState yOffset;
+   public final androidx.compose.runtime.MutableIntState mode;
+   public final androidx.compose.runtime.MutableState zoom;
 
    public PointerGestureHandler(
       int i,
       int i2,
       CommitEventSink commitEventSink,
       List list,
-      v0.Y_2 mutableState,
-      v0.Y_2 mutableState2,
-      v0.d0_2 mutableIntState,
-      v0.Y_2 mutableState3
+      androidx.compose.runtime.MutableState mutableState,
+      androidx.compose.runtime.MutableState mutableState2,
+      androidx.compose.runtime.MutableIntState mutableIntState,
+      androidx.compose.runtime.MutableState mutableState3
    ) {
       this.itemCount = i;
       this.slotCount = i2;
@@ -46,10 +46,10 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
       int slotCount = this.slotCount;
       CommitEventSink actions = this.actions;
       List items = this.items;
-      v0.Y_2 xOffset = this.xOffset;
-      v0.Y_2 yOffset = this.yOffset;
-      v0.d0_2 mode = this.mode;
-      v0.Y_2 zoom = this.zoom;
+      androidx.compose.runtime.MutableState xOffset = this.xOffset;
+      androidx.compose.runtime.MutableState yOffset = this.yOffset;
+      androidx.compose.runtime.MutableIntState mode = this.mode;
+      androidx.compose.runtime.MutableState zoom = this.zoom;
       ScaledLayoutTask layoutTask = new ScaledLayoutTask(itemCount, slotCount, actions, items, xOffset, yOffset, mode, zoom);
       // Both reset actions touch only yOffset and mode; xOffset and zoom keep their values.
       ResetValueAction resetState = new ResetValueAction(yOffset, mode, 0);
@@ -58,7 +58,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
       float scrollSlop = Z.I_2.a;
       Object result = Z.L0_2.b(scope, new Z.F_2(layoutTask, readout, resetState, resetCounters, null), continuation);
       // A suspension marker is returned as is so the caller suspends. Any other result is replaced
-      // by G5.D_2.a.
-      return result == M5.a_2.COROUTINE_SUSPENDED ? result : G5.D_2.a;
+      // by kotlin.Unit.INSTANCE.
+      return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
    }
 }

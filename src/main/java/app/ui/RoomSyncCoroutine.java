@@ -1,10 +1,9 @@
 package app.ui;
 
 import app.state.ComposeHelpers;
-import app.ui.components.AppComponents;
 import kotlin.coroutines.Continuation;
 
-public final class RoomSyncCoroutine extends N5.i implements V5.e_2 {
+public final class RoomSyncCoroutine extends N5.i implements kotlin.jvm.functions.Function2 {
     public final Room $route;
 
     public RoomSyncCoroutine(Room $route, Continuation $completion) {
@@ -22,19 +21,19 @@ public final class RoomSyncCoroutine extends N5.i implements V5.e_2 {
     public final Object invoke(Object scope, Object completion) {
         // Each invoke builds a new instance and runs its body once, with unit as the result.
         RoomSyncCoroutine coroutine = (RoomSyncCoroutine) create((h6.A_2) scope, (Continuation) completion);
-        G5.D_2 unit = G5.D_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        M5.a_2 coroutineSingletons = M5.a_2.COROUTINE_SUSPENDED;
+        M5.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed result is rethrown before the room is published, so a failure leaves
         // ComposeHelpers.room unchanged.
-        AppComponents.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Publishes the current room for code outside the composition.
         ComposeHelpers.room = this.$route;
-        return G5.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

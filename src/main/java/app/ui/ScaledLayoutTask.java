@@ -19,13 +19,13 @@ public final class ScaledLayoutTask implements Function1 {
 
     public final RoomExportDtoCompanion companion;
     public final List items;
-    public final v0.Y_2 scrubIndexState;
-    public final v0.Y_2 pointerState;
+    public final androidx.compose.runtime.MutableState scrubIndexState;
+    public final androidx.compose.runtime.MutableState pointerState;
 
-    public final v0.d0_2 timeState;
-    public final v0.Y_2 labelState;
+    public final androidx.compose.runtime.MutableIntState timeState;
+    public final androidx.compose.runtime.MutableState labelState;
 
-    public ScaledLayoutTask(int i2, int i3, RoomExportDtoCompanion roomExportDtoCompanion, List list, v0.Y_2 mutableState, v0.Y_2 mutableState2, v0.d0_2 mutableLongState, v0.Y_2 mutableState3) {
+    public ScaledLayoutTask(int i2, int i3, RoomExportDtoCompanion roomExportDtoCompanion, List list, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableIntState mutableLongState, androidx.compose.runtime.MutableState mutableState3) {
         this.start = i2;
         this.end = i3;
         this.companion = roomExportDtoCompanion;

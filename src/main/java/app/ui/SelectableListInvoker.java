@@ -2,11 +2,11 @@ package app.ui;
 
 import java.util.List;
 
-import functions.Function2;
-import lang.Unit;
-import modifier.Modifier2;
-import runtime.Composables;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import widgets.ButtonRow;
 
 /**
@@ -18,13 +18,13 @@ public final class SelectableListInvoker implements Function2 {
     
     public final long color;
     
-    public final Modifier2 typography;
+    public final Modifier typography;
     
     public final float elevation;
     
     public final int changedFlags;
     
-    public SelectableListInvoker(List items, long color, Modifier2 typography, float elevation, int changedFlags) {
+    public SelectableListInvoker(List items, long color, Modifier typography, float elevation, int changedFlags) {
         this.items = items;
         this.color = color;
         this.typography = typography;
@@ -38,11 +38,11 @@ public final class SelectableListInvoker implements Function2 {
         ((Number) changedArg).intValue();
         List items = this.items;
         long color = this.color;
-        Modifier2 typography = this.typography;
+        Modifier typography = this.typography;
         float elevation = this.elevation;
         // enabled is always passed as true here, while ListPanelInvoker forwards a captured value.
         // Flags are the captured ones with the low bit set.
-        ButtonRow.selectableList(items, color, typography, elevation, true, composer, Composables.updateChangedFlags(this.changedFlags | 1));
+        ButtonRow.selectableList(items, color, typography, elevation, true, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package app.ui;
 
-import functions.Function2;
-import lang.Unit;
-import runtime.Composables;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls BandSweepScreen.drawProgressRow with the captured state.
  */
 public final class SimpleContentInvoker implements Function2 {
     
-    public final ApiErrors state;
+    public final Room state;
     
     public final int changedFlags;
     
-    public SimpleContentInvoker(ApiErrors state, int changedFlags) {
+    public SimpleContentInvoker(Room state, int changedFlags) {
         this.state = state;
         this.changedFlags = changedFlags;
     }
@@ -23,9 +23,9 @@ public final class SimpleContentInvoker implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        ApiErrors state = this.state;
+        Room state = this.state;
         // Captured flags with the low bit set; the incoming changed value is ignored.
-        int updateChangedFlags = Composables.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         BandSweepScreen.drawProgressRow(state, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -6,15 +6,15 @@ import app.uikit.UiSupport;
  * Deferred call to drawProgressBar. start and end are longs forwarded unchanged, and the low bit
  * is always set on changedFlags.
  */
-public final class SizedCall implements V5.e_2 {
-   public final U0.f_2 modifier;
+public final class SizedCall implements kotlin.jvm.functions.Function2 {
+   public final androidx.compose.ui.graphics.vector.ImageVector modifier;
    public final float width;
    public final W.o_2 colors;
    public final long start;
    public final long end;
    public final int changedFlags;
 
-   public SizedCall(U0.f_2 modifier, float width, W.o_2 colors, long start, long end, int changedFlags) {
+   public SizedCall(androidx.compose.ui.graphics.vector.ImageVector modifier, float width, W.o_2 colors, long start, long end, int changedFlags) {
       this.modifier = modifier;
       this.width = width;
       this.colors = colors;
@@ -25,15 +25,15 @@ public final class SizedCall implements V5.e_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changed) {
-      v0.l_2 composer = (v0.l_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Integer)changed).intValue();
-      int flags = v0.v_2.A(this.changedFlags | 1);
-      U0.f_2 modifier = this.modifier;
+      int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+      androidx.compose.ui.graphics.vector.ImageVector modifier = this.modifier;
       float width = this.width;
       W.o_2 colors = this.colors;
       long start = this.start;
       long end = this.end;
       UiSupport.drawProgressBar(modifier, width, colors, start, end, composer, flags);
-      return G5.D_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -54,7 +54,7 @@ public final class TaskDispatcher implements Function2 {
     /**
      * Always classId 0; $$changed comes from the last argument.
      */
-    public TaskDispatcher(H0.r_2 modifier2, c0.g0_2 roomSpacing, D0.g_2 composableLambda, int i, int i2) {
+    public TaskDispatcher(androidx.compose.ui.Modifier modifier2, androidx.compose.foundation.layout.PaddingValues roomSpacing, androidx.compose.runtime.internal.ComposableLambda composableLambda, int i, int i2) {
         this.classId = 0;
         this.$options = modifier2;
         this.$currentStatus = roomSpacing;
@@ -65,7 +65,7 @@ public final class TaskDispatcher implements Function2 {
     /**
      * Always classId 5, feeding showResultSheet.
      */
-    public TaskDispatcher(c0.g0_2 roomSpacing, V5.a_2 function0, V5.a_2 function02, int i) {
+    public TaskDispatcher(androidx.compose.foundation.layout.PaddingValues roomSpacing, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i) {
         this.classId = 5;
         this.$currentStatus = roomSpacing;
         this.$options = function0;
@@ -76,7 +76,7 @@ public final class TaskDispatcher implements Function2 {
     /**
      * The caller picks classId. $options holds the modifier, which fits cases 1, 2 and 7.
      */
-    public TaskDispatcher(Object obj, Serializable serializable, H0.r_2 modifier2, int i, int i2) {
+    public TaskDispatcher(Object obj, Serializable serializable, androidx.compose.ui.Modifier modifier2, int i, int i2) {
         this.classId = i2;
         this.$currentStatus = obj;
         this.$onSelected = serializable;
@@ -100,7 +100,7 @@ public final class TaskDispatcher implements Function2 {
      * Always classId 4; $$changed comes from i2 and is passed as the trailing plain argument,
      * while the flags stay at A(1).
      */
-    public TaskDispatcher(String str, CaseFile caseFile, H0.r_2 modifier2, int i, int i2) {
+    public TaskDispatcher(String str, CaseFile caseFile, androidx.compose.ui.Modifier modifier2, int i, int i2) {
         this.classId = 4;
         this.$currentStatus = str;
         this.$onSelected = caseFile;
@@ -126,54 +126,54 @@ public final class TaskDispatcher implements Function2 {
                 ((Number) obj2).getClass();
                 // The flag value is fixed at 385 rather than taken from $$changed, which is passed
                 // last instead.
-                AppComponents.ProvideContentColors((H0.r_2) this.$options, (c0.g0_2) this.$currentStatus, (D0.g_2) this.$onSelected, (v0.l_2) obj, v0.v_2.A(385), this.$$changed);
+                AppComponents.ProvideContentColors((androidx.compose.ui.Modifier) this.$options, (androidx.compose.foundation.layout.PaddingValues) this.$currentStatus, (androidx.compose.runtime.internal.ComposableLambda) this.$onSelected, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385), this.$$changed);
                 return Unit.INSTANCE;
             case 1:
                 ((Number) obj2).getClass();
                 // Cases that use $$changed | 1 force bit 0 on before v0.v_2.A.
-                MarkerViews.showMarker((Marker) this.$currentStatus, (Instant) this.$onSelected, (H0.r_2) this.$options, (v0.l_2) obj, v0.v_2.A(this.$$changed | 1));
+                MarkerViews.showMarker((Marker) this.$currentStatus, (Instant) this.$onSelected, (androidx.compose.ui.Modifier) this.$options, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 ((Number) obj2).intValue();
-                MarkerViews.showSummary((ShownSummary) this.$currentStatus, (Instant) this.$onSelected, (H0.r_2) this.$options, (v0.l_2) obj, v0.v_2.A(this.$$changed | 1));
+                MarkerViews.showSummary((ShownSummary) this.$currentStatus, (Instant) this.$onSelected, (androidx.compose.ui.Modifier) this.$options, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 ((Number) obj2).intValue();
-                DetentTimeline.showMarkers((List) this.$options, (Long) this.$currentStatus, (Function1) this.$onSelected, (v0.l_2) obj, v0.v_2.A(this.$$changed | 1));
+                DetentTimeline.showMarkers((List) this.$options, (Long) this.$currentStatus, (Function1) this.$onSelected, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 ((Number) obj2).getClass();
-                ScreeningComposablesKt.showAddressComparison((String) this.$currentStatus, (CaseFile) this.$onSelected, (H0.r_2) this.$options, (v0.l_2) obj, v0.v_2.A(1), this.$$changed);
+                ScreeningComposablesKt.showAddressComparison((String) this.$currentStatus, (CaseFile) this.$onSelected, (androidx.compose.ui.Modifier) this.$options, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.$$changed);
                 return Unit.INSTANCE;
             case 5:
                 ((Number) obj2).intValue();
-                HexColorScanner.showResultSheet((c0.g0_2) this.$currentStatus, (V5.a_2) this.$options, (V5.a_2) this.$onSelected, (v0.l_2) obj, v0.v_2.A(this.$$changed | 1));
+                HexColorScanner.showResultSheet((androidx.compose.foundation.layout.PaddingValues) this.$currentStatus, (kotlin.jvm.functions.Function0) this.$options, (kotlin.jvm.functions.Function0) this.$onSelected, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 6:
                 // obj2 is passed through as an Integer, so any other Number throws
                 // ClassCastException. The call's own result is returned instead of Unit.
-                return PulseWidget.invokeRibbonLayout((PulseWidget) this.$options, (F2.i) this.$currentStatus, (Read) this.$onSelected, this.$$changed, (v0.l_2) obj, (Integer) obj2);
+                return PulseWidget.invokeRibbonLayout((PulseWidget) this.$options, (F2.i) this.$currentStatus, (Read) this.$onSelected, this.$$changed, (androidx.compose.runtime.Composer) obj, (Integer) obj2);
             case 7:
                 ((Number) obj2).getClass();
-                LabelScreens.showTextSection((String) this.$currentStatus, (ArrayList) this.$onSelected, (H0.r_2) this.$options, (v0.l_2) obj, v0.v_2.A(this.$$changed | 1));
+                LabelScreens.showTextSection((String) this.$currentStatus, (ArrayList) this.$onSelected, (androidx.compose.ui.Modifier) this.$options, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 8:
                 ((Number) obj2).intValue();
-                LabelScreens.showScreen((EntityScreenState) this.$options, (V5.a_2) this.$currentStatus, (V5.a_2) this.$onSelected, (v0.l_2) obj, v0.v_2.A(this.$$changed | 1));
+                LabelScreens.showScreen((EntityScreenState) this.$options, (kotlin.jvm.functions.Function0) this.$currentStatus, (kotlin.jvm.functions.Function0) this.$onSelected, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 9:
                 ((Number) obj2).getClass();
-                StoreFunctions.showStoreList((List) this.$options, this.$$changed, (Instant) this.$currentStatus, (Function1) this.$onSelected, (v0.l_2) obj, v0.v_2.A(1));
+                StoreFunctions.showStoreList((List) this.$options, this.$$changed, (Instant) this.$currentStatus, (Function1) this.$onSelected, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 10:
                 ((Number) obj2).getClass();
-                RoomScreenKt.showStatusFilters(this.$$changed, (Map) this.$options, (String) this.$currentStatus, (Function1) this.$onSelected, (v0.l_2) obj, v0.v_2.A(1));
+                RoomScreenKt.showStatusFilters(this.$$changed, (Map) this.$options, (String) this.$currentStatus, (Function1) this.$onSelected, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // This branch runs for every classId not listed above. $options must be a Double or
             // null.
             default:
                 ((Number) obj2).intValue();
-                RuleViews.ThresholdField((Double) this.$options, (ConditionSpec) this.$currentStatus, (Function1) this.$onSelected, (v0.l_2) obj, v0.v_2.A(this.$$changed | 1));
+                RuleViews.ThresholdField((Double) this.$options, (ConditionSpec) this.$currentStatus, (Function1) this.$onSelected, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

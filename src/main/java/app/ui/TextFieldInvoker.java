@@ -1,13 +1,13 @@
 package app.ui;
 
 import app.quote.AlertResult;
-import composable.ComposableLambda;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
-import modifier.Modifier2;
-import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Function2 that calls PullRefreshUi.titleBar again with ten captured values, the given composer
@@ -17,9 +17,9 @@ public final class TextFieldInvoker implements Function2 {
     
     public final String label;
     
-    public final Modifier2 typography;
+    public final Modifier typography;
     
-    public final ApiErrors state;
+    public final Room state;
     
     public final Function0 onClick;
     
@@ -41,7 +41,7 @@ public final class TextFieldInvoker implements Function2 {
      * onClick/enabled and onLongClick/longClickEnabled have matching types. Swapping either pair
      * at a call site compiles and silently rewires the click handlers.
      */
-    public TextFieldInvoker(String label, Modifier2 typography, ApiErrors state, Function0 onClick, AlertResult shape, boolean enabled, Function0 onLongClick, boolean longClickEnabled, ComposableLambda colors, ComposableLambda textColors, int changedFlags) {
+    public TextFieldInvoker(String label, Modifier typography, Room state, Function0 onClick, AlertResult shape, boolean enabled, Function0 onLongClick, boolean longClickEnabled, ComposableLambda colors, ComposableLambda textColors, int changedFlags) {
         this.label = label;
         this.typography = typography;
         this.state = state;
@@ -62,8 +62,8 @@ public final class TextFieldInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         String label = this.label;
-        Modifier2 typography = this.typography;
-        ApiErrors state = this.state;
+        Modifier typography = this.typography;
+        Room state = this.state;
         Function0 onClick = this.onClick;
         AlertResult shape = this.shape;
         boolean enabled = this.enabled;
@@ -71,11 +71,11 @@ public final class TextFieldInvoker implements Function2 {
         boolean longClickEnabled = this.longClickEnabled;
         // Only the low bit is added to the captured flags. Computing this before reading the
         // colors has no effect on the result.
-        int updateChangedFlags = Composables.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ComposableLambda colors = this.colors;
         ComposableLambda textColors = this.textColors;
         // Argument order must match titleBar exactly, with the flags last after the composer.
-        PullRefreshUi.titleBar(label, typography, state, onClick, shape, enabled, onLongClick, longClickEnabled, colors, textColors, composer, updateChangedFlags);
+        PullRefreshUi.titleBar(label, typography, state, onClick, shape, enabled, onLongClick, longClickEnabled, (Function2) colors, (Function2) textColors, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

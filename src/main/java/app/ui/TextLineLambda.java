@@ -4,7 +4,7 @@ import app.widgets.ButtonRow;
 
 import java.util.List;
 
-public final class TextLineLambda implements V5.e_2 {
+public final class TextLineLambda implements kotlin.jvm.functions.Function2 {
     public final List items;
     public final long color;
     public final long hover;
@@ -23,15 +23,15 @@ public final class TextLineLambda implements V5.e_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        v0.l_2 composer = (v0.l_2)p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
         ((Integer)p2).getClass();
         // The changed value is fixed here rather than captured, and the modifier is always
-        // H0.o_2.a. So ButtonRow always gets the same modifier whatever the caller uses.
-        int changed = v0.v_2.A(1572865);
+        // androidx.compose.ui.Modifier.Companion. So ButtonRow always gets the same modifier whatever the caller uses.
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1572865);
         List items = this.items;
-        H0.o_2 modifier = H0.o_2.a;
+        androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
         float weight = this.weight;
         ButtonRow.render(items, this.color, this.hover, this.ink, this.label, modifier, weight, composer, changed);
-        return G5.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

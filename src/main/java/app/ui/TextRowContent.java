@@ -10,7 +10,7 @@ import java.util.List;
  * Deferred call to one of three composables. The constructor used fixes kind, and each kind keeps
  * its arguments in different fields.
  */
-public final class TextRowContent implements V5.e_2 {
+public final class TextRowContent implements kotlin.jvm.functions.Function2 {
    // Selects which composable invoke() calls
    public final int kind;
    public final String text;
@@ -21,7 +21,7 @@ public final class TextRowContent implements V5.e_2 {
    public final int changed;
    public final int defaults;
 
-   public TextRowContent(String text, String letter, H0.r_2 modifier, V5.a_2 onClearLast, String description, int i, int i2) {
+   public TextRowContent(String text, String letter, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClearLast, String description, int i, int i2) {
       this.kind = 0;
       this.text = text;
       this.detail = letter;
@@ -32,7 +32,7 @@ public final class TextRowContent implements V5.e_2 {
       this.defaults = i2;
    }
 
-   public TextRowContent(String str, AccentColors accentColors, H0.r_2 modifier2, V5.e_2 function2, V5.f_2 function3, int i, int i2) {
+   public TextRowContent(String str, AccentColors accentColors, androidx.compose.ui.Modifier modifier2, kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function3 function3, int i, int i2) {
       this.kind = 1;
       this.text = str;
       this.detail = accentColors;
@@ -47,7 +47,7 @@ public final class TextRowContent implements V5.e_2 {
     * For kind 2, extra holds the list and target holds the toggle callback, unlike the other
     * kinds.
     */
-   public TextRowContent(String text, List bins, String letter, V5.c_2 onToggle, D0.g_2 imeAction, int i, int i2) {
+   public TextRowContent(String text, List bins, String letter, kotlin.jvm.functions.Function1 onToggle, androidx.compose.runtime.internal.ComposableLambda imeAction, int i, int i2) {
       this.kind = 2;
       this.text = text;
       this.extra = bins;
@@ -66,26 +66,26 @@ public final class TextRowContent implements V5.e_2 {
    public final Object invoke(Object obj, Object obj2) {
       switch (this.kind) {
          case 0:
-            v0.l_2 composer = (v0.l_2) obj;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
             ((Number) obj2).intValue();
             // Ors 1 into the stored changed value before passing it on; defaults is passed
             // unchanged.
-            int updateChangedFlags = v0.v_2.A(this.changed | 1);
-            AppComponents.ErrorMessage(this.text, (String) this.detail, (H0.r_2) this.target, (V5.a_2) this.content, (String) this.extra, composer, updateChangedFlags, this.defaults);
-            return G5.D_2.a;
+            int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            AppComponents.ErrorMessage(this.text, (String) this.detail, (androidx.compose.ui.Modifier) this.target, (kotlin.jvm.functions.Function0) this.content, (String) this.extra, composer, updateChangedFlags, this.defaults);
+            return kotlin.Unit.INSTANCE;
          case 1:
-            v0.l_2 cardComposer = (v0.l_2) obj;
+            androidx.compose.runtime.Composer cardComposer = (androidx.compose.runtime.Composer) obj;
             ((Number) obj2).intValue();
-            int updateChangedFlags2 = v0.v_2.A(this.changed | 1);
-            ScreeningCard.render(this.text, (AccentColors) this.detail, (H0.r_2) this.target, (V5.e_2) this.extra, (V5.f_2) this.content, cardComposer, updateChangedFlags2, this.defaults);
-            return G5.D_2.a;
+            int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            ScreeningCard.render(this.text, (AccentColors) this.detail, (androidx.compose.ui.Modifier) this.target, (kotlin.jvm.functions.Function2) this.extra, (kotlin.jvm.functions.Function3) this.content, cardComposer, updateChangedFlags2, this.defaults);
+            return kotlin.Unit.INSTANCE;
          // Any kind other than 0 or 1 lands here.
          default:
-            v0.l_2 listComposer = (v0.l_2) obj;
+            androidx.compose.runtime.Composer listComposer = (androidx.compose.runtime.Composer) obj;
             ((Number) obj2).intValue();
-            int updateChangedFlags3 = v0.v_2.A(this.changed | 1);
-            ToolScreensKt.choiceList(this.text, (List) this.extra, (String) this.detail, (V5.c_2) this.target, (D0.g_2) this.content, listComposer, updateChangedFlags3, this.defaults);
-            return G5.D_2.a;
+            int updateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            ToolScreensKt.choiceList(this.text, (List) this.extra, (String) this.detail, (kotlin.jvm.functions.Function1) this.target, (androidx.compose.runtime.internal.ComposableLambda) this.content, listComposer, updateChangedFlags3, this.defaults);
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

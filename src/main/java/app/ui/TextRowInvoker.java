@@ -1,10 +1,10 @@
 package app.ui;
 
-import functions.Function2;
-import lang.Unit;
-import modifier.Modifier2;
-import runtime.Composables;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import widgets.ButtonRow;
 
 /**
@@ -14,14 +14,14 @@ public final class TextRowInvoker implements Function2 {
     
     public final String text;
     
-    public final Modifier2 typography;
+    public final Modifier typography;
     
     public final float fontSize;
     
     /**
      * changedFlags is not stored. Invoke always passes the fixed value 433 to updateChangedFlags.
      */
-    public TextRowInvoker(String text, Modifier2 typography, float fontSize, int changedFlags) {
+    public TextRowInvoker(String text, Modifier typography, float fontSize, int changedFlags) {
         this.text = text;
         this.typography = typography;
         this.fontSize = fontSize;
@@ -32,9 +32,9 @@ public final class TextRowInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         String text = this.text;
-        Modifier2 typography = this.typography;
+        Modifier typography = this.typography;
         float fontSize = this.fontSize;
-        ButtonRow.textRow(text, typography, fontSize, composer, Composables.updateChangedFlags(433));
+        ButtonRow.textRow(text, typography, fontSize, composer, RecomposeScopeImplKt.updateChangedFlags(433));
         return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,11 @@ import app.device.SettingsScreensKt;
 import app.ui.components.AppComponents;
 
 /**
- * Fields change meaning per constructor: target holds a U0.f_2, a V5.c_2 or an H0.o_2, and extra
- * holds a V5.a_2 or a String. The casts in invoke must match the selector that the constructor
+ * Fields change meaning per constructor: target holds a androidx.compose.ui.graphics.vector.ImageVector, a kotlin.jvm.functions.Function1 or an androidx.compose.ui.Modifier, and extra
+ * holds a kotlin.jvm.functions.Function0 or a String. The casts in invoke must match the selector that the constructor
  * set.
  */
-public final class ThreeWayCall implements V5.e_2 {
+public final class ThreeWayCall implements kotlin.jvm.functions.Function2 {
    public final int selector;
    public final Object target;
    public final String label;
@@ -19,7 +19,7 @@ public final class ThreeWayCall implements V5.e_2 {
    public final Object extra;
    public final int extraFlags;
 
-   public ThreeWayCall(U0.f_2 target, String label, boolean enabled, boolean visible, int changedFlags, V5.a_2 extra, int extraFlags) {
+   public ThreeWayCall(androidx.compose.ui.graphics.vector.ImageVector target, String label, boolean enabled, boolean visible, int changedFlags, kotlin.jvm.functions.Function0 extra, int extraFlags) {
       this.selector = 1;
       this.target = target;
       this.label = label;
@@ -30,7 +30,7 @@ public final class ThreeWayCall implements V5.e_2 {
       this.extraFlags = extraFlags;
    }
 
-   public ThreeWayCall(String label, String secondary, boolean enabled, V5.c_2 target, boolean visible, int changedFlags, int extraFlags) {
+   public ThreeWayCall(String label, String secondary, boolean enabled, kotlin.jvm.functions.Function1 target, boolean visible, int changedFlags, int extraFlags) {
       this.selector = 2;
       this.label = label;
       this.extra = secondary;
@@ -41,7 +41,7 @@ public final class ThreeWayCall implements V5.e_2 {
       this.extraFlags = extraFlags;
    }
 
-   public ThreeWayCall(String label, boolean enabled, V5.a_2 extra, H0.o_2 modifier, boolean visible, int changedFlags, int extraFlags) {
+   public ThreeWayCall(String label, boolean enabled, kotlin.jvm.functions.Function0 extra, androidx.compose.ui.Modifier modifier, boolean visible, int changedFlags, int extraFlags) {
       this.selector = 0;
       this.label = label;
       this.enabled = enabled;
@@ -56,34 +56,34 @@ public final class ThreeWayCall implements V5.e_2 {
    public final Object invoke(Object composerArg, Object changed) {
       switch (this.selector) {
          case 0: {
-            v0.l_2 composer = (v0.l_2)composerArg;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
             ((Integer)changed).intValue();
-            int flags = v0.v_2.A(this.changedFlags | 1);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             boolean visible = this.visible;
             int flagsExtra = this.extraFlags;
-            AppComponents.FilterChip(this.label, this.enabled, (V5.a_2)this.extra, (H0.o_2)this.target, visible, composer, flags, flagsExtra);
-            return G5.D_2.a;
+            AppComponents.FilterChip(this.label, this.enabled, (kotlin.jvm.functions.Function0)this.extra, (androidx.compose.ui.Modifier)this.target, visible, composer, flags, flagsExtra);
+            return kotlin.Unit.INSTANCE;
          }
          case 1: {
-            v0.l_2 composer = (v0.l_2)composerArg;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
             ((Integer)changed).intValue();
             // Here extraFlags, not changedFlags, gets the low bit and becomes the flags argument.
             // changedFlags is passed raw as a separate value.
-            int flags = v0.v_2.A(this.extraFlags | 1);
-            CardComponents.Card((U0.f_2)this.target, this.label, this.enabled, this.visible, this.changedFlags, (V5.a_2)this.extra, composer, flags);
-            return G5.D_2.a;
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.extraFlags | 1);
+            CardComponents.Card((androidx.compose.ui.graphics.vector.ImageVector)this.target, this.label, this.enabled, this.visible, this.changedFlags, (kotlin.jvm.functions.Function0)this.extra, composer, flags);
+            return kotlin.Unit.INSTANCE;
          }
          // Selector 2, set only by the constructor that takes two strings.
          default: {
-            v0.l_2 composer = (v0.l_2)composerArg;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
             ((Integer)changed).intValue();
-            int flags = v0.v_2.A(this.changedFlags | 1);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             String label = this.label;
             String secondary = (String)this.extra;
             boolean visible = this.visible;
             int flagsExtra = this.extraFlags;
-            SettingsScreensKt.ToggleRow(label, secondary, this.enabled, (V5.c_2)this.target, visible, composer, flags, flagsExtra);
-            return G5.D_2.a;
+            SettingsScreensKt.ToggleRow(label, secondary, this.enabled, (kotlin.jvm.functions.Function1)this.target, visible, composer, flags, flagsExtra);
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

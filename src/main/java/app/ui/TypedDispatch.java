@@ -11,7 +11,7 @@ import ui.swipe.SwipeState;
  * selector picks the branch. Cases 0 to 4 treat first as a composer and second as an Integer. The
  * default branch treats them as a running count and a context element.
  */
-public final class TypedDispatch implements V5.e_2 {
+public final class TypedDispatch implements kotlin.jvm.functions.Function2 {
    public final int selector;
    public final Object argument;
 
@@ -32,40 +32,40 @@ public final class TypedDispatch implements V5.e_2 {
    public final Object invoke(Object first, Object second) {
       switch (this.selector) {
          case 0: {
-            v0.l_2 composer = (v0.l_2)first;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)first;
             ((Integer)second).intValue();
             // Passes only the low bit, since no stored flags exist here.
-            int flags = v0.v_2.A(1);
-            AppComponents.Divider((H0.o_2)this.argument, composer, flags);
-            return G5.D_2.a;
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+            AppComponents.Divider((androidx.compose.ui.Modifier)this.argument, composer, flags);
+            return kotlin.Unit.INSTANCE;
          }
          case 1: {
-            v0.l_2 composer = (v0.l_2)first;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)first;
             ((Integer)second).intValue();
-            int flags = v0.v_2.A(1);
-            AppScaffold.drawBackground((H0.r_2)this.argument, composer, flags);
-            return G5.D_2.a;
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+            AppScaffold.drawBackground((androidx.compose.ui.Modifier)this.argument, composer, flags);
+            return kotlin.Unit.INSTANCE;
          }
          case 2: {
-            v0.l_2 composer = (v0.l_2)first;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)first;
             ((Integer)second).intValue();
-            int flags = v0.v_2.A(1);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             ButtonRow.Row((SwipeState)this.argument, composer, flags);
-            return G5.D_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 3: {
-            v0.l_2 composer = (v0.l_2)first;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)first;
             ((Integer)second).intValue();
-            int flags = v0.v_2.A(1);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             StoreFunctions.Label((String)this.argument, composer, flags);
-            return G5.D_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 4: {
-            v0.l_2 composer = (v0.l_2)first;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)first;
             ((Integer)second).intValue();
-            int flags = v0.v_2.A(1);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             StoreFunctions.ItemList((List)this.argument, composer, flags);
-            return G5.D_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             // Counts matching context elements; a job emitted from another coroutine violates the flow invariant.

@@ -1,5 +1,6 @@
 package app.prism.tasks
 
+import app.mapping.formatCount
 import app.address.AddressParts
 import app.dalvitia.WatchListViewModel
 import app.dalvitia.WatchOrder
@@ -12,7 +13,6 @@ import app.dashboard.RoomMetric
 import app.dashboard.TradingDesk
 import app.entity.ContextLauncher
 import app.entity.LabelMapper
-import app.mapping.PluralFormat
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -20,7 +20,7 @@ import android.os.Bundle
 import kotlin.math.roundToInt
 import kotlinx.serialization.descriptors.SerialDescriptor
 import app.export.S7
-import v0.T0_2
+import androidx.compose.runtime.State
 import v6.k0_2
 import v6.l0_2
 
@@ -58,7 +58,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?) : (Any?) -> Any? {
             }
             4 -> {
                 // x in the high 32 bits, y = 0 in the low 32 bits
-                val x = ((receiver as T0_2).value as Number).toFloat().roundToInt()
+                val x = ((receiver as State).value as Number).toFloat().roundToInt()
                 // For example, a value of 2.6 rounds to 3, giving 3 shl 32 = 0x0000000300000000.
                 D1.j_2((x.toLong() shl 32) or (0L and 0xffffffffL))
             }
@@ -105,7 +105,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?) : (Any?) -> Any? {
             }
             10 -> {
                 (receiver as DeepAnalysis).let { a ->
-                    o1.u_2.e(p1 as o1.k_2, "Coverage score " + a.coverageScore + ". " + a.countActiveProviders() + " of " + PluralFormat.formatCount(a.providers.size, "provider") + " set up.")
+                    o1.u_2.e(p1 as o1.k_2, "Coverage score " + a.coverageScore + ". " + a.countActiveProviders() + " of " + formatCount(a.providers.size, "provider") + " set up.")
                 }
                 Unit
             }

@@ -61,12 +61,12 @@ public final class OrderStatusPanel implements Function2 {
             // Despite its name, commandIdle is true while the command is Loading, and the
             // close-at-market row is drawn only when it is false.
             boolean commandIdle = this.$commandState.getValue() instanceof Loading;
-            v0.U_2 empty = v0.k_2.a;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (!commandIdle) {
                 ActionState value = this.$commandState.getValue();
                 composer2.V(814033576);
                 Object objI = composer2.I();
-                // A new OrderLambda is built only when the stored slot equals v0.k_2.a. Otherwise
+                // A new OrderLambda is built only when the stored slot equals Composer.Empty. Otherwise
                 // the earlier instance is reused.
                 if (objI == empty) {
                     objI = new OrderLambda(this.$priceState, this.$quantityState, 1);
@@ -83,7 +83,7 @@ public final class OrderStatusPanel implements Function2 {
                     objI2 = new ReceiverActionAdapter(0, this.$sideState, DeskViewModel.class, "clearActionState", "clearActionState()V", 0, 24);
                     composer2.g0(objI2);
                 }
-                c6.e_2 functionReference = (c6.e_2) objI2;
+                kotlin.reflect.KFunction functionReference = (kotlin.reflect.KFunction) objI2;
                 composer2.q(false);
                 // Only this row passes an extra action. The command row below passes null there.
                 ActionButtonKt.showRetryAttempt(value, null, "Closing at market…", function0, this.$onClearError, (Function0) functionReference, composer2, 3456, 2);
@@ -100,7 +100,7 @@ public final class OrderStatusPanel implements Function2 {
                     objI3 = new ReceiverActionAdapter(0, this.$sideState, DeskViewModel.class, "clearActionState", "clearActionState()V", 0, 25);
                     composer2.g0(objI3);
                 }
-                c6.e_2 functionReference2 = (c6.e_2) objI3;
+                kotlin.reflect.KFunction functionReference2 = (kotlin.reflect.KFunction) objI3;
                 composer2.q(false);
                 ActionButtonKt.showRetryAttempt(value2, null, "Sending the command…", null, this.$onClearError, (Function0) functionReference2, composer2, 384, 10);
             }

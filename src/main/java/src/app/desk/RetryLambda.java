@@ -33,13 +33,13 @@ public final class RetryLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // Bit 1 is forced on in the captured flags before conversion. $index is passed on
                 // unchanged.
-                int changedFlags = v0.v_2.A(this.$flags | 1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
                 ConfirmationDialogs.ConfirmationDialog(this.$state, this.onConfirm, this.onCancel, this.content, composer, changedFlags, this.$index);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) obj;
-                int changedFlags = v0.v_2.A(this.$flags | 1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
                 ConfirmationDialogs.ConfirmationDialog(this.$state, this.onConfirm, this.onCancel, this.content, composer2, changedFlags, this.$index);
                 return Unit.INSTANCE;
             }

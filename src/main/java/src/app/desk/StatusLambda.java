@@ -9,9 +9,9 @@ public final class StatusLambda implements Function2 {
     public final int classId;
     public final String $status;
     public final Function0 $onRetry;
-    public final D0.g_2 icon;
+    public final androidx.compose.runtime.internal.ComposableLambda icon;
 
-    public StatusLambda(String str, Function0 function0, D0.g_2 composable, int i, int i2) {
+    public StatusLambda(String str, Function0 function0, androidx.compose.runtime.internal.ComposableLambda composable, int i, int i2) {
         this.classId = i2;
         this.$status = str;
         this.$onRetry = function0;
@@ -25,12 +25,12 @@ public final class StatusLambda implements Function2 {
         switch (this.classId) {
             case 0: {
                 // The flags come from the constant 49, not from obj2, which is ignored.
-                int changedFlags = v0.v_2.A(49);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 ConfirmationDialogs.SymbolDialog(this.$status, this.$onRetry, this.icon, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int changedFlags = v0.v_2.A(49);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 ConfirmationDialogs.SymbolDialog(this.$status, this.$onRetry, this.icon, composer, changedFlags);
                 return Unit.INSTANCE;
             }

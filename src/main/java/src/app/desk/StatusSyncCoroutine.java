@@ -52,7 +52,7 @@ public final class StatusSyncCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        X5.a_2.k0($result);
+        kotlin.ResultKt.throwOnFailure($result);
         float f = FuturesDeskScreen.spacing;
         // While loading, nothing is reported and $status keeps its old label, so the change check
         // runs again once loading ends.

@@ -2,9 +2,9 @@ package com.ixrerio.world.widget;
 
 import F2.i;
 
-import G5.D_2;
+import kotlin.Unit;
 
-import H0.o_2;
+import androidx.compose.ui.Modifier;
 
 import app.dashboard.UserSession;
 
