@@ -276,6 +276,7 @@ object ClaimsScreens {
     }
 
     /** One label/value detail of a claim. */
+    @JvmStatic
     @Composable
     fun ClaimDetailRow(
         row: RoomMetric,
@@ -314,6 +315,7 @@ object ClaimsScreens {
     }
 
     /** Banner tinted by the analysis mode: provider-backed, coverage-limited or neither. */
+    @JvmStatic
     @Composable
     fun ProviderStatusBanner(
         analysis: DeepAnalysis,
