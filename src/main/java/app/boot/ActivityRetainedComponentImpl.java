@@ -15,7 +15,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedHiltCom
     public ActivityRetainedComponentImpl(final SingletonComponentImpl singletonComponent) {
         this.componentSelf = this;
         this.singletonComponent = singletonComponent;
-        this.activityRetainedLifecycleProvider = F5.a_2.a(new ActivityRetainedLifecycleProvider());
+        this.activityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
     }
 
     @Override

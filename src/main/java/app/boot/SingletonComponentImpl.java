@@ -45,28 +45,28 @@ public final class SingletonComponentImpl extends SingletonHiltComponent {
        public SingletonComponentImpl(final ApplicationContextModule applicationContextModule) {
               this.componentSelf = this;
               this.applicationContextModule = applicationContextModule;
-              this.settingsStore = F5.a_2.a(new AppServiceProvider(this, 4));
-              this.clockProvider = F5.a_2.a(new AppServiceProvider(this, 5));
-              this.clientFactory = F5.a_2.a(new AppServiceProvider(this, 3));
-              this.ixrerioApi = F5.a_2.a(new AppServiceProvider(this, 2));
-              this.eventsDb = F5.a_2.a(new AppServiceProvider(this, 6));
-              this.cacheStore = F5.a_2.a(new AppServiceProvider(this, 7));
-              this.ioDispatcher = F5.a_2.a(new AppServiceProvider(this, 8));
-              this.snapshotStore = F5.a_2.a(new AppServiceProvider(this, 9));
-              this.databaseProvider = F5.a_2.a(new AppServiceProvider(this, 1));
-              this.repositoryProvider = F5.e_2.a(new AppServiceProvider(this, 0));
-              this.preferences = F5.a_2.a(new AppServiceProvider(this, 11));
-              this.notifier = F5.a_2.a(new AppServiceProvider(this, 12));
-              this.digestWorkerProvider = F5.e_2.a(new AppServiceProvider(this, 10));
-              this.surface = F5.a_2.a(new AppServiceProvider(this, 14));
-              this.regimeSyncProvider = F5.e_2.a(new AppServiceProvider(this, 13));
-              this.serverLogoutProvider = F5.e_2.a(new AppServiceProvider(this, 15));
-              this.watchSyncProvider = F5.e_2.a(new AppServiceProvider(this, 16));
-              this.widgetRedrawProvider = F5.e_2.a(new AppServiceProvider(this, 17));
-              this.sessionGate = F5.a_2.a(new AppServiceProvider(this, 18));
-              this.signInProvider = F5.a_2.a(new AppServiceProvider(this, 19));
-              this.retryPolicy = F5.a_2.a(new AppServiceProvider(this, 20));
-              this.lastProvider = F5.a_2.a(new AppServiceProvider(this, 21));
+              this.settingsStore = DoubleCheck.provider(new AppServiceProvider(this, 4));
+              this.clockProvider = DoubleCheck.provider(new AppServiceProvider(this, 5));
+              this.clientFactory = DoubleCheck.provider(new AppServiceProvider(this, 3));
+              this.ixrerioApi = DoubleCheck.provider(new AppServiceProvider(this, 2));
+              this.eventsDb = DoubleCheck.provider(new AppServiceProvider(this, 6));
+              this.cacheStore = DoubleCheck.provider(new AppServiceProvider(this, 7));
+              this.ioDispatcher = DoubleCheck.provider(new AppServiceProvider(this, 8));
+              this.snapshotStore = DoubleCheck.provider(new AppServiceProvider(this, 9));
+              this.databaseProvider = DoubleCheck.provider(new AppServiceProvider(this, 1));
+              this.repositoryProvider = SingleCheck.provider(new AppServiceProvider(this, 0));
+              this.preferences = DoubleCheck.provider(new AppServiceProvider(this, 11));
+              this.notifier = DoubleCheck.provider(new AppServiceProvider(this, 12));
+              this.digestWorkerProvider = SingleCheck.provider(new AppServiceProvider(this, 10));
+              this.surface = DoubleCheck.provider(new AppServiceProvider(this, 14));
+              this.regimeSyncProvider = SingleCheck.provider(new AppServiceProvider(this, 13));
+              this.serverLogoutProvider = SingleCheck.provider(new AppServiceProvider(this, 15));
+              this.watchSyncProvider = SingleCheck.provider(new AppServiceProvider(this, 16));
+              this.widgetRedrawProvider = SingleCheck.provider(new AppServiceProvider(this, 17));
+              this.sessionGate = DoubleCheck.provider(new AppServiceProvider(this, 18));
+              this.signInProvider = DoubleCheck.provider(new AppServiceProvider(this, 19));
+              this.retryPolicy = DoubleCheck.provider(new AppServiceProvider(this, 20));
+              this.lastProvider = DoubleCheck.provider(new AppServiceProvider(this, 21));
        }
 
        @Override

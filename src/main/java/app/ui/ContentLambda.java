@@ -55,7 +55,7 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
         // of p2 is not used.
         androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer)p1;
         ((Integer)p2).intValue();
-        // Only firstSize has its low bit forced on. secondSize goes through v0.v_2.A as it is, and
+        // Only firstSize has its low bit forced on. secondSize goes through updateChangedFlags as it is, and
         // thirdSize is passed raw. Keep these three in this order at the end of the call.
         int a = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.firstSize | 1);
         InputField.renderInputField(this.tag, this.lambda, this.label, this.style, this.enabled, this.count, this.shape, this.fieldStyle, this.typography, this.dimens, this.subtitle, this.selected, this.checked, this.icon, (kotlin.jvm.functions.Function2) this.modifier, this.hint, this.active, c, a, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.secondSize), this.thirdSize);

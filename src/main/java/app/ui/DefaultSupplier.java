@@ -4,7 +4,14 @@ import app.entity.EntityScope;
 import app.quote.ChainMatcher;
 import app.sync.DelegatedCallback;
 import app.theme.ThemeSelectorKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import com.ixrerio.world.widget.WidgetPaletteKt;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 /**
  * Each selector yields one default value, and any selector above 19 gets the default branch.
@@ -20,7 +27,7 @@ public final class DefaultSupplier implements kotlin.jvm.functions.Function0 {
    public final Object invoke() {
       switch (this.selector) {
          case 0:
-            return v0.v_2.s(Boolean.FALSE);
+            return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
          case 1:
             return kotlin.Unit.INSTANCE;
          // Reads the static, then returns null; case 11 does the same.
@@ -29,17 +36,17 @@ public final class DefaultSupplier implements kotlin.jvm.functions.Function0 {
             return null;
          }
          case 3:
-            return v0.v_2.s(Boolean.FALSE);
+            return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
          case 4:
-            return v0.v_2.s(Boolean.FALSE);
+            return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
          case 5:
-            return v0.v_2.s(Boolean.FALSE);
+            return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
          case 6:
-            return v0.v_2.s(Boolean.FALSE);
+            return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
          case 7:
-            return v0.v_2.s("");
+            return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
          case 8:
-            return v0.v_2.s(Boolean.FALSE);
+            return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
          case 9:
             // Built anew on every call, unlike cases 16 to 19 and the default, which return static
             // fields.
@@ -51,23 +58,23 @@ public final class DefaultSupplier implements kotlin.jvm.functions.Function0 {
             return null;
          }
          case 12:
-            return v0.v_2.s(null);
+            return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
          case 13:
-            return v0.v_2.s(null);
+            return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
          case 14:
-            return v0.v_2.s(Boolean.FALSE);
+            return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
          case 15:
-            return v0.v_2.s(Boolean.FALSE);
+            return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
          case 16:
-            return w6.B_2.b;
+            return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
          case 17:
-            return w6.u_2.b;
+            return JsonNullSerializer.INSTANCE.getDescriptor();
          case 18:
-            return w6.r_2.b;
+            return SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING.INSTANCE);
          case 19:
-            return w6.y_2.b;
+            return JsonObjectSerializer.INSTANCE.getDescriptor();
          default:
-            return w6.g_2.b;
+            return JsonArraySerializer.INSTANCE.getDescriptor();
       }
    }
 }
