@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Key and value are fixed at construction, and setValue always throws, so the entry never changes.
  */
-public final class ReadOnlyEntry implements Map.Entry, W5.a_2 {
+public final class ReadOnlyEntry implements Map.Entry, kotlin.jvm.internal.markers.KMappedMarker {
    public final Object key;
    public final Object value;
 

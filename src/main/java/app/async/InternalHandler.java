@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -66,7 +66,7 @@ public class InternalHandler extends Handler {
                         // Cleared before delivery, so the host no longer points at this task while
                         // listener code runs.
                         host.task = null;
-                        I_2 listener = host.listener;
+                        MutableLiveData listener = host.listener;
                         if (listener != null) {
                             // Deliver directly on the main thread, otherwise post to it.
                             if (Looper.myLooper() == Looper.getMainLooper()) {

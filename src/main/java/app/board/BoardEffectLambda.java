@@ -36,7 +36,7 @@ public final class BoardEffectLambda implements Function2 {
     public final Object fourth;
 
     /**
-     * Here the third slot is an Instant and the fourth a G5.e_2. The int before kind is ignored.
+     * Here the third slot is an Instant and the fourth a kotlin.Function. The int before kind is ignored.
      */
     public BoardEffectLambda(Object first, Instant third, Object second, Function0 operand, Function fourth, int unused, int kind) {
         this.kind = kind;

@@ -41,7 +41,7 @@ public final class BoardPointerHandler implements PointerInputEventHandler {
                     PointerInputScope node = pointerInput;
                     // With b() = 2.5 and markerWidth = 8, halfMarkerPx is 2.5 * 8 / 2 = 10.
                     float halfMarkerPx = node.getDensity() * markerWidth / 2;
-                    // Kind 0 gives Z.o1_2.d a single DragSizeLambda of kind 0.
+                    // Kind 0 gives detectTapGestures a single DragSizeLambda of kind 0.
                     Object result = TapGestureDetectorKt.detectTapGestures(node, null, null, (Function3) (scope, offset, cont) -> Unit.INSTANCE, new DragSizeLambda(node, halfMarkerPx, this.dragState, this.pressState, this.callback, this.onStart, this.onEnd, 0), continuation);
                     // The suspension marker is passed through so the call can resume later. Any
                     // completed result collapses to the unit value.

@@ -100,7 +100,7 @@ public final class NavBarContent implements Function2 {
             ContentLambda contentLambda = ComposableLambdas.composableLambda(662725413, new VisibilityLambda(this.items, this.selectedIndex, this.onSelect, 1), composerImpl2);
             // "nav bar" is the label given to this visibility animation. The enter and exit specs
             // chosen above are passed in together.
-            androidx.compose.animation.b_2.b(this.modifier, null, enterRegistry, exitRegistry, "nav bar", contentLambda, composerImpl2, 221184);
+            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(this.modifier, null, enterRegistry, exitRegistry, "nav bar", contentLambda, composerImpl2, 221184, 2);
         }
         return Unit.INSTANCE;
     }

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import app.export.WatchIcons;
 import app.export.WatchIconsLight;
 import app.ui.AccentColors;
+import app.ui.ComposeCalls;
 import app.ui.SizeTokens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -37,9 +38,9 @@ public final class TextContent implements Function2<Composer, Integer, Unit> {
             // with the accent's ink colour.
             ImageVector imageVectorIcon = this.$isDark ? WatchIcons.icon() : WatchIconsLight.icon();
             long ink = this.$accent.ink;
-            Modifier modifierG = androidx.compose.foundation.layout.e_2.g(Modifier.Companion, SizeTokens.padding);
+            Modifier modifierG = ComposeCalls.size(Modifier.Companion, SizeTokens.padding);
             // No content description is given.
-            r0.x_2.a(imageVectorIcon, null, modifierG, ink, composer, 48);
+            ComposeCalls.icon(imageVectorIcon, null, modifierG, ink, composer, 48);
         }
     }
 }

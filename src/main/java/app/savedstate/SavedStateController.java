@@ -1,6 +1,6 @@
 package app.savedstate;
 
-import G5.Pair;
+import kotlin.Pair;
 import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -9,7 +9,7 @@ import app.restore.SavedStateRestorer;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
-import u3.L_2;
+import androidx.core.os.BundleKt;
 
 /**
  * Restore and save both act on the one restorer passed in, and the accessor is built from that
@@ -38,8 +38,8 @@ public final class SavedStateController {
         }
         LifecycleOwner lifecycleOwner = restorer.owner;
         // Restore must run before the owner reaches STARTED; STARTED or RESUMED throws.
-        if (((LifecycleRegistry) lifecycleOwner.getLifecycle()).d.compareTo(Lifecycle.State.STARTED) >= 0) {
-            String message = "performRestore cannot be called when owner is " + ((LifecycleRegistry) lifecycleOwner.getLifecycle()).d;
+        if (((LifecycleRegistry) lifecycleOwner.getLifecycle()).getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+            String message = "performRestore cannot be called when owner is " + ((LifecycleRegistry) lifecycleOwner.getLifecycle()).getCurrentState();
             throw new IllegalStateException(message.toString());
         }
         // The flag is set only after both checks pass, so a call rejected by the lifecycle check
@@ -49,7 +49,7 @@ public final class SavedStateController {
         }
         // A null bundle, or one without the registry key, leaves restoredState null.
         restorer.restoredState = savedState != null && savedState.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key")
-                ? c3.c_2.u("androidx.lifecycle.BundlableSavedStateRegistry.key", savedState) : null;
+                ? savedState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key") : null;
         restorer.restored = true;
     }
 
@@ -58,7 +58,7 @@ public final class SavedStateController {
         SavedStateRestorer restorer = this.registry;
         // A new bundle is built on every save. Restored entries go in first, then each provider's
         // state is written under its key.
-        Bundle bundle = L_2.t(Arrays.copyOf(new Pair[0], 0));
+        Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
         Bundle restoredState = restorer.restoredState;
         if (restoredState != null) {
             bundle.putAll(restoredState);
@@ -66,12 +66,12 @@ public final class SavedStateController {
         // Providers are read and their saveState run while restorer.lock is held.
         synchronized (restorer.lock) {
             for (Map.Entry entry : (Set<Map.Entry>) restorer.providers.entrySet()) {
-                c3.d_2.x0(bundle, (String) entry.getKey(), ((SavedStateProvider) entry.getValue()).saveState());
+                bundle.putBundle((String) entry.getKey(), ((SavedStateProvider) entry.getValue()).saveState());
             }
         }
         // An empty merge writes nothing, so outBundle gets no registry key at all.
         if (!bundle.isEmpty()) {
-            c3.d_2.x0(outBundle, "androidx.lifecycle.BundlableSavedStateRegistry.key", bundle);
+            outBundle.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", bundle);
         }
     }
 }

@@ -10,7 +10,7 @@ public final class SyncLogger {
     public static SyncFailure syncFailure(String str, Exception exc) {
         kotlin.jvm.functions.Function1<String, Object> callbackA = message -> { INSTANCE.logWarning(message); return kotlin.Unit.INSTANCE; };
         boolean statusCode = false;
-        // The status comes from P6.q_2.K or AppException.code; any other exception gives 0.
+        // The status comes from HttpException.code or AppException.code; any other exception gives 0.
         int obj = exc instanceof HttpException ? ((HttpException) exc).code() : exc instanceof AppException ? ((AppException) exc).getCode() : 0;
         // Without a status, only an IOException is transient. Otherwise 408, 429 and 500 to 599
         // are transient: 503 is, 404 is not.

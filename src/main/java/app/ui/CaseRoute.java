@@ -2,9 +2,9 @@ package app.ui;
 
 public final class CaseRoute implements O0.s_2 {
    public final LabelFormat format;
-   public final W.o_2 progress;
+   public final androidx.compose.animation.core.Animatable progress;
 
-   public CaseRoute(LabelFormat format, W.o_2 progress) {
+   public CaseRoute(LabelFormat format, androidx.compose.animation.core.Animatable progress) {
       this.format = format;
       this.progress = progress;
    }
@@ -13,7 +13,7 @@ public final class CaseRoute implements O0.s_2 {
    public final long a() {
       LabelFormat format = this.format;
       // Reads progress on every call, so the result follows the current value of progress.
-      float fraction = ((Number)this.progress.L.getValue()).floatValue();
-      return O0.n_2.o(format.start, format.end, fraction);
+      float fraction = ((Number)this.progress.getValue()).floatValue();
+      return ComposeCalls.lerpColor(format.start, format.end, fraction);
    }
 }

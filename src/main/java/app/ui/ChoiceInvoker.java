@@ -32,7 +32,7 @@ public final class ChoiceInvoker implements Function2 {
         Place place = this.$city;
         boolean z = this.$active;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        // $$changed goes in as a plain argument, while $$default, with bit 0 set, feeds v0.v_2.A.
+        // $$changed goes in as a plain argument, while $$default, with bit 0 set, feeds updateChangedFlags.
         ButtonRow.showPlaceRow(place, z, this.$$changed, this.$config, this.$timestamp, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1));
         return Unit.INSTANCE;
     }

@@ -10,24 +10,24 @@ import java.time.Instant;
  */
 public final class ClockStateFactory implements StyleProvider {
     public static final ClockStateFactory INSTANCE;
-    public static final k6.O_2 flow;
+    public static final kotlinx.coroutines.flow.StateFlow flow;
     static {
         ClockStateFactory factory = new ClockStateFactory();
         INSTANCE = factory;
-        m6.d_2 scope = h6.C_2.b(AppComponents.addContext(h6.C_2.d(), h6.N_2.a));
+        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(AppComponents.addContext(kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.Dispatchers.getDefault()));
         FlowAdapter adapter = new FlowAdapter(new SecondTicker(2, null));
         // The first value is the instant the class loaded, not the instant a screen first asks for
         // the state.
-        flow = k6.m_2.q(adapter, scope, k6.W_2.a(1000L, 2), Instant.now());
+        flow = kotlinx.coroutines.flow.FlowKt.stateIn(adapter, scope, kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(1000L, Long.MAX_VALUE), Instant.now());
     }
 
     @Override
     public final androidx.compose.runtime.MutableState createStyle(androidx.compose.runtime.Composer l) {
         androidx.compose.runtime.ComposerImpl c = (androidx.compose.runtime.ComposerImpl)l;
-        // This V call and the q(false) call below come as a pair. Keep them together.
-        c.V(-1400045383);
+        // startReplaceGroup here and endReplaceGroup below come as a pair. Keep them together.
+        c.startReplaceGroup(-1400045383);
         androidx.compose.runtime.MutableState state = AppComponents.rememberFlowState(flow, c);
-        c.q(false);
+        c.endReplaceGroup();
         return state;
     }
 }

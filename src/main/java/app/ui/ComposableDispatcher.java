@@ -83,7 +83,7 @@ public final class ComposableDispatcher implements kotlin.jvm.functions.Function
         int sel = this.selector;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
         ((Integer)p2).getClass();
-        // Most cases pass 1 to v0.v_2.A. Case 0 uses 7, case 5 uses 55, and cases 14 to 16 use 49.
+        // Most cases pass 1 to updateChangedFlags. Case 0 uses 7, case 5 uses 55, and cases 14 to 16 use 49.
         // Keep each number with its own case when cases are moved or added.
         int changed = 0;
         switch (sel) {

@@ -39,7 +39,7 @@ public final class DeferredCall implements Function2 {
                 // used.
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).getClass();
-                // Bit 0 of $$changed is forced on before it goes to v0.v_2.A; $$default is passed
+                // Bit 0 of $$changed is forced on before it goes to updateChangedFlags; $$default is passed
                 // unchanged.
                 ButtonRow.showButtonRow(this.$disk$delegate, this.$fileNameParam, this.$p, this.$size, this.$type, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;

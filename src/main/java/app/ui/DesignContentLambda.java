@@ -7,7 +7,7 @@ import com.ixrerio.world.design.ReadingText;
 
 /**
  * Kinds 0 and 1 both render FittedReadingText, with data, extra and info cast to AlertResult,
- * O0.r_2 and androidx.compose.ui.text.TextStyle. Any other kind renders LabelRow, with data as androidx.compose.ui.Modifier, extra as String and
+ * androidx.compose.ui.graphics.Color and androidx.compose.ui.text.TextStyle. Any other kind renders LabelRow, with data as androidx.compose.ui.Modifier, extra as String and
  * info as kotlin.jvm.functions.Function2. If the fields don't match the kind, the casts throw.
  */
 public final class DesignContentLambda implements kotlin.jvm.functions.Function2 {
@@ -35,7 +35,7 @@ public final class DesignContentLambda implements kotlin.jvm.functions.Function2
                 // The low bit of flags is forced on before it is passed along.
                 int a = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 String s = this.text;
-                ReadingText.FittedReadingText(s, (AlertResult)this.data, (O0.r_2)this.extra, (androidx.compose.ui.text.TextStyle)this.info, c, a);
+                ReadingText.FittedReadingText(s, (AlertResult)this.data, (androidx.compose.ui.graphics.Color)this.extra, (androidx.compose.ui.text.TextStyle)this.info, c, a);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
@@ -43,7 +43,7 @@ public final class DesignContentLambda implements kotlin.jvm.functions.Function2
                 ((Integer)p2).intValue();
                 int a = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 String s = this.text;
-                ReadingText.FittedReadingText(s, (AlertResult)this.data, (O0.r_2)this.extra, (androidx.compose.ui.text.TextStyle)this.info, c, a);
+                ReadingText.FittedReadingText(s, (AlertResult)this.data, (androidx.compose.ui.graphics.Color)this.extra, (androidx.compose.ui.text.TextStyle)this.info, c, a);
                 return kotlin.Unit.INSTANCE;
             }
             default: {

@@ -67,7 +67,7 @@ public final class DesignDispatch implements kotlin.jvm.functions.Function2 {
          // Any mode other than 0, 1 or 2 lands here.
          default: {
             int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-            i0.f_2 shape = (i0.f_2)this.target;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = (androidx.compose.foundation.shape.RoundedCornerShape)this.target;
             int extra = this.extraFlags;
             PendingRequest.draw(this.context, shape, composer, flags, extra);
             return kotlin.Unit.INSTANCE;

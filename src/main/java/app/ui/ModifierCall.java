@@ -12,11 +12,11 @@ public final class ModifierCall implements kotlin.jvm.functions.Function2 {
    public final androidx.compose.ui.text.TextStyle layout;
    public final androidx.compose.ui.graphics.vector.ImageVector modifier;
    public final float width;
-   public final W.o_2 colors;
+   public final androidx.compose.animation.core.Animatable colors;
    public final LabelFormat padding;
    public final int changedFlags;
 
-   public ModifierCall(androidx.compose.ui.Modifier context, String label, androidx.compose.ui.text.TextStyle layout, androidx.compose.ui.graphics.vector.ImageVector modifier, float width, W.o_2 colors, LabelFormat padding, int changedFlags) {
+   public ModifierCall(androidx.compose.ui.Modifier context, String label, androidx.compose.ui.text.TextStyle layout, androidx.compose.ui.graphics.vector.ImageVector modifier, float width, androidx.compose.animation.core.Animatable colors, LabelFormat padding, int changedFlags) {
       this.context = context;
       this.label = label;
       this.layout = layout;
@@ -38,7 +38,7 @@ public final class ModifierCall implements kotlin.jvm.functions.Function2 {
       androidx.compose.ui.text.TextStyle layout = this.layout;
       androidx.compose.ui.graphics.vector.ImageVector modifier = this.modifier;
       float width = this.width;
-      W.o_2 colors = this.colors;
+      androidx.compose.animation.core.Animatable colors = this.colors;
       LabelFormat padding = this.padding;
       UiSupport.drawButtonLabel(context, label, layout, modifier, width, colors, padding, composer, flags);
       return kotlin.Unit.INSTANCE;

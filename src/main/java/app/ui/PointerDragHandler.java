@@ -12,12 +12,12 @@ public final class PointerDragHandler implements PointerInputEventHandler {
     public final float slop;
     public final kotlin.jvm.functions.Function0 onDragStart;
     public final kotlin.jvm.functions.Function0 onDragEnd;
-    public final v0.c0_2 scope;
+    public final androidx.compose.runtime.MutableFloatState scope;
     public final androidx.compose.runtime.MutableState offsetState;
     public final float width;
     public final CommitEventSink handler;
 
-    public PointerDragHandler(float slop, float width, CommitEventSink handler, kotlin.jvm.functions.Function0 onDragStart, kotlin.jvm.functions.Function0 onDragEnd, androidx.compose.runtime.MutableState offsetState, v0.c0_2 scope) {
+    public PointerDragHandler(float slop, float width, CommitEventSink handler, kotlin.jvm.functions.Function0 onDragStart, kotlin.jvm.functions.Function0 onDragEnd, androidx.compose.runtime.MutableState offsetState, androidx.compose.runtime.MutableFloatState scope) {
         this.slop = slop;
         this.onDragStart = onDragStart;
         this.onDragEnd = onDragEnd;
@@ -28,19 +28,19 @@ public final class PointerDragHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(a1.w_2 scope, Continuation continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope scope, Continuation continuation) {
         float slop = this.slop;
         kotlin.jvm.functions.Function0 onDragStart = this.onDragStart;
         kotlin.jvm.functions.Function0 onDragEnd = this.onDragEnd;
-        v0.c0_2 scope1 = this.scope;
+        androidx.compose.runtime.MutableFloatState scope1 = this.scope;
         androidx.compose.runtime.MutableState offsetState = this.offsetState;
         DragDownHandler onDown = new DragDownHandler(slop, onDragStart, onDragEnd, scope1, offsetState);
         // The move handler gets neither the slop nor the callbacks. Only the down and up handlers
         // see onDragStart and onDragEnd.
         DragMoveHandler onMove = new DragMoveHandler(0, scope1, offsetState);
         DragUpHandler onUp = new DragUpHandler(this.width, slop, this.handler, onDragStart, onDragEnd, offsetState, scope1);
-        Object result = Z.I_2.d(scope, null, onDown, onMove, onUp, continuation, 1);
-        M5.a_2 suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object result = androidx.compose.foundation.gestures.DragGestureDetectorKt.detectHorizontalDragGestures(scope, (kotlin.jvm.functions.Function1) offset -> kotlin.Unit.INSTANCE, onDown, onMove, onUp, continuation);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // The suspension marker is returned unchanged so the caller can resume later. Any other
         // result counts as completion.
         if (result == suspended) {

@@ -41,7 +41,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     * through one is seen by the others.
     */
    @Override
-   public final Object invoke(a1.w_2 scope, Continuation continuation) {
+   public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope scope, Continuation continuation) {
       int itemCount = this.itemCount;
       int slotCount = this.slotCount;
       CommitEventSink actions = this.actions;
@@ -55,8 +55,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
       ResetValueAction resetState = new ResetValueAction(yOffset, mode, 0);
       ResetValueAction resetCounters = new ResetValueAction(yOffset, mode, 1);
       ReadoutLambda readout = new ReadoutLambda(itemCount, slotCount, actions, items, xOffset, yOffset, mode, zoom);
-      float scrollSlop = Z.I_2.a;
-      Object result = Z.L0_2.b(scope, new Z.F_2(layoutTask, readout, resetState, resetCounters, null), continuation);
+      Object result = androidx.compose.foundation.gestures.DragGestureDetectorKt.detectDragGesturesAfterLongPress(scope, layoutTask, resetState, resetCounters, readout, continuation);
       // A suspension marker is returned as is so the caller suspends. Any other result is replaced
       // by kotlin.Unit.INSTANCE.
       return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.ui;
 import app.state.ComposeHelpers;
 import kotlin.coroutines.Continuation;
 
-public final class RoomSyncCoroutine extends N5.i implements kotlin.jvm.functions.Function2 {
+public final class RoomSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Room $route;
 
     public RoomSyncCoroutine(Room $route, Continuation $completion) {
@@ -20,7 +20,7 @@ public final class RoomSyncCoroutine extends N5.i implements kotlin.jvm.function
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each invoke builds a new instance and runs its body once, with unit as the result.
-        RoomSyncCoroutine coroutine = (RoomSyncCoroutine) create((h6.A_2) scope, (Continuation) completion);
+        RoomSyncCoroutine coroutine = (RoomSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -28,7 +28,7 @@ public final class RoomSyncCoroutine extends N5.i implements kotlin.jvm.function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        M5.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the room is published, so a failure leaves
         // ComposeHelpers.room unchanged.
         kotlin.ResultKt.throwOnFailure(result);

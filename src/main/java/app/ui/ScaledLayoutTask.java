@@ -37,13 +37,13 @@ public final class ScaledLayoutTask implements Function1 {
     }
 
     /**
-     * obj must be an N0.b_2. intBitsToFloat reinterprets the bits instead of converting the
+     * obj must be an androidx.compose.ui.geometry.Offset. intBitsToFloat reinterprets the bits instead of converting the
      * number, so the upper half 0x42C80000 yields 100.0f, not 1120403456.
      */
     @Override // Function1
     public final Object invoke(Object obj) {
         // the x coordinate sits in the upper 32 bits of the packed offset
-        ChartDrawing.updateScrubIndex(this.start, this.end, this.companion, this.items, this.scrubIndexState, this.pointerState, this.timeState, this.labelState, Float.intBitsToFloat((int) (((N0.b_2) obj).a >> 32)));
+        ChartDrawing.updateScrubIndex(this.start, this.end, this.companion, this.items, this.scrubIndexState, this.pointerState, this.timeState, this.labelState, Float.intBitsToFloat((int) (((androidx.compose.ui.geometry.Offset) obj).getPackedValue() >> 32)));
         return Unit.INSTANCE;
     }
 }

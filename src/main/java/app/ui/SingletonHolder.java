@@ -5,5 +5,5 @@ package app.ui;
  */
 public final class SingletonHolder {
    public static final SingletonHolder instance = new SingletonHolder();
-   public final H5.l_2 cache = new H5.l_2();
+   public final kotlin.collections.ArrayDeque cache = new kotlin.collections.ArrayDeque();
 }

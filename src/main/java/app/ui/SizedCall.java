@@ -9,12 +9,12 @@ import app.uikit.UiSupport;
 public final class SizedCall implements kotlin.jvm.functions.Function2 {
    public final androidx.compose.ui.graphics.vector.ImageVector modifier;
    public final float width;
-   public final W.o_2 colors;
+   public final androidx.compose.animation.core.Animatable colors;
    public final long start;
    public final long end;
    public final int changedFlags;
 
-   public SizedCall(androidx.compose.ui.graphics.vector.ImageVector modifier, float width, W.o_2 colors, long start, long end, int changedFlags) {
+   public SizedCall(androidx.compose.ui.graphics.vector.ImageVector modifier, float width, androidx.compose.animation.core.Animatable colors, long start, long end, int changedFlags) {
       this.modifier = modifier;
       this.width = width;
       this.colors = colors;
@@ -30,7 +30,7 @@ public final class SizedCall implements kotlin.jvm.functions.Function2 {
       int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       androidx.compose.ui.graphics.vector.ImageVector modifier = this.modifier;
       float width = this.width;
-      W.o_2 colors = this.colors;
+      androidx.compose.animation.core.Animatable colors = this.colors;
       long start = this.start;
       long end = this.end;
       UiSupport.drawProgressBar(modifier, width, colors, start, end, composer, flags);

@@ -130,7 +130,7 @@ public final class TaskDispatcher implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 ((Number) obj2).getClass();
-                // Cases that use $$changed | 1 force bit 0 on before v0.v_2.A.
+                // Cases that use $$changed | 1 force bit 0 on before updateChangedFlags.
                 MarkerViews.showMarker((Marker) this.$currentStatus, (Instant) this.$onSelected, (androidx.compose.ui.Modifier) this.$options, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 2:
@@ -152,7 +152,7 @@ public final class TaskDispatcher implements Function2 {
             case 6:
                 // obj2 is passed through as an Integer, so any other Number throws
                 // ClassCastException. The call's own result is returned instead of Unit.
-                return PulseWidget.invokeRibbonLayout((PulseWidget) this.$options, (F2.i) this.$currentStatus, (Read) this.$onSelected, this.$$changed, (androidx.compose.runtime.Composer) obj, (Integer) obj2);
+                return PulseWidget.invokeRibbonLayout((PulseWidget) this.$options, (androidx.glance.layout.ColumnScope) this.$currentStatus, (Read) this.$onSelected, this.$$changed, (androidx.compose.runtime.Composer) obj, (Integer) obj2);
             case 7:
                 ((Number) obj2).getClass();
                 LabelScreens.showTextSection((String) this.$currentStatus, (ArrayList) this.$onSelected, (androidx.compose.ui.Modifier) this.$options, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));

@@ -17,7 +17,7 @@ public final class TextRowContent implements kotlin.jvm.functions.Function2 {
    public final Object detail;
    public final Object target;
    public final Object extra;
-   public final G5.e_2 content;
+   public final kotlin.Function content;
    public final int changed;
    public final int defaults;
 

@@ -5,6 +5,11 @@ import app.main.AppScaffold;
 import app.store.StoreFunctions;
 import app.ui.components.AppComponents;
 import java.util.List;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import ui.swipe.SwipeState;
 
 /**
@@ -23,7 +28,7 @@ public final class TypedDispatch implements kotlin.jvm.functions.Function2 {
    /**
     * Fixes selector at 5, which reaches only the default branch.
     */
-   public TypedDispatch(l6.A_2 argument) {
+   public TypedDispatch(SafeCollector argument) {
       this.selector = 5;
       this.argument = argument;
    }
@@ -70,28 +75,28 @@ public final class TypedDispatch implements kotlin.jvm.functions.Function2 {
          default: {
             // Counts matching context elements; a job emitted from another coroutine violates the flow invariant.
             int count = (Integer)first;
-            L5.g_2 element = (L5.g_2)second;
-            L5.h_2 key = element.getKey();
-            L5.g_2 collected = ((l6.A_2)this.argument).L.x(key);
-            // For the job key, walks up the parents of m6.s_2 scopes from the emitting job. It
+            CoroutineContext.Element element = (CoroutineContext.Element)second;
+            CoroutineContext.Key key = element.getKey();
+            CoroutineContext.Element collected = ((SafeCollector)this.argument).collectContext.get(key);
+            // For the job key, walks up the parents of ScopeCoroutine scopes from the emitting job. It
             // stops at the collector's job, at a job of another type, or at null.
-            if (key == h6.x_2.L) {
-               h6.g0_2 collectJob = (h6.g0_2)collected;
-               h6.g0_2 emissionJob = (h6.g0_2)element;
+            if (key == Job.Key) {
+               Job collectJob = (Job)collected;
+               Job emissionJob = (Job)element;
 
                while (true) {
-                  h6.g0_2 parentJob = null;
+                  Job parentJob = null;
                   if (emissionJob == null) {
                      emissionJob = null;
                      break;
                   }
 
-                  if (emissionJob == collectJob || !(emissionJob instanceof m6.s_2)) {
+                  if (emissionJob == collectJob || !(emissionJob instanceof ScopeCoroutine)) {
                      break;
                   }
 
-                  m6.s_2 scope = (m6.s_2)emissionJob;
-                  h6.p_2 handle = (h6.p_2)h6.n0_2.L.get(scope);
+                  ScopeCoroutine scope = (ScopeCoroutine)emissionJob;
+                  ChildHandle handle = scope.getParentHandle$kotlinx_coroutines_core();
                   if (handle != null) {
                      parentJob = handle.getParent();
                   }

@@ -31,15 +31,15 @@ public final class ConnectionTracker {
             try {
                 // Flag 0x200000 marks a stopped application. Binding there is refused with false
                 // and no bindService call. An unknown package falls through and is still bound.
-                if ((W4.b_2.a(contextWrapper).a.getPackageManager().getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
+                if ((com.google.android.gms.common.wrappers.Wrappers.packageManager(contextWrapper).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }
             } catch (PackageManager.NameNotFoundException unused) {
             }
         }
-        // N4.E_2 connections are bound directly and never entered into connections.
-        if (serviceConnection instanceof N4.E_2) {
+        // zzr connections are bound directly and never entered into connections.
+        if (serviceConnection instanceof com.google.android.gms.common.internal.zzr) {
             Executor executor2 = executor == null ? null : executor;
             // The executor overload exists only from API 29. Older devices, or a null executor,
             // use the flags-only call and run no executor.
@@ -85,14 +85,14 @@ public final class ConnectionTracker {
             }
         }
         ConnectionTracker tracker = instance;
-        D3.f_2.s(tracker);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(tracker);
         return tracker;
     }
 
     public void unbind(Context serviceConnection, ServiceConnection serviceConnection1) {
         // Unbind errors are swallowed, so unbinding twice or a never-bound connection returns
         // quietly.
-        if (serviceConnection1 instanceof N4.E_2) {
+        if (serviceConnection1 instanceof com.google.android.gms.common.internal.zzr) {
             try {
                 serviceConnection.unbindService(serviceConnection1);
                 return;

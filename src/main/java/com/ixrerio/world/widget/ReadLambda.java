@@ -1,11 +1,11 @@
 package com.ixrerio.world.widget;
 
-import G2.d_2;
+import androidx.glance.semantics.SemanticsPropertyReceiver;
 
 /**
  * Kind 0 applies the read through the ribbon layout. Any other kind uses PulseWidget.applyRead.
  */
-public final class ReadLambda implements V5.c_2 {
+public final class ReadLambda implements kotlin.jvm.functions.Function1 {
     // Selects which body invoke() runs.
     public final int kind;
     public final Read read;
@@ -19,9 +19,9 @@ public final class ReadLambda implements V5.c_2 {
     public final Object invoke(Object receiver) {
         switch (kind) {
             case 0:
-                return PulseWidget$RibbonLayout$1.applyRibbonRead(read, (d_2) receiver);
+                return PulseWidget$RibbonLayout$1.applyRibbonRead(read, (SemanticsPropertyReceiver) receiver);
             default:
-                return PulseWidget.applyRead(read, (d_2) receiver);
+                return PulseWidget.applyRead(read, (SemanticsPropertyReceiver) receiver);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ixrerio.world.widget;
 
-import F2.i;
+import androidx.glance.layout.ColumnScope;
 
 import kotlin.Unit;
 
@@ -10,17 +10,17 @@ import app.dashboard.UserSession;
 
 import app.main.ReadingViewModel;
 
-import V5.a_2;
-import V5.c_2;
-import V5.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import store.StoreFunctions;
 
 import app.device.DevicesViewModel;
 import app.device.SettingsScreensKt;
 
-import v0.l_2;
-import v0.v_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.time.Instant;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * One class carries three composable calls. The meaning of first to fifth and of number depends on
  * kind, so each case casts the slots differently.
  */
-public final class WidgetComposeLambda implements e_2 {
+public final class WidgetComposeLambda implements Function2 {
     // Selects which composable body invoke() runs.
     public final int kind;
     public final Object first;
@@ -52,7 +52,7 @@ public final class WidgetComposeLambda implements e_2 {
     /**
      * Fixes kind at 1 and stores each argument in the slot that case 1 reads.
      */
-    public WidgetComposeLambda(List list, int number, Instant instant, a_2 onFirst, a_2 onSecond, c_2 onResult, int flags) {
+    public WidgetComposeLambda(List list, int number, Instant instant, Function0 onFirst, Function0 onSecond, Function1 onResult, int flags) {
         this.kind = 1;
         this.fourth = list;
         this.number = number;
@@ -65,7 +65,7 @@ public final class WidgetComposeLambda implements e_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int currentKind = kind;
-        l_2 composer = (l_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // A non-Integer argument throws ClassCastException here.
         Integer integer = (Integer) changedArg;
         switch (currentKind) {
@@ -76,27 +76,27 @@ public final class WidgetComposeLambda implements e_2 {
                     PulseWidget widget = (PulseWidget) first;
                     List list = (List) fifth;
                     int value = number;
-                    return PulseWidget.widgetContent(widget, (i) second, (Read) third, (List) fourth, list, value, composer, intValue);
+                    return PulseWidget.widgetContent(widget, (ColumnScope) second, (Read) third, (List) fourth, list, value, composer, intValue);
                 }
             case 1:
                 {
                     // Case 1 ignores the incoming changed value and always derives it from 1.
-                    int changed = v_2.A(1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     Instant instant = (Instant) first;
-                    a_2 onSecond = (a_2) third;
-                    c_2 onResult = (c_2) fifth;
-                    StoreFunctions.EventTimeline((List) fourth, number, instant, (a_2) second, onSecond, onResult, composer, changed);
-                    return D_2.a;
+                    Function0 onSecond = (Function0) third;
+                    Function1 onResult = (Function1) fifth;
+                    StoreFunctions.EventTimeline((List) fourth, number, instant, (Function0) second, onSecond, onResult, composer, changed);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     // In this case number holds the caller's changed bits, which are combined with
                     // bit 1 before use.
-                    int changed = v_2.A(number | 1);
-                    o_2 modifier = (o_2) fourth;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(number | 1);
+                    Modifier modifier = (Modifier) fourth;
                     DevicesViewModel viewModel = (DevicesViewModel) fifth;
-                    SettingsScreensKt.DevicesPane((UserSession) first, (ReadingViewModel) second, (a_2) third, modifier, viewModel, composer, changed);
-                    return D_2.a;
+                    SettingsScreensKt.DevicesPane((UserSession) first, (ReadingViewModel) second, (Function0) third, modifier, viewModel, composer, changed);
+                    return Unit.INSTANCE;
                 }
         }
     }
