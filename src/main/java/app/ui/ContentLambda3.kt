@@ -1,5 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Text
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.board.BoardDimens
 import app.mapping.PriceCardsKt
 import app.mapping.TextDisplay
@@ -16,59 +27,54 @@ class ContentLambda3(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (kind) {
             0 -> {
-        val col = p1 as c0.n0_2
-        val composer = p2 as v0.l_2
+        val col = p1 as RowScope
+        val composer = p2 as Composer
         // When the changed bits under 0x11 equal 16 and y() is true, O() is called and nothing is
         // emitted.
-        if (((p3 as Number).toInt() and 0x11) == 16 && (composer as v0.o_2).y()) {
-            (composer as v0.o_2).O()
+        if (((p3 as Number).toInt() and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val local = r0.g0_2.a
-            val token = ((composer as v0.o_2).l(local) as r0.f0_2).m
-            r0.a0_2.b(
-                label, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
-                token,
-                composer,
-                0, 0, 65534
-            )
+            val local = LocalTypography
+            val token = (composer.consume(local) as Typography).labelLarge
+            compose(composer) { Text(
+                label,
+                style = token,
+            ) }
         }
 }
             // Kind 1 uses the panel title style and the theme's content colour, padded by board
             // and panel spacing.
             1 -> {
-        val card = p1 as c0.y_2
-        val composer = p2 as v0.l_2
-        if (((p3 as Number).toInt() and 0x11) != 16 || !(composer as v0.o_2).y()) {
+        val card = p1 as ColumnScope
+        val composer = p2 as Composer
+        if (((p3 as Number).toInt() and 0x11) != 16 || !composer.skipping) {
             val style = TabularTextStyles.panelTitle
             val colour = RoomTheme.current(composer).contentColor
-            val modifier = androidx.compose.foundation.layout.d_2.g(H0.o_2.a, BoardDimens.horizontalPadding, Spacing.panelVertical)
-            r0.a0_2.b(
+            val modifier = Modifier.padding(horizontal = BoardDimens.horizontalPadding, vertical = Spacing.panelVertical)
+            compose(composer) { Text(
                 label,
                 modifier,
                 colour,
-                0L, 0L, null, 0L, 0, false, 0, 0, null,
-                style,
-                composer,
-                0, 0, 65528
-            )
+                style = style,
+            ) }
         } else {
-            (composer as v0.o_2).O()
+            composer.skipToGroupEnd()
         }
 }
             2 -> {
-        val list = p1 as e0.c_2
-        val composer = p2 as v0.l_2
-        if (((p3 as Number).toInt() and 0x11) != 16 || !(composer as v0.o_2).y()) {
+        val list = p1 as LazyItemScope
+        val composer = p2 as Composer
+        if (((p3 as Number).toInt() and 0x11) != 16 || !composer.skipping) {
             PriceCardsKt.SectionHeader(label, composer, 0)
         } else {
-            (composer as v0.o_2).O()
+            composer.skipToGroupEnd()
         }
 }
             else -> {
-        val list = p1 as e0.c_2
-        val composer = p2 as v0.l_2
-        if (((p3 as Number).toInt() and 0x11) == 16 && (composer as v0.o_2).y()) {
-            (composer as v0.o_2).O()
+        val list = p1 as LazyItemScope
+        val composer = p2 as Composer
+        if (((p3 as Number).toInt() and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = PoolsScreens.listItemModifier
             // Kind 3 and any other kind render through TextDisplay with the pools list-item

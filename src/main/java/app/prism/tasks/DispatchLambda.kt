@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.prism.tasks
 
 import app.mapping.formatCount
@@ -14,15 +17,34 @@ import app.dashboard.TradingDesk
 import app.entity.ContextLauncher
 import app.entity.LabelMapper
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.ui.autofill.ContentType
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.contentType
+import androidx.compose.ui.unit.IntOffset
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.Navigator
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import kotlin.math.roundToInt
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
-import app.export.S7
+import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import androidx.compose.runtime.State
-import v6.k0_2
-import v6.l0_2
+import kotlinx.serialization.internal.TripleSerializer
 
 /**
  * One function object whose behaviour is picked by kind. Each branch casts receiver and p1 to its
@@ -33,7 +55,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?) : (Any?) -> Any? {
     /**
      * This constructor always selects kind 5, with the navigator as receiver.
      */
-    constructor(navigator: V2.L_2, options: V2.C_2) : this(5, navigator)
+    constructor(navigator: Navigator<*>, options: NavOptions?) : this(5, navigator)
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -49,63 +71,58 @@ class DispatchLambda(val kind: Int, val receiver: Any?) : (Any?) -> Any? {
                         if (e.value === self0) "(this Map)" else e.value.toString()
                 }
             2 -> {
-                o1.r_2.p.a(p1 as o1.k_2, receiver as I0.m_2)
+                (p1 as SemanticsPropertyReceiver).contentType = receiver as ContentType
                 Unit
             }
             3 -> {
-                e1.U_2.d(p1 as e1.U_2, receiver as e1.V_2, 0, 0)
+                (p1 as Placeable.PlacementScope).run { (receiver as Placeable).placeRelative(0, 0) }
                 Unit
             }
             4 -> {
                 // x in the high 32 bits, y = 0 in the low 32 bits
                 val x = ((receiver as State).value as Number).toFloat().roundToInt()
                 // For example, a value of 2.6 rounds to 3, giving 3 shl 32 = 0x0000000300000000.
-                D1.j_2((x.toLong() shl 32) or (0L and 0xffffffffL))
+                IntOffset((x.toLong() shl 32) or (0L and 0xffffffffL))
             }
             5 ->
-                (p1 as V2.k_2).let { backStackEntry ->
-                    backStackEntry.L?.let { start ->
-                        val arguments = backStackEntry.R
-                        arguments.a()
-                        val navigator = receiver as V2.L_2
+                (p1 as NavBackStackEntry).let { backStackEntry ->
+                    backStackEntry.destination?.let { start ->
+                        val arguments = backStackEntry.arguments
+                        val navigator = receiver as Navigator<NavDestination>
                         // null when the navigator did not navigate; the entry itself when it stayed on the same destination
-                        navigator.c(start)?.let { resolved ->
+                        navigator.navigate(start, arguments, null, null)?.let { resolved ->
                             if (resolved == start) backStackEntry else
-                                navigator.b().b(resolved, resolved.b(arguments.a()))
+                                navigator.state.createBackStackEntry(resolved, resolved.addInDefaultArgs(backStackEntry.arguments))
                         }
                     }
                 }
             6 -> {
-                val options = p1 as V2.D_2
-                options.d = (receiver as V2.z_2).b.j().L.d
-                options.f = false
-                val builder = V2.N_2().apply {
-                    a = true
+                val options = p1 as NavOptionsBuilder
+                options.popUpTo((receiver as NavHostController).graph.startDestinationId) {
+                    inclusive = true
                 }
-                options.f = builder.a
-                options.g = builder.b
                 Unit
             }
             7 -> {
-                (receiver as c.j_2).a(p1 as Intent)
+                (receiver as ActivityResultLauncher<Intent>).launch(p1 as Intent)
                 Unit
             }
             8 -> {
                 val parts = (receiver as AddressParts).parts
                 // With fewer than four parts the two halves overlap: [a, b, c] gives "starting a
                 // b, ending b c".
-                o1.u_2.e(p1 as o1.k_2, "Address starting " + parts.take(2).joinToString(" ") + ", ending " + parts.takeLast(2).joinToString(" "))
+                (p1 as SemanticsPropertyReceiver).contentDescription = ("Address starting " + parts.take(2).joinToString(" ") + ", ending " + parts.takeLast(2).joinToString(" "))
                 Unit
             }
             9 -> {
                 (receiver as RoomMetric).let { p2 ->
-                    o1.u_2.e(p1 as o1.k_2, p2.label + ", " + p2.value)
+                    (p1 as SemanticsPropertyReceiver).contentDescription = (p2.label + ", " + p2.value)
                 }
                 Unit
             }
             10 -> {
                 (receiver as DeepAnalysis).let { a ->
-                    o1.u_2.e(p1 as o1.k_2, "Coverage score " + a.coverageScore + ". " + a.countActiveProviders() + " of " + formatCount(a.providers.size, "provider") + " set up.")
+                    (p1 as SemanticsPropertyReceiver).contentDescription = ("Coverage score " + a.coverageScore + ". " + a.countActiveProviders() + " of " + formatCount(a.providers.size, "provider") + " set up.")
                 }
                 Unit
             }
@@ -153,12 +170,12 @@ class DispatchLambda(val kind: Int, val receiver: Any?) : (Any?) -> Any? {
                 Unit
             }
             13 -> {
-                (receiver as h1.d0_2).a(p1 as String)
+                (receiver as UriHandler).openUri(p1 as String)
                 Unit
             }
-            14 -> (receiver as e6.i).c(p1 as Int)
+            14 -> (receiver as MatchGroupCollection)[p1 as Int]
             15 -> {
-                o1.u_2.e(p1 as o1.k_2, (receiver as TradingDesk).summary() + " Opens the trading desk.")
+                (p1 as SemanticsPropertyReceiver).contentDescription = ((receiver as TradingDesk).summary() + " Opens the trading desk.")
                 Unit
             }
             16 -> "Room opened for ${(receiver as CaseFile).title()}."
@@ -166,7 +183,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?) : (Any?) -> Any? {
                 (p1 as AlertCondition).copy(threshold = receiver as Double?)
             18 -> {
                 // A null spec or an unrecognised unit falls back to "units".
-                o1.u_2.e(p1 as o1.k_2, "Value in " + when ((receiver as ConditionSpec?)?.unit) { "score" -> "score points"
+                (p1 as SemanticsPropertyReceiver).contentDescription = ("Value in " + when ((receiver as ConditionSpec?)?.unit) { "score" -> "score points"
                     "usd" -> "US dollars"
                     "multiple" -> "times"
                     "percent" -> "percent"
@@ -176,12 +193,12 @@ class DispatchLambda(val kind: Int, val receiver: Any?) : (Any?) -> Any? {
             19 -> {
                 @Suppress("UNCHECKED_CAST")
                 val label = LabelMapper(19) as (Map.Entry<*, *>) -> CharSequence
-                o1.u_2.e(p1 as o1.k_2, (receiver as LinkedHashMap<*, *>).entries.joinToString(", ", transform = label))
+                (p1 as SemanticsPropertyReceiver).contentDescription = ((receiver as LinkedHashMap<*, *>).entries.joinToString(", ", transform = label))
                 Unit
             }
             20 -> {
                 val guard = receiver as RiskGuard
-                o1.u_2.e(p1 as o1.k_2, guard.label + ": " + guard.detail + ". " + guard.status + ".")
+                (p1 as SemanticsPropertyReceiver).contentDescription = (guard.label + ": " + guard.detail + ". " + guard.status + ".")
                 Unit
             }
             21 -> {
@@ -192,31 +209,31 @@ class DispatchLambda(val kind: Int, val receiver: Any?) : (Any?) -> Any? {
                 Unit
             }
             22 -> {
-                val builder = p1 as t6.a_2
-                t6.a_2.a(builder, "type", k0_2.b)
-                val baseClass = (receiver as r6.c_2).a.c()
+                val builder = p1 as ClassSerialDescriptorBuilder
+                builder.element("type", String.serializer().descriptor)
+                val baseClass = (receiver as PolymorphicSerializer<*>).baseClass.simpleName
                 // The descriptor name embeds the base class, so each base gets a distinct
                 // polymorphic descriptor.
-                t6.a_2.a(builder, "value", S7.c("kotlinx.serialization.Polymorphic<$baseClass>", t6.i.e, arrayOf<SerialDescriptor>()))
+                builder.element("value", buildSerialDescriptor("kotlinx.serialization.Polymorphic<$baseClass>", SerialKind.CONTEXTUAL, *arrayOf<SerialDescriptor>()))
                 Unit
             }
             23 ->
-                (receiver as t6.h_2).let { h ->
-                    h.e[p1 as Int] + ": " + h.f[p1].b()
+                (receiver as SerialDescriptorImpl).let { h ->
+                    h.getElementName(p1 as Int) + ": " + h.getElementDescriptor(p1).serialName
                 }
             // Kind 24 does nothing.
             24 -> Unit
             25 ->
-                (receiver as v6.Z_2).let { z ->
-                    z.e[p1 as Int] + ": " + z.i(p1).b()
+                (receiver as PluginGeneratedSerialDescriptor).let { z ->
+                    z.getElementName(p1 as Int) + ": " + z.getElementDescriptor(p1).serialName
                 }
             else -> {
                 // Every kind not matched above lands here, including negative values.
-                val a = p1 as t6.a_2
-                val l = receiver as l0_2
-                t6.a_2.a(a, "first", l.a.descriptor)
-                t6.a_2.a(a, "second", l.b.descriptor)
-                t6.a_2.a(a, "third", l.c.descriptor)
+                val a = p1 as ClassSerialDescriptorBuilder
+                val l = receiver as TripleSerializer<*, *, *>
+                a.element("first", l.aSerializer.descriptor)
+                a.element("second", l.bSerializer.descriptor)
+                a.element("third", l.cSerializer.descriptor)
                 Unit
             }
         }
