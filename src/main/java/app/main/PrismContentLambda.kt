@@ -2,10 +2,6 @@
 
 package app.main
 
-import G5.*
-import H0.*
-import U0.*
-import v0.*
 import app.actions.ListEdge
 import app.actions.SelectAction
 import android.content.Context
@@ -19,12 +15,14 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyListState
@@ -46,6 +44,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -109,6 +108,7 @@ import app.rooms.RoomScreenKt
 import app.rooms.RoomScreensKt
 import app.rooms.RoomSlots
 import app.rooms.RoomViewModel
+import app.ui.ButtonSize
 import app.ui.ButtonStyle
 import theme.CornerRadii
 import app.ui.DispatchLambda
@@ -136,7 +136,7 @@ import app.uikit.UiSupport
  * Composable content bodies that share one class; [caseIndex] picks the body that [invoke] runs.
  * Each body skips its work when the composer reports that nothing changed.
  */
-class PrismContentLambda : V5.f_2 {
+class PrismContentLambda : (Any?, Any?, Any?) -> Any? {
     /**
      * Chosen at construction and never changed. Values 0 to 9 run bodies written inline in invoke,
      * 10 to 25 hand off to the private methods, and any other value, negative ones included, runs
@@ -176,67 +176,69 @@ class PrismContentLambda : V5.f_2 {
      * nullable.
      */
     private fun voltageCardWithContent(scope: Any?, composer: Any?, changed: Any?): Any {
-        val composition = composer as v0.l_2
+        val composition = composer as Composer
         val changedFlags = (changed as Number).toInt()
         // 0x11 is 17, so this test passes only when bit 0x10 is set and bit 0x01 is clear. For
         // example, 16 may skip, while 0, 1 and 17 always run the body.
-        if ((changedFlags and 0x11) == 16 && (composition as v0.o_2).y()) {
-            (composition as v0.o_2).O()
+        if ((changedFlags and 0x11) == 16 && (composition as ComposerImpl).skipping) {
+            (composition as ComposerImpl).skipToGroupEnd()
         } else {
-            val start = c0.j_2.a
-            val outerArrangement = c0.j_2.g(Spacing.regular)
-            val modifier = H0.o_2.a
-            val alignStart = H0.d_2.W
-            val outerPolicy = c0.v_2.a(outerArrangement, alignStart, composition, 0)
-            val composerImpl = composition as v0.o_2
-            val outerHash = composerImpl.P
-            val outerLocals = composerImpl.n()
-            val outerModifier = D3.f_2.U(modifier, composition)
-            val factory = g1.k_2.b
-            composerImpl.Z()
-            if (composerImpl.O) {
-                composerImpl.m(factory)
+            val start = Arrangement.Start
+            val outerArrangement = Arrangement.spacedBy(Spacing.regular)
+            val modifier = Modifier
+            val alignStart = Alignment.Start
+            val outerPolicy = composeValue(composition) { columnMeasurePolicy(outerArrangement, alignStart) }
+            val composerImpl = composition as ComposerImpl
+            val outerHash = composerImpl.compoundKeyHash
+            val outerLocals = composerImpl.currentCompositionLocalMap
+            val outerModifier = composition.materialize(modifier)
+            val factory = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
-            val setPolicy = g1.k_2.f
-            v0.v_2.x(setPolicy, outerPolicy, composition)
-            val setLocals = g1.k_2.e
-            v0.v_2.x(setLocals, outerLocals, composition)
-            val setHash = g1.k_2.g
-            if (composerImpl.O || composerImpl.I() != outerHash) {
-                B.e_2.x(outerHash, composerImpl, outerHash, setHash)
+            val setPolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composition).set(outerPolicy, setPolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composition).set(outerLocals, setLocals)
+            val setHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != outerHash) {
+                composerImpl.updateRememberedValue(outerHash)
+                composerImpl.apply(outerHash, setHash)
             }
-            val setModifier = g1.k_2.d
-            v0.v_2.x(setModifier, outerModifier, composition)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composition).set(outerModifier, setModifier)
             val columnScope = ColumnScopeInstance
-            val innerPolicy = c0.v_2.a(c0.j_2.g(Spacing.hairline), alignStart, composition, 0)
-            val innerHash = composerImpl.P
-            val innerLocals = composerImpl.n()
-            val innerModifier = D3.f_2.U(modifier, composition)
-            composerImpl.Z()
-            if (composerImpl.O) {
-                composerImpl.m(factory)
+            val innerPolicy = composeValue(composition) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.hairline), alignStart) }
+            val innerHash = composerImpl.compoundKeyHash
+            val innerLocals = composerImpl.currentCompositionLocalMap
+            val innerModifier = composition.materialize(modifier)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
-            v0.v_2.x(setPolicy, innerPolicy, composition)
-            v0.v_2.x(setLocals, innerLocals, composition)
-            if (composerImpl.O || composerImpl.I() != innerHash) {
-                B.e_2.x(innerHash, composerImpl, innerHash, setHash)
+            Updater<ComposeUiNode>(composition).set(innerPolicy, setPolicy)
+            Updater<ComposeUiNode>(composition).set(innerLocals, setLocals)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != innerHash) {
+                composerImpl.updateRememberedValue(innerHash)
+                composerImpl.apply(innerHash, setHash)
             }
-            v0.v_2.x(setModifier, innerModifier, composition)
-            val titleStyle = r1.N_2.a(TypeScale.title, 0L, TypeScale.titleSize, null, null, 0L, null, v3.s_2.K(22), null, null, 16646141)
+            Updater<ComposeUiNode>(composition).set(innerModifier, setModifier)
+            val titleStyle = TypeScale.title.copy(fontSize = TypeScale.titleSize, lineHeight = 22.sp)
             val titleColor = RoomTheme.roles(composition).text
-            r0.a0_2.b(firstCapture as String, null, titleColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composition, 0, 0, 65530)
+            compose(composition) { Text(firstCapture as String, color = titleColor, style = titleStyle) }
             val subtitleStyle = TypeScale.body
             val subtitleColor = RoomTheme.roles(composition).textMuted
-            r0.a0_2.b(thirdCapture as String, null, subtitleColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, subtitleStyle, composition, 0, 0, 65530)
-            composerImpl.q(true)
-            (secondCapture as D0.g_2).invoke(columnScope, composition, 6)
-            composerImpl.q(true)
+            compose(composition) { Text(thirdCapture as String, color = subtitleColor, style = subtitleStyle) }
+            composerImpl.endNode()
+            (secondCapture as ComposableLambda).invoke(columnScope, composition, 6)
+            composerImpl.endNode()
         }
-        return G5.D_2.a
+        return Unit
     }
 
     /**
@@ -244,30 +246,30 @@ class PrismContentLambda : V5.f_2 {
      * firstCapture selects none and duplicate strings in the list are all selected together.
      */
     private fun filterChips(scope: Any?, composer: Any?, changed: Any?): Any {
-        val composition = composer as v0.l_2
+        val composition = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composition as v0.o_2).y()) {
-            (composition as v0.o_2).O()
+        if ((changedFlags and 0x11) == 16 && (composition as ComposerImpl).skipping) {
+            (composition as ComposerImpl).skipToGroupEnd()
         } else {
             for (option in secondCapture as List<String>) {
                 val selected = (firstCapture as String?) == option
-                val composerImpl = composition as v0.o_2
-                composerImpl.V(1933541200)
-                val onSelect = thirdCapture as V5.c_2
-                val changedAny = composerImpl.h(onSelect) or composerImpl.h(option)
-                var onClick = composerImpl.I()
+                val composerImpl = composition as ComposerImpl
+                composerImpl.startReplaceGroup(1933541200)
+                val onSelect = thirdCapture as (Any?) -> Unit
+                val changedAny = composerImpl.changed(onSelect) or composerImpl.changed(option)
+                var onClick = composerImpl.rememberedValue()
                 // The click handler is rebuilt only when onSelect or this option reports a change.
                 // Otherwise the remembered instance is reused, so the chip keeps receiving the
                 // same lambda across passes.
-                if (changedAny || onClick == v0.k_2.a) {
+                if (changedAny || onClick == Composer.Empty) {
                     onClick = SelectOption(2, onSelect, option)
-                    composerImpl.g0(onClick)
+                    composerImpl.updateRememberedValue(onClick)
                 }
-                composerImpl.q(false)
-                AppComponents.FilterChip(option, selected, onClick as V5.a_2, null, false, composerImpl, 0, 56)
+                composerImpl.endReplaceGroup()
+                AppComponents.FilterChip(option, selected, onClick as () -> Unit, null, false, composerImpl, 0, 56)
             }
         }
-        return G5.D_2.a
+        return Unit
     }
 
     /**
@@ -275,31 +277,32 @@ class PrismContentLambda : V5.f_2 {
      * line comes from the size of the thirdCapture list.
      */
     private fun dayHeader(scope: Any?, composer: Any?, changed: Any?): Any {
-        val composition = composer as v0.l_2
+        val composition = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composition as v0.o_2).y()) {
-            (composition as v0.o_2).O()
+        if ((changedFlags and 0x11) == 16 && (composition as ComposerImpl).skipping) {
+            (composition as ComposerImpl).skipToGroupEnd()
         } else {
-            val edge = TitledSection.edgeModifier(H0.o_2.a, ListEdge.First, composition, 54)
-            val columnPolicy = c0.v_2.a(c0.j_2.c, H0.d_2.W, composition, 0)
-            val composerImpl = composition as v0.o_2
-            val hash = composerImpl.P
-            val locals = composerImpl.n()
-            val materialized = D3.f_2.U(edge, composition)
-            val factory = g1.k_2.b
-            composerImpl.Z()
-            if (composerImpl.O) {
-                composerImpl.m(factory)
+            val edge = TitledSection.edgeModifier(Modifier, ListEdge.First, composition, 54)
+            val columnPolicy = composeValue(composition) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+            val composerImpl = composition as ComposerImpl
+            val hash = composerImpl.compoundKeyHash
+            val locals = composerImpl.currentCompositionLocalMap
+            val materialized = composition.materialize(edge)
+            val factory = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
-            v0.v_2.x(g1.k_2.f, columnPolicy, composition)
-            v0.v_2.x(g1.k_2.e, locals, composition)
-            val setHash = g1.k_2.g
-            if (composerImpl.O || composerImpl.I() != hash) {
-                B.e_2.x(hash, composerImpl, hash, setHash)
+            Updater<ComposeUiNode>(composition).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composition).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
+                composerImpl.updateRememberedValue(hash)
+                composerImpl.apply(hash, setHash)
             }
-            v0.v_2.x(g1.k_2.d, materialized, composition)
+            Updater<ComposeUiNode>(composition).set(materialized, ComposeUiNode.SetModifier)
             val date = secondCapture as LocalDate
             val today = firstCapture as LocalDate
             // A date equal to today gives "Today" and one day earlier gives "Yesterday". Every
@@ -333,9 +336,9 @@ class PrismContentLambda : V5.f_2 {
                 0,
                 4,
             )
-            composerImpl.q(true)
+            composerImpl.endNode()
         }
-        return G5.D_2.a
+        return Unit
     }
 
     /**
@@ -344,93 +347,39 @@ class PrismContentLambda : V5.f_2 {
      * either or neither may show.
      */
     private fun searchAndPulseWidget(scope: Any?, composer: Any?, changed: Any?): Any {
-        val composition = composer as v0.l_2
+        val composition = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composition as v0.o_2).y()) {
-            (composition as v0.o_2).O()
+        if ((changedFlags and 0x11) == 16 && (composition as ComposerImpl).skipping) {
+            (composition as ComposerImpl).skipToGroupEnd()
         } else {
-            val composerImpl = composition as v0.o_2
-            composerImpl.V(-101657271)
+            val composerImpl = composition as ComposerImpl
+            composerImpl.startReplaceGroup(-101657271)
             // The comparison is nullable, so a state holding null simply hides the button rather
             // than throwing.
-            if ((thirdCapture as v0.Y_2).value as PinOffer? == PinOffer.Offer) {
-                var icon = n5.g7.a
-                // The icon path is built only while the stored value is still null. The result is
-                // written back below, so every later pass, on any instance, reuses the same
-                // vector.
-                if (icon == null) {
-                    val builder = U0.e_2("Outlined.Widgets", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                    val fillType = U0.H_2.a
-                    val fill = O0.M_2(O0.r_2.b)
-                    val path = U0.g_2(0)
-                    path.o(16.66f, 4.52f)
-                    path.n(2.83f, 2.83f)
-                    path.n(-2.83f, 2.83f)
-                    path.n(-2.83f, -2.83f)
-                    path.n(2.83f, -2.83f)
-                    path.o(9.0f, 5.0f)
-                    path.v(4.0f)
-                    path.m(5.0f, 9.0f)
-                    path.m(5.0f, 5.0f)
-                    path.l(4.0f)
-                    path.p(10.0f, 10.0f)
-                    path.v(4.0f)
-                    path.l(-4.0f)
-                    path.v(-4.0f)
-                    path.l(4.0f)
-                    path.o(9.0f, 15.0f)
-                    path.v(4.0f)
-                    path.m(5.0f, 19.0f)
-                    path.v(-4.0f)
-                    path.l(4.0f)
-                    path.p(7.66f, -13.31f)
-                    path.m(11.0f, 7.34f)
-                    path.m(16.66f, 13.0f)
-                    path.n(5.66f, -5.66f)
-                    path.n(-5.66f, -5.65f)
-                    path.g()
-                    path.o(11.0f, 3.0f)
-                    path.m(3.0f, 3.0f)
-                    path.v(8.0f)
-                    path.l(8.0f)
-                    path.m(11.0f, 3.0f)
-                    path.g()
-                    path.o(21.0f, 13.0f)
-                    path.l(-8.0f)
-                    path.v(8.0f)
-                    path.l(8.0f)
-                    path.v(-8.0f)
-                    path.g()
-                    path.o(11.0f, 13.0f)
-                    path.m(3.0f, 13.0f)
-                    path.v(8.0f)
-                    path.l(8.0f)
-                    path.v(-8.0f)
-                    path.g()
-                    U0.e_2.a(builder, path.a, fill)
-                    icon = builder.b()
-                    n5.g7.a = icon
-                }
-                composerImpl.V(-101653012)
+            if ((thirdCapture as MutableState<Any?>).value as PinOffer? == PinOffer.Offer) {
+                val icon = Icons.Outlined.Widgets
+                // The library builds the icon path on first use and keeps the result, so every
+                // later pass, on any instance, reuses the same vector.
+                composerImpl.startReplaceGroup(-101653012)
                 val context = secondCapture as Context
                 // The add handler is rebuilt only when the Context reports a change. Otherwise the
                 // remembered one is reused.
-                val contextChanged = composerImpl.j(context)
-                var onAdd = composerImpl.I()
-                if (contextChanged || onAdd == v0.k_2.a) {
+                val contextChanged = composerImpl.changedInstance(context)
+                var onAdd = composerImpl.rememberedValue()
+                if (contextChanged || onAdd == Composer.Empty) {
                     onAdd = ContextAction(context, 1)
-                    composerImpl.g0(onAdd)
+                    composerImpl.updateRememberedValue(onAdd)
                 }
-                composerImpl.q(false)
-                v3.s_2.c(icon, "Add the Pulse widget to your home screen", onAdd as V5.a_2, null, false, 0L, composerImpl, 48, 56)
+                composerImpl.endReplaceGroup()
+                UiSupport.iconButton(icon, "Add the Pulse widget to your home screen", onAdd as () -> Unit, null, false, 0L, composerImpl, 48, 56)
             }
-            composerImpl.q(false)
-            val onSearch = firstCapture as V5.a_2?
+            composerImpl.endReplaceGroup()
+            val onSearch = firstCapture as (() -> Unit)?
             if (onSearch != null) {
-                v3.s_2.c(c0.z0_2.l(), "Search the board", onSearch, null, false, 0L, composerImpl, 48, 56)
+                UiSupport.iconButton(Icons.Outlined.Search, "Search the board", onSearch, null, false, 0L, composerImpl, 48, 56)
             }
         }
-        return G5.D_2.a
+        return Unit
     }
 
     /**
@@ -438,28 +387,28 @@ class PrismContentLambda : V5.f_2 {
      * firstCapture must be a non-null QuoteState.
      */
     private fun biggestMoves(scope: Any?, composer: Any?, changed: Any?): Any {
-        val composition = composer as v0.l_2
+        val composition = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composition as v0.o_2).y()) {
-            (composition as v0.o_2).O()
+        if ((changedFlags and 0x11) == 16 && (composition as ComposerImpl).skipping) {
+            (composition as ComposerImpl).skipToGroupEnd()
         } else {
-            val movers = H5.q_2.b1((secondCapture as PrismSnapshot).movers, 5)
-            val composerImpl = composition as v0.o_2
-            composerImpl.V(-338981108)
-            val onOpen = thirdCapture as V5.e_2
-            val openChanged = composerImpl.h(onOpen)
-            var onSelect = composerImpl.I()
+            val movers = (secondCapture as PrismSnapshot).movers.take(5)
+            val composerImpl = composition as ComposerImpl
+            composerImpl.startReplaceGroup(-338981108)
+            val onOpen = thirdCapture as (Any?, Any?) -> Unit
+            val openChanged = composerImpl.changed(onOpen)
+            var onSelect = composerImpl.rememberedValue()
             // The select handler is tied to onOpen alone; a new onOpen rebuilds it, any other
             // change keeps the remembered one.
-            if (openChanged || onSelect == v0.k_2.a) {
+            if (openChanged || onSelect == Composer.Empty) {
                 onSelect = OpenSymbolAction(onOpen, 0)
-                composerImpl.g0(onSelect)
+                composerImpl.updateRememberedValue(onSelect)
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             val trailing = HomeSlots.moverTrailing
-            MoverSections.MoverList("Biggest moves", "Last 24 hours", movers, firstCapture as QuoteState, onSelect as V5.c_2, trailing, composerImpl, 196662)
+            MoverSections.MoverList("Biggest moves", "Last 24 hours", movers, firstCapture as QuoteState, onSelect as (Any?) -> Unit, trailing, composerImpl, 196662)
         }
-        return G5.D_2.a
+        return Unit
     }
 
     /**
@@ -468,41 +417,41 @@ class PrismContentLambda : V5.f_2 {
      * button.
      */
     private fun roomOpeningState(scope: Any?, composer: Any?, changed: Any?): Any {
-        val composition = composer as v0.l_2
+        val composition = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composition as v0.o_2).y()) {
-            (composition as v0.o_2).O()
+        if ((changedFlags and 0x11) == 16 && (composition as ComposerImpl).skipping) {
+            (composition as ComposerImpl).skipToGroupEnd()
         } else {
             val state = secondCapture as QuoteState?
             if (state != null && !RoomScreensKt.isOpeningState(state)) {
-                val composerImpl = composition as v0.o_2
-                composerImpl.V(-2091007986)
+                val composerImpl = composition as ComposerImpl
+                composerImpl.startReplaceGroup(-2091007986)
                 // Only Unavailable carries a reason. Any other failing state falls back to the
                 // generic sentence.
                 val message = (state as? Unavailable)?.reason ?: "The room could not be read."
-                composerImpl.V(-1591464792)
+                composerImpl.startReplaceGroup(-1591464792)
                 val viewModel = firstCapture as RoomViewModel
-                val viewModelChanged = composerImpl.j(viewModel)
+                val viewModelChanged = composerImpl.changedInstance(viewModel)
                 val roomId = thirdCapture as String
-                val changedAny = viewModelChanged or composerImpl.h(roomId)
-                var onRetry = composerImpl.I()
+                val changedAny = viewModelChanged or composerImpl.changed(roomId)
+                var onRetry = composerImpl.rememberedValue()
                 // Retry is rebuilt when either the view model or the room id changes, so it always
                 // retries the room currently shown.
-                if (changedAny || onRetry == v0.k_2.a) {
+                if (changedAny || onRetry == Composer.Empty) {
                     onRetry = DispatchLambda(18, viewModel, roomId)
-                    composerImpl.g0(onRetry)
+                    composerImpl.updateRememberedValue(onRetry)
                 }
-                composerImpl.q(false)
-                AppComponents.ErrorMessage("This room did not open", message, null, onRetry as V5.a_2, null, composerImpl, 6, 20)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
+                AppComponents.ErrorMessage("This room did not open", message, null, onRetry as () -> Unit, null, composerImpl, 6, 20)
+                composerImpl.endReplaceGroup()
             } else {
-                val composerImpl = composition as v0.o_2
-                composerImpl.V(-2091236549)
+                val composerImpl = composition as ComposerImpl
+                composerImpl.startReplaceGroup(-2091236549)
                 SkeletonComponents.LoadingState(null, "Opening the room", RoomSlots.loading, composerImpl, 432, 1)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             }
         }
-        return G5.D_2.a
+        return Unit
     }
 
     /**
@@ -510,64 +459,63 @@ class PrismContentLambda : V5.f_2 {
      * index counts rows, so colour and style follow list position, not content.
      */
     private fun tagChips(scope: Any?, composer: Any?, changed: Any?): Any {
-        val composition = composer as v0.l_2
+        val composition = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composition as v0.o_2).y()) {
-            (composition as v0.o_2).O()
+        if ((changedFlags and 0x11) == 16 && (composition as ComposerImpl).skipping) {
+            (composition as ComposerImpl).skipToGroupEnd()
         } else {
             var index = 0
             for (entry in secondCapture as List<*>) {
-                val pair = entry as G5.l_2
-                val label = pair.K as String
-                val count = (pair.L as Number).toInt()
-                val start = c0.j_2.a
-                val rowArrangement = c0.j_2.g(Spacing.tight)
-                val centerVertically = H0.d_2.U
-                val modifier = H0.o_2.a
-                val rowPolicy = c0.k0_2.a(rowArrangement, centerVertically, composition, 48)
-                val composerImpl = composition as v0.o_2
-                val hash = composerImpl.P
-                val locals = composerImpl.n()
-                val materialized = D3.f_2.U(modifier, composition)
-                val factory = g1.k_2.b
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.m(factory)
+                val pair = entry as Pair<*, *>
+                val label = pair.first as String
+                val count = (pair.second as Number).toInt()
+                val start = Arrangement.Start
+                val rowArrangement = Arrangement.spacedBy(Spacing.tight)
+                val centerVertically = Alignment.CenterVertically
+                val modifier = Modifier
+                val rowPolicy = composeValue(composition) { rowMeasurePolicy(rowArrangement, centerVertically) }
+                val composerImpl = composition as ComposerImpl
+                val hash = composerImpl.compoundKeyHash
+                val locals = composerImpl.currentCompositionLocalMap
+                val materialized = composition.materialize(modifier)
+                val factory = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, rowPolicy, composition)
-                v0.v_2.x(g1.k_2.e, locals, composition)
-                val setHash = g1.k_2.g
-                if (composerImpl.O || composerImpl.I() != hash) {
-                    B.e_2.x(hash, composerImpl, hash, setHash)
+                Updater<ComposeUiNode>(composition).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composition).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
+                    composerImpl.updateRememberedValue(hash)
+                    composerImpl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, composition)
-                val shape = i0.g_2.a(CornerRadii.chip)
-                val swatch = v3.s_2.y(androidx.compose.foundation.layout.e_2.g(modifier, RoomScreensKt.swatchSize), shape)
+                Updater<ComposeUiNode>(composition).set(materialized, ComposeUiNode.SetModifier)
+                val shape = RoundedCornerShape(CornerRadii.chip)
+                val swatch = modifier.size(RoomScreensKt.swatchSize).clip(shape)
                 // With a palette of 4, rows 0 to 3 are filled, 4 to 7 are outlined and 8 to 11 are
                 // filled again. The palette must be non-empty whenever there are entries, because
                 // the index is divided by its size.
                 val palette = thirdCapture as List<*>
                 // Every other pass through the palette draws the swatch as an outline instead of a fill.
-                c0.o_2.a(
-                    swatch.e(
-                        if (index / palette.size % 2 == 1) D3.f_2.j(1.5f, RoomScreensKt.swatchColor(index, palette), modifier, shape)
-                        else androidx.compose.foundation.a_2.a(modifier, RoomScreensKt.swatchColor(index, palette), O0.n_2.a),
+                compose(composition) { Box(
+                    swatch.then(
+                        if (index / palette.size % 2 == 1) modifier.border(1.5.dp, RoomScreensKt.swatchColor(index, palette), shape)
+                        else modifier.background(RoomScreensKt.swatchColor(index, palette), RectangleShape),
                     ),
-                    composition,
-                    0,
-                )
+                ) }
                 val text = "$label $count"
                 val style = TypeScale.label
-                r0.a0_2.b(text, null, (firstCapture as VoltageRoles).textMuted, 0L, 0L, null, 0L, 0, false, 0, 0, null, style, composition, 0, 0, 65530)
-                composerImpl.q(true)
+                compose(composition) { Text(text, color = (firstCapture as VoltageRoles).textMuted, style = style) }
+                composerImpl.endNode()
                 // The index advances only after the row is emitted, so the first entry is always
                 // index 0 and always filled.
                 index++
             }
         }
-        return G5.D_2.a
+        return Unit
     }
 
     /**
@@ -575,28 +523,28 @@ class PrismContentLambda : V5.f_2 {
      * rebuilt only when the state holder itself changes, not when its value changes.
      */
     private fun marketSummary(scope: Any?, composer: Any?, changed: Any?): Any {
-        val composition = composer as v0.l_2
+        val composition = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composition as v0.o_2).y()) {
-            (composition as v0.o_2).O()
+        if ((changedFlags and 0x11) == 16 && (composition as ComposerImpl).skipping) {
+            (composition as ComposerImpl).skipToGroupEnd()
         } else {
             val size = (secondCapture as RoomBoard).rooms.size
             val sortOptions = RoomScreenKt.sortOptions
-            val filterState = thirdCapture as v0.Y_2
+            val filterState = thirdCapture as MutableState<Any?>
             // The cast is not nullable, so the filter state must always hold a String, never null.
             val value = filterState.value as String
-            val composerImpl = composition as v0.o_2
-            composerImpl.V(776245529)
-            val stateChanged = composerImpl.h(filterState)
-            var onChange = composerImpl.I()
-            if (stateChanged || onChange == v0.k_2.a) {
+            val composerImpl = composition as ComposerImpl
+            composerImpl.startReplaceGroup(776245529)
+            val stateChanged = composerImpl.changed(filterState)
+            var onChange = composerImpl.rememberedValue()
+            if (stateChanged || onChange == Composer.Empty) {
                 onChange = ValueSetter(filterState, 20)
-                composerImpl.g0(onChange)
+                composerImpl.updateRememberedValue(onChange)
             }
-            composerImpl.q(false)
-            RoomScreenKt.showRoomsSummaryFilters(size, firstCapture as Map<*, *>, value, onChange as V5.c_2, composerImpl, 0)
+            composerImpl.endReplaceGroup()
+            RoomScreenKt.showRoomsSummaryFilters(size, firstCapture as Map<*, *>, value, onChange as (Any?) -> Unit, composerImpl, 0)
         }
-        return G5.D_2.a
+        return Unit
     }
 
     /**
@@ -604,30 +552,30 @@ class PrismContentLambda : V5.f_2 {
      * and tapping it selects that filter.
      */
     private fun dropdownItems(scope: Any?, composer: Any?, changed: Any?): Any {
-        val composition = composer as v0.l_2
+        val composition = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composition as v0.o_2).y()) {
-            (composition as v0.o_2).O()
+        if ((changedFlags and 0x11) == 16 && (composition as ComposerImpl).skipping) {
+            (composition as ComposerImpl).skipToGroupEnd()
         } else {
             for (item in secondCapture as Iterable<*>) {
                 val filter = item as BoardFilter
-                val text = D0.h_2.e(993608060, ScreenSlotContent(15, filter), composition)
-                val composerImpl = composition as v0.o_2
-                composerImpl.V(-367872963)
-                val onSelect = firstCapture as V5.c_2
+                val text = composeValue(composition) { rememberComposableLambda(993608060, true, ScreenSlotContent(15, filter)) }
+                val composerImpl = composition as ComposerImpl
+                composerImpl.startReplaceGroup(-367872963)
+                val onSelect = firstCapture as (Any?) -> Unit
                 // The handler is rebuilt when onSelect or this filter changes, so each item keeps
                 // a handler bound to its own filter.
-                val changedAny = composerImpl.h(onSelect) or composerImpl.h(filter)
-                var onClick = composerImpl.I()
-                if (changedAny || onClick == v0.k_2.a) {
-                    onClick = SelectAction(onSelect, filter, thirdCapture as v0.Y_2, 9)
-                    composerImpl.g0(onClick)
+                val changedAny = composerImpl.changed(onSelect) or composerImpl.changed(filter)
+                var onClick = composerImpl.rememberedValue()
+                if (changedAny || onClick == Composer.Empty) {
+                    onClick = SelectAction(onSelect, filter, thirdCapture as MutableState<Any?>, 9)
+                    composerImpl.updateRememberedValue(onClick)
                 }
-                composerImpl.q(false)
-                r0.c_2.b(text, onClick as V5.a_2, null, false, null, null, composerImpl, 6)
+                composerImpl.endReplaceGroup()
+                compose(composerImpl) { DropdownMenuItem(text = text as @Composable () -> Unit, onClick = onClick as () -> Unit) }
             }
         }
-        return G5.D_2.a
+        return Unit
     }
 
     /**
@@ -635,30 +583,30 @@ class PrismContentLambda : V5.f_2 {
      * so two entries with the same key select the same thing.
      */
     private fun labeledDropdownItems(scope: Any?, composer: Any?, changed: Any?): Any {
-        val composition = composer as v0.l_2
+        val composition = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composition as v0.o_2).y()) {
-            (composition as v0.o_2).O()
+        if ((changedFlags and 0x11) == 16 && (composition as ComposerImpl).skipping) {
+            (composition as ComposerImpl).skipToGroupEnd()
         } else {
             for (entry in secondCapture as List<*>) {
-                val pair = entry as G5.l_2
-                val key = pair.K as String
-                val label = pair.L as String
-                val text = D0.h_2.e(-332392767, ScreenSlotContent(16, label), composition)
-                val composerImpl = composition as v0.o_2
-                composerImpl.V(-1134815865)
-                val onSelect = firstCapture as V5.c_2
-                val changedAny = composerImpl.h(onSelect) or composerImpl.h(key)
-                var onClick = composerImpl.I()
-                if (changedAny || onClick == v0.k_2.a) {
-                    onClick = SelectAction(onSelect, key, thirdCapture as v0.Y_2, 10)
-                    composerImpl.g0(onClick)
+                val pair = entry as Pair<*, *>
+                val key = pair.first as String
+                val label = pair.second as String
+                val text = composeValue(composition) { rememberComposableLambda(-332392767, true, ScreenSlotContent(16, label)) }
+                val composerImpl = composition as ComposerImpl
+                composerImpl.startReplaceGroup(-1134815865)
+                val onSelect = firstCapture as (Any?) -> Unit
+                val changedAny = composerImpl.changed(onSelect) or composerImpl.changed(key)
+                var onClick = composerImpl.rememberedValue()
+                if (changedAny || onClick == Composer.Empty) {
+                    onClick = SelectAction(onSelect, key, thirdCapture as MutableState<Any?>, 10)
+                    composerImpl.updateRememberedValue(onClick)
                 }
-                composerImpl.q(false)
-                r0.c_2.b(text, onClick as V5.a_2, null, false, null, null, composerImpl, 6)
+                composerImpl.endReplaceGroup()
+                compose(composerImpl) { DropdownMenuItem(text = text as @Composable () -> Unit, onClick = onClick as () -> Unit) }
             }
         }
-        return G5.D_2.a
+        return Unit
     }
 
     /**
@@ -666,16 +614,16 @@ class PrismContentLambda : V5.f_2 {
      * passed to the row.
      */
     private fun activityList(scope: Any?, composer: Any?, changed: Any?): Any {
-        val composition = composer as v0.l_2
+        val composition = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composition as v0.o_2).y()) {
-            (composition as v0.o_2).O()
+        if ((changedFlags and 0x11) == 16 && (composition as ComposerImpl).skipping) {
+            (composition as ComposerImpl).skipToGroupEnd()
         } else {
-            val value = (thirdCapture as v0.Y_2).value as Tape
+            val value = (thirdCapture as MutableState<Any?>).value as Tape
             val instant = firstCapture as Instant
             WatchContent.ChangeRow(value, secondCapture as List<*>, instant, composition, 0)
         }
-        return G5.D_2.a
+        return Unit
     }
 
     /**
@@ -683,30 +631,28 @@ class PrismContentLambda : V5.f_2 {
      * button always follow.
      */
     private fun positionNoLongerOpenDialog(scope: Any?, composer: Any?, changed: Any?): Any {
-        val composition = composer as v0.l_2
+        val composition = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composition as v0.o_2).y()) {
-            (composition as v0.o_2).O()
+        if ((changedFlags and 0x11) == 16 && (composition as ComposerImpl).skipping) {
+            (composition as ComposerImpl).skipToGroupEnd()
         } else {
-            val composerImpl = composition as v0.o_2
-            composerImpl.V(-1487405340)
-            val leading = secondCapture as D0.g_2?
+            val composerImpl = composition as ComposerImpl
+            composerImpl.startReplaceGroup(-1487405340)
+            val leading = secondCapture as ComposableLambda?
             if (leading != null) {
                 leading.invoke(composerImpl, 0)
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             ConfirmationDialogs.DialogText("This position is no longer open", composerImpl, 6)
             val message = "The " + (firstCapture as String?) +
                 " position you asked about is no longer on the desk. This question sends nothing."
             val style = TypeScale.body
-            r0.a0_2.b(message, null, RoomTheme.roles(composerImpl).textMuted, 0L, 0L, null, 0L, 0, false, 0, 0, null, style, composerImpl, 0, 0, 65530)
+            compose(composerImpl) { Text(message, color = RoomTheme.roles(composerImpl).textMuted, style = style) }
             val buttonStyle = ButtonStyle.Outline
-            val buttonModifier = androidx.compose.foundation.layout.d_2.j(
-                androidx.compose.foundation.layout.e_2.b(H0.o_2.a, 1.0f), 0.0f, Spacing.tight, 0.0f, 0.0f, 13,
-            )
-            v3.s_2.j("Back to the desk", thirdCapture as V5.a_2, buttonModifier, buttonStyle, null, false, null, null, null, false, false, composerImpl, 3078, 0, 2032)
+            val buttonModifier = Modifier.fillMaxWidth(1.0f).padding(top = Spacing.tight)
+            UiSupport.voltageButton("Back to the desk", thirdCapture as () -> Unit, buttonModifier, buttonStyle, ButtonSize.Regular, false, null, null, null, false, false, composerImpl, 3078, 0, 2032)
         }
-        return G5.D_2.a
+        return Unit
     }
 
     /**
@@ -714,45 +660,45 @@ class PrismContentLambda : V5.f_2 {
      * showNoOpenPositions in that order. Swapping them swaps the two actions.
      */
     private fun marketPanel(scope: Any?, composer: Any?, changed: Any?): Any {
-        val composition = composer as v0.l_2
+        val composition = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composition as v0.o_2).y()) {
-            (composition as v0.o_2).O()
+        if ((changedFlags and 0x11) == 16 && (composition as ComposerImpl).skipping) {
+            (composition as ComposerImpl).skipToGroupEnd()
         } else {
             val cardSpacing = FuturesDeskScreen.cardSpacing
             FuturesDeskScreen.showNoOpenPositions(
-                (thirdCapture as v0.Y_2).value as QuoteState,
-                secondCapture as V5.a_2,
-                firstCapture as V5.a_2,
+                (thirdCapture as MutableState<Any?>).value as QuoteState,
+                secondCapture as () -> Unit,
+                firstCapture as () -> Unit,
                 composition,
                 0,
             )
         }
-        return G5.D_2.a
+        return Unit
     }
 
     /**
      * pending is true only while the action state is Pending. A null state counts as not pending.
      */
     private fun marketDetailPanel(scope: Any?, composer: Any?, changed: Any?): Any {
-        val composition = composer as v0.l_2
+        val composition = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composition as v0.o_2).y()) {
-            (composition as v0.o_2).O()
+        if ((changedFlags and 0x11) == 16 && (composition as ComposerImpl).skipping) {
+            (composition as ComposerImpl).skipToGroupEnd()
         } else {
             val cardSpacing = FuturesDeskScreen.cardSpacing
-            val pending = (firstCapture as v0.Y_2).value as ActionState? is Pending
-            val composerImpl = composition as v0.o_2
-            composerImpl.V(814080856)
-            var onChange = composerImpl.I()
-            if (onChange == v0.k_2.a) {
-                onChange = ValueSetter(thirdCapture as v0.Y_2, 21)
-                composerImpl.g0(onChange)
+            val pending = (firstCapture as MutableState<Any?>).value as ActionState? is Pending
+            val composerImpl = composition as ComposerImpl
+            composerImpl.startReplaceGroup(814080856)
+            var onChange = composerImpl.rememberedValue()
+            if (onChange == Composer.Empty) {
+                onChange = ValueSetter(thirdCapture as MutableState<Any?>, 21)
+                composerImpl.updateRememberedValue(onChange)
             }
-            composerImpl.q(false)
-            FuturesDeskScreen.showAccountMode(secondCapture as DeskAccount, pending, onChange as V5.c_2, composerImpl, 384)
+            composerImpl.endReplaceGroup()
+            FuturesDeskScreen.showAccountMode(secondCapture as DeskAccount, pending, onChange as (Any?) -> Unit, composerImpl, 384)
         }
-        return G5.D_2.a
+        return Unit
     }
 
     /**
@@ -760,83 +706,80 @@ class PrismContentLambda : V5.f_2 {
      * one row per session.
      */
     private fun deviceSessions(scope: Any?, composer: Any?, changed: Any?): Any {
-        val composition = composer as v0.l_2
+        val composition = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composition as v0.o_2).y()) {
-            (composition as v0.o_2).O()
+        if ((changedFlags and 0x11) == 16 && (composition as ComposerImpl).skipping) {
+            (composition as ComposerImpl).skipToGroupEnd()
         } else {
             val devices = secondCapture as DevicesState
             val error = devices.error
-            val composerImpl = composition as v0.o_2
-            composerImpl.V(1181890786)
-            val modifier = H0.o_2.a
+            val composerImpl = composition as ComposerImpl
+            composerImpl.startReplaceGroup(1181890786)
+            val modifier = Modifier
             // The error box is emitted only when an error is present. The sessions below are still
             // listed, so an error and a list can show together.
             if (error != null) {
-                val boxModifier = androidx.compose.foundation.layout.d_2.f(modifier, Spacing.inset)
-                val boxPolicy = c0.o_2.d(H0.d_2.K, false)
-                val hash = composerImpl.P
-                val locals = composerImpl.n()
-                val materialized = D3.f_2.U(boxModifier, composerImpl)
-                val factory = g1.k_2.b
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.m(factory)
+                val boxModifier = modifier.padding(Spacing.inset)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val hash = composerImpl.compoundKeyHash
+                val locals = composerImpl.currentCompositionLocalMap
+                val materialized = composerImpl.materialize(boxModifier)
+                val factory = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, boxPolicy, composerImpl)
-                v0.v_2.x(g1.k_2.e, locals, composerImpl)
-                val setHash = g1.k_2.g
-                if (composerImpl.O || composerImpl.I() != hash) {
-                    B.e_2.x(hash, composerImpl, hash, setHash)
+                Updater<ComposeUiNode>(composerImpl).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
+                    composerImpl.updateRememberedValue(hash)
+                    composerImpl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, composerImpl)
+                Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                 AppComponents.ErrorMessage("Devices could not be listed", error, null, null, null, composerImpl, 6, 28)
-                composerImpl.q(true)
+                composerImpl.endNode()
             }
-            composerImpl.q(false)
-            composerImpl.V(1181896948)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(1181896948)
             val currentTracked = devices.currentTracked
             // The note is shown only when the current device is not tracked, which also changes
             // whether the first row gets a divider.
             if (!currentTracked) {
                 val style = TypeScale.body
                 val color = RoomTheme.roles(composerImpl).textMuted
-                r0.a0_2.b(
-                    "This device signed in before per-device sign-out existed, so it is not in the list below. It will appear the next time you sign in.",
-                    androidx.compose.foundation.layout.d_2.g(modifier, Spacing.inset, Spacing.regular), color, 0L, 0L, null, 0L, 0, false, 0,
-                    0, null, style, composerImpl, 6, 0, 65528,
-                )
+                compose(composerImpl) { Text("This device signed in before per-device sign-out existed, so it is not in the list below. It will appear the next time you sign in.", modifier = modifier.padding(horizontal = Spacing.inset, vertical = Spacing.regular), color = color, style = style) }
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             var index = 0
             for (session in devices.sessions) {
                 val device = session as DeviceSession
-                composerImpl.V(1181912287)
+                composerImpl.startReplaceGroup(1181912287)
                 // A divider separates a row from whatever sits above it. The first row gets one
                 // only if the error box or the untracked note was shown above it; later rows
                 // always do. With no error and a tracked device, three sessions get two dividers.
                 if (index > 0 || !currentTracked || devices.error != null) {
                     AppComponents.Divider(null, composerImpl, 0)
                 }
-                composerImpl.q(false)
-                composerImpl.V(166416837)
-                val onRemove = thirdCapture as V5.c_2
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(166416837)
+                val onRemove = thirdCapture as (Any?) -> Unit
                 // The remove handler is rebuilt when onRemove or this session changes, so each row
                 // removes its own session.
-                val changedAny = composerImpl.h(onRemove) or composerImpl.j(device)
-                var onClick = composerImpl.I()
-                if (changedAny || onClick == v0.k_2.a) {
+                val changedAny = composerImpl.changed(onRemove) or composerImpl.changedInstance(device)
+                var onClick = composerImpl.rememberedValue()
+                if (changedAny || onClick == Composer.Empty) {
                     onClick = DispatchLambda(29, onRemove, device)
-                    composerImpl.g0(onClick)
+                    composerImpl.updateRememberedValue(onClick)
                 }
-                composerImpl.q(false)
-                SettingsScreensKt.FeelRow(device, firstCapture as Instant, onClick as V5.a_2, composerImpl, 0)
+                composerImpl.endReplaceGroup()
+                SettingsScreensKt.FeelRow(device, firstCapture as Instant, onClick as () -> Unit, composerImpl, 0)
                 index++
             }
         }
-        return G5.D_2.a
+        return Unit
     }
 
     /**
@@ -845,24 +788,24 @@ class PrismContentLambda : V5.f_2 {
      * callback.
      */
     private fun marketReadDialog(scope: Any?, composer: Any?, changed: Any?): Any {
-        val composition = composer as v0.l_2
+        val composition = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composition as v0.o_2).y()) {
-            (composition as v0.o_2).O()
+        if ((changedFlags and 0x11) == 16 && (composition as ComposerImpl).skipping) {
+            (composition as ComposerImpl).skipToGroupEnd()
         } else {
             val read = secondCapture as ScreenMatch
             TextComposables.StyledLabel(read.estimateBasis, null, Color.Unspecified, 0, composition, 0, 14)
             ConfirmationDialogs.DialogText(read.title, composition, 0)
             val bodyStyle = TypeScale.body
             val liquidityColor = RoomTheme.roles(composition).text
-            r0.a0_2.b(read.liquidityText, null, liquidityColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composition, 0, 0, 65530)
+            compose(composition) { Text(read.liquidityText, color = liquidityColor, style = bodyStyle) }
             val flowColor = RoomTheme.roles(composition).textMuted
-            r0.a0_2.b(read.flow, null, flowColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composition, 0, 0, 65530)
+            compose(composition) { Text(read.flow, color = flowColor, style = bodyStyle) }
             val monoStyle = TypeScale.mono
             val hintColor = SignalTheme.colors(composition).hint
-            r0.a0_2.b(read.footnote, null, hintColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, monoStyle, composition, 0, 0, 65530)
-            val shape = i0.g_2.a(CornerRadii.card)
-            val modifier = H0.o_2.a
+            compose(composition) { Text(read.footnote, color = hintColor, style = monoStyle) }
+            val shape = RoundedCornerShape(CornerRadii.card)
+            val modifier = Modifier
             // The box fills the width, is capped at SettingsScreensKt.noteMaxHeight with a
             // raised-surface background, and is padded by regular spacing.
             compose(composition) {
@@ -877,10 +820,10 @@ class PrismContentLambda : V5.f_2 {
                 }
             }
             val buttonStyle = ButtonStyle.Outline
-            val buttonModifier = androidx.compose.foundation.layout.e_2.b(modifier, 1.0f)
-            v3.s_2.j("Close", firstCapture as V5.a_2, buttonModifier, buttonStyle, null, false, null, null, null, false, false, composition, 3462, 0, 2032)
+            val buttonModifier = modifier.fillMaxWidth(1.0f)
+            UiSupport.voltageButton("Close", firstCapture as () -> Unit, buttonModifier, buttonStyle, ButtonSize.Regular, false, null, null, null, false, false, composition, 3462, 0, 2032)
         }
-        return G5.D_2.a
+        return Unit
     }
 
     /**
@@ -888,205 +831,202 @@ class PrismContentLambda : V5.f_2 {
      * case. Every path returns the same unit value.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier = H0.o_2.a
-        val empty = v0.k_2.a
-        val unit = G5.D_2.a
+        val modifier = Modifier
+        val empty = Composer.Empty
+        val unit = Unit
         when (caseIndex) {
             // The notification prompt shows a header row with icon and label, the rationale
             // message, and the allow and "Not now" buttons.
             0 -> {
-                val composition = p2 as v0.l_2
+                val composition = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16) {
-                    val composerImpl = composition as v0.o_2
-                    if (composerImpl.y()) {
-                        composerImpl.O()
+                    val composerImpl = composition as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
-                val centerVertically = H0.d_2.U
-                val start = c0.j_2.a
-                val headerArrangement = c0.j_2.g(Spacing.compact)
-                val headerPolicy = c0.k0_2.a(headerArrangement, centerVertically, composition, 48)
-                val composerImpl = composition as v0.o_2
-                val hash = composerImpl.P
-                val locals = composerImpl.n()
-                val materialized = D3.f_2.U(modifier, composition)
-                val factory = g1.k_2.b
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.m(factory)
+                val centerVertically = Alignment.CenterVertically
+                val start = Arrangement.Start
+                val headerArrangement = Arrangement.spacedBy(Spacing.compact)
+                val headerPolicy = composeValue(composition) { rowMeasurePolicy(headerArrangement, centerVertically) }
+                val composerImpl = composition as ComposerImpl
+                val hash = composerImpl.compoundKeyHash
+                val locals = composerImpl.currentCompositionLocalMap
+                val materialized = composition.materialize(modifier)
+                val factory = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, headerPolicy, composition)
-                v0.v_2.x(g1.k_2.e, locals, composition)
-                val setHash = g1.k_2.g
-                if (composerImpl.O || composerImpl.I() != hash) {
-                    B.e_2.x(hash, composerImpl, hash, setHash)
+                Updater<ComposeUiNode>(composition).set(headerPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composition).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
+                    composerImpl.updateRememberedValue(hash)
+                    composerImpl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, composition)
+                Updater<ComposeUiNode>(composition).set(materialized, ComposeUiNode.SetModifier)
                 val icon = Icons.Outlined.Notifications
                 val room = Room.Prism
                 val tint = RoomTheme.rolesFor(room, composition).accent
-                r0.x_2.a(icon, null, androidx.compose.foundation.layout.e_2.g(modifier, SizeTokens.iconSmall), tint, composition, 48)
+                compose(composition) { Icon(icon, null, modifier.size(SizeTokens.iconSmall), tint) }
                 TextComposables.StyledLabel("Notifications", null, RoomTheme.rolesFor(room, composition).accent, 0, composition, 6, 10)
-                composerImpl.q(true)
+                composerImpl.endNode()
                 val message = (secondCapture as Navigable).path
                 val style = TypeScale.bodyLarge
                 val color = (firstCapture as VoltageRoles).text
                 val gap = Spacing.regular
-                r0.a0_2.b(
-                    message, androidx.compose.foundation.layout.d_2.j(modifier, 0.0f, gap, 0.0f, Spacing.block, 5), color, 0L, 0L,
-                    null, 0L, 0, false, 0, 0, null, style, composition, 0, 0, 65528,
-                )
-                composerImpl.V(-1216172223)
+                compose(composition) { Text(message, modifier = modifier.padding(top = gap, bottom = Spacing.block), color = color, style = style) }
+                composerImpl.startReplaceGroup(-1216172223)
                 // Accept and decline are bound to the permission object. Each is rebuilt when that
                 // object reports a change, so a replaced permission state is never called through
                 // an old reference.
                 val permission = thirdCapture as NotificationPermissionState
-                val permissionChanged = composerImpl.h(permission)
-                var accept = composerImpl.I()
+                val permissionChanged = composerImpl.changed(permission)
+                var accept = composerImpl.rememberedValue()
                 if (permissionChanged || accept == empty) {
                     accept = FunctionReferenceAdapter(0, permission, NotificationPermissionState::class.java, "accept", "accept\$app_release()V", 0, 8)
-                    composerImpl.g0(accept)
+                    composerImpl.updateRememberedValue(accept)
                 }
-                composerImpl.q(false)
-                v3.s_2.j(
-                    "Allow notifications", accept as V5.a_2, androidx.compose.foundation.layout.e_2.b(modifier, 1.0f),
-                    null, null, false, null, null, null, false, false, composition, 390, 0, 2040,
+                composerImpl.endReplaceGroup()
+                UiSupport.voltageButton(
+                    "Allow notifications", accept as () -> Unit, modifier.fillMaxWidth(1.0f),
+                    ButtonStyle.Filled, ButtonSize.Regular, false, null, null, null, false, false, composition, 390, 0, 2040,
                 )
-                composerImpl.V(-1216166878)
+                composerImpl.startReplaceGroup(-1216166878)
                 // thirdCapture is read again here. It is the same object the accept button bound
                 // to, so both buttons act on one permission state.
                 val permissionAgain = thirdCapture as NotificationPermissionState
-                val permissionAgainChanged = composerImpl.h(permissionAgain)
-                var decline = composerImpl.I()
+                val permissionAgainChanged = composerImpl.changed(permissionAgain)
+                var decline = composerImpl.rememberedValue()
                 if (permissionAgainChanged || decline == empty) {
                     decline = FunctionReferenceAdapter(0, permissionAgain, NotificationPermissionState::class.java, "decline", "decline\$app_release()V", 0, 9)
-                    composerImpl.g0(decline)
+                    composerImpl.updateRememberedValue(decline)
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val buttonStyle = ButtonStyle.Outline
-                val buttonModifier = androidx.compose.foundation.layout.d_2.j(
-                    androidx.compose.foundation.layout.e_2.b(modifier, 1.0f), 0.0f, gap, 0.0f, 0.0f, 13,
-                )
-                v3.s_2.j("Not now", decline as V5.a_2, buttonModifier, buttonStyle, null, false, null, null, null, false, false, composition, 3078, 0, 2032)
+                val buttonModifier = modifier.fillMaxWidth(1.0f).padding(top = gap)
+                UiSupport.voltageButton("Not now", decline as () -> Unit, buttonModifier, buttonStyle, ButtonSize.Regular, false, null, null, null, false, false, composition, 3078, 0, 2032)
                 return unit
             }
             // The search handler is rebuilt when the coroutine scope or the list state changes.
             1 -> {
-                val composition = p2 as v0.l_2
+                val composition = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16) {
-                    val composerImpl = composition as v0.o_2
-                    if (composerImpl.y()) {
-                        composerImpl.O()
+                    val composerImpl = composition as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
-                val icon = c0.z0_2.l()
-                val composerImpl = composition as v0.o_2
-                composerImpl.V(638430733)
-                val coroutineScope = secondCapture as h6.A_2
-                val scopeChanged = composerImpl.j(coroutineScope)
-                val listState = firstCapture as e0.C_2
-                val changedAny = scopeChanged or composerImpl.h(listState)
-                var onSearch = composerImpl.I()
+                val icon = Icons.Outlined.Search
+                val composerImpl = composition as ComposerImpl
+                composerImpl.startReplaceGroup(638430733)
+                val coroutineScope = secondCapture as CoroutineScope
+                val scopeChanged = composerImpl.changedInstance(coroutineScope)
+                val listState = firstCapture as LazyListState
+                val changedAny = scopeChanged or composerImpl.changed(listState)
+                var onSearch = composerImpl.rememberedValue()
                 if (changedAny || onSearch == empty) {
-                    onSearch = SelectAction(coroutineScope, thirdCapture as v0.Y_2, listState, 3)
-                    composerImpl.g0(onSearch)
+                    onSearch = SelectAction(coroutineScope, thirdCapture as MutableState<Any?>, listState, 3)
+                    composerImpl.updateRememberedValue(onSearch)
                 }
-                composerImpl.q(false)
-                v3.s_2.c(icon, "Search the board", onSearch as V5.a_2, null, false, 0L, composerImpl, 48, 56)
+                composerImpl.endReplaceGroup()
+                UiSupport.iconButton(icon, "Search the board", onSearch as () -> Unit, null, false, 0L, composerImpl, 48, 56)
                 return unit
             }
             // The item key comes from the selected NetworkOption and the text from the
             // thirdCapture state, which must hold a non-null String.
             2 -> {
-                val composition = p2 as v0.l_2
+                val composition = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16) {
-                    val composerImpl = composition as v0.o_2
-                    if (composerImpl.y()) {
-                        composerImpl.O()
+                    val composerImpl = composition as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
                 val refreshInterval = BoardScreens.refreshInterval
-                val key = ((firstCapture as v0.Y_2).value as NetworkOption).key
-                val value = (thirdCapture as v0.Y_2).value as String
-                val composerImpl = composition as v0.o_2
-                composerImpl.V(-714389973)
+                val key = ((firstCapture as MutableState<Any?>).value as NetworkOption).key
+                val value = (thirdCapture as MutableState<Any?>).value as String
+                val composerImpl = composition as ComposerImpl
+                composerImpl.startReplaceGroup(-714389973)
                 val viewModel = secondCapture as WatchViewModel
-                val viewModelChanged = composerImpl.j(viewModel)
-                var onAdd = composerImpl.I()
+                val viewModelChanged = composerImpl.changedInstance(viewModel)
+                var onAdd = composerImpl.rememberedValue()
                 // The add handler depends only on the view model, so a new view model rebuilds it.
                 if (viewModelChanged || onAdd == empty) {
                     onAdd = WatchAction(4, viewModel)
-                    composerImpl.g0(onAdd)
+                    composerImpl.updateRememberedValue(onAdd)
                 }
-                composerImpl.q(false)
-                BoardScreens.AssetItem(key, value, onAdd as V5.a_2, composerImpl, 0)
+                composerImpl.endReplaceGroup()
+                BoardScreens.AssetItem(key, value, onAdd as () -> Unit, composerImpl, 0)
                 return unit
             }
             // This body lists what the report cannot see: the blind-spot text, one row per
             // coverage gap, then the notes under a divider when present.
             3 -> {
-                val composition = p2 as v0.l_2
+                val composition = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16) {
-                    val composerImpl = composition as v0.o_2
-                    if (composerImpl.y()) {
-                        composerImpl.O()
+                    val composerImpl = composition as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
                 val roles = firstCapture as VoltageRoles
                 TextComposables.StyledLabel("What this cannot see", null, roles.accents.caution, 0, composition, 6, 10)
-                v3.s_2.i(androidx.compose.foundation.layout.e_2.c(modifier, Spacing.hairline), composition)
+                compose(composition) { Spacer(modifier.height(Spacing.hairline)) }
                 val report = secondCapture as ScreenReport
                 val blindSpots = report.blindSpots
-                val text = if (e6.m_2.h0(blindSpots)) "The providers did not say what they could not see." else blindSpots
+                val text = if (blindSpots.isBlank()) "The providers did not say what they could not see." else blindSpots
                 val style = TypeScale.bodyLarge
-                r0.a0_2.b(text, null, roles.text, 0L, 0L, null, 0L, 0, false, 0, 0, null, style, composition, 0, 0, 65530)
-                val composerImpl = composition as v0.o_2
-                composerImpl.V(1913236460)
+                compose(composition) { Text(text, color = roles.text, style = style) }
+                val composerImpl = composition as ComposerImpl
+                composerImpl.startReplaceGroup(1913236460)
                 // thirdCapture must be a java.util.ArrayList. Another List implementation fails
                 // this cast even when its elements are CoverageGap.
                 for (gap in thirdCapture as ArrayList<CoverageGap>) {
                     val compact = Spacing.compact
-                    v3.s_2.i(androidx.compose.foundation.layout.e_2.c(modifier, compact), composition)
-                    val rowPolicy = c0.k0_2.a(c0.j_2.g(compact), H0.d_2.T, composition, 0)
-                    val hash = composerImpl.P
-                    val locals = composerImpl.n()
-                    val materialized = D3.f_2.U(modifier, composition)
-                    val factory = g1.k_2.b
-                    composerImpl.Z()
-                    if (composerImpl.O) {
-                        composerImpl.m(factory)
+                    compose(composition) { Spacer(modifier.height(compact)) }
+                    val rowPolicy = composeValue(composition) { rowMeasurePolicy(Arrangement.spacedBy(compact), Alignment.Top) }
+                    val hash = composerImpl.compoundKeyHash
+                    val locals = composerImpl.currentCompositionLocalMap
+                    val materialized = composition.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
-                    v0.v_2.x(g1.k_2.f, rowPolicy, composition)
-                    v0.v_2.x(g1.k_2.e, locals, composition)
-                    val setHash = g1.k_2.g
-                    if (composerImpl.O || composerImpl.I() != hash) {
-                        B.e_2.x(hash, composerImpl, hash, setHash)
+                    Updater<ComposeUiNode>(composition).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composition).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
+                        composerImpl.updateRememberedValue(hash)
+                        composerImpl.apply(hash, setHash)
                     }
-                    v0.v_2.x(g1.k_2.d, materialized, composition)
-                    val dotModifier = androidx.compose.foundation.layout.d_2.j(modifier, 0.0f, Spacing.hairline, 0.0f, 0.0f, 13)
+                    Updater<ComposeUiNode>(composition).set(materialized, ComposeUiNode.SetModifier)
+                    val dotModifier = modifier.padding(top = Spacing.hairline)
                     MarketRows.StatusDot(false, true, roles.marker, dotModifier, false, composition, 54, 16)
                     val gapText = MarketRows.gapLabel(gap)
                     val gapStyle = TypeScale.body
-                    r0.a0_2.b(gapText, null, roles.textMuted, 0L, 0L, null, 0L, 0, false, 0, 0, null, gapStyle, composition, 0, 0, 65530)
-                    composerImpl.q(true)
+                    compose(composition) { Text(gapText, color = roles.textMuted, style = gapStyle) }
+                    composerImpl.endNode()
                 }
-                composerImpl.q(false)
-                if (!e6.m_2.h0(report.notes)) {
-                    v3.s_2.i(androidx.compose.foundation.layout.e_2.c(modifier, Spacing.section), composition)
+                composerImpl.endReplaceGroup()
+                if (!report.notes.isBlank()) {
+                    compose(composition) { Spacer(modifier.height(Spacing.section)) }
                     AppComponents.Divider(null, composition, 0)
-                    v3.s_2.i(androidx.compose.foundation.layout.e_2.c(modifier, Spacing.regular), composition)
+                    compose(composition) { Spacer(modifier.height(Spacing.regular)) }
                     MarkdownText.Markdown(report.notes, 0L, null, composition, 6)
                 }
                 return unit
@@ -1094,114 +1034,116 @@ class PrismContentLambda : V5.f_2 {
             // This body shows the fixed limits text naming the asset, an optional
             // providers-disagree line, and a button that toggles the address form.
             4 -> {
-                val composition = p2 as v0.l_2
+                val composition = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16) {
-                    val composerImpl = composition as v0.o_2
-                    if (composerImpl.y()) {
-                        composerImpl.O()
+                    val composerImpl = composition as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
                 val roles = firstCapture as VoltageRoles
                 val accents = roles.accents
                 TextComposables.StyledLabel("What this read cannot see", null, accents.caution, 0, composition, 6, 10)
-                v3.s_2.i(androidx.compose.foundation.layout.e_2.c(modifier, Spacing.hairline), composition)
+                compose(composition) { Spacer(modifier.height(Spacing.hairline)) }
                 val asset = secondCapture as MarketAsset
                 val text = "This is Prism's market read: price, volume, turnover and rank, and the notes above. It does not screen " +
                     asset.name +
                     "'s contract, and it does not trace the wallets that hold it or where their money goes."
                 val style = TypeScale.bodyLarge
-                r0.a0_2.b(text, null, roles.text, 0L, 0L, null, 0L, 0, false, 0, 0, null, style, composition, 0, 0, 65530)
-                val composerImpl = composition as v0.o_2
-                composerImpl.V(-246888368)
+                compose(composition) { Text(text, color = roles.text, style = style) }
+                val composerImpl = composition as ComposerImpl
+                composerImpl.startReplaceGroup(-246888368)
                 val disagreement = asset.disagreement
                 // The disagreement line and its spacer appear only when the asset carries a
                 // disagreement. Without one the section spacer follows the limits text directly.
                 if (disagreement != null) {
-                    v3.s_2.i(androidx.compose.foundation.layout.e_2.c(modifier, Spacing.regular), composition)
+                    compose(composition) { Spacer(modifier.height(Spacing.regular)) }
                     val note = "Providers disagree: " + disagreement
                     val noteStyle = TypeScale.body
-                    r0.a0_2.b(note, null, accents.caution, 0L, 0L, null, 0L, 0, false, 0, 0, null, noteStyle, composition, 0, 0, 65530)
+                    compose(composition) { Text(note, color = accents.caution, style = noteStyle) }
                 }
-                composerImpl.q(false)
-                v3.s_2.i(androidx.compose.foundation.layout.e_2.c(modifier, Spacing.section), composition)
-                val formOpen = thirdCapture as v0.Y_2
+                composerImpl.endReplaceGroup()
+                compose(composition) { Spacer(modifier.height(Spacing.section)) }
+                val formOpen = thirdCapture as MutableState<Any?>
                 // The label follows the form state: true shows "Hide the address form" and false
                 // shows "Screen its contract". The form state must hold a non-null Boolean.
                 val label = if (formOpen.value as Boolean) "Hide the address form" else "Screen its contract"
                 val buttonStyle = ButtonStyle.Outline
-                val buttonModifier = androidx.compose.foundation.layout.e_2.b(modifier, 1.0f)
-                composerImpl.V(-246876511)
-                val stateChanged = composerImpl.h(formOpen)
-                var onToggle = composerImpl.I()
+                val buttonModifier = modifier.fillMaxWidth(1.0f)
+                composerImpl.startReplaceGroup(-246876511)
+                val stateChanged = composerImpl.changed(formOpen)
+                var onToggle = composerImpl.rememberedValue()
                 if (stateChanged || onToggle == empty) {
                     onToggle = StateToggleAction(formOpen, 4)
-                    composerImpl.g0(onToggle)
+                    composerImpl.updateRememberedValue(onToggle)
                 }
-                composerImpl.q(false)
-                v3.s_2.j(label, onToggle as V5.a_2, buttonModifier, buttonStyle, null, false, null, null, null, false, false, composition, 3456, 0, 2032)
+                composerImpl.endReplaceGroup()
+                UiSupport.voltageButton(label, onToggle as () -> Unit, buttonModifier, buttonStyle, ButtonSize.Regular, false, null, null, null, false, false, composition, 3456, 0, 2032)
                 return unit
             }
             // The depth section holds a header with a freshness badge, a row of two tiles
             // (liquidity and net flow), an optional estimate note, an optional holders tile, and
             // the venues when there are any.
             5 -> {
-                val composition = p2 as v0.l_2
+                val composition = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16) {
-                    val composerImpl = composition as v0.o_2
-                    if (composerImpl.y()) {
-                        composerImpl.O()
+                    val composerImpl = composition as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
-                val centerVertically = H0.d_2.U
-                val headerPolicy = c0.k0_2.a(c0.j_2.a, centerVertically, composition, 48)
-                val composerImpl = composition as v0.o_2
-                val headerHash = composerImpl.P
-                val headerLocals = composerImpl.n()
-                val headerModifier = D3.f_2.U(modifier, composition)
-                val factory = g1.k_2.b
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.m(factory)
+                val centerVertically = Alignment.CenterVertically
+                val headerPolicy = composeValue(composition) { rowMeasurePolicy(Arrangement.Start, centerVertically) }
+                val composerImpl = composition as ComposerImpl
+                val headerHash = composerImpl.compoundKeyHash
+                val headerLocals = composerImpl.currentCompositionLocalMap
+                val headerModifier = composition.materialize(modifier)
+                val factory = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                val setPolicy = g1.k_2.f
-                v0.v_2.x(setPolicy, headerPolicy, composition)
-                val setLocals = g1.k_2.e
-                v0.v_2.x(setLocals, headerLocals, composition)
-                val setHash = g1.k_2.g
-                if (composerImpl.O || composerImpl.I() != headerHash) {
-                    B.e_2.x(headerHash, composerImpl, headerHash, setHash)
+                val setPolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composition).set(headerPolicy, setPolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composition).set(headerLocals, setLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != headerHash) {
+                    composerImpl.updateRememberedValue(headerHash)
+                    composerImpl.apply(headerHash, setHash)
                 }
-                val setModifier = g1.k_2.d
-                v0.v_2.x(setModifier, headerModifier, composition)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composition).set(headerModifier, setModifier)
                 TextComposables.StyledLabel("Depth", LayoutWeightElement(1.0f, true), Color.Unspecified, 0, composition, 6, 12)
                 val quote = firstCapture as QuoteState
                 FreshnessBadge.Freshness(quote, null, composition, 0, 6)
-                composerImpl.q(true)
+                composerImpl.endNode()
                 val gap = Spacing.regular
-                v3.s_2.i(androidx.compose.foundation.layout.e_2.c(modifier, gap), composition)
+                compose(composition) { Spacer(modifier.height(gap)) }
                 val rowGap = Spacing.row
-                val tilesPolicy = c0.k0_2.a(c0.j_2.g(rowGap), H0.d_2.T, composition, 0)
-                val tilesHash = composerImpl.P
-                val tilesLocals = composerImpl.n()
-                val tilesModifier = D3.f_2.U(modifier, composition)
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.m(factory)
+                val tilesPolicy = composeValue(composition) { rowMeasurePolicy(Arrangement.spacedBy(rowGap), Alignment.Top) }
+                val tilesHash = composerImpl.compoundKeyHash
+                val tilesLocals = composerImpl.currentCompositionLocalMap
+                val tilesModifier = composition.materialize(modifier)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                v0.v_2.x(setPolicy, tilesPolicy, composition)
-                v0.v_2.x(setLocals, tilesLocals, composition)
-                if (composerImpl.O || composerImpl.I() != tilesHash) {
-                    B.e_2.x(tilesHash, composerImpl, tilesHash, setHash)
+                Updater<ComposeUiNode>(composition).set(tilesPolicy, setPolicy)
+                Updater<ComposeUiNode>(composition).set(tilesLocals, setLocals)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != tilesHash) {
+                    composerImpl.updateRememberedValue(tilesHash)
+                    composerImpl.apply(tilesHash, setHash)
                 }
-                v0.v_2.x(setModifier, tilesModifier, composition)
+                Updater<ComposeUiNode>(composition).set(tilesModifier, setModifier)
                 val read = secondCapture as LiquidityRead
                 val liquidityEstimated = read.liquidityEstimated
                 // The label says "Estimated" only when the read marks liquidity as estimated; the
@@ -1224,27 +1166,27 @@ class PrismContentLambda : V5.f_2 {
                         Unavailable(quote.reason, cached)
                     }
                 }
-                val liquidityModifier = c0.n0_2.a(1.0f)
-                composerImpl.V(946583454)
-                var liquidityFormat = composerImpl.I()
+                val liquidityModifier = LayoutWeightElement(1.0f, true)
+                composerImpl.startReplaceGroup(946583454)
+                var liquidityFormat = composerImpl.rememberedValue()
                 // The formatters take no captured values, so each is remembered once with no key
                 // and reused on every pass.
                 if (liquidityFormat == empty) {
                     liquidityFormat = LiquidityFormatterRef.INSTANCE
-                    composerImpl.g0(liquidityFormat)
+                    composerImpl.updateRememberedValue(liquidityFormat)
                 }
-                composerImpl.q(false)
-                composerImpl.V(946584964)
-                var liquiditySemantics = composerImpl.I()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(946584964)
+                var liquiditySemantics = composerImpl.rememberedValue()
                 if (liquiditySemantics == empty) {
                     liquiditySemantics = SemanticsFormatter(4)
-                    composerImpl.g0(liquiditySemantics)
+                    composerImpl.updateRememberedValue(liquiditySemantics)
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val instant = thirdCapture as Instant
                 AppComponents.MetricTile(
-                    liquidityLabel, liquidityQuote, liquidityFormat as V5.c_2, liquidityModifier, "not order book depth", null,
-                    liquiditySemantics as V5.c_2, false, instant, composition, 1597824, 160,
+                    liquidityLabel, liquidityQuote, liquidityFormat as (Any?) -> Unit, liquidityModifier, "not order book depth", null,
+                    liquiditySemantics as (Any?) -> Unit, false, instant, composition, 1597824, 160,
                 )
                 val flowEstimated = read.flowEstimated
                 val flowLabel = if (flowEstimated) "Estimated net flow, 24h" else "Net flow, 24h"
@@ -1265,34 +1207,34 @@ class PrismContentLambda : V5.f_2 {
                 }
                 // The caption appears only for an estimated flow. A measured flow gets no caption.
                 val flowCaption = if (flowEstimated) "read off the 24h move" else null
-                val flowModifier = c0.n0_2.a(1.0f)
-                composerImpl.V(946595896)
-                var flowFormat = composerImpl.I()
+                val flowModifier = LayoutWeightElement(1.0f, true)
+                composerImpl.startReplaceGroup(946595896)
+                var flowFormat = composerImpl.rememberedValue()
                 if (flowFormat == empty) {
                     flowFormat = SemanticsFormatter(5)
-                    composerImpl.g0(flowFormat)
+                    composerImpl.updateRememberedValue(flowFormat)
                 }
-                composerImpl.q(false)
-                AppComponents.MetricTile(flowLabel, flowQuote, flowFormat as V5.c_2, flowModifier, flowCaption, null, null, false, instant, composition, 384, 224)
-                composerImpl.q(true)
+                composerImpl.endReplaceGroup()
+                AppComponents.MetricTile(flowLabel, flowQuote, flowFormat as (Any?) -> Unit, flowModifier, flowCaption, null, null, false, instant, composition, 384, 224)
+                composerImpl.endNode()
                 var estimateNote = read.estimateNote
                 // The note is shown only when it exists and at least one figure is estimated. With
                 // both flags false it stays hidden even if the read supplies a note.
                 if (estimateNote == null || !liquidityEstimated && !flowEstimated) {
                     estimateNote = null
                 }
-                composerImpl.V(-624227636)
+                composerImpl.startReplaceGroup(-624227636)
                 if (estimateNote != null) {
-                    v3.s_2.i(androidx.compose.foundation.layout.e_2.c(modifier, gap), composition)
+                    compose(composition) { Spacer(modifier.height(gap)) }
                     NoteText.Note(estimateNote, null, RoomTheme.roles(composition).textMuted, 0, composition, 0, 10)
                 }
-                composerImpl.q(false)
-                composerImpl.V(-624222512)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(-624222512)
                 val holders = read.holders
                 if (holders != null) {
                     // The holders tile exists only when the read has a holder count.
                     val count = holders.toInt()
-                    v3.s_2.i(androidx.compose.foundation.layout.e_2.c(modifier, rowGap), composition)
+                    compose(composition) { Spacer(modifier.height(rowGap)) }
                     // The count always comes from the current read; only its freshness follows the
                     // quote. An Unavailable quote with a last-known value therefore shows today's
                     // count under the last-known timestamp.
@@ -1309,134 +1251,134 @@ class PrismContentLambda : V5.f_2 {
                             Unavailable(quote.reason, cached)
                         }
                     }
-                    val holdersModifier = androidx.compose.foundation.layout.e_2.b(modifier, 1.0f)
-                    composerImpl.V(946616337)
-                    var holdersFormat = composerImpl.I()
+                    val holdersModifier = modifier.fillMaxWidth(1.0f)
+                    composerImpl.startReplaceGroup(946616337)
+                    var holdersFormat = composerImpl.rememberedValue()
                     if (holdersFormat == empty) {
                         holdersFormat = SemanticsFormatter(6)
-                        composerImpl.g0(holdersFormat)
+                        composerImpl.updateRememberedValue(holdersFormat)
                     }
-                    composerImpl.q(false)
-                    AppComponents.MetricTile("Holders", holdersQuote, holdersFormat as V5.c_2, holdersModifier, null, null, null, false, instant, composition, 3462, 240)
+                    composerImpl.endReplaceGroup()
+                    AppComponents.MetricTile("Holders", holdersQuote, holdersFormat as (Any?) -> Unit, holdersModifier, null, null, null, false, instant, composition, 3462, 240)
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // The expandable venue list is emitted only when the read has at least one venue.
                 if (!read.venues.isEmpty()) {
-                    v3.s_2.i(androidx.compose.foundation.layout.e_2.c(modifier, gap), composition)
-                    AppComponents.Expandable(null, D0.h_2.e(1393579780, ScreenSlotContent(8, read), composition), composition, 48, 1)
+                    compose(composition) { Spacer(modifier.height(gap)) }
+                    AppComponents.Expandable(null, composeValue(composition) { rememberComposableLambda(1393579780, true, ScreenSlotContent(8, read)) }, composition, 48, 1)
                 }
                 return unit
             }
             // The empty state for a search that returned no market read. The title and the action
             // both depend on the query text.
             6 -> {
-                val composition = p2 as v0.l_2
+                val composition = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16) {
-                    val composerImpl = composition as v0.o_2
-                    if (composerImpl.y()) {
-                        composerImpl.O()
+                    val composerImpl = composition as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
                 val query = secondCapture as String
-                val title = if (e6.m_2.h0(query)) "Not a token" else "No market read for \"$query\""
+                val title = if (query.isBlank()) "Not a token" else "No market read for \"$query\""
                 val state = firstCapture as QuoteState?
                 val reason = (state as? Unavailable)?.reason ?: "Nothing came back."
                 // For example, a reason of "Timed out." gives "Timed out. If you have its contract
                 // address, screen that below." A null or non-Unavailable state uses "Nothing came
                 // back." as the reason.
                 val body = reason + " If you have its contract address, screen that below."
-                val composerImpl = composition as v0.o_2
-                composerImpl.V(502817569)
-                val action = if (e6.m_2.h0(query)) null else D0.h_2.e(-1090819760, ScreenSlotContent(10, thirdCapture as FunctionReferenceAdapter), composerImpl)
-                composerImpl.q(false)
+                val composerImpl = composition as ComposerImpl
+                composerImpl.startReplaceGroup(502817569)
+                val action = if (query.isBlank()) null else composeValue(composerImpl) { rememberComposableLambda(-1090819760, true, ScreenSlotContent(10, thirdCapture as FunctionReferenceAdapter)) }
+                composerImpl.endReplaceGroup()
                 AppComponents.EmptyState(0, 0, action, MarketRows.itemPadding(modifier), title, body, composerImpl)
                 return unit
             }
             // Each side's action is null when its callback is null, so the row can show neither,
             // one or both actions.
             7 -> {
-                val composition = p2 as v0.l_2
+                val composition = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16) {
-                    val composerImpl = composition as v0.o_2
-                    if (composerImpl.y()) {
-                        composerImpl.O()
+                    val composerImpl = composition as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
-                val composerImpl = composition as v0.o_2
-                composerImpl.V(502856953)
+                val composerImpl = composition as ComposerImpl
+                composerImpl.startReplaceGroup(502856953)
                 val asset = thirdCapture as MarketAsset
-                val leadingCallback = secondCapture as V5.e_2?
-                val leadingAction: V5.a_2?
+                val leadingCallback = secondCapture as ((Any?, Any?) -> Unit)?
+                val leadingAction: (() -> Unit)?
                 if (leadingCallback == null) {
                     leadingAction = null
                 } else {
-                    composerImpl.V(1296745640)
+                    composerImpl.startReplaceGroup(1296745640)
                     // Each action is rebuilt when its callback or the asset changes, so it always
                     // acts on the asset this row shows.
-                    val changedAny = composerImpl.h(leadingCallback) or composerImpl.j(asset)
-                    var action = composerImpl.I()
+                    val changedAny = composerImpl.changed(leadingCallback) or composerImpl.changedInstance(asset)
+                    var action = composerImpl.rememberedValue()
                     if (changedAny || action == empty) {
                         action = AssetAction(leadingCallback, asset, 0)
-                        composerImpl.g0(action)
+                        composerImpl.updateRememberedValue(action)
                     }
-                    leadingAction = action as V5.a_2
-                    composerImpl.q(false)
+                    leadingAction = action as () -> Unit
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.q(false)
-                composerImpl.V(502859961)
-                val trailingCallback = firstCapture as V5.e_2?
-                val trailingAction: V5.a_2?
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(502859961)
+                val trailingCallback = firstCapture as ((Any?, Any?) -> Unit)?
+                val trailingAction: (() -> Unit)?
                 if (trailingCallback == null) {
                     trailingAction = null
                 } else {
-                    composerImpl.V(1296748648)
-                    val changedAny = composerImpl.h(trailingCallback) or composerImpl.j(asset)
-                    var action = composerImpl.I()
+                    composerImpl.startReplaceGroup(1296748648)
+                    val changedAny = composerImpl.changed(trailingCallback) or composerImpl.changedInstance(asset)
+                    var action = composerImpl.rememberedValue()
                     if (changedAny || action == empty) {
                         action = AssetAction(trailingCallback, asset, 1)
-                        composerImpl.g0(action)
+                        composerImpl.updateRememberedValue(action)
                     }
-                    trailingAction = action as V5.a_2
-                    composerImpl.q(false)
+                    trailingAction = action as () -> Unit
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 AssetActions.ChangeRowActions(leadingAction, trailingAction, MarketRows.itemPadding(modifier), composerImpl, 0)
                 return unit
             }
             // The chart state comes from the second capture and the label from the first.
             8 -> {
-                val composition = p2 as v0.l_2
+                val composition = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16) {
-                    val composerImpl = composition as v0.o_2
-                    if (composerImpl.y()) {
-                        composerImpl.O()
+                    val composerImpl = composition as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
                 val sectionModifier = ChartScreens.sectionModifier
-                val onRetry = thirdCapture as V5.a_2
+                val onRetry = thirdCapture as () -> Unit
                 ChartScreens.ChartSection(secondCapture as ChartState, firstCapture as String, onRetry, sectionModifier, composition, 3072)
                 return unit
             }
             // The second capture is passed before the first, so the two lists reach SeriesSection
             // in that order.
             9 -> {
-                val composition = p2 as v0.l_2
+                val composition = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16) {
-                    val composerImpl = composition as v0.o_2
-                    if (composerImpl.y()) {
-                        composerImpl.O()
+                    val composerImpl = composition as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
                 val sectionModifier = ChartScreens.sectionModifier
-                val onSelect = thirdCapture as V5.c_2
+                val onSelect = thirdCapture as (Any?) -> Unit
                 ChartScreens.SeriesSection(secondCapture as List<*>, firstCapture as List<*>, onSelect, sectionModifier, composition, 3072)
                 return unit
             }
@@ -1459,12 +1401,12 @@ class PrismContentLambda : V5.f_2 {
             else -> {
                 // The mark card is the fallback for every caseIndex not listed above. It shows the
                 // symbol price, a tappable row with freshness, and the glossary when expanded.
-                val composition = p2 as v0.l_2
+                val composition = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16) {
-                    val composerImpl = composition as v0.o_2
-                    if (composerImpl.y()) {
-                        composerImpl.O()
+                    val composerImpl = composition as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
@@ -1473,140 +1415,139 @@ class PrismContentLambda : V5.f_2 {
                 TextComposables.StyledLabel(asset.symbol + " price", null, Color.Unspecified, 0, composition, 0, 14)
                 val price = UsdFormat.format(asset.price)
                 val priceStyle = TypeScale.price
-                r0.a0_2.b(price, null, RoomTheme.roles(composition).text, 0L, 0L, null, 0L, 0, false, 1, 0, null, priceStyle, composition, 0, 3072, 57338)
-                val rowModifier = androidx.compose.foundation.layout.e_2.e(
-                    androidx.compose.foundation.layout.e_2.b(modifier, 1.0f), 48f, 0.0f, 2,
-                )
-                val composerImpl = composition as v0.o_2
-                composerImpl.V(358915832)
-                val remembered = composerImpl.I()
+                compose(composition) { Text(price, color = RoomTheme.roles(composition).text, maxLines = 1, style = priceStyle) }
+                val rowModifier = modifier.fillMaxWidth(1.0f).heightIn(min = 48.dp)
+                val composerImpl = composition as ComposerImpl
+                composerImpl.startReplaceGroup(358915832)
+                val remembered = composerImpl.rememberedValue()
                 // The interaction source is created on the first pass and remembered. Later passes
                 // reuse it, so the row's press state survives recomposition.
-                val interactionSource = (if (remembered == empty) B.e_2.g(composerImpl) else remembered) as a0.k_2
-                composerImpl.q(false)
-                val clickableRow = androidx.compose.foundation.a_2.c(
-                    rowModifier, interactionSource, null, false, "Explain this mark",
-                    o1.h_2(0), firstCapture as V5.a_2, 4,
+                val interactionSource = (if (remembered == empty) MutableInteractionSource().also { composerImpl.updateRememberedValue(it) } else remembered) as MutableInteractionSource
+                composerImpl.endReplaceGroup()
+                val clickableRow = rowModifier.clickable(
+                    interactionSource, null, onClickLabel = "Explain this mark",
+                    role = Role.Button, onClick = firstCapture as () -> Unit,
                 )
-                val centerVertically = H0.d_2.U
-                val start = c0.j_2.a
+                val centerVertically = Alignment.CenterVertically
+                val start = Arrangement.Start
                 val gap = Spacing.regular
-                val rowPolicy = c0.k0_2.a(c0.j_2.g(gap), centerVertically, composerImpl, 48)
-                val rowHash = composerImpl.P
-                val rowLocals = composerImpl.n()
-                val rowMaterialized = D3.f_2.U(clickableRow, composerImpl)
-                val factory = g1.k_2.b
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.m(factory)
+                val rowPolicy = composeValue(composerImpl) { rowMeasurePolicy(Arrangement.spacedBy(gap), centerVertically) }
+                val rowHash = composerImpl.compoundKeyHash
+                val rowLocals = composerImpl.currentCompositionLocalMap
+                val rowMaterialized = composerImpl.materialize(clickableRow)
+                val factory = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                val setPolicy = g1.k_2.f
-                v0.v_2.x(setPolicy, rowPolicy, composerImpl)
-                val setLocals = g1.k_2.e
-                v0.v_2.x(setLocals, rowLocals, composerImpl)
-                val setHash = g1.k_2.g
-                if (composerImpl.O || composerImpl.I() != rowHash) {
-                    B.e_2.x(rowHash, composerImpl, rowHash, setHash)
+                val setPolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setPolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
+                    composerImpl.updateRememberedValue(rowHash)
+                    composerImpl.apply(rowHash, setHash)
                 }
-                val setModifier = g1.k_2.d
-                v0.v_2.x(setModifier, rowMaterialized, composerImpl)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composerImpl).set(rowMaterialized, setModifier)
                 if (!(1.0f > 0.0)) {
-                    d0.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 val element = LayoutWeightElement(1.0f, false)
                 // The weight of 1 gives the freshness badge the row width left after the hint
                 // text.
                 FreshnessBadge.Freshness(card.quote, element, composerImpl, 0, 4)
-                composerImpl.V(-1310183316)
+                composerImpl.startReplaceGroup(-1310183316)
                 val explain = thirdCapture as MarkExplainState
                 // The "Tap the mark" hint shows only while the card is collapsed. Expanding hides
                 // it and shows the glossary below.
                 if (!explain.expanded) {
                     val hintStyle = TypeScale.caption
-                    r0.a0_2.b(
-                        "Tap the mark", null, SignalTheme.colors(composerImpl).hint, 0L, 0L, null, 0L, 0, false, 1, 0, null, hintStyle, composerImpl,
-                        6, 3072, 57338,
-                    )
+                    compose(composerImpl) { Text("Tap the mark", color = SignalTheme.colors(composerImpl).hint, maxLines = 1, style = hintStyle) }
                 }
-                composerImpl.q(false)
-                composerImpl.q(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
                 // The divider and glossary are emitted only when expanded, so a collapsed card
                 // ends with the row.
                 if (explain.expanded) {
                     AppComponents.Divider(null, composerImpl, 0)
-                    val padded = androidx.compose.foundation.layout.d_2.j(modifier, 0.0f, gap, 0.0f, 0.0f, 13)
-                    composerImpl.V(358942903)
-                    var semanticsBlock = composerImpl.I()
+                    val padded = modifier.padding(top = gap)
+                    composerImpl.startReplaceGroup(358942903)
+                    var semanticsBlock = composerImpl.rememberedValue()
                     if (semanticsBlock == empty) {
                         // The semantics block takes only a constant, so it is built once and
                         // reused on every pass.
                         semanticsBlock = SemanticsBlock(13)
-                        composerImpl.g0(semanticsBlock)
+                        composerImpl.updateRememberedValue(semanticsBlock)
                     }
-                    composerImpl.q(false)
-                    val glossaryModifier = o1.m_2.b(padded, false, semanticsBlock as V5.c_2)
-                    val columnPolicy = c0.v_2.a(c0.j_2.g(Spacing.compact), H0.d_2.W, composerImpl, 0)
-                    val columnHash = composerImpl.P
-                    val columnLocals = composerImpl.n()
-                    val columnMaterialized = D3.f_2.U(glossaryModifier, composerImpl)
-                    composerImpl.Z()
-                    if (composerImpl.O) {
-                        composerImpl.m(factory)
+                    composerImpl.endReplaceGroup()
+                    val glossaryModifier = padded.semantics(false, semanticsBlock as (Any?) -> Unit)
+                    val columnPolicy = composeValue(composerImpl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.compact), Alignment.Start) }
+                    val columnHash = composerImpl.compoundKeyHash
+                    val columnLocals = composerImpl.currentCompositionLocalMap
+                    val columnMaterialized = composerImpl.materialize(glossaryModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
-                    v0.v_2.x(setPolicy, columnPolicy, composerImpl)
-                    v0.v_2.x(setLocals, columnLocals, composerImpl)
-                    if (composerImpl.O || composerImpl.I() != columnHash) {
-                        B.e_2.x(columnHash, composerImpl, columnHash, setHash)
+                    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setPolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
+                        composerImpl.updateRememberedValue(columnHash)
+                        composerImpl.apply(columnHash, setHash)
                     }
-                    v0.v_2.x(setModifier, columnMaterialized, composerImpl)
-                    composerImpl.V(-1310166944)
+                    Updater<ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
+                    composerImpl.startReplaceGroup(-1310166944)
                     // One row per glossary term. The word sits in a fixed 72-wide column and the
                     // meaning takes the rest, so the meanings line up.
                     for (term in MarkGlossary.terms as List<*>) {
-                        val pair = term as G5.l_2
-                        val word = pair.K as String
-                        val meaning = pair.L as String
-                        val termStart = c0.j_2.a
-                        val termPolicy = c0.k0_2.a(c0.j_2.g(Spacing.regular), H0.d_2.T, composerImpl, 0)
-                        val termHash = composerImpl.P
-                        val termLocals = composerImpl.n()
-                        val termMaterialized = D3.f_2.U(modifier, composerImpl)
-                        val termFactory = g1.k_2.b
-                        composerImpl.Z()
-                        if (composerImpl.O) {
-                            composerImpl.m(termFactory)
+                        val pair = term as Pair<*, *>
+                        val word = pair.first as String
+                        val meaning = pair.second as String
+                        val termStart = Arrangement.Start
+                        val termPolicy = composeValue(composerImpl) { rowMeasurePolicy(Arrangement.spacedBy(Spacing.regular), Alignment.Top) }
+                        val termHash = composerImpl.compoundKeyHash
+                        val termLocals = composerImpl.currentCompositionLocalMap
+                        val termMaterialized = composerImpl.materialize(modifier)
+                        val termFactory = ComposeUiNode.Constructor
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(termFactory)
                         } else {
-                            composerImpl.j0()
+                            composerImpl.useNode()
                         }
-                        v0.v_2.x(g1.k_2.f, termPolicy, composerImpl)
-                        v0.v_2.x(g1.k_2.e, termLocals, composerImpl)
-                        val setTermHash = g1.k_2.g
-                        if (composerImpl.O || composerImpl.I() != termHash) {
-                            B.e_2.x(termHash, composerImpl, termHash, setTermHash)
+                        Updater<ComposeUiNode>(composerImpl).set(termPolicy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composerImpl).set(termLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                        val setTermHash = ComposeUiNode.SetCompositeKeyHash
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != termHash) {
+                            composerImpl.updateRememberedValue(termHash)
+                            composerImpl.apply(termHash, setTermHash)
                         }
-                        v0.v_2.x(g1.k_2.d, termMaterialized, composerImpl)
+                        Updater<ComposeUiNode>(composerImpl).set(termMaterialized, ComposeUiNode.SetModifier)
                         val wordStyle = TypeScale.labelMono
                         val wordColor = RoomTheme.roles(composerImpl).text
-                        r0.a0_2.b(
-                            word, androidx.compose.foundation.layout.e_2.l(modifier, 72f, 0.0f, 2), wordColor, 0L, 0L, null,
-                            0L, 0, false, 0, 0, null, wordStyle, composerImpl, 48, 0, 65528,
-                        )
+                        compose(composerImpl) { Text(word, modifier = modifier.widthIn(min = 72.dp), color = wordColor, style = wordStyle) }
                         val meaningStyle = TypeScale.body
-                        r0.a0_2.b(
-                            meaning, null, RoomTheme.roles(composerImpl).textMuted, 0L, 0L, null, 0L, 0, false, 0, 0, null, meaningStyle, composerImpl, 0, 0,
-                            65530,
-                        )
-                        composerImpl.q(true)
+                        compose(composerImpl) { Text(meaning, color = RoomTheme.roles(composerImpl).textMuted, style = meaningStyle) }
+                        composerImpl.endNode()
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
                 }
                 return unit
             }
         }
     }
 }
+
+/**
+ * Runs a source-form composable that returns a value from code that holds a [composer] (the
+ * value-returning counterpart of app.ui.compose).
+ */
+private fun <T> composeValue(composer: Composer, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T)(composer, 1)
