@@ -1,17 +1,18 @@
 package app.board
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.ui.ToggleStyles
 import app.ui.VoltageRoles
 
 class BorderDrawer(
     private val colors: VoltageRoles,
     private val kind: Int,
-) : (Q0.d_2) -> Unit {
-    override fun invoke(drawScope: Q0.d_2) {
+) : (DrawScope) -> Unit {
+    override fun invoke(drawScope: DrawScope) {
         // Both kinds draw the same style with the same arguments.
         when (kind) {
-            0 -> Q0.d_2.H(drawScope, ToggleStyles.createStyle(colors), 0L, 0L, null, 126)
-            else -> Q0.d_2.H(drawScope, ToggleStyles.createStyle(colors), 0L, 0L, null, 126)
+            0 -> drawScope.drawRect(ToggleStyles.createStyle(colors))
+            else -> drawScope.drawRect(ToggleStyles.createStyle(colors))
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.collect
 
-import v0.Y_2
+import androidx.compose.runtime.MutableState
 
-class FirstSectionCollector(private val store: InteractionSource, private val sink: Y_2) {
+class FirstSectionCollector(private val store: InteractionSource, private val sink: MutableState<Any?>) {
     /**
      * Builds a new FilterSet per call with an empty list and 0; SecondSectionCollector passes 1.
      */

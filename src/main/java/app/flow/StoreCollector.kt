@@ -3,7 +3,9 @@ package app.flow
 import app.data.MappedFlow
 import app.session.ChainedFlow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.withContext
 
 internal class StoreCollector(private val store: EntityScreenState) {
@@ -26,10 +28,8 @@ internal class StoreCollector(private val store: EntityScreenState) {
         }
         // Keeps following the cached states that come after the start state.
         collector.emitAll(
-            k6.p_2(
                 MappedFlow(
                     2,
-                    k6.u_2(
                         ChainedFlow(
                             ChainedFlow(
                                 CollectorStartBlock(store),
@@ -37,13 +37,8 @@ internal class StoreCollector(private val store: EntityScreenState) {
                             ),
                             StatePredicate(2),
                             3,
-                        ),
-                        StartStateFilter(result),
-                        0,
-                    ),
-                ),
-                CollectorCompletionBlock(store),
-            ),
+                        ).dropWhile(StartStateFilter(result)),
+                ).onCompletion(CollectorCompletionBlock(store)),
         )
     }
 }

@@ -1,31 +1,32 @@
 package app.layout
 
-import app.view.M_2
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.unit.Density
 
 // Scope handed to a draw-cache block; createResult records the drawing that DrawNode replays.
 class DrawDelegate :
-    D1.c_2 {
+    Density {
 
-    var drawResult: C6.c_2? = null
+    var drawResult: DrawResult? = null
 
     /**
      * DrawNode installs itself here on construction, so density comes from that node.
      */
     var cursorChangeObserver: CursorChangeObserver = BoardScope
 
-    fun createResult(block: M_2.() -> Unit): C6.c_2 {
-        val result = C6.c_2(7, false)
-        result.L = block
+    fun createResult(block: ContentDrawScope.() -> Unit): DrawResult {
+        val result = DrawResult(block)
         // Replaces any earlier result, so the last call wins.
         drawResult = result
         return result
     }
 
-    override fun b(): Float = cursorChangeObserver
+    override val density: Float get() = cursorChangeObserver
         .getDensity()
-        .b()
+        .density
 
-    override fun m(): Float = cursorChangeObserver
+    override val fontScale: Float get() = cursorChangeObserver
         .getDensity()
-        .m()
+        .fontScale
 }

@@ -1,11 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.layout
 
-import H0.q_2
-
-import app.view.M_2
-import app.view.g_2
-import app.view.r_2
-import app.view.s0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.Nodes
+import androidx.compose.ui.node.ObserverModifierNode
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.observeReads
+import androidx.compose.ui.node.requireCoordinator
+import androidx.compose.ui.node.requireDensity
+import androidx.compose.ui.node.requireLayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.toSize
 
 /**
  * Runs [block] against [delegate] once to obtain a draw result, then replays that result on every
@@ -14,10 +23,10 @@ import app.view.s0_2
 class DrawNode(
     val delegate: DrawDelegate,
     var block: DrawDelegate.() -> Any?,
-) : q_2(),
-    s0_2,
+) : Modifier.Node(),
+    DrawModifierNode,
     CursorChangeObserver,
-    r_2 {
+    ObserverModifierNode {
 
     var drawn = false
 
@@ -25,9 +34,9 @@ class DrawNode(
         delegate.cursorChangeObserver = this
     }
 
-    override fun F0() {}
+    override fun onDetach() {}
 
-    override fun L() {
+    override fun onMeasureResultChanged() {
         resetDrawResult()
     }
 
@@ -37,32 +46,26 @@ class DrawNode(
     fun resetDrawResult() {
         drawn = false
         delegate.drawResult = null
-        g_2.g(this)
+        invalidateDraw()
     }
 
-    override fun a() {
+    override fun onObservedReadsChanged() {
         resetDrawResult()
     }
 
-    override fun getDensity(): D1.c_2 = g_2
-        .p(this)
-        .i0
+    override fun getDensity(): Density = requireDensity()
 
-    override fun getPackedSize(): Long = u3.L_2.u0(
-        g_2
-            .n(this, 128)
-            .M,
-    )
+    override fun getPackedSize(): Long = requireCoordinator(Nodes.LayoutAware)
+            .size
+            .toSize().packedValue
 
-    override fun getLayoutDirection(): D1.m_2 = g_2
-        .p(this)
-        .j0
+    override fun getLayoutDirection(): LayoutDirection = requireLayoutDirection()
 
-    override fun o0() {
+    override fun onDensityChange() {
         resetDrawResult()
     }
 
-    override fun v0() {
+    override fun onLayoutDirectionChange() {
         resetDrawResult()
     }
 
@@ -70,19 +73,19 @@ class DrawNode(
      * The block runs only on the first draw after a reset, and later draws replay the cached
      * lambda. A block that never calls createResult throws here.
      */
-    override fun y(canvas: M_2) {
+    override fun ContentDrawScope.draw() {
         if (!drawn) {
             // Cleared so that a result left from an earlier run cannot pass the null check below.
             delegate.drawResult = null
-            g_2.l(this@DrawNode) {
+            observeReads {
                 block(delegate)
             }
             if (delegate.drawResult == null) {
-                throw B.e_2.f("DrawResult not defined, did you forget to call onDraw?")
+                throw IllegalStateException("DrawResult not defined, did you forget to call onDraw?")
             }
             drawn = true
         }
         @Suppress("UNCHECKED_CAST")
-        (delegate.drawResult!!.L as M_2.() -> Unit).invoke(canvas)
+        (delegate.drawResult!!.block as ContentDrawScope.() -> Unit).invoke(this)
     }
 }

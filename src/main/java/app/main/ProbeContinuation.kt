@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 /*
  * Resumable state for AppViewModel.probe: invokeSuspend stores the incoming result, sets label's
  * sign bit, and calls probe again with this object.
  */
 package app.main
 
-class ProbeContinuation(val viewModel: AppViewModel, completion: N5.c_2?) : N5.c_2(completion) {
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.jvm.internal.Ref
+
+class ProbeContinuation(val viewModel: AppViewModel, completion: ContinuationImpl?) : ContinuationImpl(completion) {
     var savedViewModel: AppViewModel? = null
-    var firstRef: kotlin.jvm.internal.y_2<*>? = null
-    var secondRef: kotlin.jvm.internal.y_2<*>? = null
+    var firstRef: Ref.ObjectRef<*>? = null
+    var secondRef: Ref.ObjectRef<*>? = null
     var savedInt: Int = 0
     var result: Any? = null
     var label: Int = 0

@@ -1,9 +1,9 @@
 package app.ui
 
-import D1.Density
-import D1.IntOffset
-import D1.IntSize
-import v0.MutableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import kotlin.math.roundToInt
 
 class ClampedOffsetLambda(
@@ -14,9 +14,9 @@ class ClampedOffsetLambda(
 
     override fun invoke(density: Density): IntOffset {
         // High 32 bits of the packed size hold the width
-        val width = (sizeState.value.a shr 32).toInt() / 2.0f
+        val width = (sizeState.value.packedValue shr 32).toInt() / 2.0f
         val center = xOffset - width
-        val measuredWidth = (sizeState.value.a shr 32).toInt()
+        val measuredWidth = (sizeState.value.packedValue shr 32).toInt()
         val maxStart = (containerWidth - measuredWidth).toFloat()
         // Keeps the box inside the container, and pins it to 0 when it is wider. E.g. xOffset 50,
         // width 40, container 60: 30 clamps to 20.

@@ -6,8 +6,10 @@ import android.content.ContextWrapper
 import android.os.Build
 import android.view.View
 import android.view.Window
+import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * kind 1 runs as a disposable effect on the view's window and kind 0 as a graphics-layer shift; p1
@@ -25,7 +27,7 @@ internal class EffectLambda private constructor(
         target = view
     )
 
-    constructor(enabled: Boolean, target: W.o_2) : this(
+    constructor(enabled: Boolean, target: Animatable<*, *>) : this(
         kind = 0,
         enabled = enabled,
         target = target
@@ -56,19 +58,12 @@ internal class EffectLambda private constructor(
             }
             if (window != null) {
                 // The controller is chosen by API level: 35 and up, 30 and up, or older.
-                val controller: v3.s_2 =
-                    if (Build.VERSION.SDK_INT >= 35) {
-                        V1.B0_2(window)
-                    } else if (Build.VERSION.SDK_INT >= 30) {
-                        V1.A0_2(window)
-                    } else {
-                        V1.z0_2(window)
-                    }
+                val controller = WindowInsetsControllerCompat(window, view)
                 // Both settings receive the inverse of enabled.
-                controller.X(!enabled)
-                controller.W(!enabled)
+                controller.isAppearanceLightStatusBars = !enabled
+                controller.isAppearanceLightNavigationBars = !enabled
                 if (Build.VERSION.SDK_INT >= 29) {
-                    V1.p0.o(window)
+                    window.isNavigationBarContrastEnforced = false
                 }
             }
             // There is nothing to undo on dispose.
@@ -77,13 +72,13 @@ internal class EffectLambda private constructor(
             val scope = p1 as GraphicsLayerScope
             // Translation is only set when disabled.
             if (!enabled) {
-                val offset = target as W.o_2
-                // With L = 0.5, density 2 and horizontal 8, translationX is 0.5 * (2 * 8 / 2) = 4
+                val offset = target as Animatable<*, *>
+                // With value = 0.5, density 2 and horizontal 8, translationX is 0.5 * (2 * 8 / 2) = 4
                 // px.
                 scope.translationX =
-                    (offset.L.value as Number).toFloat() * (scope.density * ShiftConstants.horizontal.value / 2f)
+                    (offset.value as Number).toFloat() * (scope.density * ShiftConstants.horizontal.value / 2f)
                 scope.translationY =
-                    (offset.L.value as Number).toFloat() * (scope.density * ShiftConstants.vertical.value / 2f)
+                    (offset.value as Number).toFloat() * (scope.density * ShiftConstants.vertical.value / 2f)
             }
             Unit
         }

@@ -1,18 +1,21 @@
 package app.ui
 
-class GraphicsLayerLambda(val progress: t0.o_2, val direction: Float, val expanded: Boolean) : Function1<Any?, Any?> {
+import androidx.compose.material3.pulltorefresh.PullToRefreshStateImpl
+import androidx.compose.ui.graphics.GraphicsLayerScope
+
+class GraphicsLayerLambda(val progress: PullToRefreshStateImpl, val direction: Float, val expanded: Boolean) : Function1<Any?, Any?> {
     override fun invoke(graphicsLayer: Any?): Any? {
-        val g = graphicsLayer as O0.H_2
-        val value = progress.a()
-        // The offset scales with progress and direction, minus the float in Y's low 32 bits.
-        g.v(g.Z.b() * direction * value - Float.fromBits((g.Y and 4294967295L).toInt()))
+        val g = graphicsLayer as GraphicsLayerScope
+        val value = progress.distanceFraction
+        // The offset scales with progress and direction, minus the float in the size's low 32 bits.
+        g.translationY = g.density * direction * value - Float.fromBits((g.size.packedValue and 4294967295L).toInt())
         // When collapsed, the layer is hidden only while progress is exactly 0.
         val alphaTarget = if (!expanded) {
             if (value > 0f) 1f else 0f
         } else {
             1f
         }
-        g.a(alphaTarget)
+        g.alpha = alphaTarget
         return Unit
     }
 }
