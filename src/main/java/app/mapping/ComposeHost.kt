@@ -1,7 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.mapping
 
-import H1.B_2
-import H1.D_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
@@ -15,16 +15,18 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.window.DialogWrapper
 import java.util.UUID
 
 /**
- * Runs [content] in a separate composition owned by a [D_2] holder, created once per view and density and
+ * Runs [content] in a separate composition owned by a [DialogWrapper] holder, created once per view and density and
  * parented to this composition's context.
  */
 @Composable
 fun hostComposeView(
     onUpdate: () -> Unit,
-    host: B_2,
+    host: DialogProperties,
     content: (@Composable () -> Unit)?,
 ) {
     val view = LocalView.current
@@ -41,24 +43,22 @@ fun hostComposeView(
     // Rebuilt only when view or density changes. Later onUpdate, host and layoutDirection values
     // reach it through the SideEffect below.
     val holder = remember(view, density) {
-        D_2(onUpdate, host, view, layoutDirection, density, rootId).also { d ->
-            val hostView = d.Q
-            hostView.setParentCompositionContext(parentContext)
-            hostView.T.value = { currentContent?.invoke() }
-            hostView.a0 = true
-            // Fails fast before c() when the view has neither a parent reference nor a window.
-            if (hostView.N == null && !hostView.isAttachedToWindow) {
-                throw IllegalStateException("createComposition requires either a parent reference or the View to be attachedto a window. Attach the View or call setParentCompositionReference.")
-            }
-            hostView.c()
+        DialogWrapper(onUpdate, host, view, layoutDirection, density, rootId).also { d ->
+            d.setContent(parentContext) { currentContent?.invoke() }
         }
     }
 
     // Keyed on holder, so a new holder disposes the previous effect.
-    DisposableEffect(holder, H1.c_2(holder, 0))
+    DisposableEffect(holder) {
+        holder.show()
+        onDispose {
+            holder.dismiss()
+            holder.disposeComposition()
+        }
+    }
 
     // Runs after every successful recomposition with the current values.
-    SideEffect(A2.c_2(holder, onUpdate, host, layoutDirection, 1))
+    SideEffect { holder.updateParameters(onUpdate, host, layoutDirection) }
 }
 
 /**

@@ -7,7 +7,6 @@
  */
 package app.store
 
-import m3.*
 import android.content.ContentResolver
 import android.os.Handler
 import android.os.Looper
@@ -49,23 +48,23 @@ class ActionDispatcher(
                 // Every argument is cast to String and bound in order. Positions start at 1
                 // because SQL parameters are numbered from one, so three args fill ?1 to ?3.
                 val args = second as ArrayList<*>
-                val connection = input as m3.a_2
-                val statement = connection.l0(first as String)
+                val connection = input as SQLiteConnection
+                val statement = connection.prepare(first as String)
                 try {
                     val iterator = args.iterator()
                     var index = 1
                     while (iterator.hasNext()) {
-                        statement.P(index, iterator.next() as String)
+                        statement.bindText(index, iterator.next() as String)
                         index++
                     }
-                    statement.e0()
+                    statement.step()
                 } finally {
                     statement.close()
                 }
                 Unit
             }
             2 -> {
-                val connection = input as m3.a_2
+                val connection = input as SQLiteConnection
                 (first as ApiKeyDao).snapshotAdapter.upsert(connection, second as SnapshotEntity)
                 Unit
             }
@@ -97,9 +96,9 @@ class ActionDispatcher(
                 }
                 Unit
             }
-            5 -> DisposableHandler(4, first as v0.T0_2, second as W2.i)
+            5 -> DisposableHandler(4, first as State<Any?>, second as ComposeNavigator)
             6 -> {
-                val navController = first as V2.z_2
+                val navController = first as NavHostController
                 val owner = second as LifecycleOwner
                 // Moves the lifecycle observer from the previous owner, if any, to the new one.
                 navController.setLifecycleOwner(owner)
