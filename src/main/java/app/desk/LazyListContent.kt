@@ -1,6 +1,9 @@
 package app.desk
 
-import D0.g_2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.attempts.AttemptsContent
 import app.attempts.EmptyAttemptsContent
 import app.board.BoardHeaderContent
@@ -19,8 +22,8 @@ import app.sections.SectionContent
 import app.sorting.ItemComparator
 import app.summary.SummaryContent
 import app.types.ItemContentType
-import v0.T0_2
-import v0.Y_2
+import app.ui.item
+import app.ui.items
 
 /**
  * Like ProbeResult, kind selects the branch and the constructors store their arguments in
@@ -32,11 +35,11 @@ class LazyListContent : Function1<Any?, Unit> {
     val source: Any?
     val onAction: Function0<*>
     val handler: Any?
-    val primaryState: Y_2
-    val secondaryState: Y_2
-    val auxiliaryState: Y_2
-    val extraState: Y_2
-    val trailingState: Y_2
+    val primaryState: MutableState<Any?>
+    val secondaryState: MutableState<Any?>
+    val auxiliaryState: MutableState<Any?>
+    val extraState: MutableState<Any?>
+    val trailingState: MutableState<Any?>
     val payload: Any?
     val delegate: Any?
     val callback: Any?
@@ -46,13 +49,13 @@ class LazyListContent : Function1<Any?, Unit> {
         onAction: Function0<*>,
         alternateAction: Function0<*>,
         viewModel: DeskViewModel,
-        primaryState: Y_2,
-        secondaryState: Y_2,
-        auxiliaryState: Y_2,
-        extraState: Y_2,
-        trailingState: Y_2,
-        loadingState: Y_2,
-        botState: Y_2,
+        primaryState: MutableState<Any?>,
+        secondaryState: MutableState<Any?>,
+        auxiliaryState: MutableState<Any?>,
+        extraState: MutableState<Any?>,
+        trailingState: MutableState<Any?>,
+        loadingState: MutableState<Any?>,
+        botState: MutableState<Any?>,
     ) {
         kind = 0
         source = state
@@ -75,11 +78,11 @@ class LazyListContent : Function1<Any?, Unit> {
         callback: Function3<*, *, *, *>,
         items: List<*>,
         viewModel: OrdersViewModel,
-        primaryState: Y_2,
-        secondaryState: Y_2,
-        auxiliaryState: Y_2,
-        extraState: Y_2,
-        trailingState: Y_2,
+        primaryState: MutableState<Any?>,
+        secondaryState: MutableState<Any?>,
+        auxiliaryState: MutableState<Any?>,
+        extraState: MutableState<Any?>,
+        trailingState: MutableState<Any?>,
     ) {
         kind = 1
         source = items
@@ -99,7 +102,7 @@ class LazyListContent : Function1<Any?, Unit> {
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val scope = arg as e0.i
+                val scope = arg as LazyListScope
                 val viewModel = handler as DeskViewModel
                 val state = source as DeskState?
                 val header = BoardHeaderContent(
@@ -114,39 +117,39 @@ class LazyListContent : Function1<Any?, Unit> {
                 )
                 // The "money" header is added before any null check, so it appears in every kind 0
                 // list, including while loading.
-                scope.d("money", null, g_2(282654091, header, true))
+                scope.item("money", null, composableLambdaInstance(282654091, true, header))
                 // A null state with the loading flag true adds only the header and the skeleton.
                 // The return keeps "unavailable" out. A loading value that isn't a Boolean throws
                 // a cast exception.
                 if (state == null) {
-                    val loading: T0_2 = payload as Y_2
+                    val loading: State<Any?> = payload as MutableState<Any?>
                     if (loading.value as Boolean) {
-                        e0.i.b(scope, "loading", DeskSkeleton.content, 2)
+                        scope.item("loading", content = DeskSkeleton.content)
                         return
                     }
                 }
                 // A null state that is not loading shows the "unavailable" section.
                 if (state == null) {
                     val unavailable = SectionContent(onAction, delegate as Function0<*>, primaryState, 22)
-                    e0.i.b(scope, "unavailable", g_2(1321811606, unavailable, true), 2)
+                    scope.item("unavailable", content = composableLambdaInstance(1321811606, true, unavailable))
                 } else {
                     // The ledger entry is added only for a blocked state, and it sits above the
                     // summary.
                     if (state.isBlocked) {
                         val ledger = DeskItemContent(state, 0)
-                        e0.i.b(scope, "ledger", g_2(1905855739, ledger, true), 2)
+                        scope.item("ledger", content = composableLambdaInstance(1905855739, true, ledger))
                     }
                     val summary = SummaryContent(primaryState, 2)
-                    e0.i.b(scope, "summary", g_2(814008054, summary, true), 2)
+                    scope.item("summary", content = composableLambdaInstance(814008054, true, summary))
                     val bot = state.botStatus
                     if (bot != null) {
-                        val botContent = SectionContent(bot, trailingState, callback as Y_2, 23)
-                        e0.i.b(scope, "bot", g_2(1987869821, botContent, true), 2)
+                        val botContent = SectionContent(bot, trailingState, callback as MutableState<Any?>, 23)
+                        scope.item("bot", content = composableLambdaInstance(1987869821, true, botContent))
                     }
                     val positions = state.positions
                     if (positions.isEmpty()) {
                         val nothing = DeskItemContent(state, 1)
-                        e0.i.b(scope, "nothing", g_2(-523547804, nothing, true), 2)
+                        scope.item("nothing", content = composableLambdaInstance(-523547804, true, nothing))
                     } else {
                         // Keys must be unique, so repeated positions get a "#n" suffix.
                         val seen = HashSet<String>()
@@ -167,41 +170,41 @@ class LazyListContent : Function1<Any?, Unit> {
                         // positions, which index-based key lookup depends on.
                         val keyLookup = KeyLookup(keyList, 2, 0.toByte())
                         val itemContent = PositionItemContent(positions, secondaryState, extraState)
-                        scope.c(
+                        scope.items(
                             positions.size,
                             IndexKey(7, keyLookup, positions),
                             ItemContentType(9, positions),
-                            g_2(-1091073711, itemContent, true),
+                            composableLambdaInstance(-1091073711, true, itemContent),
                         )
                     }
                     // The guards entry follows the positions and is added only when guards is
                     // non-empty.
                     if (state.guards.isNotEmpty()) {
                         val guards = DeskItemContent(state, 2)
-                        e0.i.b(scope, "guards", g_2(134835075, guards, true), 2)
+                        scope.item("guards", content = composableLambdaInstance(134835075, true, guards))
                     }
                 }
             }
 
             else -> {
-                val scope = arg as e0.i
+                val scope = arg as LazyListScope
                 val items = source as List<Any?>
                 val viewModel = delegate as OrdersViewModel
-                val orderState: T0_2 = primaryState
+                val orderState: State<Any?> = primaryState
                 // The headline and order entries appear only when there are items, and they come
                 // before attempts.
                 if (!items.isEmpty()) {
                     val headline = HeadlineContent(7, viewModel, items)
-                    e0.i.b(scope, "headline", g_2(-1322100207, headline, true), 2)
+                    scope.item("headline", content = composableLambdaInstance(-1322100207, true, headline))
                     val orderContent = HeadlineContent(8, viewModel, orderState)
-                    e0.i.b(scope, "order", g_2(-1371934470, orderContent, true), 2)
+                    scope.item("order", content = composableLambdaInstance(-1371934470, true, orderContent))
                 }
                 // The attempts entry is added for both empty and non-empty lists.
                 val attempts = AttemptsContent(viewModel, secondaryState, auxiliaryState, extraState, 21)
-                e0.i.b(scope, "attempts", g_2(-238554228, attempts, true), 2)
+                scope.item("attempts", content = composableLambdaInstance(-238554228, true, attempts))
                 if (items.isEmpty()) {
                     val emptyContent = EmptyAttemptsContent(onAction, trailingState, 2)
-                    e0.i.b(scope, "empty", g_2(1958036218, emptyContent, true), 2)
+                    scope.item("empty", content = composableLambdaInstance(1958036218, true, emptyContent))
                 } else {
                     val order = orderState.value as SortOrder
                     // Only ordinals 0 to 3 are handled; any other SortOrder throws
@@ -228,11 +231,11 @@ class LazyListContent : Function1<Any?, Unit> {
                     )
                     // The count, keys, content types and item content all use ordered, so they
                     // line up index for index.
-                    scope.c(
+                    scope.items(
                         ordered.size,
                         IndexKey(8, itemKey, ordered),
                         IndexedContentType(11, ordered),
-                        g_2(-632812321, itemContent, true),
+                        composableLambdaInstance(-632812321, true, itemContent),
                     )
                 }
             }

@@ -1,13 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.main
 
 import android.graphics.Rect
 import android.view.FocusFinder
 import android.view.View
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.requestInteropFocus
+import androidx.compose.ui.focus.toAndroidFocusDirection
+import androidx.compose.ui.graphics.toAndroidRect
+import androidx.compose.ui.platform.AndroidComposeView
 import androidx.lifecycle.viewModelScope
 import app.reading.ReadingRequest
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.launch
-import app.mapping.K4_2
 
 /**
  * One callback type for several call sites. caseIndex picks the branch, which casts arg and
@@ -50,7 +57,7 @@ class DispatchFunction(
                                     // A byte below 128 marks a used slot; its value sits at i * 8
                                     // + j.
                                     if ((slot and 0xffL) < 128L) {
-                                        val press = values[(i shl 3) + j] as a0.m_2
+                                        val press = values[(i shl 3) + j] as PressInteraction.Press
                                         node.A0().launch(block = X.e_2(node, press, null))
                                     }
                                     slot = slot shr 8
@@ -87,21 +94,18 @@ class DispatchFunction(
         }
         3 -> {
             val listener = arg as () -> Unit
-            val listeners = (receiver as h1.v_2).e1_3
-            if (listeners.f(listener) < 0) {
-                listeners.a(listener)
-            }
+            (receiver as AndroidComposeView).registerOnEndApplyChangesListener(listener)
             Unit
         }
         else -> {
-            val direction = (arg as M0.d_2).d()
-            val host = receiver as h1.v_2
-            // Directions 7 and 8 return false without a search.
-            if (!M0.d_2.b(direction, 7) && !M0.d_2.b(direction, 8)) {
-                // A direction q0 cannot map throws instead of searching.
-                val androidDirection = u3.L_2.q0(direction)?.toInt()
+            val direction = arg as FocusDirection
+            val host = receiver as AndroidComposeView
+            // Enter and Exit return false without a search.
+            if (direction != FocusDirection.Enter && direction != FocusDirection.Exit) {
+                // A direction toAndroidFocusDirection cannot map throws instead of searching.
+                val androidDirection = direction.toAndroidFocusDirection()
                     ?: throw IllegalStateException("Invalid focus direction")
-                val rect: Rect? = host.w()?.let { K4_2.b(it) }
+                val rect: Rect? = host.w()?.let { it.toAndroidRect() }
                 val finder = FocusFinder.getInstance()
                 // Without a rect the search starts from the focused view, otherwise from the rect.
                 val next: View? = if (rect == null) {
@@ -110,7 +114,7 @@ class DispatchFunction(
                     finder.findNextFocusFromRect(host, rect, androidDirection)
                 }
                 if (next != null) {
-                    u3.L_2.j0(next, androidDirection, rect)
+                    next.requestInteropFocus(androidDirection, rect)
                 } else {
                     false
                 }

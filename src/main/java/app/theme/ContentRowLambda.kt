@@ -46,7 +46,7 @@ private class ContentRowLambda(
                         text = address.name,
                         textStyle = textStyle,
                         textColor = roles.inkSoft,
-                        O0.r_2.g,
+                        Color.Transparent,
                         interactive = false,
                     )
                 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawOutline
@@ -11,10 +12,10 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Draws a filled shape and then a border stroke. Both colors move between their start and end
- * values with the progress in owner.L.
+ * values with the progress in owner's value.
  */
 internal class BorderDrawLambda(
-    private val owner: W.o_2,
+    private val owner: Animatable<*, *>,
     private val shape: RoundedCornerShape,
     private val border: StateColors,
     private val width: Dp
@@ -23,7 +24,7 @@ internal class BorderDrawLambda(
         o1 as DrawScope
         with(o1) {
             // Progress 0 gives the start colors and 1 the end colors.
-            val progress = (owner.L.value as Number).toFloat()
+            val progress = (owner.value as Number).toFloat()
             drawOutline(
                 outline = shape.createOutline(
                     size = size,

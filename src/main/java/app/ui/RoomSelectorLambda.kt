@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -68,7 +69,7 @@ internal class RoomSelectorLambda(
                     style
                 }
                 Row(
-                    modifier = c3.c_2.F(Modifier.fillMaxWidth().heightIn(min = TabRowMinHeight)),
+                    modifier = Modifier.fillMaxWidth().heightIn(min = TabRowMinHeight).selectableGroup(),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     rooms.forEachIndexed { index, room ->
@@ -84,7 +85,7 @@ internal class RoomSelectorLambda(
             }
             else -> {
                 Column(
-                    modifier = c3.c_2.F(Modifier.padding(vertical = RailVerticalPadding)),
+                    modifier = Modifier.padding(vertical = RailVerticalPadding).selectableGroup(),
                     verticalArrangement = Arrangement.spacedBy(RailItemSpacing)
                 ) {
                     rooms.forEachIndexed { index, room ->
