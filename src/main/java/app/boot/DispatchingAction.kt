@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.boot
 
 import android.Manifest
 import android.app.job.JobScheduler
 import android.database.sqlite.SQLiteOpenHelper
 import android.os.Build
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.q_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.savedStateHandlesVM
 import app.db.SharedStatement
 import app.jobs.NotificationManagerHolder
 import app.jobs.SystemJobs
@@ -59,7 +61,7 @@ class DispatchingAction(
                 if (!impl.savedStateAttached) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).")
                 }
-                if (impl.lifecycle.currentState == q_2.DESTROYED) {
+                if (impl.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
                 }
                 val factory = impl.defaultFactory.value
@@ -72,7 +74,7 @@ class DispatchingAction(
             4 ->
                 DeepLink(target as String)
             5 ->
-                a0_2.e(target as m0_2)
+                (target as ViewModelStoreOwner).savedStateHandlesVM
             6 -> {
                 (target as Runnable).run()
                 Unit

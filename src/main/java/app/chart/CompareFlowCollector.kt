@@ -1,5 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chart
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.text.selection.MagnifierSpringSpec
+import androidx.compose.material.ripple.AndroidRippleIndicationInstance
+import androidx.compose.material.ripple.RippleNode
+import androidx.compose.material.ripple.StateLayer
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.invalidateDraw
 import app.ui.Haptics
 import app.ui.HapticType
 import kotlin.jvm.internal.Ref
@@ -117,71 +128,55 @@ class CompareFlowCollector : FlowCollector<Any?> {
             }
             4 -> emitStartOnce((value as Number).toInt())
             5 -> {
-                val targetValue = (value as N0.b_2).a
-                val animatable = target as W.e_2
+                val targetValue = (value as Offset).packedValue
+                @Suppress("UNCHECKED_CAST")
+                val animatable = target as Animatable<Offset, *>
                 // 0x7fffffff7fffffff masks the sign bits; 9205357640488583168 is the packed "unspecified" value.
-                if (((animatable.d() as N0.b_2).a and 0x7fffffff7fffffffL) != 9205357640488583168L &&
+                if ((animatable.value.packedValue and 0x7fffffff7fffffffL) != 9205357640488583168L &&
                     (targetValue and 0x7fffffff7fffffffL) != 9205357640488583168L &&
-                    Float.fromBits(((animatable.d() as N0.b_2).a and 0xffffffffL).toInt()) !=
+                    Float.fromBits((animatable.value.packedValue and 0xffffffffL).toInt()) !=
                     Float.fromBits((targetValue and 0xffffffffL).toInt())
                 ) {
                     (state as CoroutineScope).launch(
-                        block = n0.B_2(animatable, targetValue, null) as suspend CoroutineScope.() -> Unit,
+                        block = { animatable.animateTo(Offset(targetValue), MagnifierSpringSpec) },
                     )
                 } else {
                     // When either value is unspecified or the low 32-bit floats are equal, the
                     // value is set directly instead of launching.
-                    animatable.f(N0.b_2(targetValue))
+                    animatable.snapTo(Offset(targetValue))
                 }
             }
             6 -> {
-                val interaction = value as a0.j_2
-                val node = target as q0.a_2
-                if (interaction is a0.m_2) {
-                    var container = node.R
-                    // Created on the first m_2 interaction and cached on the node for later ones.
-                    if (container == null) {
-                        container = n5.r7.a(node.Q)
-                        node.R = container
-                    }
-                    val rippleView = container.a(node)
-                    rippleView.b(
-                        interaction,
-                        node.M,
-                        node.U,
-                        node.V,
-                        (node.O.value as O0.r_2).a,
-                        (node.P.value as q0.f_2).d,
-                        node.W,
-                    )
-                    // Stored so the n_2 and l_2 branches can call d() on it.
-                    node.S.value = rippleView
-                } else if (interaction is a0.n_2) {
-                    (node.S.value as q0.j_2?)?.d()
-                } else if (interaction is a0.l_2) {
-                    (node.S.value as q0.j_2?)?.d()
+                val interaction = value as Interaction
+                val node = target as AndroidRippleIndicationInstance
+                if (interaction is PressInteraction.Press) {
+                    node.addRipple(interaction, state as CoroutineScope)
+                } else if (interaction is PressInteraction.Release) {
+                    node.removeRipple(interaction.press)
+                } else if (interaction is PressInteraction.Cancel) {
+                    node.removeRipple(interaction.press)
                 } else {
-                    node.L.e(interaction, state as CoroutineScope)
+                    node.updateStateLayer(interaction, state as CoroutineScope)
                 }
             }
             else -> {
-                val interaction = value as a0.j_2
-                val node = target as q0.b_2
-                if (interaction is a0.o_2) {
-                    if (node.g0) {
-                        node.M0(interaction)
+                val interaction = value as Interaction
+                val node = target as RippleNode
+                if (interaction is PressInteraction) {
+                    if (node.hasValidSize) {
+                        node.handlePressInteraction(interaction)
                     } else {
-                        node.h0.a(interaction)
+                        node.pendingInteractions.add(interaction)
                     }
                 } else {
-                    // Created once and cached; g_2.g runs only on that first creation.
-                    var stateLayer = node.d0
+                    // Created once and cached; invalidateDraw runs only on that first creation.
+                    var stateLayer = node.stateLayer
                     if (stateLayer == null) {
-                        stateLayer = V1.n_2(node.c0, node.Z)
-                        g1.g_2.g(node)
-                        node.d0 = stateLayer
+                        stateLayer = StateLayer(node.bounded, node.rippleAlpha)
+                        node.invalidateDraw()
+                        node.stateLayer = stateLayer
                     }
-                    stateLayer.e(interaction, state as CoroutineScope)
+                    stateLayer.handleInteraction(interaction, state as CoroutineScope)
                 }
             }
         }

@@ -55,7 +55,7 @@ class DrawNode(
 
     override fun getDensity(): Density = requireDensity()
 
-    override fun getPackedSize(): Long = requireCoordinator(Nodes.LayoutAware)
+    override fun getPackedSize(): Long = requireCoordinator(Nodes.OnRemeasured)
             .size
             .toSize().packedValue
 

@@ -5,6 +5,7 @@ package app.main
 import android.graphics.Rect
 import android.view.FocusFinder
 import android.view.View
+import androidx.compose.foundation.AbstractClickableNode
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.requestInteropFocus
@@ -12,6 +13,7 @@ import androidx.compose.ui.focus.toAndroidFocusDirection
 import androidx.compose.ui.graphics.toAndroidRect
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.lifecycle.viewModelScope
+import androidx.room.InvalidationTracker
 import app.reading.ReadingRequest
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.launch
@@ -33,15 +35,15 @@ class DispatchFunction(
         }
         1 -> {
             val pressed = arg as Boolean
-            val node = receiver as X.y_2
+            val node = receiver as AbstractClickableNode
             if (pressed) {
-                node.R0()
+                node.initializeIndicationAndInteractionSourceIfNeeded()
             } else {
-                val presses = node.l0
-                if (node.a0 != null) {
+                val presses = node.currentKeyPressInteractions
+                if (node.interactionSource != null) {
                     // Walk the occupied slots of the map's metadata and cancel each pending press.
-                    val values = presses.c
-                    val metadata = presses.a
+                    val values = presses.values
+                    val metadata = presses.metadata
                     // Metadata with fewer than two words skips the walk.
                     val lastIndex = metadata.size - 2
                     if (lastIndex >= 0) {
@@ -58,7 +60,7 @@ class DispatchFunction(
                                     // + j.
                                     if ((slot and 0xffL) < 128L) {
                                         val press = values[(i shl 3) + j] as PressInteraction.Press
-                                        node.A0().launch(block = X.e_2(node, press, null))
+                                        node.coroutineScope.launch { node.interactionSource?.emit(PressInteraction.Cancel(press)) }
                                     }
                                     slot = slot shr 8
                                 }
@@ -74,21 +76,21 @@ class DispatchFunction(
                         }
                     }
                 }
-                // Runs whether or not a0 was null.
-                presses.a()
+                // Runs whether or not interactionSource was null.
+                presses.clear()
             }
             Unit
         }
         2 -> {
             val set = arg as Set<*>
-            val tracker = receiver as c3.l_2
+            val tracker = receiver as InvalidationTracker
             // Observers are copied under the lock and called after it is released, so no callback
             // runs while holding it.
-            val observers = tracker.e.withLock {
-                tracker.d.values.toList()
+            val observers = tracker.observerMapLock.withLock {
+                tracker.observerMap.values.toList()
             }
             for (observer in observers) {
-                observer.a(set)
+                observer.notifyByTableIds(set as Set<Int>)
             }
             Unit
         }

@@ -6,9 +6,10 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.p_2
 import androidx.lifecycle.viewModelScope
 import app.auth.ResetPasswordViewModel
 import app.chart.ChartLine
@@ -54,7 +55,7 @@ import java.util.concurrent.ExecutorService
  */
 fun LifecycleEventHandler(
     lifecycleOwner: LifecycleOwner,
-    event: p_2,
+    event: Lifecycle.Event,
     currentOnEvent: MutableState<*>,
 ): DisposableEffectScope.() -> DisposableEffectResult = {
     val observer = EventObserver(0, event, currentOnEvent)
@@ -151,7 +152,7 @@ fun TapeEntrySemantics(
         3 -> "A rule has been quiet"
         else -> throw NoWhenBranchMatchedException()
     }
-    o1.u_2.e(this, "$prefix. ${entry.title}. $kind. ${RelativeTime.describe(entry.timestamp, now)}")
+    contentDescription = "$prefix. ${entry.title}. $kind. ${RelativeTime.describe(entry.timestamp, now)}"
 }
 
 fun DeviceSignOutHandler(
@@ -175,7 +176,7 @@ fun SavedValueSemantics(
         // Both values are required; if either is null, the caller's fallback text is used.
         fallback
     }
-    o1.u_2.e(this, description)
+    contentDescription = description
 }
 
 fun TokenPressHandler(
