@@ -15,9 +15,12 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.util.fastForEach
+import androidx.compose.ui.util.fastMap
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWrapper
 import java.util.UUID
+import kotlin.math.max
 
 /**
  * Runs [content] in a separate composition owned by a [DialogWrapper] holder, created once per view and density and
@@ -62,12 +65,26 @@ fun hostComposeView(
 }
 
 /**
- * Lays out [content] with [modifier] under the host's measure policy.
+ * Lays out [content] with [modifier] under the dialog's measure policy.
  */
 @Composable
 fun contentColumn(
     modifier: Modifier,
     content: @Composable () -> Unit,
 ) {
-    Layout(content = content, modifier = modifier, measurePolicy = H1.i.b)
+    Layout(content = content, modifier = modifier) { measurables, constraints ->
+        var width = 0
+        var height = 0
+        val placeables = measurables.fastMap {
+            it.measure(constraints).also { placeable ->
+                width = max(width, placeable.width)
+                height = max(height, placeable.height)
+            }
+        }
+        if (measurables.isEmpty()) {
+            width = constraints.minWidth
+            height = constraints.minHeight
+        }
+        layout(width, height) { placeables.fastForEach { it.placeRelative(0, 0) } }
+    }
 }
