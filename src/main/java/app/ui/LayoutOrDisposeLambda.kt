@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -6,6 +8,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import kotlin.math.roundToInt
+import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
 
 /**
  * Kind 0 measures and places a top bar that collapses with its scroll behavior;
@@ -41,7 +44,7 @@ class LayoutOrDisposeLambda(private val kind: Int, private val captured: Any?) :
         )
       }
       else -> {
-        (captured as p6.h_2).b()
+        (captured as SemaphoreAndMutexImpl).release()
         Unit
       }
     }
