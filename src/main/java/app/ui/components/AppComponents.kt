@@ -1,9 +1,9 @@
 /*
  * Holds static UI and support helpers in the companion, plus an instance side that turns font data
  * into Typeface objects. The UI builders (badges, chips, cards, rows, headers, banners, segmented
- * control) all follow one sequence. Each casts the composer to v0.o_2, packs per-parameter flags
- * into a dirty mask, and then either calls impl.O() or builds its children. Each ends by giving
- * impl.s()'s scope a T3 object that captures the resolved arguments. Non-UI helpers fall into a
+ * control) all follow one sequence. Each casts the composer to ComposerImpl, packs per-parameter flags
+ * into a dirty mask, and then either calls impl.skipToGroupEnd() or builds its children. Each ends by giving
+ * impl.endRestartGroup()'s scope a T3 object that captures the resolved arguments. Non-UI helpers fall into a
  * few chains: formatPercentChange feeds PercentChangeBadge and relies on roundDoubleToInt, toPath
  * replays vector nodes and draws arcs through arcToBezier, and the span setters map packed size
  * and color values onto android.text spans. The rest are independent helpers: packed-float offset
@@ -212,20 +212,20 @@ abstract class AppComponents {
         /**
          * Gets the owner from the composer through O2.r_2.a, casts it to androidx.lifecycle.y_2
          * and hands its lifecycle to produceWithLifecycle. The fixed 48 leaves bits 10–12 of
-         * changed clear, so the minimum-state test there always reaches impl.f.
+         * changed clear, so the minimum-state test there always reaches impl.changed.
          */
         @JvmStatic
-        fun collectWithLifecycle(flow: k6.h_2, initial: H5.z_2, composer: v0.l_2): v0.Y_2 {
+        fun collectWithLifecycle(flow: k6.h_2, initial: H5.z_2, composer: Composer): MutableState<Any?> {
             val local = O2.r_2.a
-            val owner = (composer as v0.o_2).l(local) as androidx.lifecycle.y_2
+            val owner = (composer as ComposerImpl).l(local) as androidx.lifecycle.y_2
             return produceWithLifecycle(flow, initial, owner.lifecycle, composer, 48)
         }
 
         /**
          * Returns one state holder that stays the same object across calls. A producer block
          * O2.e_2(lifecycle, flow), an effect block O0_2(producer, state) and a v0.Q_2 launcher are
-         * each kept in a stored value, read back with impl.I() and replaced through impl.g0. The
-         * calls to impl.I() happen in the same order on every pass, so the stored values line up
+         * each kept in a stored value, read back with impl.rememberedValue() and replaced through impl.updateRememberedValue. The
+         * calls to impl.rememberedValue() happen in the same order on every pass, so the stored values line up
          * from one pass to the next.
          */
         @JvmStatic
@@ -233,9 +233,9 @@ abstract class AppComponents {
             flow: k6.h_2,
             initial: Any?,
             lifecycle: androidx.lifecycle.r_2,
-            composer: v0.l_2,
+            composer: Composer,
             changed: Int,
-        ): v0.Y_2 {
+        ): MutableState<Any?> {
             // The four keys are flow, lifecycle, minimum state STARTED and context L5.j_2.K, in
             // that order. All four are compared at the end, so a new flow or a new lifecycle
             // starts a fresh v0.Q_2.
@@ -246,61 +246,61 @@ abstract class AppComponents {
             val minActiveState = androidx.lifecycle.q_2.STARTED
             keys[2] = minActiveState
             keys[3] = context
-            val impl = composer as v0.o_2
-            val lifecycleChanged = impl.j(lifecycle)
+            val impl = composer as ComposerImpl
+            val lifecycleChanged = impl.changedInstance(lifecycle)
             // Bits 10–12 of changed decide how the minimum state is checked. The value 2048 in
             // bits 10–11 forces a rebuild. With 0 or 48, as both callers pass, 0 xor 0xc00 = 3072
-            // > 2048, so impl.f(minActiveState.ordinal) is asked. A change reported for lifecycle,
+            // > 2048, so impl.changed(minActiveState.ordinal) is asked. A change reported for lifecycle,
             // context or flow also forces the rebuild, and `or` makes every one of these checks
             // run.
-            val invalid = ((((changed and 0x1c00) xor 0xc00) > 2048 && impl.f(minActiveState.ordinal)) ||
-                ((changed and 0xc00) == 2048)) or lifecycleChanged or impl.j(context) or impl.j(flow)
-            var producer = impl.I()
-            val empty = v0.k_2.a
+            val invalid = ((((changed and 0x1c00) xor 0xc00) > 2048 && impl.changed(minActiveState.ordinal)) ||
+                ((changed and 0xc00) == 2048)) or lifecycleChanged or impl.changedInstance(context) or impl.changedInstance(flow)
+            var producer = impl.rememberedValue()
+            val empty = Composer.Empty
             // The producer is rebuilt when invalid is set or when nothing is stored yet, which
-            // shows as impl.I() returning the `empty` value v0.k_2.a. Storing it with impl.g0 is
+            // shows as impl.rememberedValue() returning the `empty` value Composer.Empty. Storing it with impl.updateRememberedValue is
             // what lets the next pass read it back at this point.
             if (invalid || producer === empty) {
                 producer = O2.e_2(lifecycle, flow, null)
-                impl.g0(producer)
+                impl.updateRememberedValue(producer)
             }
             val producerBlock = producer as V5.e_2
-            var state = impl.I()
+            var state = impl.rememberedValue()
             // The state holder is created only when nothing is stored, so initial seeds it on the
             // first pass only. A later call with a different initial keeps the old holder and its
             // current value.
             if (state === empty) {
                 state = v0.v_2.s(initial)
-                impl.g0(state)
+                impl.updateRememberedValue(state)
             }
-            val result = state as v0.Y_2
+            val result = state as MutableState<Any?>
             val keyCopy = keys.copyOf(4)
-            val blockChanged = impl.j(producerBlock)
-            var effect = impl.I()
-            // Whenever the producer was replaced above, impl.j sees a different object here, so
+            val blockChanged = impl.changedInstance(producerBlock)
+            var effect = impl.rememberedValue()
+            // Whenever the producer was replaced above, impl.changedInstance sees a different object here, so
             // the effect block is rebuilt around the new producer and the same result holder.
             if (blockChanged || effect === empty) {
                 effect = v0.O0_2(producerBlock, result, null)
-                impl.g0(effect)
+                impl.updateRememberedValue(effect)
             }
             val effectBlock = effect as V5.e_2
-            val parentContext = impl.b.h()
+            val parentContext = impl.applyCoroutineContext
             val effectKeys = keyCopy.copyOf(keyCopy.size)
             var keysChanged = false
-            // The loop uses `or` instead of `||`, so impl.h is called for all four keys on every
+            // The loop uses `or` instead of `||`, so impl.changed is called for all four keys on every
             // pass whatever the earlier results were.
             for (key in effectKeys) {
-                keysChanged = keysChanged or impl.h(key)
+                keysChanged = keysChanged or impl.changed(key)
             }
             // This read happens before the check, so the stored value is consumed on both the
             // early-return path and the launch path.
-            val launched = impl.I()
+            val launched = impl.rememberedValue()
             if (!keysChanged && launched !== empty) {
                 return result
             }
             // A new v0.Q_2 is stored when any key changed or when nothing was stored. Otherwise
             // the earlier one stays, and result is returned either way.
-            impl.g0(v0.Q_2(parentContext, effectBlock))
+            impl.updateRememberedValue(v0.Q_2(parentContext, effectBlock))
             return result
         }
 
@@ -310,9 +310,9 @@ abstract class AppComponents {
          * default.
          */
         @JvmStatic
-        fun collectStateWithLifecycle(flow: k6.e0_2, composer: v0.l_2): v0.Y_2 {
+        fun collectStateWithLifecycle(flow: k6.e0_2, composer: Composer): MutableState<Any?> {
             val local = O2.r_2.a
-            val owner = (composer as v0.o_2).l(local) as androidx.lifecycle.y_2
+            val owner = (composer as ComposerImpl).l(local) as androidx.lifecycle.y_2
             return produceWithLifecycle(flow, flow.value, owner.lifecycle, composer, 0)
         }
 
@@ -697,16 +697,16 @@ abstract class AppComponents {
         }
 
         /**
-         * The work sits between impl.V(...) and impl.q(false). Field c is reassigned from
-         * impl.l(E0.n_2.a) on every call, so the holder returned by D3.f_2.X always carries the
+         * The work sits between impl.startReplaceGroup(...) and impl.endReplaceGroup(). Field c is reassigned from
+         * impl.consume(E0.n_2.a) on every call, so the holder returned by D3.f_2.X always carries the
          * current value even when the holder object is reused.
          */
         @JvmStatic
-        fun rememberSaveableHolder(composer: v0.l_2): SaveableStateHolder {
-            val impl = composer as v0.o_2
-            impl.V(-796079677)
+        fun rememberSaveableHolder(composer: Composer): SaveableStateHolder {
+            val impl = composer as ComposerImpl
+            impl.startReplaceGroup(-796079677)
             val holder = composeValue(impl) { rememberSaveableStateHolder() }
-            impl.q(false)
+            impl.endReplaceGroup()
             return holder
         }
 
@@ -725,40 +725,40 @@ abstract class AppComponents {
         }
 
         /**
-         * Builds a c0.o_2.d measure policy from H0.d_2.K and wraps it with the content in a c0.u_2
+         * Builds a c0.o_2.d measure policy from Alignment.TopStart and wraps it with the content in a c0.u_2
          * block. That block is kept in a stored value and rebuilt only when the policy compares
          * different, then handed with the modifier to e1.a0_2.a.
          */
         @JvmStatic
-        fun ConstrainedBox(modifier: H0.r_2, alignment: H0.j_2, content: D0.g_2, composer: v0.l_2, changed: Int) {
-            val impl = composer as v0.o_2
-            impl.X(1781813501)
+        fun ConstrainedBox(modifier: Modifier, alignment: Alignment, content: D0.g_2, composer: Composer, changed: Int) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(1781813501)
             // Each parameter owns three bits of dirty, starting at bit 1. A slot holds 4 when
-            // impl.h or impl.j reports a difference and 2 when it does not, shifted 3 bits per
+            // impl.changed or impl.changedInstance reports a difference and 2 when it does not, shifted 3 bits per
             // slot. A caller's bits in changed are kept without comparing. ORing 0x1b0 sets the 6
             // pattern in slots 1 and 2.
-            val dirty = (if ((changed and 6) == 0) (if (impl.h(modifier)) 4 else 2) or changed else changed) or 0x1b0
+            val dirty = (if ((changed and 6) == 0) (if (impl.changed(modifier)) 4 else 2) or changed else changed) or 0x1b0
             var resolvedAlignment = alignment
-            if (impl.L(dirty and 1, (dirty and 0x493) != 1170)) {
-                resolvedAlignment = H0.d_2.K
-                val policy = c0.o_2.d(resolvedAlignment, false)
-                val policyChanged = impl.h(policy)
-                var measure = impl.I()
-                if (policyChanged || measure === v0.k_2.a) {
+            if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+                resolvedAlignment = Alignment.TopStart
+                val policy = maybeCachedBoxMeasurePolicy(resolvedAlignment, false)
+                val policyChanged = impl.changed(policy)
+                var measure = impl.rememberedValue()
+                if (policyChanged || measure === Composer.Empty) {
                     measure = c0.u_2(policy, content, 1)
-                    impl.g0(measure)
+                    impl.updateRememberedValue(measure)
                 }
                 e1.a0_2.a(modifier, measure as V5.e_2, impl, dirty and 0xe)
             } else {
-                impl.O()
+                impl.skipToGroupEnd()
             }
             val finalAlignment = resolvedAlignment
-            // When impl.s() returns a scope, its d field gets a T3 object holding the modifier,
+            // When impl.endRestartGroup() returns a scope, its d field gets a T3 object holding the modifier,
             // the alignment actually used, content and the caller's changed value. Every builder
             // below ends the same way with its own resolved arguments.
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = H1.d_2(modifier, finalAlignment, content, changed, 4)
+                scope.updateScope { c, _ -> ConstrainedBox(modifier, finalAlignment, content, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -791,23 +791,23 @@ abstract class AppComponents {
 
         /**
          * Combines modifier and onDraw through androidx.compose.ui.draw.a_2.a and passes the
-         * result to v3.s_2.i. The onDraw slot uses 32 or 16 from impl.j, and the run decision goes
-         * to impl.L with bit 0 and whether (dirty and 0x13) differs from 18.
+         * result to v3.s_2.i. The onDraw slot uses 32 or 16 from impl.changedInstance, and the run decision goes
+         * to impl.shouldExecute with bit 0 and whether (dirty and 0x13) differs from 18.
          */
         @JvmStatic
-        fun DrawCanvas(changed: Int, modifier: H0.r_2, onDraw: V5.c_2, composer: v0.l_2) {
-            val impl = composer as v0.o_2
-            impl.X(-932836462)
-            val dirty = (if ((changed and 6) == 0) (if (impl.h(modifier)) 4 else 2) or changed else changed) or
-                (if (impl.j(onDraw)) 32 else 16)
-            if (impl.L(dirty and 1, (dirty and 0x13) != 18)) {
+        fun DrawCanvas(changed: Int, modifier: Modifier, onDraw: V5.c_2, composer: Composer) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-932836462)
+            val dirty = (if ((changed and 6) == 0) (if (impl.changed(modifier)) 4 else 2) or changed else changed) or
+                (if (impl.changedInstance(onDraw)) 32 else 16)
+            if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 v3.s_2.i(androidx.compose.ui.draw.a_2.a(modifier, onDraw), impl)
             } else {
-                impl.O()
+                impl.skipToGroupEnd()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = G1.o_2(modifier, onDraw, changed)
+                scope.updateScope { c, _ -> DrawCanvas(updateChangedFlags(changed or 1), modifier, onDraw, c) }
             }
         }
 
@@ -829,18 +829,18 @@ abstract class AppComponents {
          * bracket below must keep their order.
          */
         @JvmStatic
-        fun PercentChangeBadge(change: Double?, modifier: Modifier?, composer: v0.l_2, changed: Int) {
-            val impl = composer as v0.o_2
-            impl.X(513283006)
+        fun PercentChangeBadge(change: Double?, modifier: Modifier?, composer: Composer, changed: Int) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(513283006)
             var resolvedModifier = modifier
             // The change slot is compared and slot 1 is forced to 0x30. The body is skipped only
-            // when bit 0 is clear, the change slot shows the 2 or 6 pattern and impl.y() is true.
-            if ((((if ((changed and 6) == 0) (if (impl.h(change)) 4 else 2) or changed else changed) or 0x30) and 0x13) == 18 &&
-                impl.y()
+            // when bit 0 is clear, the change slot shows the 2 or 6 pattern and impl.skipping is true.
+            if ((((if ((changed and 6) == 0) (if (impl.changed(change)) 4 else 2) or changed else changed) or 0x30) and 0x13) == 18 &&
+                impl.skipping
             ) {
-                impl.O()
+                impl.skipToGroupEnd()
             } else {
-                resolvedModifier = H0.o_2.a
+                resolvedModifier = Modifier
                 val palette = DesignTheme.palette(impl)
                 val text = if (change != null) formatPercentChange(change) else "\u2014"
                 val colors: G5.l_2
@@ -890,49 +890,50 @@ abstract class AppComponents {
                     Spacing.sm,
                     Spacing.xs,
                 )
-                impl.V(967206598)
+                impl.startReplaceGroup(967206598)
                 // The semantics block from K3.i is keyed on the description string, so it is
                 // rebuilt only when that string changes or nothing is stored yet.
-                val descriptionChanged = impl.h(description)
-                var semantics = impl.I()
-                if (descriptionChanged || semantics === v0.k_2.a) {
+                val descriptionChanged = impl.changed(description)
+                var semantics = impl.rememberedValue()
+                if (descriptionChanged || semantics === Composer.Empty) {
                     semantics = K3.i(description, 11)
-                    impl.g0(semantics)
+                    impl.updateRememberedValue(semantics)
                 }
                 val semanticsBlock = semantics as V5.c_2
-                impl.q(false)
+                impl.endReplaceGroup()
                 val described = o1.m_2.a(styled, semanticsBlock)
-                val policy = c0.o_2.d(H0.d_2.K, false)
-                // impl.P and impl.n() are read before impl.Z(). impl.m(factory) runs when impl.O
-                // is true, impl.j0() otherwise. Four v0.v_2.x writes follow: policy, locals, the
-                // hash (only when impl.O or the stored value differs) and the materialized
-                // modifier. Every impl.Z() here is closed by impl.q(true) after its children, and
-                // every impl.V(n) by impl.q(false), and later builders repeat this exactly.
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(described, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                // impl.compoundKeyHash and impl.currentCompositionLocalMap are read before impl.startReusableNode(). impl.createNode(factory) runs when impl.inserting
+                // is true, impl.useNode() otherwise. Four Updater.set writes follow: policy, locals, the
+                // hash (only when impl.inserting or the stored value differs) and the materialized
+                // modifier. Every impl.startReusableNode() here is closed by impl.endNode() after its children, and
+                // every impl.startReplaceGroup(n) by impl.endReplaceGroup(), and later builders repeat this exactly.
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(described)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, policy, impl)
-                v0.v_2.x(g1.k_2.e, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                Updater<ComposeUiNode>(impl).set(policy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, impl)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 // The text is drawn in TypeScale.figure with the ink color chosen above, as the
                 // single child of the pill node.
                 u3.L_2.j(text, TypeScale.figure, null, inkColor, null, impl, 0, 116)
-                impl.q(true)
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.E_2(changed, 0, change, resolvedModifier)
+                scope.updateScope { c, _ -> PercentChangeBadge(change, resolvedModifier, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -955,44 +956,42 @@ abstract class AppComponents {
         }
 
         /**
-         * Lays the content out with Spacing.sm gaps in both directions through u3.L_2.c. The
-         * content is wrapped by D0.h_2.e with T3.L_2. Bit 1 of defaults marks the modifier as
-         * defaulted, which sets the 6 pattern in slot 0 and later substitutes H0.o_2.a.
+         * Lays the content out with Spacing.sm gaps in both directions through FlowRow. The
+         * content is run in the FlowRow's scope. Bit 1 of defaults marks the modifier as
+         * defaulted, which sets the 6 pattern in slot 0 and later substitutes Modifier.
          */
         @JvmStatic
-        fun ChipFlow(modifier: H0.r_2?, content: D0.g_2, composer: v0.l_2, changed: Int, defaults: Int) {
-            val impl = composer as v0.o_2
-            impl.X(-1371039647)
+        fun ChipFlow(modifier: Modifier?, content: D0.g_2, composer: Composer, changed: Int, defaults: Int) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-1371039647)
             val modifierDefault = defaults and 1
             var dirty: Int
             if (modifierDefault != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (impl.h(modifier)) 4 else 2) or changed
+                dirty = (if (impl.changed(modifier)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             // The content slot is compared only when the caller's changed leaves bits 4–5 empty.
             // Otherwise the caller's bits are kept.
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.j(content)) 32 else 16)
+                dirty = dirty or (if (impl.changedInstance(content)) 32 else 16)
             }
-            val resolvedModifier: H0.r_2?
-            if ((dirty and 0x13) == 18 && impl.y()) {
-                impl.O()
+            val resolvedModifier: Modifier?
+            if ((dirty and 0x13) == 18 && impl.skipping) {
+                impl.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
-                resolvedModifier = if (modifierDefault != 0) H0.o_2.a else modifier
+                resolvedModifier = if (modifierDefault != 0) Modifier else modifier
                 val gap = Spacing.sm
-                u3.L_2.c(
-                    resolvedModifier, c0.j_2.g(gap), c0.j_2.g(gap), null, 0, 0,
-                    D0.h_2.e(-1478488186, T3.L_2(content), impl), impl,
-                    (dirty and 0xe) or 0x1801b0, 56,
-                )
+                compose(impl) {
+                    FlowRow(resolvedModifier!!, Arrangement.spacedBy(gap), Arrangement.spacedBy(gap)) { content.invoke(this, currentComposer, 0) }
+                }
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.F_2(resolvedModifier, content, changed, defaults, 0)
+                scope.updateScope { c, _ -> ChipFlow(resolvedModifier, content, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -1020,38 +1019,38 @@ abstract class AppComponents {
             onToggle: V5.a_2,
             modifier: Modifier?,
             enabled: Boolean,
-            composer: v0.l_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
             var isEnabled = enabled
-            val impl = composer as v0.o_2
-            impl.X(1876474282)
-            // Slots: text 0, selected 1 (32/16 from impl.i), onToggle 2 (256/128), modifier 3
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(1876474282)
+            // Slots: text 0, selected 1 (32/16 from impl.changed), onToggle 2 (256/128), modifier 3
             // forced to 0xc00, enabled 4 and slot 5 forced to 0x30000. A defaulted enabled sets
             // 0x6c00, and enabled then resolves to true below.
-            val base = (if ((changed and 6) == 0) changed or (if (impl.h(text)) 4 else 2) else changed) or
-                (if (impl.i(selected)) 32 else 16) or (if (impl.j(onToggle)) 256 else 128)
+            val base = (if ((changed and 6) == 0) changed or (if (impl.changed(text)) 4 else 2) else changed) or
+                (if (impl.changed(selected)) 32 else 16) or (if (impl.changedInstance(onToggle)) 256 else 128)
             val withModifier = base or 0xc00
             val enabledDefault = defaults and 0x10
             val withEnabled: Int
             if (enabledDefault != 0) {
                 withEnabled = base or 0x6c00
             } else {
-                withEnabled = withModifier or (if (impl.i(isEnabled)) 16384 else 8192)
+                withEnabled = withModifier or (if (impl.changed(isEnabled)) 16384 else 8192)
             }
             val dirty = withEnabled or 0x30000
             val resolvedModifier: Modifier?
-            if ((0x12493 and dirty) == 74898 && impl.y()) {
-                impl.O()
+            if ((0x12493 and dirty) == 74898 && impl.skipping) {
+                impl.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
-                resolvedModifier = H0.o_2.a
+                resolvedModifier = Modifier
                 if (enabledDefault != 0) {
                     isEnabled = true
                 }
                 val palette = DesignTheme.palette(impl)
-                val haptics = impl.l(HapticsLocals.LocalHaptics) as Haptics
+                val haptics = impl.consume(HapticsLocals.LocalHaptics) as Haptics
                 val reduced = Motion.reduceMotion(impl)
                 // All three colors animate with Motion.tween(4, reduced), so reduced motion
                 // changes the transition, not the end colors. The labels "chip fill", "chip ink"
@@ -1071,45 +1070,49 @@ abstract class AppComponents {
                 val shape = i0.g_2.a(Radii.small)
                 val minSize = 48f
                 val sized = androidx.compose.foundation.layout.e_2.j(resolvedModifier, minSize, minSize, 12)
-                val empty = v0.k_2.a
-                impl.V(1473413855)
+                val empty = Composer.Empty
+                impl.startReplaceGroup(1473413855)
                 val role = o1.h_2(1)
-                impl.V(-91011260)
-                // The click block from T3.G_2 is rebuilt when haptics compares different or the
+                impl.startReplaceGroup(-91011260)
+                // The click block is rebuilt when haptics compares different or the
                 // onToggle slot shows 256, the changed pattern. Otherwise the stored block is
                 // reused.
-                val clickChanged = impl.j(haptics) or ((dirty and 0x380) == 256)
-                var click = impl.I()
+                val clickChanged = impl.changedInstance(haptics) or ((dirty and 0x380) == 256)
+                var click = impl.rememberedValue()
                 if (clickChanged || click === empty) {
-                    click = T3.G_2(haptics, onToggle, 0)
-                    impl.g0(click)
+                    click = { _: Boolean ->
+                        haptics.perform(HapticType.Selection)
+                        onToggle()
+                    }
+                    impl.updateRememberedValue(click)
                 }
                 val onValueChange = click as V5.c_2
-                impl.q(false)
+                impl.endReplaceGroup()
                 // The toggle modifier gets selected, isEnabled, role o1.h_2(1) and the stored
                 // click block. It is combined after the size modifier, so the minimum size applies
                 // to the touch area too.
                 val toggle = androidx.compose.foundation.selection.c_2.b(resolvedModifier, selected, isEnabled, role, onValueChange)
-                impl.q(false)
+                impl.endReplaceGroup()
                 val combined = sized.e(toggle)
-                val policy = c0.o_2.d(H0.d_2.O, false)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(combined, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val policy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(combined)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, policy, impl)
-                v0.v_2.x(g1.k_2.e, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                Updater<ComposeUiNode>(impl).set(policy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, impl)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 val style = TypeScale.chip
                 val textColor = if (isEnabled) ink.value else palette.disabledText
                 val background = androidx.compose.foundation.a_2.a(
@@ -1126,11 +1129,11 @@ abstract class AppComponents {
                     ),
                     textColor, 0L, 0L, null, 0L, 2, false, 2, 0, null, style, impl, dirty and 0xe, 3120, 55288,
                 )
-                impl.q(true)
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.H_2(text, selected, onToggle, resolvedModifier, isEnabled, changed, defaults)
+                scope.updateScope { c, _ -> ToggleChip(text, selected, onToggle, resolvedModifier, isEnabled, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -1148,41 +1151,41 @@ abstract class AppComponents {
 
         /**
          * Draws a pill with fill, ink and border chosen by tone, an optional icon and a text label
-         * in one row with a 6-unit gap. Defaults are: modifier H0.o_2.a, no icon, and
+         * in one row with a 6-unit gap. Defaults are: modifier Modifier, no icon, and
          * BadgeTone.Neutral for tone.
          */
         @JvmStatic
         fun StatusBadge(
             text: String,
-            modifier: H0.r_2?,
+            modifier: Modifier?,
             icon: U0.f_2?,
             tone: BadgeTone?,
-            composer: v0.l_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val impl = composer as v0.o_2
-            impl.X(643921973)
-            var dirty = if ((changed and 6) == 0) (if (impl.h(text)) 4 else 2) or changed else changed
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(643921973)
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(text)) 4 else 2) or changed else changed
             val modifierDefault = defaults and 2
             var resolvedModifier = modifier
             // Slots: text 0, modifier 1, icon 2 and tone 3. Bits 1, 2 and 3 of defaults mark the
             // last three as defaulted, which sets their 6 pattern without comparing.
-            dirty = if (modifierDefault != 0) dirty or 0x30 else dirty or (if (impl.h(modifier)) 32 else 16)
+            dirty = if (modifierDefault != 0) dirty or 0x30 else dirty or (if (impl.changed(modifier)) 32 else 16)
             val iconDefault = defaults and 4
             var resolvedIcon = icon
-            dirty = if (iconDefault != 0) dirty or 0x180 else dirty or (if (impl.h(icon)) 256 else 128)
+            dirty = if (iconDefault != 0) dirty or 0x180 else dirty or (if (impl.changed(icon)) 256 else 128)
             val toneDefault = defaults and 8
             var resolvedTone = tone
             if (toneDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.h(tone)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(tone)) 2048 else 1024)
             }
-            if ((dirty and 0x493) == 1170 && impl.y()) {
-                impl.O()
+            if ((dirty and 0x493) == 1170 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                val companion = H0.o_2.a
+                val companion = Modifier
                 if (modifierDefault != 0) {
                     resolvedModifier = companion
                 }
@@ -1237,25 +1240,26 @@ abstract class AppComponents {
                 // icon and label. The horizontal padding is 10.
                 val gap = 6f
                 val padded = androidx.compose.foundation.layout.d_2.g(bordered, 10f, gap)
-                val policy = c0.k0_2.a(c0.j_2.g(gap), H0.d_2.U, impl, 54)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(padded, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val policy = c0.k0_2.a(c0.j_2.g(gap), Alignment.CenterVertically, impl, 54)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(padded)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, policy, impl)
-                v0.v_2.x(g1.k_2.e, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                Updater<ComposeUiNode>(impl).set(policy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, impl)
-                impl.V(710641920)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
+                impl.startReplaceGroup(710641920)
                 if (resolvedIcon != null) {
                     // The icon is drawn only when present, at IconSizes.badge and tinted with the
                     // ink color. Its flags are taken from the icon slot: dirty shr 6 and 0xe moves
@@ -1266,13 +1270,13 @@ abstract class AppComponents {
                         inkColor, impl, ((dirty shr 6) and 0xe) or 0x1b0,
                     )
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
                 Labels.Label(text, TypeScale.badge, null, inkColor, 2, TextOverflow.Ellipsis, null, impl, (dirty and 0xe) or 0x36000, 68)
-                impl.q(true)
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.D_2(text, resolvedModifier, resolvedIcon, resolvedTone, changed, defaults)
+                scope.updateScope { c, _ -> StatusBadge(text, resolvedModifier, resolvedIcon, resolvedTone, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -1322,7 +1326,7 @@ abstract class AppComponents {
 
         /**
          * Shows a bordered surface card with the current room icon, a title, a body and an
-         * optional footer, stacked with Spacing.md gaps. Defaults are: modifier H0.o_2.a and no
+         * optional footer, stacked with Spacing.md gaps. Defaults are: modifier Modifier and no
          * footer.
          */
         @JvmStatic
@@ -1330,37 +1334,37 @@ abstract class AppComponents {
             changed: Int,
             defaults: Int,
             footer: D0.g_2?,
-            modifier: H0.r_2?,
+            modifier: Modifier?,
             title: String,
             body: String,
-            composer: v0.l_2,
+            composer: Composer,
         ) {
-            val impl = composer as v0.o_2
-            impl.X(-804046354)
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-804046354)
             // Slots: title 0, body 1, modifier 2 (bit 2 of defaults) and footer 3 (bit 3 of
-            // defaults). The footer is compared with impl.j.
-            var dirty = if ((changed and 6) == 0) (if (impl.h(title)) 4 else 2) or changed else changed
+            // defaults). The footer is compared with impl.changedInstance.
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(title)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.h(body)) 32 else 16)
+                dirty = dirty or (if (impl.changed(body)) 32 else 16)
             }
             val modifierDefault = defaults and 4
             var resolvedModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.h(modifier)) 256 else 128)
+                dirty = dirty or (if (impl.changed(modifier)) 256 else 128)
             }
             val footerDefault = defaults and 8
             var resolvedFooter = footer
             if (footerDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.j(footer)) 2048 else 1024)
+                dirty = dirty or (if (impl.changedInstance(footer)) 2048 else 1024)
             }
-            if ((dirty and 0x493) == 1170 && impl.y()) {
-                impl.O()
+            if ((dirty and 0x493) == 1170 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                val companion = H0.o_2.a
+                val companion = Modifier
                 if (modifierDefault != 0) {
                     resolvedModifier = companion
                 }
@@ -1378,25 +1382,26 @@ abstract class AppComponents {
                     Spacing.cardHorizontal,
                     Spacing.cardVertical,
                 )
-                val alignment = H0.d_2.X
+                val alignment = Alignment.CenterHorizontally
                 val policy = c0.v_2.a(c0.j_2.g(Spacing.md), alignment, impl, 54)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(padded, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(padded)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, policy, impl)
-                v0.v_2.x(g1.k_2.e, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                Updater<ComposeUiNode>(impl).set(policy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, impl)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 // The icon reads the room from Accents.LocalRoom, so the card follows whatever
                 // room the surrounding code provides. It is tinted with tertiary text.
                 val room = impl.consume(Accents.LocalRoom) as Room
@@ -1404,16 +1409,16 @@ abstract class AppComponents {
                 compose(impl) { Accents.RoomIcon(room, size = IconSizes.header, tint = roomTint) }
                 val titleStyle = TypeScale.title
                 val titleColor = DesignTheme.palette(impl).textPrimary
-                impl.V(1980833294)
+                impl.startReplaceGroup(1980833294)
                 // The heading semantics block H3.w_2(14) is created once and then reused, since it
                 // depends on no parameter.
-                var heading = impl.I()
-                if (heading === v0.k_2.a) {
+                var heading = impl.rememberedValue()
+                if (heading === Composer.Empty) {
                     heading = H3.w_2(14)
-                    impl.g0(heading)
+                    impl.updateRememberedValue(heading)
                 }
                 val headingBlock = heading as V5.c_2
-                impl.q(false)
+                impl.endReplaceGroup()
                 r0.a0_2.b(
                     title, o1.m_2.b(companion, false, headingBlock), titleColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                     null, titleStyle, impl, dirty and 0xe, 0, 65528,
@@ -1425,7 +1430,7 @@ abstract class AppComponents {
                     body, null, DesignTheme.palette(impl).textSecondary, 0L, 0L, C1.l_2(3), 0L, 0, false, 0, 0,
                     null, bodyStyle, impl, (dirty shr 3) and 0xe, 0, 65018,
                 )
-                impl.V(1980840394)
+                impl.startReplaceGroup(1980840394)
                 // A Spacing.xs spacer is emitted only together with the footer, so a card without
                 // a footer has no trailing gap. The footer receives its slot shifted down, so 2048
                 // shr 9 gives 4, the changed pattern in slot 0.
@@ -1433,12 +1438,12 @@ abstract class AppComponents {
                     v3.s_2.i(androidx.compose.foundation.layout.e_2.c(companion, Spacing.xs), impl)
                     resolvedFooter.invoke(impl, Integer.valueOf((dirty shr 9) and 0xe))
                 }
-                impl.q(false)
-                impl.q(true)
+                impl.endReplaceGroup()
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.H1_2(title, body, resolvedModifier, resolvedFooter, changed, defaults)
+                scope.updateScope { c, _ -> InfoCard(updateChangedFlags(changed or 1), defaults, resolvedFooter, resolvedModifier, title, body, c) }
             }
         }
 
@@ -1468,48 +1473,48 @@ abstract class AppComponents {
         fun ErrorBanner(
             title: String?,
             reason: String,
-            modifier: H0.r_2?,
+            modifier: Modifier?,
             onRetry: V5.a_2?,
             retryLabel: String?,
-            composer: v0.l_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val impl = composer as v0.o_2
-            impl.X(683162667)
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(683162667)
             // Slots: title 0, reason 1, modifier 2, onRetry 3 and retryLabel 4. Bits 2, 3 and 4 of
             // defaults mark the last three as defaulted. The skip mask 0x2493 covers only slots
             // 0–3 and bit 0.
-            var dirty = if ((changed and 6) == 0) (if (impl.h(title)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(title)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.h(reason)) 32 else 16)
+                dirty = dirty or (if (impl.changed(reason)) 32 else 16)
             }
             val modifierDefault = defaults and 4
             var resolvedModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.h(modifier)) 256 else 128)
+                dirty = dirty or (if (impl.changed(modifier)) 256 else 128)
             }
             val retryDefault = defaults and 8
             var resolvedRetry = onRetry
             if (retryDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.j(onRetry)) 2048 else 1024)
+                dirty = dirty or (if (impl.changedInstance(onRetry)) 2048 else 1024)
             }
             val labelDefault = defaults and 0x10
             var resolvedLabel = retryLabel
             if (labelDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.h(retryLabel)) 16384 else 8192)
+                dirty = dirty or (if (impl.changed(retryLabel)) 16384 else 8192)
             }
-            if ((dirty and 0x2493) == 9362 && impl.y()) {
-                impl.O()
+            if ((dirty and 0x2493) == 9362 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
                 if (modifierDefault != 0) {
-                    resolvedModifier = H0.o_2.a
+                    resolvedModifier = Modifier
                 }
                 if (retryDefault != 0) {
                     resolvedRetry = null
@@ -1523,53 +1528,54 @@ abstract class AppComponents {
                 val clipped = v3.s_2.y(androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F), shape)
                 val negativeTone = palette.negative
                 val background = androidx.compose.foundation.a_2.a(clipped, negativeTone.container, shape)
-                impl.V(-492674289)
+                impl.startReplaceGroup(-492674289)
                 val stripeColor = negative.content
                 // The stripe draw block from K3.x_2 is keyed on the negative content color through
-                // impl.g, so a palette change redraws the stripe in the new color.
-                val stripeChanged = impl.g(stripeColor)
-                var stripe = impl.I()
-                val empty = v0.k_2.a
+                // impl.changed, so a palette change redraws the stripe in the new color.
+                val stripeChanged = impl.changed(stripeColor.value.toLong())
+                var stripe = impl.rememberedValue()
+                val empty = Composer.Empty
                 if (stripeChanged || stripe === empty) {
                     stripe = K3.x_2(stripeColor, 1)
-                    impl.g0(stripe)
+                    impl.updateRememberedValue(stripe)
                 }
                 val stripeBlock = stripe as V5.c_2
-                impl.q(false)
+                impl.endReplaceGroup()
                 val padded = androidx.compose.foundation.layout.d_2.g(
                     androidx.compose.ui.draw.a_2.a(background, stripeBlock),
                     Spacing.lg,
                     Spacing.md,
                 )
-                impl.V(-492666835)
-                var semantics = impl.I()
+                impl.startReplaceGroup(-492666835)
+                var semantics = impl.rememberedValue()
                 if (semantics === empty) {
                     semantics = H3.w_2(13)
-                    impl.g0(semantics)
+                    impl.updateRememberedValue(semantics)
                 }
                 val semanticsBlock = semantics as V5.c_2
-                impl.q(false)
+                impl.endReplaceGroup()
                 // The semantics block H3.w_2(13) is created once. It is applied with true through
                 // o1.m_2.b, unlike the false used for headings elsewhere in this file.
                 val merged = o1.m_2.b(padded, true, semanticsBlock)
-                val policy = c0.v_2.a(c0.j_2.g(Spacing.sm), H0.d_2.W, impl, 6)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(merged, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val policy = c0.v_2.a(c0.j_2.g(Spacing.sm), Alignment.Start, impl, 6)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(merged)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, policy, impl)
-                v0.v_2.x(g1.k_2.e, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                Updater<ComposeUiNode>(impl).set(policy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, impl)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 // The title is passed straight to Labels.Eyebrow even when null. A missing title
                 // is left to Eyebrow rather than skipped here.
                 Labels.Eyebrow(title, null, negativeTone.content, 0, impl, dirty and 0xe, 10)
@@ -1578,7 +1584,7 @@ abstract class AppComponents {
                     reason, null, palette.textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, impl,
                     (dirty shr 3) and 0xe, 0, 65530,
                 )
-                impl.V(1638641131)
+                impl.startReplaceGroup(1638641131)
                 if (resolvedRetry != null) {
                     // The button takes label first and action second, so the flags are moved to
                     // match. dirty shr 12 and 0xe moves the label slot to slot 0, and dirty shr 6
@@ -1589,12 +1595,12 @@ abstract class AppComponents {
                         ((dirty shr 12) and 0xe) or 0x6c00 or ((dirty shr 6) and 0x70), 0, 2020,
                     )
                 }
-                impl.q(false)
-                impl.q(true)
+                impl.endReplaceGroup()
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.A1_2(title, reason, resolvedModifier, resolvedRetry, resolvedLabel, changed, defaults)
+                scope.updateScope { c, _ -> ErrorBanner(title, reason, resolvedModifier, resolvedRetry, resolvedLabel, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -1624,74 +1630,74 @@ abstract class AppComponents {
             label: String,
             reading: Reading,
             format: (Any?) -> Any?,
-            modifier: H0.r_2,
+            modifier: Modifier,
             note: String?,
             tone: Tone?,
             spokenFormat: ((Any?) -> Any?)?,
             highlight: Boolean,
             now: Instant?,
-            composer: v0.l_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val impl = composer as v0.o_2
-            impl.X(1460521369)
-            var dirty = if ((changed and 6) == 0) (if (impl.h(label)) 4 else 2) or changed else changed
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(1460521369)
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(label)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                // When bit 6 of changed is set, the reading is compared with impl.j rather than
-                // impl.h. The result still lands in slot 1 as 32 or 16.
-                dirty = dirty or (if (if ((changed and 0x40) == 0) impl.h(reading) else impl.j(reading)) 32 else 16)
+                // When bit 6 of changed is set, the reading is compared with impl.changedInstance rather than
+                // impl.changed. The result still lands in slot 1 as 32 or 16.
+                dirty = dirty or (if (if ((changed and 0x40) == 0) impl.changed(reading) else impl.changedInstance(reading)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.j(format)) 256 else 128)
+                dirty = dirty or (if (impl.changedInstance(format)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.h(modifier)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(modifier)) 2048 else 1024)
             }
             val noteDefault = 0x10 and defaults
             var resolvedNote = note
             if (noteDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.h(note)) 16384 else 8192)
+                dirty = dirty or (if (impl.changed(note)) 16384 else 8192)
             }
             val toneDefault = 0x20 and defaults
             var resolvedTone = tone
             if (toneDefault != 0) {
                 dirty = dirty or 0x30000
             } else if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (impl.h(tone)) 131072 else 65536)
+                dirty = dirty or (if (impl.changed(tone)) 131072 else 65536)
             }
             var resolvedSpoken = spokenFormat
             if ((changed and 0x180000) == 0) {
                 // spokenFormat is compared only when bit 6 of defaults is clear. A defaulted one
                 // always records 524288, the unchanged pattern, because its value is derived from
                 // format below.
-                dirty = dirty or (if ((defaults and 0x40) == 0 && impl.j(spokenFormat)) 1048576 else 524288)
+                dirty = dirty or (if ((defaults and 0x40) == 0 && impl.changedInstance(spokenFormat)) 1048576 else 524288)
             }
             val highlightDefault = 0x80 and defaults
             var isHighlighted = highlight
             if (highlightDefault != 0) {
                 dirty = dirty or 0xc00000
             } else if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (impl.i(highlight)) 8388608 else 4194304)
+                dirty = dirty or (if (impl.changed(highlight)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
                 // now is compared only when bit 8 of defaults is clear. A defaulted time is taken
                 // fresh on each run, so comparing it would tell nothing.
-                dirty = dirty or (if ((defaults and 0x100) == 0 && impl.j(now)) 67108864 else 33554432)
+                dirty = dirty or (if ((defaults and 0x100) == 0 && impl.changedInstance(now)) 67108864 else 33554432)
             }
             val resolvedNow: Instant?
-            if ((dirty and 0x2492493) == 38347922 && impl.y()) {
-                impl.O()
+            if ((dirty and 0x2492493) == 38347922 && impl.skipping) {
+                impl.skipToGroupEnd()
                 resolvedNow = now
             } else {
-                impl.Q()
-                // When bit 0 of changed is set and impl.x() is false, defaults are not evaluated
+                impl.startDefaults()
+                // When bit 0 of changed is set and impl.defaultsInvalid is false, defaults are not evaluated
                 // again. Parameters keep the passed values and only the defaulted slots' bits are
                 // cleared.
-                if ((changed and 1) != 0 && !impl.x()) {
-                    impl.O()
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+                    impl.skipToGroupEnd()
                     if ((defaults and 0x40) != 0) {
                         dirty = dirty and 0x380000.inv()
                     }
@@ -1722,7 +1728,7 @@ abstract class AppComponents {
                         resolvedNow = now
                     }
                 }
-                impl.r()
+                impl.endDefaults()
                 val value = D3.f_2.P(reading)
                 val readingFlags = (dirty shr 3) and 0xe
                 val resolvedReading = composeValue(impl) { reading.applyOfflineOverride() }
@@ -1741,36 +1747,37 @@ abstract class AppComponents {
                     Spacing.tileHorizontal,
                     Spacing.tileVertical,
                 )
-                impl.V(716954100)
+                impl.startReplaceGroup(716954100)
                 // The semantics block from K3.B_2 is rebuilt only when the combined description
                 // changes. A new note or a new age therefore produces a new block.
-                val descriptionChanged = impl.h(contentDescription)
-                var semantics = impl.I()
-                if (descriptionChanged || semantics === v0.k_2.a) {
+                val descriptionChanged = impl.changed(contentDescription)
+                var semantics = impl.rememberedValue()
+                if (descriptionChanged || semantics === Composer.Empty) {
                     semantics = K3.B_2(contentDescription, 4)
-                    impl.g0(semantics)
+                    impl.updateRememberedValue(semantics)
                 }
                 val semanticsBlock = semantics as V5.c_2
-                impl.q(false)
+                impl.endReplaceGroup()
                 val described = o1.m_2.a(padded, semanticsBlock)
-                val policy = c0.v_2.a(c0.j_2.g(Spacing.xxs), H0.d_2.W, impl, 6)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(described, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val policy = c0.v_2.a(c0.j_2.g(Spacing.xxs), Alignment.Start, impl, 6)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(described)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, policy, impl)
-                v0.v_2.x(g1.k_2.e, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                Updater<ComposeUiNode>(impl).set(policy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, impl)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 Labels.Eyebrow(label, null, Color.Unspecified, Int.MAX_VALUE, impl, (dirty and 0xe) or 0xc00, 6)
                 val shown = (if (value != null) format.invoke(value) as String? else null) ?: "\u2014"
                 // An absent tone passes null as the color, so ReadingStyles.ReadingValue picks its
@@ -1779,32 +1786,32 @@ abstract class AppComponents {
                     shown, reading, if (resolvedTone != null) resolvedTone.content else null,
                     TypeScale.reading,
                 ) }
-                impl.V(-1572777777)
+                impl.startReplaceGroup(-1572777777)
                 if (resolvedNote != null) {
                     Labels.Label(
                         resolvedNote, TypeScale.caption, null, DesignTheme.palette(impl).textSecondary, 0, TextOverflow.Clip, null,
                         impl, (dirty shr 12) and 0xe, 116,
                     )
                 }
-                impl.q(false)
-                impl.V(-1572767753)
-                impl.V(-1572767654)
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(-1572767753)
+                impl.startReplaceGroup(-1572767654)
                 // highlight alone is enough to show the stale badge. ReadingStyles.isStale is
                 // asked only when highlight is false, because of the short-circuit `||`.
                 val showStale = isHighlighted || composeValue(impl) { reading.isOffline() }
-                impl.q(false)
+                impl.endReplaceGroup()
                 if (showStale) {
                     compose(impl) { ReadingSummary(reading) }
                 }
-                impl.q(false)
-                impl.q(true)
+                impl.endReplaceGroup()
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.I1_2(
+                scope.updateScope { c, _ -> ReadingTile(
                     label, reading, format, modifier, resolvedNote, resolvedTone, resolvedSpoken, isHighlighted,
-                    resolvedNow, changed, defaults,
-                )
+                    resolvedNow, c, updateChangedFlags(changed or 1), defaults,
+                ) }
             }
         }
 
@@ -1894,14 +1901,14 @@ abstract class AppComponents {
          * palette, with no children. Section uses it between its header and content.
          */
         @JvmStatic
-        fun HairlineDivider(modifier: Modifier?, composer: v0.l_2, changed: Int) {
-            val impl = composer as v0.o_2
-            impl.X(1621690301)
+        fun HairlineDivider(modifier: Modifier?, composer: Composer, changed: Int) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(1621690301)
             var resolvedModifier = modifier
-            if (((changed or 6) and 3) == 2 && impl.y()) {
-                impl.O()
+            if (((changed or 6) and 3) == 2 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                resolvedModifier = H0.o_2.a
+                resolvedModifier = Modifier
                 c0.o_2.a(
                     androidx.compose.foundation.a_2.a(
                         androidx.compose.foundation.layout.e_2.c(
@@ -1915,9 +1922,9 @@ abstract class AppComponents {
                     0,
                 )
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.G1_2(changed, 0, resolvedModifier)
+                scope.updateScope { c, _ -> HairlineDivider(resolvedModifier, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1935,22 +1942,22 @@ abstract class AppComponents {
          */
         @JvmStatic
         fun ThemedSurface(
-            modifier: H0.r_2,
+            modifier: Modifier,
             padding: c0.g0_2?,
             content: D0.g_2,
-            composer: v0.l_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val impl = composer as v0.o_2
-            impl.X(25689702)
-            val base = changed or (if (impl.h(modifier)) 4 else 2)
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(25689702)
+            val base = changed or (if (impl.changed(modifier)) 4 else 2)
             val paddingDefault = defaults and 2
             val resolvedPadding: c0.g0_2?
-            if (((if (paddingDefault != 0) base or 0x30 else base or (if (impl.h(padding)) 32 else 16)) and 0x93) == 146 &&
-                impl.y()
+            if (((if (paddingDefault != 0) base or 0x30 else base or (if (impl.changed(padding)) 32 else 16)) and 0x93) == 146 &&
+                impl.skipping
             ) {
-                impl.O()
+                impl.skipToGroupEnd()
                 resolvedPadding = padding
             } else {
                 if (paddingDefault != 0) {
@@ -1960,62 +1967,62 @@ abstract class AppComponents {
                     resolvedPadding = padding
                 }
                 val palette = DesignTheme.palette(impl)
-                impl.V(-1941304010)
+                impl.startReplaceGroup(-1941304010)
                 // Each of the three derived values is stored and rebuilt only when the incoming
                 // palette compares different. Selection colors also rebuild when the room from
                 // ThemeSupport.LocalActiveRoom changes.
-                val paletteChanged = impl.h(palette)
-                var adjusted = impl.I()
-                val empty = v0.k_2.a
+                val paletteChanged = impl.changed(palette)
+                var adjusted = impl.rememberedValue()
+                val empty = Composer.Empty
                 if (paletteChanged || adjusted === empty) {
                     adjusted = ThemeSupport.resolve(palette)
-                    impl.g0(adjusted)
+                    impl.updateRememberedValue(adjusted)
                 }
                 val resolvedPalette = adjusted as Palette
-                impl.q(false)
-                impl.V(-1941302210)
-                val depthChanged = impl.h(palette)
-                var depth = impl.I()
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(-1941302210)
+                val depthChanged = impl.changed(palette)
+                var depth = impl.rememberedValue()
                 if (depthChanged || depth === empty) {
                     depth = ThemeSupport.depthFor(ThemeSupport.resolve(palette))
-                    impl.g0(depth)
+                    impl.updateRememberedValue(depth)
                 }
                 val resolvedDepth = depth as Depth
-                impl.q(false)
-                val room = impl.l(ThemeSupport.LocalActiveRoom) as Room
-                impl.V(-1941299062)
-                val selectionChanged = impl.h(palette) or impl.h(room)
-                var selection = impl.I()
+                impl.endReplaceGroup()
+                val room = impl.consume(ThemeSupport.LocalActiveRoom) as Room
+                impl.startReplaceGroup(-1941299062)
+                val selectionChanged = impl.changed(palette) or impl.changed(room)
+                var selection = impl.rememberedValue()
                 if (selectionChanged || selection === empty) {
                     selection = ThemeSupport.selectionColors(ThemeSupport.resolve(palette), room)
-                    impl.g0(selection)
+                    impl.updateRememberedValue(selection)
                 }
                 val selectionColors = selection as r0.l_2
-                impl.q(false)
+                impl.endReplaceGroup()
                 val shape = i0.g_2.a(Radii.large)
                 // The three provided values, LocalPalette, LocalDepth and the content color, apply
                 // only inside this call. Content sees the resolved palette while the surrounding
                 // code keeps the original.
-                val provided = arrayOfNulls<v0.n0_2>(3)
-                provided[0] = DesignTheme.LocalPalette.a(resolvedPalette)
-                provided[1] = ThemeSupport.LocalDepth.a(resolvedDepth)
-                val contentColor = r0.q_2.a()
+                val provided = arrayOfNulls<ProvidedValue<*>>(3)
+                provided[0] = DesignTheme.LocalPalette provides resolvedPalette
+                provided[1] = ThemeSupport.LocalDepth provides resolvedDepth
+                val contentColor = LocalContentColor
                 val primary = resolvedPalette.textPrimary
-                provided[2] = contentColor.a(O0.r_2(primary))
-                v0.v_2.b(
-                    provided,
-                    D0.h_2.e(
-                        -822996186,
-                        T3.L1_2(selectionColors, modifier, shape, resolvedPalette, palette, resolvedPadding, content),
-                        impl,
-                    ),
-                    impl,
-                    56,
-                )
+                provided[2] = contentColor provides primary
+                compose(impl) {
+                    CompositionLocalProvider(*provided.requireNoNulls()) {
+                        CompositionLocalProvider(LocalTextSelectionColors provides selectionColors) {
+                            Box(
+                                modifier.clip(shape).background(resolvedPalette.surface, shape)
+                                    .border(Strokes.hairline, ThemeSupport.dividerColor(palette), shape).padding(resolvedPadding!!),
+                            ) { content.invoke(currentComposer, 0) }
+                        }
+                    }
+                }
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.z1_2(modifier, resolvedPadding, content, changed, defaults)
+                scope.updateScope { c, _ -> ThemedSurface(modifier, resolvedPadding, content, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -2237,7 +2244,7 @@ abstract class AppComponents {
         @JvmStatic
         fun ListRow(
             title: String,
-            modifier: H0.r_2?,
+            modifier: Modifier?,
             subtitle: String?,
             leading: D0.g_2?,
             trailing: D0.g_2?,
@@ -2246,59 +2253,59 @@ abstract class AppComponents {
             selected: Boolean,
             titleMaxLines: Int,
             subtitleMaxLines: Int,
-            composer: v0.l_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
             var titleLines = titleMaxLines
             var subtitleLines = subtitleMaxLines
             var isSelected = selected
-            val impl = composer as v0.o_2
-            impl.X(-1873068399)
-            var dirty = if ((changed and 6) == 0) (if (impl.h(title)) 4 else 2) or changed else changed
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-1873068399)
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(title)) 4 else 2) or changed else changed
             val modifierDefault = defaults and 2
             var resolvedModifier = modifier
-            dirty = if (modifierDefault != 0) dirty or 0x30 else dirty or (if (impl.h(modifier)) 32 else 16)
+            dirty = if (modifierDefault != 0) dirty or 0x30 else dirty or (if (impl.changed(modifier)) 32 else 16)
             val subtitleDefault = 4 and defaults
             var resolvedSubtitle = subtitle
             if (subtitleDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.h(subtitle)) 256 else 128)
+                dirty = dirty or (if (impl.changed(subtitle)) 256 else 128)
             }
             val leadingDefault = defaults and 8
             var resolvedLeading = leading
             if (leadingDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.j(leading)) 2048 else 1024)
+                dirty = dirty or (if (impl.changedInstance(leading)) 2048 else 1024)
             }
             val trailingDefault = defaults and 0x10
             var resolvedTrailing = trailing
             if (trailingDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.j(trailing)) 16384 else 8192)
+                dirty = dirty or (if (impl.changedInstance(trailing)) 16384 else 8192)
             }
             val clickDefault = defaults and 0x20
             var resolvedClick = onClick
             // onClick and selected are always compared unless defaulted, ignoring the caller's
             // changed bits. 0x36000000 marks slots 8 and 9, the two line counts, as unchanged.
-            dirty = if (clickDefault != 0) dirty or 0x30000 else dirty or (if (impl.j(onClick)) 131072 else 65536)
+            dirty = if (clickDefault != 0) dirty or 0x30000 else dirty or (if (impl.changedInstance(onClick)) 131072 else 65536)
             val labelDefault = defaults and 0x40
             var resolvedLabel = clickLabel
             if (labelDefault != 0) {
                 dirty = dirty or 0x180000
             } else if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (impl.h(clickLabel)) 1048576 else 524288)
+                dirty = dirty or (if (impl.changed(clickLabel)) 1048576 else 524288)
             }
             val selectedDefault = 0x80 and defaults
-            dirty = if (selectedDefault != 0) dirty or 0xc00000 else dirty or (if (impl.i(isSelected)) 8388608 else 4194304)
+            dirty = if (selectedDefault != 0) dirty or 0xc00000 else dirty or (if (impl.changed(isSelected)) 8388608 else 4194304)
             dirty = dirty or 0x36000000
-            if ((dirty and 0x12492493) == 306783378 && impl.y()) {
-                impl.O()
+            if ((dirty and 0x12492493) == 306783378 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                var clickModifier: H0.r_2 = H0.o_2.a
+                var clickModifier: Modifier = Modifier
                 if (modifierDefault != 0) {
                     resolvedModifier = clickModifier
                 }
@@ -2320,108 +2327,118 @@ abstract class AppComponents {
                 if (selectedDefault != 0) {
                     isSelected = false
                 }
-                impl.V(1789943077)
-                val remembered = impl.I()
-                val empty = v0.k_2.a
+                impl.startReplaceGroup(1789943077)
+                val remembered = impl.rememberedValue()
+                val empty = Composer.Empty
                 val interaction = (if (remembered === empty) B.e_2.g(impl) else remembered) as a0.k_2
-                impl.q(false)
+                impl.endReplaceGroup()
                 val pressed = v3.s_2.A(interaction, impl)
                 val palette = DesignTheme.palette(impl)
-                val haptics = impl.l(HapticsLocals.LocalHaptics) as Haptics
+                val haptics = impl.consume(HapticsLocals.LocalHaptics) as Haptics
                 val surface = palette.surface
                 val divider = ThemeSupport.dividerColor(palette)
-                impl.V(1789950627)
-                // Without onClick, clickModifier stays H0.o_2.a. With it, the 48 minimum height
+                impl.startReplaceGroup(1789950627)
+                // Without onClick, clickModifier stays Modifier. With it, the 48 minimum height
                 // and a clickable with clickLabel and the stored haptic click block are added.
                 // That block is rebuilt when haptics changes or the onClick slot shows 131072.
                 if (resolvedClick != null) {
                     val minHeight = androidx.compose.foundation.layout.e_2.e(clickModifier, 48f, 0.0F, 2)
-                    impl.V(1789957938)
-                    val clickChanged = impl.j(haptics) or ((dirty and 0x70000) == 131072)
-                    var click = impl.I()
+                    impl.startReplaceGroup(1789957938)
+                    val clickChanged = impl.changedInstance(haptics) or ((dirty and 0x70000) == 131072)
+                    var click = impl.rememberedValue()
                     if (clickChanged || click === empty) {
-                        click = T3.D0_2(haptics, resolvedClick, 1)
-                        impl.g0(click)
+                        click = {
+                            haptics.perform(HapticType.Press)
+                            resolvedClick()
+                        }
+                        impl.updateRememberedValue(click)
                     }
                     val clickBlock = click as V5.a_2
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     clickModifier = androidx.compose.foundation.a_2.c(
                         minHeight, interaction, null, false, resolvedLabel, null, clickBlock, 20,
                     )
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
                 val rowBase = androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F).e(clickModifier)
-                impl.V(1789965689)
+                impl.startReplaceGroup(1789965689)
                 // The background draw block depends on selection, pressed state, surface and
                 // divider. The selected slot showing 8388608, the changed pattern, or any of the
                 // three comparisons rebuilds it.
-                val drawChanged = ((dirty and 0x1c00000) == 8388608) or (impl.h(pressed) or impl.g(surface)) or
-                    impl.g(divider)
-                var draw = impl.I()
+                val drawChanged = ((dirty and 0x1c00000) == 8388608) or (impl.changed(pressed) or impl.changed(surface.value.toLong())) or
+                    impl.changed(divider.value.toLong())
+                var draw = impl.rememberedValue()
                 if (drawChanged || draw === empty) {
-                    draw = T3.E1_2(surface, isSelected, divider, pressed, 0)
-                    impl.g0(draw)
+                    draw = { scope: DrawScope ->
+                        with(scope) {
+                            drawRect(if (isSelected || pressed.value) divider else surface)
+                            drawLine(divider, Offset(0f, size.height), Offset(size.width, size.height), Strokes.hairline.toPx())
+                        }
+                    }
+                    impl.updateRememberedValue(draw)
                 }
                 val drawBlock = draw as V5.c_2
-                impl.q(false)
+                impl.endReplaceGroup()
                 val padded = androidx.compose.foundation.layout.d_2.g(
                     androidx.compose.foundation.layout.e_2.e(androidx.compose.ui.draw.a_2.a(rowBase, drawBlock), 56f, 0.0F, 2),
                     Spacing.lg,
                     Spacing.rowVertical,
                 )
-                val verticalAlignment = H0.d_2.U
+                val verticalAlignment = Alignment.CenterVertically
                 val policy = c0.k0_2.a(c0.j_2.g(Spacing.md), verticalAlignment, impl, 54)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(padded, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(padded)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                val setPolicy = g1.k_2.f
-                v0.v_2.x(setPolicy, policy, impl)
-                val setLocals = g1.k_2.e
-                v0.v_2.x(setLocals, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                val setPolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(impl).set(policy, setPolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(impl).set(locals, setLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                val setModifier = g1.k_2.d
-                v0.v_2.x(setModifier, materialized, impl)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(impl).set(materialized, setModifier)
                 val rowScope = c0.o0.a
-                impl.V(-1134124219)
+                impl.startReplaceGroup(-1134124219)
                 if (resolvedLeading != null) {
                     // Leading content gets its slot moved down: dirty shr 9 and 0xe turns 2048
                     // into 4.
                     resolvedLeading.invoke(impl, Integer.valueOf((dirty shr 9) and 0xe))
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
                 val columnModifier = c0.n0_2.a(1.0F)
-                val columnPolicy = c0.v_2.a(c0.j_2.g(Spacing.xxs), H0.d_2.W, impl, 6)
-                val columnHash = impl.P
-                val columnLocals = impl.n()
-                val columnMaterialized = D3.f_2.U(columnModifier, impl)
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val columnPolicy = c0.v_2.a(c0.j_2.g(Spacing.xxs), Alignment.Start, impl, 6)
+                val columnHash = impl.compoundKeyHash
+                val columnLocals = impl.currentCompositionLocalMap
+                val columnMaterialized = impl.materialize(columnModifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(setPolicy, columnPolicy, impl)
-                v0.v_2.x(setLocals, columnLocals, impl)
-                if (impl.O || impl.I() != columnHash) {
-                    B.e_2.x(columnHash, impl, columnHash, setHash)
+                Updater<ComposeUiNode>(impl).set(columnPolicy, setPolicy)
+                Updater<ComposeUiNode>(impl).set(columnLocals, setLocals)
+                if (impl.inserting || impl.rememberedValue() != columnHash) {
+                    impl.updateRememberedValue(columnHash)
+                    impl.apply(columnHash, setHash)
                 }
-                v0.v_2.x(setModifier, columnMaterialized, impl)
+                Updater<ComposeUiNode>(impl).set(columnMaterialized, setModifier)
                 val titleStyle = TypeScale.rowTitle
                 r0.a0_2.b(
                     title, null, palette.textPrimary, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, impl,
                     dirty and 0xe, 3120, 55290,
                 )
-                impl.V(-609095332)
+                impl.startReplaceGroup(-609095332)
                 if (resolvedSubtitle != null) {
                     val subtitleStyle = TypeScale.rowSubtitle
                     r0.a0_2.b(
@@ -2429,25 +2446,25 @@ abstract class AppComponents {
                         subtitleStyle, impl, (dirty shr 6) and 0xe, 3120, 55290,
                     )
                 }
-                impl.q(false)
-                impl.q(true)
-                impl.V(-1134110231)
+                impl.endReplaceGroup()
+                impl.endNode()
+                impl.startReplaceGroup(-1134110231)
                 if (resolvedTrailing != null) {
                     // Trailing content runs with the row scope as its receiver, marked 6. Its own
                     // slot is moved to slot 1, so 16384 shr 9 gives 32.
                     resolvedTrailing.invoke(rowScope, impl, Integer.valueOf(6 or ((dirty shr 9) and 0x70)))
                 }
-                impl.q(false)
-                impl.q(true)
+                impl.endReplaceGroup()
+                impl.endNode()
                 titleLines = 1
                 subtitleLines = 1
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.F1_2(
+                scope.updateScope { c, _ -> ListRow(
                     title, resolvedModifier, resolvedSubtitle, resolvedLeading, resolvedTrailing, resolvedClick,
-                    resolvedLabel, isSelected, titleLines, subtitleLines, changed, defaults,
-                )
+                    resolvedLabel, isSelected, titleLines, subtitleLines, c, updateChangedFlags(changed or 1), defaults,
+                ) }
             }
         }
 
@@ -2473,22 +2490,22 @@ abstract class AppComponents {
          * times the value of TypeScale.calloutSize, so a value of 14 gives 21.
          */
         @JvmStatic
-        fun Callout(text: String, modifier: H0.r_2?, composer: v0.l_2, changed: Int, defaults: Int) {
-            val impl = composer as v0.o_2
-            impl.X(-865846236)
-            var dirty = if ((changed and 6) == 0) changed or (if (impl.h(text)) 4 else 2) else changed
+        fun Callout(text: String, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-865846236)
+            var dirty = if ((changed and 6) == 0) changed or (if (impl.changed(text)) 4 else 2) else changed
             val modifierDefault = defaults and 2
             var resolvedModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.h(modifier)) 32 else 16)
+                dirty = dirty or (if (impl.changed(modifier)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && impl.y()) {
-                impl.O()
+            if ((dirty and 0x13) == 18 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
                 if (modifierDefault != 0) {
-                    resolvedModifier = H0.o_2.a
+                    resolvedModifier = Modifier
                 }
                 val shape = i0.g_2.a(Radii.small)
                 val baseStyle = TypeScale.callout
@@ -2514,9 +2531,9 @@ abstract class AppComponents {
                     textColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, style, impl, dirty and 0xe, 0, 65528,
                 )
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.C1_2(text, resolvedModifier, changed, defaults)
+                scope.updateScope { c, _ -> Callout(text, resolvedModifier, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -2527,32 +2544,32 @@ abstract class AppComponents {
         @JvmStatic
         fun Section(
             title: String,
-            modifier: H0.r_2,
+            modifier: Modifier,
             subtitle: String?,
             action: Function2<Composer, Int, Unit>?,
             content: D0.g_2,
-            composer: v0.l_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val impl = composer as v0.o_2
-            impl.X(-347631580)
-            var dirty = if ((changed and 6) == 0) (if (impl.h(title)) 4 else 2) or changed else changed
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-347631580)
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(title)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.h(modifier)) 32 else 16)
+                dirty = dirty or (if (impl.changed(modifier)) 32 else 16)
             }
             val subtitleDefault = defaults and 4
             var resolvedSubtitle = subtitle
             if (subtitleDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.h(subtitle)) 256 else 128)
+                dirty = dirty or (if (impl.changed(subtitle)) 256 else 128)
             }
             val actionDefault = defaults and 8
             var resolvedAction = action
-            dirty = if (actionDefault != 0) dirty or 0xc00 else dirty or (if (impl.j(action)) 2048 else 1024)
-            if ((dirty and 0x2493) == 9362 && impl.y()) {
-                impl.O()
+            dirty = if (actionDefault != 0) dirty or 0xc00 else dirty or (if (impl.changedInstance(action)) 2048 else 1024)
+            if ((dirty and 0x2493) == 9362 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
                 if (subtitleDefault != 0) {
                     resolvedSubtitle = null
@@ -2566,24 +2583,25 @@ abstract class AppComponents {
                 DesignTheme.applyElevation(modifier, elevation, shape)
                 val background = androidx.compose.foundation.a_2.a(v3.s_2.y(modifier, shape), palette.surfaceRaised, shape)
                 val bordered = D3.f_2.j(Strokes.hairline, ThemeSupport.dividerColor(palette), background, shape)
-                val policy = c0.v_2.a(c0.j_2.c, H0.d_2.W, impl, 0)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(bordered, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val policy = c0.v_2.a(c0.j_2.c, Alignment.Start, impl, 0)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(bordered)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, policy, impl)
-                v0.v_2.x(g1.k_2.e, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                Updater<ComposeUiNode>(impl).set(policy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, impl)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 val columnScope = ColumnScopeInstance
                 // 0x1f8e passes the title bits 1–3 and the subtitle and action bits 7–12
                 // unchanged. The modifier slot is left out because null is passed for it and
@@ -2593,11 +2611,11 @@ abstract class AppComponents {
                 // The content always gets 54, which is 6 for the scope slot and 48 for slot 1,
                 // whatever changed holds for it here.
                 content.invoke(columnScope, impl, Integer.valueOf(54))
-                impl.q(true)
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.D1_2(title, modifier, resolvedSubtitle, resolvedAction, content, changed, defaults)
+                scope.updateScope { c, _ -> Section(title, modifier, resolvedSubtitle, resolvedAction, content, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -2612,100 +2630,102 @@ abstract class AppComponents {
             modifier: Modifier?,
             subtitle: String?,
             action: Function2<Composer, Int, Unit>?,
-            composer: v0.l_2,
+            composer: Composer,
             changed: Int,
         ) {
-            val impl = composer as v0.o_2
-            impl.X(467236692)
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(467236692)
             // Slot 1 is forced to 0x30 because the modifier is never compared. Subtitle and action
             // are compared only when changed leaves their bits empty.
-            var dirty = (if ((changed and 6) == 0) (if (impl.h(title)) 4 else 2) or changed else changed) or 0x30
+            var dirty = (if ((changed and 6) == 0) (if (impl.changed(title)) 4 else 2) or changed else changed) or 0x30
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.h(subtitle)) 256 else 128)
+                dirty = dirty or (if (impl.changed(subtitle)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.j(action)) 2048 else 1024)
+                dirty = dirty or (if (impl.changedInstance(action)) 2048 else 1024)
             }
             val resolvedModifier: Modifier?
-            if ((dirty and 0x493) == 1170 && impl.y()) {
-                impl.O()
+            if ((dirty and 0x493) == 1170 && impl.skipping) {
+                impl.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
-                resolvedModifier = H0.o_2.a
+                resolvedModifier = Modifier
                 val full = androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F)
                 val horizontal = Spacing.lg
                 val vertical = Spacing.md
                 val padded = androidx.compose.foundation.layout.d_2.g(full, horizontal, vertical)
-                val alignment = H0.d_2.U
+                val alignment = Alignment.CenterVertically
                 val policy = c0.k0_2.a(c0.j_2.g(vertical), alignment, impl, 54)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(padded, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(padded)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                val setPolicy = g1.k_2.f
-                v0.v_2.x(setPolicy, policy, impl)
-                val setLocals = g1.k_2.e
-                v0.v_2.x(setLocals, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                val setPolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(impl).set(policy, setPolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(impl).set(locals, setLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                val setModifier = g1.k_2.d
-                v0.v_2.x(setModifier, materialized, impl)
-                impl.V(168684014)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(impl).set(materialized, setModifier)
+                impl.startReplaceGroup(168684014)
                 // With large fonts the subtitle moves under the title instead of beside it.
-                val stacked = subtitle != null && (impl.l(h1.o0.h) as D1.c_2).m() >= 1.4F
-                impl.q(false)
+                val stacked = subtitle != null && (impl.consume(h1.o0.h) as D1.c_2).m() >= 1.4F
+                impl.endReplaceGroup()
                 if (!(1.0F > 0.0)) {
                     d0.a_2.a("invalid weight; must be greater than zero")
                 }
                 val weight = LayoutWeightElement(1.0F, true)
-                val columnPolicy = c0.v_2.a(c0.j_2.c, H0.d_2.W, impl, 0)
-                val columnHash = impl.P
-                val columnLocals = impl.n()
-                val columnMaterialized = D3.f_2.U(weight, impl)
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val columnPolicy = c0.v_2.a(c0.j_2.c, Alignment.Start, impl, 0)
+                val columnHash = impl.compoundKeyHash
+                val columnLocals = impl.currentCompositionLocalMap
+                val columnMaterialized = impl.materialize(weight)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(setPolicy, columnPolicy, impl)
-                v0.v_2.x(setLocals, columnLocals, impl)
-                if (impl.O || impl.I() != columnHash) {
-                    B.e_2.x(columnHash, impl, columnHash, setHash)
+                Updater<ComposeUiNode>(impl).set(columnPolicy, setPolicy)
+                Updater<ComposeUiNode>(impl).set(columnLocals, setLocals)
+                if (impl.inserting || impl.rememberedValue() != columnHash) {
+                    impl.updateRememberedValue(columnHash)
+                    impl.apply(columnHash, setHash)
                 }
-                v0.v_2.x(setModifier, columnMaterialized, impl)
+                Updater<ComposeUiNode>(impl).set(columnMaterialized, setModifier)
                 val titleStyle = TypeScale.title
                 val titleColor = DesignTheme.palette(impl).textPrimary
-                impl.V(1577702715)
-                var heading = impl.I()
-                if (heading === v0.k_2.a) {
+                impl.startReplaceGroup(1577702715)
+                var heading = impl.rememberedValue()
+                if (heading === Composer.Empty) {
                     heading = H3.G_2(13)
-                    impl.g0(heading)
+                    impl.updateRememberedValue(heading)
                 }
                 val headingBlock = heading as V5.c_2
-                impl.q(false)
+                impl.endReplaceGroup()
                 Labels.Label(
                     title, titleStyle, o1.m_2.b(resolvedModifier, false, headingBlock), titleColor, 3, TextOverflow.Ellipsis, null, impl,
                     (dirty and 0xe) or 0x36000, 64,
                 )
-                impl.V(1577704114)
+                impl.startReplaceGroup(1577704114)
                 if (stacked && subtitle != null) {
                     Labels.Label(
                         subtitle, TypeScale.caption, null, DesignTheme.palette(impl).textTertiary, 0, TextOverflow.Clip, null, impl,
                         (dirty shr 6) and 0xe, 116,
                     )
                 }
-                impl.q(false)
-                impl.q(true)
-                impl.V(168703538)
+                impl.endReplaceGroup()
+                impl.endNode()
+                impl.startReplaceGroup(168703538)
                 // The two subtitle branches exclude each other, so a non-null subtitle is drawn
                 // once, either under the title or beside it.
                 if (subtitle != null && !stacked) {
@@ -2715,18 +2735,18 @@ abstract class AppComponents {
                         null, captionStyle, impl, (dirty shr 6) and 0xe, 3072, 57338,
                     )
                 }
-                impl.q(false)
-                impl.V(168708215)
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(168708215)
                 if (action != null) {
                     // The action's slot is moved to slot 0: 2048 shr 9 and 0xe gives 4.
                     action.invoke(impl, (dirty shr 9) and 0xe)
                 }
-                impl.q(false)
-                impl.q(true)
+                impl.endReplaceGroup()
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.T0_2(title, resolvedModifier, subtitle, action, changed, 2)
+                scope.updateScope { c, _ -> SectionHeader(title, resolvedModifier, subtitle, action, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -2735,15 +2755,15 @@ abstract class AppComponents {
          * width Spacing.countMinWidth. Negative counts print with their minus sign from toString.
          */
         @JvmStatic
-        fun CountLabel(count: Int, changed: Int, modifier: H0.r_2?, composer: v0.l_2) {
-            val impl = composer as v0.o_2
-            impl.X(-1263332346)
-            val resolvedModifier: H0.r_2?
-            if ((((if (impl.f(count)) 4 else 2) or changed or 0x30) and 0x13) == 18 && impl.y()) {
-                impl.O()
+        fun CountLabel(count: Int, changed: Int, modifier: Modifier?, composer: Composer) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-1263332346)
+            val resolvedModifier: Modifier?
+            if ((((if (impl.changed(count)) 4 else 2) or changed or 0x30) and 0x13) == 18 && impl.skipping) {
+                impl.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
-                val companion = H0.o_2.a
+                val companion = Modifier
                 val text = count.toString()
                 val style = r1.N_2.a(TypeScale.caption, 0L, 0L, v1.t_2.R, null, 0L, null, 0L, null, null, 16777211)
                 val color = DesignTheme.palette(impl).textTertiary
@@ -2753,9 +2773,9 @@ abstract class AppComponents {
                 )
                 resolvedModifier = companion
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.p0(count, resolvedModifier, changed, 1)
+                scope.updateScope { c, _ -> CountLabel(count, updateChangedFlags(changed or 1), resolvedModifier, c) }
             }
         }
 
@@ -2769,29 +2789,29 @@ abstract class AppComponents {
             changed: Int,
             defaults: Int,
             trailing: D0.g_2?,
-            modifier: H0.r_2?,
+            modifier: Modifier?,
             title: String,
             eyebrow: String?,
-            composer: v0.l_2,
+            composer: Composer,
         ) {
-            val impl = composer as v0.o_2
-            impl.X(-1786469072)
-            var dirty = if ((changed and 6) == 0) changed or (if (impl.h(title)) 4 else 2) else changed
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-1786469072)
+            var dirty = if ((changed and 6) == 0) changed or (if (impl.changed(title)) 4 else 2) else changed
             val modifierDefault = defaults and 2
             var resolvedModifier = modifier
             // modifier, eyebrow and trailing are always compared unless defaulted by bits 1, 2 and
             // 3 of defaults, ignoring changed for those slots.
-            dirty = if (modifierDefault != 0) dirty or 0x30 else dirty or (if (impl.h(modifier)) 32 else 16)
+            dirty = if (modifierDefault != 0) dirty or 0x30 else dirty or (if (impl.changed(modifier)) 32 else 16)
             val eyebrowDefault = defaults and 4
             var resolvedEyebrow = eyebrow
-            dirty = if (eyebrowDefault != 0) dirty or 0x180 else dirty or (if (impl.h(eyebrow)) 256 else 128)
+            dirty = if (eyebrowDefault != 0) dirty or 0x180 else dirty or (if (impl.changed(eyebrow)) 256 else 128)
             val trailingDefault = defaults and 8
             var resolvedTrailing = trailing
-            dirty = if (trailingDefault != 0) dirty or 0xc00 else dirty or (if (impl.j(trailing)) 2048 else 1024)
-            if ((dirty and 0x493) == 1170 && impl.y()) {
-                impl.O()
+            dirty = if (trailingDefault != 0) dirty or 0xc00 else dirty or (if (impl.changedInstance(trailing)) 2048 else 1024)
+            if ((dirty and 0x493) == 1170 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                val companion = H0.o_2.a
+                val companion = Modifier
                 if (modifierDefault != 0) {
                     resolvedModifier = companion
                 }
@@ -2800,53 +2820,55 @@ abstract class AppComponents {
                 }
                 resolvedTrailing = if (trailingDefault != 0) null else resolvedTrailing
                 val full = androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F)
-                val alignment = H0.d_2.V
+                val alignment = Alignment.Bottom
                 val policy = c0.k0_2.a(c0.j_2.g(Spacing.md), alignment, impl, 54)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(full, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(full)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                val setPolicy = g1.k_2.f
-                v0.v_2.x(setPolicy, policy, impl)
-                val setLocals = g1.k_2.e
-                v0.v_2.x(setLocals, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                val setPolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(impl).set(policy, setPolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(impl).set(locals, setLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                val setModifier = g1.k_2.d
-                v0.v_2.x(setModifier, materialized, impl)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(impl).set(materialized, setModifier)
                 if (!(1.0F > 0.0)) {
                     d0.a_2.a("invalid weight; must be greater than zero")
                 }
                 val weight = LayoutWeightElement(1.0F, true)
-                val columnPolicy = c0.v_2.a(c0.j_2.g(Spacing.headerGap), H0.d_2.W, impl, 6)
-                val columnHash = impl.P
-                val columnLocals = impl.n()
-                val columnMaterialized = D3.f_2.U(weight, impl)
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val columnPolicy = c0.v_2.a(c0.j_2.g(Spacing.headerGap), Alignment.Start, impl, 6)
+                val columnHash = impl.compoundKeyHash
+                val columnLocals = impl.currentCompositionLocalMap
+                val columnMaterialized = impl.materialize(weight)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(setPolicy, columnPolicy, impl)
-                v0.v_2.x(setLocals, columnLocals, impl)
-                if (impl.O || impl.I() != columnHash) {
-                    B.e_2.x(columnHash, impl, columnHash, setHash)
+                Updater<ComposeUiNode>(impl).set(columnPolicy, setPolicy)
+                Updater<ComposeUiNode>(impl).set(columnLocals, setLocals)
+                if (impl.inserting || impl.rememberedValue() != columnHash) {
+                    impl.updateRememberedValue(columnHash)
+                    impl.apply(columnHash, setHash)
                 }
-                v0.v_2.x(setModifier, columnMaterialized, impl)
-                impl.V(144984055)
+                Updater<ComposeUiNode>(impl).set(columnMaterialized, setModifier)
+                impl.startReplaceGroup(144984055)
                 if (resolvedEyebrow != null) {
                     Labels.Eyebrow(resolvedEyebrow, null, Color.Unspecified, 0, impl, (dirty shr 6) and 0xe, 14)
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
                 val baseStyle = TypeScale.title
                 val fontSize = TypeScale.titleSize
                 v3.s_2.q(fontSize)
@@ -2855,29 +2877,29 @@ abstract class AppComponents {
                     v3.s_2.Q(D1.o_2.c(fontSize) * 1.5F, fontSize and 0xff00000000L), null, null, 16646141,
                 )
                 val titleColor = DesignTheme.palette(impl).textPrimary
-                impl.V(144992959)
-                var heading = impl.I()
-                if (heading === v0.k_2.a) {
+                impl.startReplaceGroup(144992959)
+                var heading = impl.rememberedValue()
+                if (heading === Composer.Empty) {
                     heading = H3.w_2(15)
-                    impl.g0(heading)
+                    impl.updateRememberedValue(heading)
                 }
                 val headingBlock = heading as V5.c_2
-                impl.q(false)
+                impl.endReplaceGroup()
                 r0.a0_2.b(
                     title, o1.m_2.b(companion, false, headingBlock), titleColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                     null, style, impl, dirty and 0xe, 0, 65528,
                 )
-                impl.q(true)
-                impl.V(-2095201253)
+                impl.endNode()
+                impl.startReplaceGroup(-2095201253)
                 if (resolvedTrailing != null) {
                     resolvedTrailing.invoke(impl, Integer.valueOf((dirty shr 9) and 0xe))
                 }
-                impl.q(false)
-                impl.q(true)
+                impl.endReplaceGroup()
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.H1_2(title, resolvedModifier, resolvedEyebrow, resolvedTrailing, changed, defaults)
+                scope.updateScope { c, _ -> PageHeader(updateChangedFlags(changed or 1), defaults, resolvedTrailing, resolvedModifier, title, resolvedEyebrow, c) }
             }
         }
 
@@ -2891,23 +2913,23 @@ abstract class AppComponents {
             options: List<*>,
             selectedIndex: Int,
             onSelect: (Int) -> Unit,
-            modifier: H0.r_2?,
+            modifier: Modifier?,
             tone: Tone?,
             textStyle: TextStyle?,
-            composer: v0.l_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val impl = composer as v0.o_2
-            impl.X(1395764439)
-            var dirty = (if ((changed and 6) == 0) (if (impl.j(options)) 4 else 2) or changed else changed) or
-                (if (impl.f(selectedIndex)) 32 else 16) or (if (impl.j(onSelect)) 256 else 128)
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(1395764439)
+            var dirty = (if ((changed and 6) == 0) (if (impl.changedInstance(options)) 4 else 2) or changed else changed) or
+                (if (impl.changed(selectedIndex)) 32 else 16) or (if (impl.changedInstance(onSelect)) 256 else 128)
             val modifierDefault = defaults and 8
             var resolvedModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.h(modifier)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(modifier)) 2048 else 1024)
             }
             // Slot 4 for tone is forced to 0x2000, so tone never takes part in the skip test. The
             // style slot is compared only when bit 5 of defaults is clear.
@@ -2915,20 +2937,20 @@ abstract class AppComponents {
             val styleBits: Int
             var resolvedStyle = textStyle
             if ((defaults and 0x20) == 0) {
-                styleBits = if (impl.h(textStyle)) 131072 else 65536
+                styleBits = if (impl.changed(textStyle)) 131072 else 65536
             } else {
                 styleBits = 65536
             }
             val flags = withTone or styleBits
             var resolvedTone = tone
-            if ((0x12493 and flags) == 74898 && impl.y()) {
-                impl.O()
+            if ((0x12493 and flags) == 74898 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                impl.Q()
-                val companion = H0.o_2.a
+                impl.startDefaults()
+                val companion = Modifier
                 var finalFlags: Int
-                if ((changed and 1) != 0 && !impl.x()) {
-                    impl.O()
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+                    impl.skipToGroupEnd()
                     // Clearing 0xe000 drops the tone bits, and 0x7e000 also drops the style bits
                     // when the style is defaulted. The cell text later reads the style slot from
                     // finalFlags.
@@ -2947,17 +2969,17 @@ abstract class AppComponents {
                         finalFlags = flags and 0x7e000.inv()
                     }
                 }
-                impl.r()
+                impl.endDefaults()
                 if (options.isEmpty()) {
                     throw IllegalArgumentException("A segmented control needs at least one option.")
                 }
                 val palette = DesignTheme.palette(impl)
-                val haptics = impl.l(HapticsLocals.LocalHaptics) as Haptics
+                val haptics = impl.consume(HapticsLocals.LocalHaptics) as Haptics
                 val reduced = Motion.reduceMotion(impl)
                 val shape = i0.g_2.a(Radii.large)
                 // The indicator animates with Motion.tween(6, reduced), from u3.L_2.B of
                 // selectedIndex, 0 and H5.r_2.q0(options). Its value feeds the stored draw block
-                // from T3.I_2.
+                // below.
                 val indicator = W.i.a(
                     u3.L_2.B(selectedIndex, 0, H5.r_2.q0(options)),
                     Motion.tween(6, reduced), "segment", impl, 3072, 20,
@@ -2971,59 +2993,69 @@ abstract class AppComponents {
                     palette.surfaceRaised,
                     shape,
                 )
-                impl.V(1247567406)
+                impl.startReplaceGroup(1247567406)
                 // The draw block is rebuilt when options, stroke, indicator or outline compare
                 // different. Otherwise the stored block is reused.
-                val drawChanged = impl.j(options) or impl.g(stroke) or impl.h(indicator) or impl.g(outline)
-                var draw = impl.I()
-                val empty = v0.k_2.a
+                val drawChanged = impl.changedInstance(options) or impl.changed(stroke.value.toLong()) or impl.changed(indicator) or impl.changed(outline.value.toLong())
+                var draw = impl.rememberedValue()
+                val empty = Composer.Empty
                 if (drawChanged || draw === empty) {
-                    draw = T3.I_2(options, stroke, outline, indicator, 0)
-                    impl.g0(draw)
+                    draw = { scope: DrawScope ->
+                        with(scope) {
+                            val cell = size.width / options.size
+                            for (i in 1 until options.size) {
+                                drawLine(outline, Offset(cell * i, 0f), Offset(cell * i, size.height), Strokes.hairline.toPx())
+                            }
+                            drawRect(stroke, topLeft = Offset(cell * indicator.value, 0f), size = Size(cell, size.height))
+                        }
+                    }
+                    impl.updateRememberedValue(draw)
                 }
                 val drawBlock = draw as V5.c_2
-                impl.q(false)
+                impl.endReplaceGroup()
                 val drawn = androidx.compose.ui.draw.a_2.a(background, drawBlock)
                 val bordered = D3.f_2.j(Strokes.hairline, palette.outline, drawn, shape)
-                val policy = c0.o_2.d(H0.d_2.K, false)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(bordered, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(bordered)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                val setPolicy = g1.k_2.f
-                v0.v_2.x(setPolicy, policy, impl)
-                val setLocals = g1.k_2.e
-                v0.v_2.x(setLocals, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                val setPolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(impl).set(policy, setPolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(impl).set(locals, setLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                val setModifier = g1.k_2.d
-                v0.v_2.x(setModifier, materialized, impl)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(impl).set(materialized, setModifier)
                 val rowModifier = c3.c_2.F(androidx.compose.foundation.layout.e_2.b(companion, 1.0F))
-                val rowPolicy = c0.k0_2.a(c0.j_2.a, H0.d_2.T, impl, 0)
-                val rowHash = impl.P
-                val rowLocals = impl.n()
-                val rowMaterialized = D3.f_2.U(rowModifier, impl)
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val rowPolicy = c0.k0_2.a(c0.j_2.a, Alignment.Top, impl, 0)
+                val rowHash = impl.compoundKeyHash
+                val rowLocals = impl.currentCompositionLocalMap
+                val rowMaterialized = impl.materialize(rowModifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(setPolicy, rowPolicy, impl)
-                v0.v_2.x(setLocals, rowLocals, impl)
-                if (impl.O || impl.I() != rowHash) {
-                    B.e_2.x(rowHash, impl, rowHash, setHash)
+                Updater<ComposeUiNode>(impl).set(rowPolicy, setPolicy)
+                Updater<ComposeUiNode>(impl).set(rowLocals, setLocals)
+                if (impl.inserting || impl.rememberedValue() != rowHash) {
+                    impl.updateRememberedValue(rowHash)
+                    impl.apply(rowHash, setHash)
                 }
-                v0.v_2.x(setModifier, rowMaterialized, impl)
-                impl.V(1078374526)
+                Updater<ComposeUiNode>(impl).set(rowMaterialized, setModifier)
+                impl.startReplaceGroup(1078374526)
                 val iterator = options.iterator()
                 var index = 0
                 while (iterator.hasNext()) {
@@ -3044,55 +3076,61 @@ abstract class AppComponents {
                     }
                     val cell = androidx.compose.foundation.layout.e_2.e(LayoutWeightElement(1.0F, true), height, 0.0F, 2)
                     val role = o1.h_2(3)
-                    impl.V(1523778077)
-                    // Each cell's click block from T3.J_2 captures isSelected, haptics, onSelect
+                    impl.startReplaceGroup(1523778077)
+                    // Each cell's click block captures isSelected, haptics, onSelect
                     // and index. It is rebuilt when the onSelect slot shows 256 or any of the
                     // other three compares different.
-                    val clickChanged = ((finalFlags and 0x380) == 256) or (impl.i(isSelected) or impl.j(haptics)) or
-                        impl.f(index)
-                    var click = impl.I()
+                    val clickChanged = ((finalFlags and 0x380) == 256) or (impl.changed(isSelected) or impl.changedInstance(haptics)) or
+                        impl.changed(index)
+                    var click = impl.rememberedValue()
                     if (clickChanged || click === empty) {
-                        val created = T3.J_2(isSelected, haptics, onSelect, index, 0)
-                        impl.g0(created)
+                        val created = {
+                            if (!isSelected) {
+                                haptics.perform(HapticType.Selection)
+                                onSelect(index)
+                            }
+                        }
+                        impl.updateRememberedValue(created)
                         click = created
                     }
                     val clickBlock = click as V5.a_2
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     val selectable = androidx.compose.foundation.selection.b_2.b(cell, isSelected, role, clickBlock)
-                    val cellPolicy = c0.o_2.d(H0.d_2.O, false)
-                    val cellHash = impl.P
-                    val cellLocals = impl.n()
-                    val cellMaterialized = D3.f_2.U(selectable, impl)
-                    val cellFactory = g1.k_2.b
-                    impl.Z()
-                    if (impl.O) {
-                        impl.m(cellFactory)
+                    val cellPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    val cellHash = impl.compoundKeyHash
+                    val cellLocals = impl.currentCompositionLocalMap
+                    val cellMaterialized = impl.materialize(selectable)
+                    val cellFactory = ComposeUiNode.Constructor
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(cellFactory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
-                    v0.v_2.x(g1.k_2.f, cellPolicy, impl)
-                    v0.v_2.x(g1.k_2.e, cellLocals, impl)
-                    val cellSetHash = g1.k_2.g
-                    if (impl.O || impl.I() != cellHash) {
-                        B.e_2.x(cellHash, impl, cellHash, cellSetHash)
+                    Updater<ComposeUiNode>(impl).set(cellPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(impl).set(cellLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val cellSetHash = ComposeUiNode.SetCompositeKeyHash
+                    if (impl.inserting || impl.rememberedValue() != cellHash) {
+                        impl.updateRememberedValue(cellHash)
+                        impl.apply(cellHash, cellSetHash)
                     }
-                    v0.v_2.x(g1.k_2.d, cellMaterialized, impl)
+                    Updater<ComposeUiNode>(impl).set(cellMaterialized, ComposeUiNode.SetModifier)
                     // The cell text gets the style bits moved up: finalFlags shl 3 and 0x380000
                     // takes bits 16–18 into 19–21, then 0xc30 is added.
                     r0.a0_2.b(
                         label, null, ink.value, 0L, 0L, null, 0L, 2, false, 1, 0, null, resolvedStyle,
                         impl, 0, ((finalFlags shl 3) and 0x380000) or 0xc30, 55290,
                     )
-                    impl.q(true)
+                    impl.endNode()
                     index = nextIndex
                 }
-                impl.q(false)
-                impl.q(true)
-                impl.q(true)
+                impl.endReplaceGroup()
+                impl.endNode()
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.K_2(options, selectedIndex, onSelect, resolvedModifier, resolvedTone, resolvedStyle, changed, defaults)
+                scope.updateScope { c, _ -> SegmentedControl(options, selectedIndex, onSelect, resolvedModifier, resolvedTone, resolvedStyle, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -3105,46 +3143,46 @@ abstract class AppComponents {
         fun ClickableCard(
             onClick: V5.a_2,
             onClickLabel: String,
-            modifier: H0.r_2,
+            modifier: Modifier,
             elevation: Elevation?,
             color: Long,
             enabled: Boolean,
             padding: c0.g0_2?,
             content: D0.g_2,
-            composer: v0.l_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
             var background = Color(color.toULong())
             var isEnabled = enabled
-            val impl = composer as v0.o_2
-            impl.X(1087218577)
-            var dirty = (if (impl.j(onClick)) 4 else 2) or changed or (if (impl.h(onClickLabel)) 32 else 16)
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(1087218577)
+            var dirty = (if (impl.changedInstance(onClick)) 4 else 2) or changed or (if (impl.changed(onClickLabel)) 32 else 16)
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.h(modifier)) 256 else 128)
+                dirty = dirty or (if (impl.changed(modifier)) 256 else 128)
             }
             val elevationDefault = defaults and 8
             var resolvedElevation = elevation
             if (elevationDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.h(elevation)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(elevation)) 2048 else 1024)
             }
             // 0xd96000 fills slots 4–7 with fixed patterns, so color, enabled, padding and content
             // are never compared here.
             val flags = dirty or 0xd96000
             val resolvedPadding: c0.g0_2?
-            if ((0x2492493 and flags) == 38347922 && impl.y()) {
-                impl.O()
+            if ((0x2492493 and flags) == 38347922 && impl.skipping) {
+                impl.skipToGroupEnd()
                 resolvedPadding = padding
             } else {
-                impl.Q()
+                impl.startDefaults()
                 val finalFlags: Int
-                // When bit 0 of changed is set and impl.x() is false, only the slot bits are
+                // When bit 0 of changed is set and impl.defaultsInvalid is false, only the slot bits are
                 // cleared and the passed padding is kept. The other branch sets elevation
                 // (Elevation.Three if defaulted), background, padding Spacing.lg and enabled.
-                if ((changed and 1) != 0 && !impl.x()) {
-                    impl.O()
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+                    impl.skipToGroupEnd()
                     finalFlags = flags and 0x70000.inv()
                     resolvedPadding = padding
                 } else {
@@ -3155,14 +3193,14 @@ abstract class AppComponents {
                     resolvedPadding = c0.g0_2(inset, inset, inset, inset)
                     isEnabled = true
                 }
-                impl.r()
+                impl.endDefaults()
                 val shape = i0.g_2.a(Radii.large)
                 val palette = DesignTheme.palette(impl)
-                impl.V(190988638)
-                impl.V(-1299917077)
+                impl.startReplaceGroup(190988638)
+                impl.startReplaceGroup(-1299917077)
                 // Narrow screens use one elevation step less.
                 val compact = (impl.consume(LocalConfiguration) as Configuration).screenWidthDp < 600
-                impl.q(false)
+                impl.endReplaceGroup()
                 val effectiveElevation: Elevation?
                 if (compact) {
                     // On narrow screens, ordinals 2, 3 and 4 become Elevation.One, Two and Three,
@@ -3180,7 +3218,7 @@ abstract class AppComponents {
                 } else {
                     effectiveElevation = resolvedElevation
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
                 val outline = palette.outline
                 val outlineColor = O0.r_2(outline)
                 // finalFlags shl 3 and 0x70 and 0x380 move slots 0 and 1 up one slot. finalFlags
@@ -3196,33 +3234,34 @@ abstract class AppComponents {
                     D3.f_2.j(Strokes.thick, palette.outline, surface, shape),
                     resolvedPadding,
                 )
-                val policy = c0.v_2.a(c0.j_2.c, H0.d_2.W, impl, 0)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(padded, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val policy = c0.v_2.a(c0.j_2.c, Alignment.Start, impl, 0)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(padded)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, policy, impl)
-                v0.v_2.x(g1.k_2.e, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                Updater<ComposeUiNode>(impl).set(policy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, impl)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 content.invoke(ColumnScopeInstance, impl, Integer.valueOf(54))
-                impl.q(true)
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.J1_2(
-                    onClick, onClickLabel, modifier, resolvedElevation, background, isEnabled, resolvedPadding,
-                    content, changed, defaults,
-                )
+                scope.updateScope { c, _ -> ClickableCard(
+                    onClick, onClickLabel, modifier, resolvedElevation, background.value.toLong(), isEnabled, resolvedPadding,
+                    content, c, updateChangedFlags(changed or 1), defaults,
+                ) }
             }
         }
 
@@ -3233,26 +3272,26 @@ abstract class AppComponents {
          */
         @JvmStatic
         fun Card(
-            modifier: H0.r_2,
+            modifier: Modifier,
             elevation: Elevation?,
             tone: Tone?,
             color: Long,
             padding: c0.g0_2?,
             content: D0.g_2,
-            composer: v0.l_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
             var background = Color(color.toULong())
-            val impl = composer as v0.o_2
-            impl.X(-1335754018)
-            var dirty = if ((changed and 6) == 0) (if (impl.h(modifier)) 4 else 2) or changed else changed
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-1335754018)
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(modifier)) 4 else 2) or changed else changed
             val toneDefault = defaults and 4
             var resolvedTone = tone
             if (toneDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.h(tone)) 256 else 128)
+                dirty = dirty or (if (impl.changed(tone)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
                 // The color slot always records 0x400, so color never takes part in the skip test.
@@ -3263,20 +3302,20 @@ abstract class AppComponents {
             if (paddingDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.h(padding)) 16384 else 8192)
+                dirty = dirty or (if (impl.changed(padding)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (impl.j(content)) 131072 else 65536)
+                dirty = dirty or (if (impl.changedInstance(content)) 131072 else 65536)
             }
             val resolvedElevation: Elevation?
-            if ((0x12483 and dirty) == 74882 && impl.y()) {
-                impl.O()
+            if ((0x12483 and dirty) == 74882 && impl.skipping) {
+                impl.skipToGroupEnd()
                 resolvedElevation = elevation
             } else {
-                impl.Q()
+                impl.startDefaults()
                 val finalFlags: Int
-                if ((changed and 1) != 0 && !impl.x()) {
-                    impl.O()
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+                    impl.skipToGroupEnd()
                     finalFlags = dirty and 0x1c00.inv()
                     resolvedElevation = elevation
                 } else {
@@ -3291,7 +3330,7 @@ abstract class AppComponents {
                         resolvedPadding = c0.g0_2(inset, inset, inset, inset)
                     }
                 }
-                impl.r()
+                impl.endDefaults()
                 val shape = i0.g_2.a(Radii.large)
                 val palette = DesignTheme.palette(impl)
                 val surface = androidx.compose.foundation.a_2.a(v3.s_2.y(modifier, shape), background, shape)
@@ -3303,30 +3342,31 @@ abstract class AppComponents {
                 // 0x1c00, and shr 6 again with 0x70 gives 32, the changed pattern in slot 1 beside
                 // the scope's 6.
                 val contentFlags = (finalFlags shr 6) and 0x1c00
-                val policy = c0.v_2.a(c0.j_2.c, H0.d_2.W, impl, 0)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(padded, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val policy = c0.v_2.a(c0.j_2.c, Alignment.Start, impl, 0)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(padded)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, policy, impl)
-                v0.v_2.x(g1.k_2.e, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                Updater<ComposeUiNode>(impl).set(policy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, impl)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 content.invoke(ColumnScopeInstance, impl, Integer.valueOf(((contentFlags shr 6) and 0x70) or 6))
-                impl.q(true)
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.B1_2(modifier, resolvedElevation, resolvedTone, background, resolvedPadding, content, changed, defaults)
+                scope.updateScope { c, _ -> Card(modifier, resolvedElevation, resolvedTone, background.value.toLong(), resolvedPadding, content, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
