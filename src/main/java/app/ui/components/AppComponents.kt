@@ -49,6 +49,8 @@ import androidx.compose.foundation.layout.RowColumnParentData
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -620,7 +622,7 @@ abstract class AppComponents {
         fun parseStatusLine(statusLine: String): E6.i {
             var protocol = z6.A_2.HTTP_1_0
             val codeStart: Int
-            if (e6.t_2.S(statusLine, "HTTP/1.")) {
+            if (statusLine.startsWith("HTTP/1.")) {
                 codeStart = 9
                 // The code starts at index 9 and index 8 must be a space. "HTTP/1.1" alone has 8
                 // characters and is rejected.
@@ -637,7 +639,7 @@ abstract class AppComponents {
                     protocol = z6.A_2.HTTP_1_1
                 }
             } else {
-                if (!e6.t_2.S(statusLine, "ICY ")) {
+                if (!statusLine.startsWith("ICY ")) {
                     throw ProtocolException("Unexpected status line: $statusLine")
                 }
                 codeStart = 4
@@ -801,7 +803,7 @@ abstract class AppComponents {
             val dirty = (if ((changed and 6) == 0) (if (impl.changed(modifier)) 4 else 2) or changed else changed) or
                 (if (impl.changedInstance(onDraw)) 32 else 16)
             if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                v3.s_2.i(androidx.compose.ui.draw.a_2.a(modifier, onDraw), impl)
+                v3.s_2.i(modifier.drawBehind(onDraw), impl)
             } else {
                 impl.skipToGroupEnd()
             }
@@ -843,24 +845,24 @@ abstract class AppComponents {
                 resolvedModifier = Modifier
                 val palette = DesignTheme.palette(impl)
                 val text = if (change != null) formatPercentChange(change) else "\u2014"
-                val colors: G5.l_2
+                val colors: Pair<Color, Color>
                 // A positive change uses the positive container and content colors, and any other
                 // non-null change uses the negative ones. A null change, or text passing the "0"
                 // check, falls back to surface and secondary text.
-                if (change != null && !e6.t_2.S(text, "0")) {
+                if (change != null && !text.startsWith("0")) {
                     if (change > 0.0) {
-                        val fill = O0.r_2(palette.positive.container)
-                        val ink = O0.r_2(palette.positive.content)
-                        colors = G5.l_2(fill, ink)
+                        val fill = palette.positive.container
+                        val ink = palette.positive.content
+                        colors = Pair(fill, ink)
                     } else {
-                        val fill = O0.r_2(palette.negative.container)
-                        val ink = O0.r_2(palette.negative.content)
-                        colors = G5.l_2(fill, ink)
+                        val fill = palette.negative.container
+                        val ink = palette.negative.content
+                        colors = Pair(fill, ink)
                     }
                 } else {
-                    val fill = O0.r_2(palette.surface)
-                    val ink = O0.r_2(palette.textSecondary)
-                    colors = G5.l_2(fill, ink)
+                    val fill = palette.surface
+                    val ink = palette.textSecondary
+                    colors = Pair(fill, ink)
                 }
                 val fillColor = colors.first
                 val inkColor = colors.second
@@ -870,26 +872,22 @@ abstract class AppComponents {
                 // " percent". The suffix comes from B.e_2.A around the spoken value of text.
                 if (change == null) {
                     description = "Change unknown"
-                } else if (e6.t_2.S(text, "0")) {
+                } else if (text.startsWith("0")) {
                     description = "No change"
                 } else {
                     val spoken: String
                     val prefix: String
                     if (change > 0.0) {
-                        spoken = e6.m_2.Y(e6.m_2.X(1, text))
+                        spoken = text.drop(1).dropLast(1)
                         prefix = "Up "
                     } else {
-                        spoken = e6.m_2.Y(e6.m_2.X(1, text))
+                        spoken = text.drop(1).dropLast(1)
                         prefix = "Down "
                     }
                     description = B.e_2.A(prefix, spoken, " percent")
                 }
-                val shape = i0.g_2.a(Radii.medium)
-                val styled = androidx.compose.foundation.layout.d_2.g(
-                    androidx.compose.foundation.a_2.a(v3.s_2.y(resolvedModifier, shape), fillColor, shape),
-                    Spacing.sm,
-                    Spacing.xs,
-                )
+                val shape = RoundedCornerShape(Radii.medium)
+                val styled = resolvedModifier.clip(shape).background(fillColor, shape).padding(horizontal = Spacing.sm, vertical = Spacing.xs)
                 impl.startReplaceGroup(967206598)
                 // The semantics block from K3.i is keyed on the description string, so it is
                 // rebuilt only when that string changes or nothing is stored yet.
@@ -901,7 +899,7 @@ abstract class AppComponents {
                 }
                 val semanticsBlock = semantics as V5.c_2
                 impl.endReplaceGroup()
-                val described = o1.m_2.a(styled, semanticsBlock)
+                val described = styled.clearAndSetSemantics(semanticsBlock)
                 val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 // impl.compoundKeyHash and impl.currentCompositionLocalMap are read before impl.startReusableNode(). impl.createNode(factory) runs when impl.inserting
                 // is true, impl.useNode() otherwise. Four Updater.set writes follow: policy, locals, the
@@ -1067,12 +1065,12 @@ abstract class AppComponents {
                     if (selected) palette.accent.content else O0.r_2.g,
                     Motion.tween(4, reduced), "chip line", impl,
                 )
-                val shape = i0.g_2.a(Radii.small)
+                val shape = RoundedCornerShape(Radii.small)
                 val minSize = 48f
-                val sized = androidx.compose.foundation.layout.e_2.j(resolvedModifier, minSize, minSize, 12)
+                val sized = resolvedModifier.sizeIn(minWidth = minSize.dp, minHeight = minSize.dp)
                 val empty = Composer.Empty
                 impl.startReplaceGroup(1473413855)
-                val role = o1.h_2(1)
+                val role = Role.Checkbox
                 impl.startReplaceGroup(-91011260)
                 // The click block is rebuilt when haptics compares different or the
                 // onToggle slot shows 256, the changed pattern. Otherwise the stored block is
@@ -1088,12 +1086,12 @@ abstract class AppComponents {
                 }
                 val onValueChange = click as V5.c_2
                 impl.endReplaceGroup()
-                // The toggle modifier gets selected, isEnabled, role o1.h_2(1) and the stored
+                // The toggle modifier gets selected, isEnabled, role Role.Checkbox and the stored
                 // click block. It is combined after the size modifier, so the minimum size applies
                 // to the touch area too.
-                val toggle = androidx.compose.foundation.selection.c_2.b(resolvedModifier, selected, isEnabled, role, onValueChange)
+                val toggle = resolvedModifier.toggleable(value = selected, enabled = isEnabled, role = role, onValueChange = onValueChange)
                 impl.endReplaceGroup()
-                val combined = sized.e(toggle)
+                val combined = sized.then(toggle)
                 val policy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
@@ -1115,18 +1113,10 @@ abstract class AppComponents {
                 Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 val style = TypeScale.chip
                 val textColor = if (isEnabled) ink.value else palette.disabledText
-                val background = androidx.compose.foundation.a_2.a(
-                    v3.s_2.y(resolvedModifier, shape),
-                    if (isEnabled) fill.value else palette.disabledFill,
-                    shape,
-                )
+                val background = resolvedModifier.clip(shape).background(if (isEnabled) fill.value else palette.disabledFill, shape)
                 r0.a0_2.b(
                     text,
-                    androidx.compose.foundation.layout.d_2.g(
-                        D3.f_2.j(Strokes.hairline, line.value, background, shape),
-                        14f,
-                        Spacing.sm,
-                    ),
+                    background.border(Strokes.hairline, line.value, shape).padding(horizontal = 14.dp, vertical = Spacing.sm),
                     textColor, 0L, 0L, null, 0L, 2, false, 2, 0, null, style, impl, dirty and 0xe, 3120, 55288,
                 )
                 impl.endNode()
@@ -1197,50 +1187,50 @@ abstract class AppComponents {
                 }
                 val palette = DesignTheme.palette(impl)
                 val accent = Accents.current(impl)
-                val colors: G5.r_2
+                val colors: Triple<Color, Color, Color>
                 // Ordinal 0 uses the raised surface, primary text and divider color. Ordinals 1–3
                 // use the positive, caution and negative containers, and 4 uses the current
-                // accent. For 1–4 the border is the content color passed with 0.4F through
-                // O0.r_2.b. Any other ordinal throws G5.f_2.
+                // accent. For 1–4 the border is the content color with alpha 0.4F through
+                // copy. Any other ordinal throws NoWhenBranchMatchedException.
                 when (resolvedTone!!.ordinal) {
-                    0 -> colors = G5.r_2(
-                        O0.r_2(palette.surfaceRaised),
-                        O0.r_2(palette.textPrimary),
-                        O0.r_2(ThemeSupport.dividerColor(palette)),
+                    0 -> colors = Triple(
+                        palette.surfaceRaised,
+                        palette.textPrimary,
+                        ThemeSupport.dividerColor(palette),
                     )
                     1 -> {
-                        val fill = O0.r_2(palette.positive.container)
+                        val fill = palette.positive.container
                         val content = palette.positive.content
-                        colors = G5.r_2(fill, O0.r_2(content), O0.r_2(O0.r_2.b(0.4F, content)))
+                        colors = Triple(fill, content, content.copy(alpha = 0.4F))
                     }
                     2 -> {
-                        val fill = O0.r_2(palette.caution.container)
+                        val fill = palette.caution.container
                         val content = palette.caution.content
-                        colors = G5.r_2(fill, O0.r_2(content), O0.r_2(O0.r_2.b(0.4F, content)))
+                        colors = Triple(fill, content, content.copy(alpha = 0.4F))
                     }
                     3 -> {
-                        val fill = O0.r_2(palette.negative.container)
+                        val fill = palette.negative.container
                         val content = palette.negative.content
-                        colors = G5.r_2(fill, O0.r_2(content), O0.r_2(O0.r_2.b(0.4F, content)))
+                        colors = Triple(fill, content, content.copy(alpha = 0.4F))
                     }
                     4 -> {
-                        val fill = O0.r_2(accent.container)
+                        val fill = accent.container
                         val content = accent.content
-                        colors = G5.r_2(fill, O0.r_2(content), O0.r_2(O0.r_2.b(0.4F, content)))
+                        colors = Triple(fill, content, content.copy(alpha = 0.4F))
                     }
-                    else -> throw G5.f_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 val fillColor = colors.first
                 val inkColor = colors.second as Color
                 val borderColor = colors.third
-                val shape = i0.g_2.a(Radii.pill)
-                val background = androidx.compose.foundation.a_2.a(v3.s_2.y(resolvedModifier, shape), fillColor, shape)
-                val bordered = D3.f_2.j(Strokes.hairline, borderColor, background, shape)
+                val shape = RoundedCornerShape(Radii.pill)
+                val background = resolvedModifier!!.clip(shape).background(fillColor, shape)
+                val bordered = background.border(Strokes.hairline, borderColor, shape)
                 // The same 6-unit value is the vertical padding and the horizontal gap between
                 // icon and label. The horizontal padding is 10.
                 val gap = 6f
-                val padded = androidx.compose.foundation.layout.d_2.g(bordered, 10f, gap)
-                val policy = c0.k0_2.a(c0.j_2.g(gap), Alignment.CenterVertically, impl, 54)
+                val padded = bordered.padding(horizontal = 10.dp, vertical = gap.dp)
+                val policy = composeValue(impl) { rowMeasurePolicy(Arrangement.spacedBy(gap.dp), Alignment.CenterVertically) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(padded)
@@ -1266,7 +1256,7 @@ abstract class AppComponents {
                     // bits 7–9 into slot 0.
                     r0.x_2.a(
                         resolvedIcon, null,
-                        androidx.compose.foundation.layout.e_2.g(companion, IconSizes.badge),
+                        companion.size(IconSizes.badge),
                         inkColor, impl, ((dirty shr 6) and 0xe) or 0x1b0,
                     )
                 }
@@ -1288,7 +1278,7 @@ abstract class AppComponents {
         @JvmStatic
         fun setColorSpan(spannable: Spannable, color: Long, start: Int, end: Int) {
             if (color != 16L) {
-                spannable.setSpan(ForegroundColorSpan(O0.n_2.t(color)), start, end, 33)
+                spannable.setSpan(ForegroundColorSpan(Color(color.toULong()).toArgb()), start, end, 33)
             }
         }
 
@@ -1371,19 +1361,11 @@ abstract class AppComponents {
                 if (footerDefault != 0) {
                     resolvedFooter = null
                 }
-                val shape = i0.g_2.a(Radii.large)
-                val background = androidx.compose.foundation.a_2.a(
-                    v3.s_2.y(androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F), shape),
-                    DesignTheme.palette(impl).surface,
-                    shape,
-                )
-                val padded = androidx.compose.foundation.layout.d_2.g(
-                    D3.f_2.j(Strokes.hairline, ThemeSupport.dividerColor(DesignTheme.palette(impl)), background, shape),
-                    Spacing.cardHorizontal,
-                    Spacing.cardVertical,
-                )
+                val shape = RoundedCornerShape(Radii.large)
+                val background = resolvedModifier!!.fillMaxWidth(1.0F).clip(shape).background(DesignTheme.palette(impl).surface, shape)
+                val padded = background.border(Strokes.hairline, ThemeSupport.dividerColor(DesignTheme.palette(impl)), shape).padding(horizontal = Spacing.cardHorizontal, vertical = Spacing.cardVertical)
                 val alignment = Alignment.CenterHorizontally
-                val policy = c0.v_2.a(c0.j_2.g(Spacing.md), alignment, impl, 54)
+                val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.md), alignment) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(padded)
@@ -1420,7 +1402,7 @@ abstract class AppComponents {
                 val headingBlock = heading as V5.c_2
                 impl.endReplaceGroup()
                 r0.a0_2.b(
-                    title, o1.m_2.b(companion, false, headingBlock), titleColor, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    title, companion.semantics(false, headingBlock), titleColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                     null, titleStyle, impl, dirty and 0xe, 0, 65528,
                 )
                 val bodyStyle = TypeScale.body
@@ -1435,7 +1417,7 @@ abstract class AppComponents {
                 // a footer has no trailing gap. The footer receives its slot shifted down, so 2048
                 // shr 9 gives 4, the changed pattern in slot 0.
                 if (resolvedFooter != null) {
-                    v3.s_2.i(androidx.compose.foundation.layout.e_2.c(companion, Spacing.xs), impl)
+                    v3.s_2.i(companion.height(Spacing.xs), impl)
                     resolvedFooter.invoke(impl, Integer.valueOf((dirty shr 9) and 0xe))
                 }
                 impl.endReplaceGroup()
@@ -1523,11 +1505,11 @@ abstract class AppComponents {
                     resolvedLabel = "Try again"
                 }
                 val palette = DesignTheme.palette(impl)
-                val shape = i0.g_2.a(Radii.medium)
+                val shape = RoundedCornerShape(Radii.medium)
                 val negative = palette.negative
-                val clipped = v3.s_2.y(androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F), shape)
+                val clipped = resolvedModifier!!.fillMaxWidth(1.0F).clip(shape)
                 val negativeTone = palette.negative
-                val background = androidx.compose.foundation.a_2.a(clipped, negativeTone.container, shape)
+                val background = clipped.background(negativeTone.container, shape)
                 impl.startReplaceGroup(-492674289)
                 val stripeColor = negative.content
                 // The stripe draw block from K3.x_2 is keyed on the negative content color through
@@ -1541,11 +1523,7 @@ abstract class AppComponents {
                 }
                 val stripeBlock = stripe as V5.c_2
                 impl.endReplaceGroup()
-                val padded = androidx.compose.foundation.layout.d_2.g(
-                    androidx.compose.ui.draw.a_2.a(background, stripeBlock),
-                    Spacing.lg,
-                    Spacing.md,
-                )
+                val padded = background.drawBehind(stripeBlock).padding(horizontal = Spacing.lg, vertical = Spacing.md)
                 impl.startReplaceGroup(-492666835)
                 var semantics = impl.rememberedValue()
                 if (semantics === empty) {
@@ -1556,8 +1534,8 @@ abstract class AppComponents {
                 impl.endReplaceGroup()
                 // The semantics block H3.w_2(13) is created once. It is applied with true through
                 // o1.m_2.b, unlike the false used for headings elsewhere in this file.
-                val merged = o1.m_2.b(padded, true, semanticsBlock)
-                val policy = c0.v_2.a(c0.j_2.g(Spacing.sm), Alignment.Start, impl, 6)
+                val merged = padded.semantics(true, semanticsBlock)
+                val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.sm), Alignment.Start) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(merged)
@@ -1741,12 +1719,8 @@ abstract class AppComponents {
                 // percent" with note "Sensor moved" ends as "…. Sensor moved".
                 val noteSuffix = if (resolvedNote != null) ". $resolvedNote" else ""
                 val contentDescription = B.e_2.m(description, noteSuffix)
-                val shape = i0.g_2.a(Radii.medium)
-                val padded = androidx.compose.foundation.layout.d_2.g(
-                    androidx.compose.foundation.a_2.a(v3.s_2.y(modifier, shape), DesignTheme.palette(impl).surface, shape),
-                    Spacing.tileHorizontal,
-                    Spacing.tileVertical,
-                )
+                val shape = RoundedCornerShape(Radii.medium)
+                val padded = modifier.clip(shape).background(DesignTheme.palette(impl).surface, shape).padding(horizontal = Spacing.tileHorizontal, vertical = Spacing.tileVertical)
                 impl.startReplaceGroup(716954100)
                 // The semantics block from K3.B_2 is rebuilt only when the combined description
                 // changes. A new note or a new age therefore produces a new block.
@@ -1758,8 +1732,8 @@ abstract class AppComponents {
                 }
                 val semanticsBlock = semantics as V5.c_2
                 impl.endReplaceGroup()
-                val described = o1.m_2.a(padded, semanticsBlock)
-                val policy = c0.v_2.a(c0.j_2.g(Spacing.xxs), Alignment.Start, impl, 6)
+                val described = padded.clearAndSetSemantics(semanticsBlock)
+                val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.xxs), Alignment.Start) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(described)
@@ -1910,14 +1884,7 @@ abstract class AppComponents {
             } else {
                 resolvedModifier = Modifier
                 c0.o_2.a(
-                    androidx.compose.foundation.a_2.a(
-                        androidx.compose.foundation.layout.e_2.c(
-                            androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F),
-                            Strokes.hairline,
-                        ),
-                        ThemeSupport.dividerColor(DesignTheme.palette(impl)),
-                        O0.n_2.a,
-                    ),
+                    resolvedModifier.fillMaxWidth(1.0F).height(Strokes.hairline).background(ThemeSupport.dividerColor(DesignTheme.palette(impl)), O0.n_2.a),
                     impl,
                     0,
                 )
@@ -1999,7 +1966,7 @@ abstract class AppComponents {
                 }
                 val selectionColors = selection as r0.l_2
                 impl.endReplaceGroup()
-                val shape = i0.g_2.a(Radii.large)
+                val shape = RoundedCornerShape(Radii.large)
                 // The three provided values, LocalPalette, LocalDepth and the content color, apply
                 // only inside this call. Content sees the resolved palette while the surrounding
                 // code keeps the original.
@@ -2342,7 +2309,7 @@ abstract class AppComponents {
                 // and a clickable with clickLabel and the stored haptic click block are added.
                 // That block is rebuilt when haptics changes or the onClick slot shows 131072.
                 if (resolvedClick != null) {
-                    val minHeight = androidx.compose.foundation.layout.e_2.e(clickModifier, 48f, 0.0F, 2)
+                    val minHeight = clickModifier.heightIn(min = 48.dp)
                     impl.startReplaceGroup(1789957938)
                     val clickChanged = impl.changedInstance(haptics) or ((dirty and 0x70000) == 131072)
                     var click = impl.rememberedValue()
@@ -2360,7 +2327,7 @@ abstract class AppComponents {
                     )
                 }
                 impl.endReplaceGroup()
-                val rowBase = androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F).e(clickModifier)
+                val rowBase = resolvedModifier!!.fillMaxWidth(1.0F).then(clickModifier)
                 impl.startReplaceGroup(1789965689)
                 // The background draw block depends on selection, pressed state, surface and
                 // divider. The selected slot showing 8388608, the changed pattern, or any of the
@@ -2379,13 +2346,9 @@ abstract class AppComponents {
                 }
                 val drawBlock = draw as V5.c_2
                 impl.endReplaceGroup()
-                val padded = androidx.compose.foundation.layout.d_2.g(
-                    androidx.compose.foundation.layout.e_2.e(androidx.compose.ui.draw.a_2.a(rowBase, drawBlock), 56f, 0.0F, 2),
-                    Spacing.lg,
-                    Spacing.rowVertical,
-                )
+                val padded = rowBase.drawBehind(drawBlock).heightIn(min = 56.dp).padding(horizontal = Spacing.lg, vertical = Spacing.rowVertical)
                 val verticalAlignment = Alignment.CenterVertically
-                val policy = c0.k0_2.a(c0.j_2.g(Spacing.md), verticalAlignment, impl, 54)
+                val policy = composeValue(impl) { rowMeasurePolicy(Arrangement.spacedBy(Spacing.md), verticalAlignment) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(padded)
@@ -2416,7 +2379,7 @@ abstract class AppComponents {
                 }
                 impl.endReplaceGroup()
                 val columnModifier = c0.n0_2.a(1.0F)
-                val columnPolicy = c0.v_2.a(c0.j_2.g(Spacing.xxs), Alignment.Start, impl, 6)
+                val columnPolicy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.xxs), Alignment.Start) }
                 val columnHash = impl.compoundKeyHash
                 val columnLocals = impl.currentCompositionLocalMap
                 val columnMaterialized = impl.materialize(columnModifier)
@@ -2479,10 +2442,10 @@ abstract class AppComponents {
             val x = java.lang.Float.intBitsToFloat(xBits)
             val yBits = (packed and 0xffffffffL).toInt()
             if (x == java.lang.Float.intBitsToFloat(yBits)) {
-                return "CornerRadius.circular(" + m5.u4_2.a(java.lang.Float.intBitsToFloat(xBits)) + ")"
+                return "CornerRadius.circular(" + java.lang.Float.intBitsToFloat(xBits).toStringAsFixed(1) + ")"
             }
-            return "CornerRadius.elliptical(" + m5.u4_2.a(java.lang.Float.intBitsToFloat(xBits)) + ", " +
-                m5.u4_2.a(java.lang.Float.intBitsToFloat(yBits)) + ")"
+            return "CornerRadius.elliptical(" + java.lang.Float.intBitsToFloat(xBits).toStringAsFixed(1) + ", " +
+                java.lang.Float.intBitsToFloat(yBits).toStringAsFixed(1) + ")"
         }
 
         /**
@@ -2507,7 +2470,7 @@ abstract class AppComponents {
                 if (modifierDefault != 0) {
                     resolvedModifier = Modifier
                 }
-                val shape = i0.g_2.a(Radii.small)
+                val shape = RoundedCornerShape(Radii.small)
                 val baseStyle = TypeScale.callout
                 val fontSize = TypeScale.calloutSize
                 v3.s_2.q(fontSize)
@@ -2520,14 +2483,7 @@ abstract class AppComponents {
                 val textColor = DesignTheme.palette(impl).calloutText
                 r0.a0_2.b(
                     text,
-                    androidx.compose.foundation.layout.d_2.f(
-                        androidx.compose.foundation.a_2.a(
-                            v3.s_2.y(androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F), shape),
-                            DesignTheme.palette(impl).calloutFill,
-                            shape,
-                        ),
-                        Spacing.md,
-                    ),
+                    resolvedModifier!!.fillMaxWidth(1.0F).clip(shape).background(DesignTheme.palette(impl).calloutFill, shape).padding(Spacing.md),
                     textColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, style, impl, dirty and 0xe, 0, 65528,
                 )
             }
@@ -2577,13 +2533,13 @@ abstract class AppComponents {
                 if (actionDefault != 0) {
                     resolvedAction = null
                 }
-                val shape = i0.g_2.a(Radii.section)
+                val shape = RoundedCornerShape(Radii.section)
                 val palette = DesignTheme.palette(impl)
                 val elevation = Elevation.One
                 DesignTheme.applyElevation(modifier, elevation, shape)
-                val background = androidx.compose.foundation.a_2.a(v3.s_2.y(modifier, shape), palette.surfaceRaised, shape)
-                val bordered = D3.f_2.j(Strokes.hairline, ThemeSupport.dividerColor(palette), background, shape)
-                val policy = c0.v_2.a(c0.j_2.c, Alignment.Start, impl, 0)
+                val background = modifier.clip(shape).background(palette.surfaceRaised, shape)
+                val bordered = background.border(Strokes.hairline, ThemeSupport.dividerColor(palette), shape)
+                val policy = composeValue(impl) { columnMeasurePolicy(c0.j_2.c, Alignment.Start) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(bordered)
@@ -2650,12 +2606,12 @@ abstract class AppComponents {
                 resolvedModifier = modifier
             } else {
                 resolvedModifier = Modifier
-                val full = androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F)
+                val full = resolvedModifier.fillMaxWidth(1.0F)
                 val horizontal = Spacing.lg
                 val vertical = Spacing.md
-                val padded = androidx.compose.foundation.layout.d_2.g(full, horizontal, vertical)
+                val padded = full.padding(horizontal = horizontal, vertical = vertical)
                 val alignment = Alignment.CenterVertically
-                val policy = c0.k0_2.a(c0.j_2.g(vertical), alignment, impl, 54)
+                val policy = composeValue(impl) { rowMeasurePolicy(Arrangement.spacedBy(vertical), alignment) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(padded)
@@ -2685,7 +2641,7 @@ abstract class AppComponents {
                     d0.a_2.a("invalid weight; must be greater than zero")
                 }
                 val weight = LayoutWeightElement(1.0F, true)
-                val columnPolicy = c0.v_2.a(c0.j_2.c, Alignment.Start, impl, 0)
+                val columnPolicy = composeValue(impl) { columnMeasurePolicy(c0.j_2.c, Alignment.Start) }
                 val columnHash = impl.compoundKeyHash
                 val columnLocals = impl.currentCompositionLocalMap
                 val columnMaterialized = impl.materialize(weight)
@@ -2713,7 +2669,7 @@ abstract class AppComponents {
                 val headingBlock = heading as V5.c_2
                 impl.endReplaceGroup()
                 Labels.Label(
-                    title, titleStyle, o1.m_2.b(resolvedModifier, false, headingBlock), titleColor, 3, TextOverflow.Ellipsis, null, impl,
+                    title, titleStyle, resolvedModifier.semantics(false, headingBlock), titleColor, 3, TextOverflow.Ellipsis, null, impl,
                     (dirty and 0xe) or 0x36000, 64,
                 )
                 impl.startReplaceGroup(1577704114)
@@ -2768,7 +2724,7 @@ abstract class AppComponents {
                 val style = r1.N_2.a(TypeScale.caption, 0L, 0L, v1.t_2.R, null, 0L, null, 0L, null, null, 16777211)
                 val color = DesignTheme.palette(impl).textTertiary
                 r0.a0_2.b(
-                    text, androidx.compose.foundation.layout.e_2.l(companion, Spacing.countMinWidth, 0.0F, 2), color,
+                    text, companion.widthIn(min = Spacing.countMinWidth), color,
                     0L, 0L, null, 0L, 0, false, 1, 0, null, style, impl, 0, 3456, 53240,
                 )
                 resolvedModifier = companion
@@ -2819,9 +2775,9 @@ abstract class AppComponents {
                     resolvedEyebrow = null
                 }
                 resolvedTrailing = if (trailingDefault != 0) null else resolvedTrailing
-                val full = androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F)
+                val full = resolvedModifier!!.fillMaxWidth(1.0F)
                 val alignment = Alignment.Bottom
-                val policy = c0.k0_2.a(c0.j_2.g(Spacing.md), alignment, impl, 54)
+                val policy = composeValue(impl) { rowMeasurePolicy(Arrangement.spacedBy(Spacing.md), alignment) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(full)
@@ -2847,7 +2803,7 @@ abstract class AppComponents {
                     d0.a_2.a("invalid weight; must be greater than zero")
                 }
                 val weight = LayoutWeightElement(1.0F, true)
-                val columnPolicy = c0.v_2.a(c0.j_2.g(Spacing.headerGap), Alignment.Start, impl, 6)
+                val columnPolicy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.headerGap), Alignment.Start) }
                 val columnHash = impl.compoundKeyHash
                 val columnLocals = impl.currentCompositionLocalMap
                 val columnMaterialized = impl.materialize(weight)
@@ -2886,7 +2842,7 @@ abstract class AppComponents {
                 val headingBlock = heading as V5.c_2
                 impl.endReplaceGroup()
                 r0.a0_2.b(
-                    title, o1.m_2.b(companion, false, headingBlock), titleColor, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    title, companion.semantics(false, headingBlock), titleColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                     null, style, impl, dirty and 0xe, 0, 65528,
                 )
                 impl.endNode()
@@ -2905,7 +2861,7 @@ abstract class AppComponents {
 
         /**
          * Shows one equal-width cell per option over a drawn indicator that animates to the
-         * selected index. Each cell has height 48 and is selectable with role o1.h_2(3). An empty
+         * selected index. Each cell has height 48 and is selectable with role Role.RadioButton. An empty
          * options list throws IllegalArgumentException, and every option must be a String.
          */
         @JvmStatic
@@ -2976,7 +2932,7 @@ abstract class AppComponents {
                 val palette = DesignTheme.palette(impl)
                 val haptics = impl.consume(HapticsLocals.LocalHaptics) as Haptics
                 val reduced = Motion.reduceMotion(impl)
-                val shape = i0.g_2.a(Radii.large)
+                val shape = RoundedCornerShape(Radii.large)
                 // The indicator animates with Motion.tween(6, reduced), from u3.L_2.B of
                 // selectedIndex, 0 and H5.r_2.q0(options). Its value feeds the stored draw block
                 // below.
@@ -2986,13 +2942,9 @@ abstract class AppComponents {
                 )
                 val stroke = resolvedTone!!.stroke
                 val outline = palette.outline
-                val full = androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F)
+                val full = resolvedModifier!!.fillMaxWidth(1.0F)
                 val height = 48f
-                val background = androidx.compose.foundation.a_2.a(
-                    v3.s_2.y(androidx.compose.foundation.layout.e_2.e(full, height, 0.0F, 2), shape),
-                    palette.surfaceRaised,
-                    shape,
-                )
+                val background = full.heightIn(min = height.dp).clip(shape).background(palette.surfaceRaised, shape)
                 impl.startReplaceGroup(1247567406)
                 // The draw block is rebuilt when options, stroke, indicator or outline compare
                 // different. Otherwise the stored block is reused.
@@ -3013,8 +2965,8 @@ abstract class AppComponents {
                 }
                 val drawBlock = draw as V5.c_2
                 impl.endReplaceGroup()
-                val drawn = androidx.compose.ui.draw.a_2.a(background, drawBlock)
-                val bordered = D3.f_2.j(Strokes.hairline, palette.outline, drawn, shape)
+                val drawn = background.drawBehind(drawBlock)
+                val bordered = drawn.border(Strokes.hairline, palette.outline, shape)
                 val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
@@ -3037,8 +2989,8 @@ abstract class AppComponents {
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(impl).set(materialized, setModifier)
-                val rowModifier = c3.c_2.F(androidx.compose.foundation.layout.e_2.b(companion, 1.0F))
-                val rowPolicy = c0.k0_2.a(c0.j_2.a, Alignment.Top, impl, 0)
+                val rowModifier = c3.c_2.F(companion.fillMaxWidth(1.0F))
+                val rowPolicy = composeValue(impl) { rowMeasurePolicy(c0.j_2.a, Alignment.Top) }
                 val rowHash = impl.compoundKeyHash
                 val rowLocals = impl.currentCompositionLocalMap
                 val rowMaterialized = impl.materialize(rowModifier)
@@ -3074,8 +3026,8 @@ abstract class AppComponents {
                     if (!(1.0F > 0.0)) {
                         d0.a_2.a("invalid weight; must be greater than zero")
                     }
-                    val cell = androidx.compose.foundation.layout.e_2.e(LayoutWeightElement(1.0F, true), height, 0.0F, 2)
-                    val role = o1.h_2(3)
+                    val cell = LayoutWeightElement(1.0F, true).heightIn(min = height.dp)
+                    val role = Role.RadioButton
                     impl.startReplaceGroup(1523778077)
                     // Each cell's click block captures isSelected, haptics, onSelect
                     // and index. It is rebuilt when the onSelect slot shows 256 or any of the
@@ -3095,7 +3047,7 @@ abstract class AppComponents {
                     }
                     val clickBlock = click as V5.a_2
                     impl.endReplaceGroup()
-                    val selectable = androidx.compose.foundation.selection.b_2.b(cell, isSelected, role, clickBlock)
+                    val selectable = cell.selectable(isSelected, role = role, onClick = clickBlock)
                     val cellPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val cellHash = impl.compoundKeyHash
                     val cellLocals = impl.currentCompositionLocalMap
@@ -3194,7 +3146,7 @@ abstract class AppComponents {
                     isEnabled = true
                 }
                 impl.endDefaults()
-                val shape = i0.g_2.a(Radii.large)
+                val shape = RoundedCornerShape(Radii.large)
                 val palette = DesignTheme.palette(impl)
                 impl.startReplaceGroup(190988638)
                 impl.startReplaceGroup(-1299917077)
@@ -3220,7 +3172,7 @@ abstract class AppComponents {
                 }
                 impl.endReplaceGroup()
                 val outline = palette.outline
-                val outlineColor = O0.r_2(outline)
+                val outlineColor = outline
                 // finalFlags shl 3 and 0x70 and 0x380 move slots 0 and 1 up one slot. finalFlags
                 // shr 6 and 0xe moves slot 2 down to slot 0, matching the argument order of
                 // v3.s_2.h0.
@@ -3229,12 +3181,9 @@ abstract class AppComponents {
                     modifier, onClick, onClickLabel, shape, effectiveElevation, isEnabled, outlineColor, null, impl,
                     (shifted and 0x380) or (((finalFlags shr 6) and 0xe) or (shifted and 0x70)) or 0x30000, 64,
                 )
-                val surface = androidx.compose.foundation.a_2.a(v3.s_2.y(clickable, shape), background, shape)
-                val padded = androidx.compose.foundation.layout.d_2.e(
-                    D3.f_2.j(Strokes.thick, palette.outline, surface, shape),
-                    resolvedPadding,
-                )
-                val policy = c0.v_2.a(c0.j_2.c, Alignment.Start, impl, 0)
+                val surface = clickable.clip(shape).background(background, shape)
+                val padded = surface.border(Strokes.thick, palette.outline, shape).padding(resolvedPadding!!)
+                val policy = composeValue(impl) { columnMeasurePolicy(c0.j_2.c, Alignment.Start) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(padded)
@@ -3331,18 +3280,15 @@ abstract class AppComponents {
                     }
                 }
                 impl.endDefaults()
-                val shape = i0.g_2.a(Radii.large)
+                val shape = RoundedCornerShape(Radii.large)
                 val palette = DesignTheme.palette(impl)
-                val surface = androidx.compose.foundation.a_2.a(v3.s_2.y(modifier, shape), background, shape)
-                val padded = androidx.compose.foundation.layout.d_2.e(
-                    D3.f_2.j(Strokes.thick, if (resolvedTone != null) resolvedTone.stroke else palette.outline, surface, shape),
-                    resolvedPadding,
-                )
+                val surface = modifier.clip(shape).background(background, shape)
+                val padded = surface.border(Strokes.thick, if (resolvedTone != null) resolvedTone.stroke else palette.outline, shape).padding(resolvedPadding!!)
                 // The content slot is moved in two shifts. 131072 shr 6 gives 2048, kept by
                 // 0x1c00, and shr 6 again with 0x70 gives 32, the changed pattern in slot 1 beside
                 // the scope's 6.
                 val contentFlags = (finalFlags shr 6) and 0x1c00
-                val policy = c0.v_2.a(c0.j_2.c, Alignment.Start, impl, 0)
+                val policy = composeValue(impl) { columnMeasurePolicy(c0.j_2.c, Alignment.Start) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(padded)
