@@ -1114,11 +1114,11 @@ abstract class AppComponents {
                 val style = TypeScale.chip
                 val textColor = if (isEnabled) ink.value else palette.disabledText
                 val background = resolvedModifier.clip(shape).background(if (isEnabled) fill.value else palette.disabledFill, shape)
-                r0.a0_2.b(
+                compose(impl) { Text(
                     text,
                     background.border(Strokes.hairline, line.value, shape).padding(horizontal = 14.dp, vertical = Spacing.sm),
-                    textColor, 0L, 0L, null, 0L, 2, false, 2, 0, null, style, impl, dirty and 0xe, 3120, 55288,
-                )
+                    textColor, overflow = TextOverflow.Ellipsis, maxLines = 2, style = style,
+                ) }
                 impl.endNode()
             }
             val scope = impl.endRestartGroup()
@@ -1401,17 +1401,18 @@ abstract class AppComponents {
                 }
                 val headingBlock = heading as V5.c_2
                 impl.endReplaceGroup()
-                r0.a0_2.b(
-                    title, companion.semantics(false, headingBlock), titleColor, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    null, titleStyle, impl, dirty and 0xe, 0, 65528,
-                )
+                compose(impl) { Text(
+                    title, companion.semantics(false, headingBlock), titleColor,
+                    style = titleStyle,
+                ) }
                 val bodyStyle = TypeScale.body
                 // The body is drawn in secondary text color and passes C1.l_2(3), which the title
                 // does not. Its flags come from the body slot, dirty shr 3 and 0xe.
-                r0.a0_2.b(
-                    body, null, DesignTheme.palette(impl).textSecondary, 0L, 0L, C1.l_2(3), 0L, 0, false, 0, 0,
-                    null, bodyStyle, impl, (dirty shr 3) and 0xe, 0, 65018,
-                )
+                val bodyColor = DesignTheme.palette(impl).textSecondary
+                compose(impl) { Text(
+                    body, color = bodyColor, textAlign = TextAlign.Center,
+                    style = bodyStyle,
+                ) }
                 impl.startReplaceGroup(1980840394)
                 // A Spacing.xs spacer is emitted only together with the footer, so a card without
                 // a footer has no trailing gap. The footer receives its slot shifted down, so 2048
@@ -1558,10 +1559,9 @@ abstract class AppComponents {
                 // is left to Eyebrow rather than skipped here.
                 Labels.Eyebrow(title, null, negativeTone.content, 0, impl, dirty and 0xe, 10)
                 val bodyStyle = TypeScale.body
-                r0.a0_2.b(
-                    reason, null, palette.textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, impl,
-                    (dirty shr 3) and 0xe, 0, 65530,
-                )
+                compose(impl) { Text(
+                    reason, color = palette.textPrimary, style = bodyStyle,
+                ) }
                 impl.startReplaceGroup(1638641131)
                 if (resolvedRetry != null) {
                     // The button takes label first and action second, so the flags are moved to
@@ -2397,17 +2397,16 @@ abstract class AppComponents {
                 }
                 Updater<ComposeUiNode>(impl).set(columnMaterialized, setModifier)
                 val titleStyle = TypeScale.rowTitle
-                r0.a0_2.b(
-                    title, null, palette.textPrimary, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, impl,
-                    dirty and 0xe, 3120, 55290,
-                )
+                compose(impl) { Text(
+                    title, color = palette.textPrimary, overflow = TextOverflow.Ellipsis, maxLines = 1, style = titleStyle,
+                ) }
                 impl.startReplaceGroup(-609095332)
                 if (resolvedSubtitle != null) {
                     val subtitleStyle = TypeScale.rowSubtitle
-                    r0.a0_2.b(
-                        resolvedSubtitle, null, palette.textTertiary, 0L, 0L, null, 0L, 2, false, 1, 0, null,
-                        subtitleStyle, impl, (dirty shr 6) and 0xe, 3120, 55290,
-                    )
+                    compose(impl) { Text(
+                        resolvedSubtitle, color = palette.textTertiary, overflow = TextOverflow.Ellipsis, maxLines = 1,
+                        style = subtitleStyle,
+                    ) }
                 }
                 impl.endReplaceGroup()
                 impl.endNode()
@@ -2481,11 +2480,12 @@ abstract class AppComponents {
                     v3.s_2.Q(D1.o_2.c(fontSize) * 1.5F, 0xff00000000L and fontSize), null, null, 16646141,
                 )
                 val textColor = DesignTheme.palette(impl).calloutText
-                r0.a0_2.b(
+                val calloutFill = DesignTheme.palette(impl).calloutFill
+                compose(impl) { Text(
                     text,
-                    resolvedModifier!!.fillMaxWidth(1.0F).clip(shape).background(DesignTheme.palette(impl).calloutFill, shape).padding(Spacing.md),
-                    textColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, style, impl, dirty and 0xe, 0, 65528,
-                )
+                    resolvedModifier!!.fillMaxWidth(1.0F).clip(shape).background(calloutFill, shape).padding(Spacing.md),
+                    textColor, style = style,
+                ) }
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
@@ -2686,10 +2686,11 @@ abstract class AppComponents {
                 // once, either under the title or beside it.
                 if (subtitle != null && !stacked) {
                     val captionStyle = TypeScale.caption
-                    r0.a0_2.b(
-                        subtitle, null, DesignTheme.palette(impl).textTertiary, 0L, 0L, null, 0L, 0, false, 1, 0,
-                        null, captionStyle, impl, (dirty shr 6) and 0xe, 3072, 57338,
-                    )
+                    val subtitleColor = DesignTheme.palette(impl).textTertiary
+                    compose(impl) { Text(
+                        subtitle, color = subtitleColor, maxLines = 1,
+                        style = captionStyle,
+                    ) }
                 }
                 impl.endReplaceGroup()
                 impl.startReplaceGroup(168708215)
@@ -2723,10 +2724,10 @@ abstract class AppComponents {
                 val text = count.toString()
                 val style = r1.N_2.a(TypeScale.caption, 0L, 0L, v1.t_2.R, null, 0L, null, 0L, null, null, 16777211)
                 val color = DesignTheme.palette(impl).textTertiary
-                r0.a0_2.b(
+                compose(impl) { Text(
                     text, companion.widthIn(min = Spacing.countMinWidth), color,
-                    0L, 0L, null, 0L, 0, false, 1, 0, null, style, impl, 0, 3456, 53240,
-                )
+                    softWrap = false, maxLines = 1, style = style,
+                ) }
                 resolvedModifier = companion
             }
             val scope = impl.endRestartGroup()
@@ -2841,10 +2842,10 @@ abstract class AppComponents {
                 }
                 val headingBlock = heading as V5.c_2
                 impl.endReplaceGroup()
-                r0.a0_2.b(
-                    title, companion.semantics(false, headingBlock), titleColor, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    null, style, impl, dirty and 0xe, 0, 65528,
-                )
+                compose(impl) { Text(
+                    title, companion.semantics(false, headingBlock), titleColor,
+                    style = style,
+                ) }
                 impl.endNode()
                 impl.startReplaceGroup(-2095201253)
                 if (resolvedTrailing != null) {
@@ -3069,10 +3070,10 @@ abstract class AppComponents {
                     Updater<ComposeUiNode>(impl).set(cellMaterialized, ComposeUiNode.SetModifier)
                     // The cell text gets the style bits moved up: finalFlags shl 3 and 0x380000
                     // takes bits 16–18 into 19–21, then 0xc30 is added.
-                    r0.a0_2.b(
-                        label, null, ink.value, 0L, 0L, null, 0L, 2, false, 1, 0, null, resolvedStyle,
-                        impl, 0, ((finalFlags shl 3) and 0x380000) or 0xc30, 55290,
-                    )
+                    val labelColor = ink.value
+                    compose(impl) { Text(
+                        label, color = labelColor, overflow = TextOverflow.Ellipsis, maxLines = 1, style = resolvedStyle!!,
+                    ) }
                     impl.endNode()
                     index = nextIndex
                 }
