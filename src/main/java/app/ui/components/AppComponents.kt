@@ -114,6 +114,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.compose.foundation.selection.selectableGroup
@@ -212,14 +213,14 @@ abstract class AppComponents {
         const val ZERO = 0
 
         /**
-         * Gets the owner from the composer through O2.r_2.a, casts it to androidx.lifecycle.y_2
+         * Gets the owner from the composer through O2.r_2.a, casts it to LifecycleOwner
          * and hands its lifecycle to produceWithLifecycle. The fixed 48 leaves bits 10–12 of
          * changed clear, so the minimum-state test there always reaches impl.changed.
          */
         @JvmStatic
-        fun collectWithLifecycle(flow: k6.h_2, initial: H5.z_2, composer: Composer): MutableState<Any?> {
+        fun collectWithLifecycle(flow: Flow<Any?>, initial: H5.z_2, composer: Composer): MutableState<Any?> {
             val local = O2.r_2.a
-            val owner = (composer as ComposerImpl).l(local) as androidx.lifecycle.y_2
+            val owner = (composer as ComposerImpl).l(local) as LifecycleOwner
             return produceWithLifecycle(flow, initial, owner.lifecycle, composer, 48)
         }
 
@@ -232,20 +233,20 @@ abstract class AppComponents {
          */
         @JvmStatic
         fun produceWithLifecycle(
-            flow: k6.h_2,
+            flow: Flow<Any?>,
             initial: Any?,
-            lifecycle: androidx.lifecycle.r_2,
+            lifecycle: Lifecycle,
             composer: Composer,
             changed: Int,
         ): MutableState<Any?> {
-            // The four keys are flow, lifecycle, minimum state STARTED and context L5.j_2.K, in
+            // The four keys are flow, lifecycle, minimum state STARTED and context EmptyCoroutineContext, in
             // that order. All four are compared at the end, so a new flow or a new lifecycle
             // starts a fresh v0.Q_2.
             val keys = arrayOfNulls<Any>(4)
             keys[0] = flow
             keys[1] = lifecycle
-            val context = L5.j_2.K
-            val minActiveState = androidx.lifecycle.q_2.STARTED
+            val context = EmptyCoroutineContext
+            val minActiveState = Lifecycle.State.STARTED
             keys[2] = minActiveState
             keys[3] = context
             val impl = composer as ComposerImpl
@@ -266,7 +267,7 @@ abstract class AppComponents {
                 producer = O2.e_2(lifecycle, flow, null)
                 impl.updateRememberedValue(producer)
             }
-            val producerBlock = producer as V5.e_2
+            val producerBlock = producer as (Any?, Any?) -> Unit
             var state = impl.rememberedValue()
             // The state holder is created only when nothing is stored, so initial seeds it on the
             // first pass only. A later call with a different initial keeps the old holder and its
@@ -285,7 +286,7 @@ abstract class AppComponents {
                 effect = v0.O0_2(producerBlock, result, null)
                 impl.updateRememberedValue(effect)
             }
-            val effectBlock = effect as V5.e_2
+            val effectBlock = effect as (Any?, Any?) -> Unit
             val parentContext = impl.applyCoroutineContext
             val effectKeys = keyCopy.copyOf(keyCopy.size)
             var keysChanged = false
@@ -312,39 +313,39 @@ abstract class AppComponents {
          * default.
          */
         @JvmStatic
-        fun collectStateWithLifecycle(flow: k6.e0_2, composer: Composer): MutableState<Any?> {
+        fun collectStateWithLifecycle(flow: StateFlow<Any?>, composer: Composer): MutableState<Any?> {
             val local = O2.r_2.a
-            val owner = (composer as ComposerImpl).l(local) as androidx.lifecycle.y_2
+            val owner = (composer as ComposerImpl).l(local) as LifecycleOwner
             return produceWithLifecycle(flow, flow.value, owner.lifecycle, composer, 0)
         }
 
         /**
-         * createFailure wraps an exception in G5.n_2. throwOnFailure below rethrows its K field
+         * createFailure wraps an exception in Result.Failure. throwOnFailure below rethrows its K field
          * when given such a wrapper and returns normally for any other value, including null.
          */
         @JvmStatic
-        fun createFailure(exception: Throwable): G5.n_2 = G5.n_2(exception)
+        fun createFailure(exception: Throwable): Result.Failure = Result.Failure(exception)
 
         /**
-         * Starts a V2.z_2 builder for the context and adds three W2 entries to components.s
+         * Starts a NavHostController builder for the context and adds three W2 entries to components.s
          * through a. The first entry is built with that same registry. The builder itself is
          * returned unbuilt, so callers finish it.
          */
         @JvmStatic
-        fun buildLoader(context: Context): V2.z_2 {
-            val builder = V2.z_2(context)
+        fun buildLoader(context: Context): NavHostController {
+            val builder = NavHostController(context)
             val components = builder.b
             val registry = components.s
-            registry.a(W2.g_2(registry))
-            components.s.a(W2.i())
-            components.s.a(W2.p_2())
+            registry.a(ComposeNavGraphNavigator(registry))
+            components.s.a(ComposeNavigator())
+            components.s.a(DialogNavigator())
             return builder
         }
 
         // Approximates an elliptical arc with cubic Bézier segments.
         @JvmStatic
         fun arcToBezier(
-            path: O0.F_2,
+            path: androidx.compose.ui.graphics.Path,
             x0: Double,
             y0: Double,
             x1: Double,
@@ -466,7 +467,7 @@ abstract class AppComponents {
                     // point is the current point plus alpha times the start tangent, and the
                     // second is the end point minus alpha times the end tangent.
                     val alpha = (Math.sqrt(3.0 * tanHalf * tanHalf + four) - 1) * sinDelta / 3
-                    (path as O0.h_2).a
+                    (path as AndroidPath).a
                         .cubicTo(
                             (derivativeX * alpha + currentX).toFloat(),
                             (derivativeY * alpha + currentY).toFloat(),
@@ -529,14 +530,14 @@ abstract class AppComponents {
         }
 
         @JvmStatic
-        fun generationalId(spec: D3.p_2): D3.j_2 = D3.j_2(spec.a, spec.t)
+        fun generationalId(spec: WorkSpec): WorkGenerationalId = WorkGenerationalId(spec.a, spec.t)
 
         /**
          * Returns the element itself only when its key equals key, otherwise null. minusKey below
          * makes the opposite choice for the same comparison.
          */
         @JvmStatic
-        fun getElement(element: L5.g_2, key: L5.h_2): L5.g_2? {
+        fun getElement(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? {
             if (element.key == key) {
                 return element
             }
@@ -545,7 +546,7 @@ abstract class AppComponents {
 
         /**
          * From API 34 the lookup goes to R1.b_2.b. Below that, the bundle entry is read untyped
-         * and returned only when it is an instance of e.a_2. A missing key gives null because
+         * and returned only when it is an instance of Parcelable. A missing key gives null because
          * isInstance(null) is false.
          */
         @JvmStatic
@@ -553,7 +554,7 @@ abstract class AppComponents {
             if (Build.VERSION.SDK_INT >= 34) {
                 return R1.b_2.b(key, bundle)
             }
-            val type = e.a_2::class.java
+            val type = Parcelable::class.java
             val parcelable = bundle.getParcelable<Parcelable>(key)
             if (type.isInstance(parcelable)) {
                 return parcelable
@@ -579,22 +580,22 @@ abstract class AppComponents {
         }
 
         /**
-         * Returns the measurable's l() value only when it is a c0.j0_2. weightOf then reads its a
-         * field, and a missing value counts as weight 0.
+         * Returns the measurable's parentData only when it is a RowColumnParentData. weightOf then reads its
+         * weight, and a missing value counts as weight 0.
          */
         @JvmStatic
-        fun rowColumnData(measurable: e1.G_2): c0.j0_2? {
-            val data = measurable.l()
-            if (data is c0.j0_2) {
+        fun rowColumnData(measurable: Measurable): RowColumnParentData? {
+            val data = measurable.parentData
+            if (data is RowColumnParentData) {
                 return data
             }
             return null
         }
 
         @JvmStatic
-        fun weightOf(data: c0.j0_2?): Float {
+        fun weightOf(data: RowColumnParentData?): Float {
             if (data != null) {
-                return data.a
+                return data.weight
             }
             return 0.0F
         }
@@ -607,11 +608,11 @@ abstract class AppComponents {
         fun singleItemList(item: Any?): List<Any?> = Collections.singletonList(item)
 
         /**
-         * Matching keys yield L5.j_2.K in place of the element, and non-matching keys return the
+         * Matching keys yield EmptyCoroutineContext in place of the element, and non-matching keys return the
          * element unchanged.
          */
         @JvmStatic
-        fun minusKey(element: L5.g_2, key: L5.h_2): L5.i = if (element.key == key) L5.j_2.K else element
+        fun minusKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext = if (element.key == key) EmptyCoroutineContext else element
 
         /**
          * Parses a status line into protocol, code and message, and throws ProtocolException for
@@ -619,8 +620,8 @@ abstract class AppComponents {
          * HTTP_1_0, 200 and "OK", because ICY lines keep the initial protocol.
          */
         @JvmStatic
-        fun parseStatusLine(statusLine: String): E6.i {
-            var protocol = z6.A_2.HTTP_1_0
+        fun parseStatusLine(statusLine: String): StatusLine {
+            var protocol = Protocol.HTTP_1_0
             val codeStart: Int
             if (statusLine.startsWith("HTTP/1.")) {
                 codeStart = 9
@@ -636,7 +637,7 @@ abstract class AppComponents {
                     if (minorVersion != 1) {
                         throw ProtocolException("Unexpected status line: $statusLine")
                     }
-                    protocol = z6.A_2.HTTP_1_1
+                    protocol = Protocol.HTTP_1_1
                 }
             } else {
                 if (!statusLine.startsWith("ICY ")) {
@@ -669,19 +670,19 @@ abstract class AppComponents {
             } else {
                 message = ""
             }
-            return E6.i(protocol, code, message)
+            return StatusLine(protocol, code, message)
         }
 
         /**
-         * When the context equals L5.j_2.K the element is returned alone. Otherwise context.V
-         * folds the element in using a fresh L5.f_2(0, 0) and the result is cast back to L5.i.
+         * When the context equals EmptyCoroutineContext the element is returned alone. Otherwise context.V
+         * folds the element in using a fresh L5.f_2(0, 0) and the result is cast back to CoroutineContext.
          */
         @JvmStatic
-        fun plusContext(element: L5.g_2, context: L5.i): L5.i {
-            if (context === L5.j_2.K) {
+        fun plusContext(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
+            if (context === EmptyCoroutineContext) {
                 return element
             }
-            return context.V(element, L5.f_2(0, 0.toByte())) as L5.i
+            return context.V(element, L5.f_2(0, 0.toByte())) as CoroutineContext
         }
 
         /**
@@ -732,7 +733,7 @@ abstract class AppComponents {
          * different, then handed with the modifier to e1.a0_2.a.
          */
         @JvmStatic
-        fun ConstrainedBox(modifier: Modifier, alignment: Alignment, content: D0.g_2, composer: Composer, changed: Int) {
+        fun ConstrainedBox(modifier: Modifier, alignment: Alignment, content: ComposableLambda, composer: Composer, changed: Int) {
             val impl = composer as ComposerImpl
             impl.startRestartGroup(1781813501)
             // Each parameter owns three bits of dirty, starting at bit 1. A slot holds 4 when
@@ -750,7 +751,7 @@ abstract class AppComponents {
                     measure = c0.u_2(policy, content, 1)
                     impl.updateRememberedValue(measure)
                 }
-                e1.a0_2.a(modifier, measure as V5.e_2, impl, dirty and 0xe)
+                e1.a0_2.a(modifier, measure as (Any?, Any?) -> Unit, impl, dirty and 0xe)
             } else {
                 impl.skipToGroupEnd()
             }
@@ -770,7 +771,7 @@ abstract class AppComponents {
          * the first type, density.m() ≤ 1.05 returns density.f0(lineHeight) directly.
          */
         @JvmStatic
-        fun resolveLineHeight(lineHeight: Long, fontSize: Float, density: D1.c_2): Float {
+        fun resolveLineHeight(lineHeight: Long, fontSize: Float, density: Density): Float {
             val type = D1.o_2.b(lineHeight)
             val factor: Float
             if (D1.p_2.a(type, 4294967296L)) {
@@ -797,7 +798,7 @@ abstract class AppComponents {
          * to impl.shouldExecute with bit 0 and whether (dirty and 0x13) differs from 18.
          */
         @JvmStatic
-        fun DrawCanvas(changed: Int, modifier: Modifier, onDraw: V5.c_2, composer: Composer) {
+        fun DrawCanvas(changed: Int, modifier: Modifier, onDraw: (Any?) -> Unit, composer: Composer) {
             val impl = composer as ComposerImpl
             impl.startRestartGroup(-932836462)
             val dirty = (if ((changed and 6) == 0) (if (impl.changed(modifier)) 4 else 2) or changed else changed) or
@@ -897,7 +898,7 @@ abstract class AppComponents {
                     semantics = K3.i(description, 11)
                     impl.updateRememberedValue(semantics)
                 }
-                val semanticsBlock = semantics as V5.c_2
+                val semanticsBlock = semantics as (Any?) -> Unit
                 impl.endReplaceGroup()
                 val described = styled.clearAndSetSemantics(semanticsBlock)
                 val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
@@ -959,7 +960,7 @@ abstract class AppComponents {
          * defaulted, which sets the 6 pattern in slot 0 and later substitutes Modifier.
          */
         @JvmStatic
-        fun ChipFlow(modifier: Modifier?, content: D0.g_2, composer: Composer, changed: Int, defaults: Int) {
+        fun ChipFlow(modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) {
             val impl = composer as ComposerImpl
             impl.startRestartGroup(-1371039647)
             val modifierDefault = defaults and 1
@@ -1014,7 +1015,7 @@ abstract class AppComponents {
         fun ToggleChip(
             text: String,
             selected: Boolean,
-            onToggle: V5.a_2,
+            onToggle: () -> Unit,
             modifier: Modifier?,
             enabled: Boolean,
             composer: Composer,
@@ -1062,7 +1063,7 @@ abstract class AppComponents {
                     Motion.tween(4, reduced), "chip ink", impl,
                 )
                 val line = V.Z_2.a(
-                    if (selected) palette.accent.content else O0.r_2.g,
+                    if (selected) palette.accent.content else Color.Transparent,
                     Motion.tween(4, reduced), "chip line", impl,
                 )
                 val shape = RoundedCornerShape(Radii.small)
@@ -1084,7 +1085,7 @@ abstract class AppComponents {
                     }
                     impl.updateRememberedValue(click)
                 }
-                val onValueChange = click as V5.c_2
+                val onValueChange = click as (Any?) -> Unit
                 impl.endReplaceGroup()
                 // The toggle modifier gets selected, isEnabled, role Role.Checkbox and the stored
                 // click block. It is combined after the size modifier, so the minimum size applies
@@ -1148,7 +1149,7 @@ abstract class AppComponents {
         fun StatusBadge(
             text: String,
             modifier: Modifier?,
-            icon: U0.f_2?,
+            icon: ImageVector?,
             tone: BadgeTone?,
             composer: Composer,
             changed: Int,
@@ -1323,7 +1324,7 @@ abstract class AppComponents {
         fun InfoCard(
             changed: Int,
             defaults: Int,
-            footer: D0.g_2?,
+            footer: ComposableLambda?,
             modifier: Modifier?,
             title: String,
             body: String,
@@ -1399,7 +1400,7 @@ abstract class AppComponents {
                     heading = H3.w_2(14)
                     impl.updateRememberedValue(heading)
                 }
-                val headingBlock = heading as V5.c_2
+                val headingBlock = heading as (Any?) -> Unit
                 impl.endReplaceGroup()
                 compose(impl) { Text(
                     title, companion.semantics(false, headingBlock), titleColor,
@@ -1436,7 +1437,7 @@ abstract class AppComponents {
          * type adds nothing. A NaN from f0 makes roundFloatToInt throw.
          */
         @JvmStatic
-        fun setFontSizeSpan(spannable: Spannable, fontSize: Long, density: D1.c_2, start: Int, end: Int) {
+        fun setFontSizeSpan(spannable: Spannable, fontSize: Long, density: Density, start: Int, end: Int) {
             val type = D1.o_2.b(fontSize)
             if (D1.p_2.a(type, 4294967296L)) {
                 spannable.setSpan(AbsoluteSizeSpan(roundFloatToInt(density.f0(fontSize)), false), start, end, 33)
@@ -1457,7 +1458,7 @@ abstract class AppComponents {
             title: String?,
             reason: String,
             modifier: Modifier?,
-            onRetry: V5.a_2?,
+            onRetry: (() -> Unit)?,
             retryLabel: String?,
             composer: Composer,
             changed: Int,
@@ -1522,7 +1523,7 @@ abstract class AppComponents {
                     stripe = K3.x_2(stripeColor, 1)
                     impl.updateRememberedValue(stripe)
                 }
-                val stripeBlock = stripe as V5.c_2
+                val stripeBlock = stripe as (Any?) -> Unit
                 impl.endReplaceGroup()
                 val padded = background.drawBehind(stripeBlock).padding(horizontal = Spacing.lg, vertical = Spacing.md)
                 impl.startReplaceGroup(-492666835)
@@ -1531,7 +1532,7 @@ abstract class AppComponents {
                     semantics = H3.w_2(13)
                     impl.updateRememberedValue(semantics)
                 }
-                val semanticsBlock = semantics as V5.c_2
+                val semanticsBlock = semantics as (Any?) -> Unit
                 impl.endReplaceGroup()
                 // The semantics block H3.w_2(13) is created once. It is applied with true through
                 // o1.m_2.b, unlike the false used for headings elsewhere in this file.
@@ -1587,11 +1588,11 @@ abstract class AppComponents {
          * into a platform LocaleList attached with SPAN_EXCLUSIVE_EXCLUSIVE.
          */
         @JvmStatic
-        fun setLocaleSpan(spannable: Spannable, localeList: y1.b_2?, start: Int, end: Int) {
+        fun setLocaleSpan(spannable: Spannable, localeList: androidx.compose.ui.text.intl.LocaleList?, start: Int, end: Int) {
             if (localeList != null) {
                 val locales = ArrayList<Locale>(H5.s_2.x0(localeList, 10))
                 @Suppress("UNCHECKED_CAST")
-                for (item in localeList.K as List<y1.a_2>) {
+                for (item in localeList.K as List<androidx.compose.ui.text.intl.Locale>) {
                     locales.add(item.a)
                 }
                 spannable.setSpan(LocaleSpan(LocaleList(*locales.toTypedArray())), start, end, 33)
@@ -1730,7 +1731,7 @@ abstract class AppComponents {
                     semantics = K3.B_2(contentDescription, 4)
                     impl.updateRememberedValue(semantics)
                 }
-                val semanticsBlock = semantics as V5.c_2
+                val semanticsBlock = semantics as (Any?) -> Unit
                 impl.endReplaceGroup()
                 val described = padded.clearAndSetSemantics(semanticsBlock)
                 val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.xxs), Alignment.Start) }
@@ -1884,7 +1885,7 @@ abstract class AppComponents {
             } else {
                 resolvedModifier = Modifier
                 c0.o_2.a(
-                    resolvedModifier.fillMaxWidth(1.0F).height(Strokes.hairline).background(ThemeSupport.dividerColor(DesignTheme.palette(impl)), O0.n_2.a),
+                    resolvedModifier.fillMaxWidth(1.0F).height(Strokes.hairline).background(ThemeSupport.dividerColor(DesignTheme.palette(impl)), RectangleShape),
                     impl,
                     0,
                 )
@@ -1897,7 +1898,7 @@ abstract class AppComponents {
 
         @JvmStatic
         fun throwOnFailure(result: Any?) {
-            if (result is G5.n_2) {
+            if (result is Result.Failure) {
                 throw result.K
             }
         }
@@ -1910,8 +1911,8 @@ abstract class AppComponents {
         @JvmStatic
         fun ThemedSurface(
             modifier: Modifier,
-            padding: c0.g0_2?,
-            content: D0.g_2,
+            padding: PaddingValues?,
+            content: ComposableLambda,
             composer: Composer,
             changed: Int,
             defaults: Int,
@@ -1920,7 +1921,7 @@ abstract class AppComponents {
             impl.startRestartGroup(25689702)
             val base = changed or (if (impl.changed(modifier)) 4 else 2)
             val paddingDefault = defaults and 2
-            val resolvedPadding: c0.g0_2?
+            val resolvedPadding: PaddingValues?
             if (((if (paddingDefault != 0) base or 0x30 else base or (if (impl.changed(padding)) 32 else 16)) and 0x93) == 146 &&
                 impl.skipping
             ) {
@@ -1929,7 +1930,7 @@ abstract class AppComponents {
             } else {
                 if (paddingDefault != 0) {
                     val inset = Spacing.lg
-                    resolvedPadding = c0.g0_2(inset, inset, inset, inset)
+                    resolvedPadding = PaddingValues(inset, inset, inset, inset)
                 } else {
                     resolvedPadding = padding
                 }
@@ -1964,7 +1965,7 @@ abstract class AppComponents {
                     selection = ThemeSupport.selectionColors(ThemeSupport.resolve(palette), room)
                     impl.updateRememberedValue(selection)
                 }
-                val selectionColors = selection as r0.l_2
+                val selectionColors = selection as TextSelectionColors
                 impl.endReplaceGroup()
                 val shape = RoundedCornerShape(Radii.large)
                 // The three provided values, LocalPalette, LocalDepth and the content color, apply
@@ -1995,11 +1996,11 @@ abstract class AppComponents {
 
         // Replays vector path nodes onto the platform path.
         @JvmStatic
-        fun toPath(nodes: List<*>, target: O0.F_2) {
+        fun toPath(nodes: List<*>, target: androidx.compose.ui.graphics.Path) {
             // Reads the fill type before rewinding: EVEN_ODD becomes 1 and anything else 0. That
             // flag is passed to path.i after rewind, so clearing the old contents keeps the fill
             // rule.
-            val path = target as O0.h_2
+            val path = target as AndroidPath
             val fillType = path.a.fillType
             val evenOdd = Path.FillType.EVEN_ODD
             var index = 0
@@ -2213,9 +2214,9 @@ abstract class AppComponents {
             title: String,
             modifier: Modifier?,
             subtitle: String?,
-            leading: D0.g_2?,
-            trailing: D0.g_2?,
-            onClick: V5.a_2?,
+            leading: ComposableLambda?,
+            trailing: ComposableLambda?,
+            onClick: (() -> Unit)?,
             clickLabel: String?,
             selected: Boolean,
             titleMaxLines: Int,
@@ -2297,7 +2298,7 @@ abstract class AppComponents {
                 impl.startReplaceGroup(1789943077)
                 val remembered = impl.rememberedValue()
                 val empty = Composer.Empty
-                val interaction = (if (remembered === empty) B.e_2.g(impl) else remembered) as a0.k_2
+                val interaction = (if (remembered === empty) B.e_2.g(impl) else remembered) as MutableInteractionSource
                 impl.endReplaceGroup()
                 val pressed = v3.s_2.A(interaction, impl)
                 val palette = DesignTheme.palette(impl)
@@ -2320,7 +2321,7 @@ abstract class AppComponents {
                         }
                         impl.updateRememberedValue(click)
                     }
-                    val clickBlock = click as V5.a_2
+                    val clickBlock = click as () -> Unit
                     impl.endReplaceGroup()
                     clickModifier = androidx.compose.foundation.a_2.c(
                         minHeight, interaction, null, false, resolvedLabel, null, clickBlock, 20,
@@ -2344,7 +2345,7 @@ abstract class AppComponents {
                     }
                     impl.updateRememberedValue(draw)
                 }
-                val drawBlock = draw as V5.c_2
+                val drawBlock = draw as (Any?) -> Unit
                 impl.endReplaceGroup()
                 val padded = rowBase.drawBehind(drawBlock).heightIn(min = 56.dp).padding(horizontal = Spacing.lg, vertical = Spacing.rowVertical)
                 val verticalAlignment = Alignment.CenterVertically
@@ -2370,7 +2371,7 @@ abstract class AppComponents {
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(impl).set(materialized, setModifier)
-                val rowScope = c0.o0.a
+                val rowScope = RowScopeInstance
                 impl.startReplaceGroup(-1134124219)
                 if (resolvedLeading != null) {
                     // Leading content gets its slot moved down: dirty shr 9 and 0xe turns 2048
@@ -2378,7 +2379,7 @@ abstract class AppComponents {
                     resolvedLeading.invoke(impl, Integer.valueOf((dirty shr 9) and 0xe))
                 }
                 impl.endReplaceGroup()
-                val columnModifier = c0.n0_2.a(1.0F)
+                val columnModifier = LayoutWeightElement(1.0F, true)
                 val columnPolicy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.xxs), Alignment.Start) }
                 val columnHash = impl.compoundKeyHash
                 val columnLocals = impl.currentCompositionLocalMap
@@ -2503,7 +2504,7 @@ abstract class AppComponents {
             modifier: Modifier,
             subtitle: String?,
             action: Function2<Composer, Int, Unit>?,
-            content: D0.g_2,
+            content: ComposableLambda,
             composer: Composer,
             changed: Int,
             defaults: Int,
@@ -2539,7 +2540,7 @@ abstract class AppComponents {
                 DesignTheme.applyElevation(modifier, elevation, shape)
                 val background = modifier.clip(shape).background(palette.surfaceRaised, shape)
                 val bordered = background.border(Strokes.hairline, ThemeSupport.dividerColor(palette), shape)
-                val policy = composeValue(impl) { columnMeasurePolicy(c0.j_2.c, Alignment.Start) }
+                val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(bordered)
@@ -2635,13 +2636,13 @@ abstract class AppComponents {
                 Updater<ComposeUiNode>(impl).set(materialized, setModifier)
                 impl.startReplaceGroup(168684014)
                 // With large fonts the subtitle moves under the title instead of beside it.
-                val stacked = subtitle != null && (impl.consume(h1.o0.h) as D1.c_2).m() >= 1.4F
+                val stacked = subtitle != null && (impl.consume(h1.o0.h) as Density).m() >= 1.4F
                 impl.endReplaceGroup()
                 if (!(1.0F > 0.0)) {
                     d0.a_2.a("invalid weight; must be greater than zero")
                 }
                 val weight = LayoutWeightElement(1.0F, true)
-                val columnPolicy = composeValue(impl) { columnMeasurePolicy(c0.j_2.c, Alignment.Start) }
+                val columnPolicy = composeValue(impl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                 val columnHash = impl.compoundKeyHash
                 val columnLocals = impl.currentCompositionLocalMap
                 val columnMaterialized = impl.materialize(weight)
@@ -2666,7 +2667,7 @@ abstract class AppComponents {
                     heading = H3.G_2(13)
                     impl.updateRememberedValue(heading)
                 }
-                val headingBlock = heading as V5.c_2
+                val headingBlock = heading as (Any?) -> Unit
                 impl.endReplaceGroup()
                 Labels.Label(
                     title, titleStyle, resolvedModifier.semantics(false, headingBlock), titleColor, 3, TextOverflow.Ellipsis, null, impl,
@@ -2745,7 +2746,7 @@ abstract class AppComponents {
         fun PageHeader(
             changed: Int,
             defaults: Int,
-            trailing: D0.g_2?,
+            trailing: ComposableLambda?,
             modifier: Modifier?,
             title: String,
             eyebrow: String?,
@@ -2840,7 +2841,7 @@ abstract class AppComponents {
                     heading = H3.w_2(15)
                     impl.updateRememberedValue(heading)
                 }
-                val headingBlock = heading as V5.c_2
+                val headingBlock = heading as (Any?) -> Unit
                 impl.endReplaceGroup()
                 compose(impl) { Text(
                     title, companion.semantics(false, headingBlock), titleColor,
@@ -2964,7 +2965,7 @@ abstract class AppComponents {
                     }
                     impl.updateRememberedValue(draw)
                 }
-                val drawBlock = draw as V5.c_2
+                val drawBlock = draw as (Any?) -> Unit
                 impl.endReplaceGroup()
                 val drawn = background.drawBehind(drawBlock)
                 val bordered = drawn.border(Strokes.hairline, palette.outline, shape)
@@ -2991,7 +2992,7 @@ abstract class AppComponents {
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(impl).set(materialized, setModifier)
                 val rowModifier = c3.c_2.F(companion.fillMaxWidth(1.0F))
-                val rowPolicy = composeValue(impl) { rowMeasurePolicy(c0.j_2.a, Alignment.Top) }
+                val rowPolicy = composeValue(impl) { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
                 val rowHash = impl.compoundKeyHash
                 val rowLocals = impl.currentCompositionLocalMap
                 val rowMaterialized = impl.materialize(rowModifier)
@@ -3046,7 +3047,7 @@ abstract class AppComponents {
                         impl.updateRememberedValue(created)
                         click = created
                     }
-                    val clickBlock = click as V5.a_2
+                    val clickBlock = click as () -> Unit
                     impl.endReplaceGroup()
                     val selectable = cell.selectable(isSelected, role = role, onClick = clickBlock)
                     val cellPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
@@ -3094,14 +3095,14 @@ abstract class AppComponents {
          */
         @JvmStatic
         fun ClickableCard(
-            onClick: V5.a_2,
+            onClick: () -> Unit,
             onClickLabel: String,
             modifier: Modifier,
             elevation: Elevation?,
             color: Long,
             enabled: Boolean,
-            padding: c0.g0_2?,
-            content: D0.g_2,
+            padding: PaddingValues?,
+            content: ComposableLambda,
             composer: Composer,
             changed: Int,
             defaults: Int,
@@ -3124,7 +3125,7 @@ abstract class AppComponents {
             // 0xd96000 fills slots 4–7 with fixed patterns, so color, enabled, padding and content
             // are never compared here.
             val flags = dirty or 0xd96000
-            val resolvedPadding: c0.g0_2?
+            val resolvedPadding: PaddingValues?
             if ((0x2492493 and flags) == 38347922 && impl.skipping) {
                 impl.skipToGroupEnd()
                 resolvedPadding = padding
@@ -3143,7 +3144,7 @@ abstract class AppComponents {
                     background = DesignTheme.palette(impl).surfaceRaised
                     finalFlags = flags and 0x70000.inv()
                     val inset = Spacing.lg
-                    resolvedPadding = c0.g0_2(inset, inset, inset, inset)
+                    resolvedPadding = PaddingValues(inset, inset, inset, inset)
                     isEnabled = true
                 }
                 impl.endDefaults()
@@ -3184,7 +3185,7 @@ abstract class AppComponents {
                 )
                 val surface = clickable.clip(shape).background(background, shape)
                 val padded = surface.border(Strokes.thick, palette.outline, shape).padding(resolvedPadding!!)
-                val policy = composeValue(impl) { columnMeasurePolicy(c0.j_2.c, Alignment.Start) }
+                val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(padded)
@@ -3226,8 +3227,8 @@ abstract class AppComponents {
             elevation: Elevation?,
             tone: Tone?,
             color: Long,
-            padding: c0.g0_2?,
-            content: D0.g_2,
+            padding: PaddingValues?,
+            content: ComposableLambda,
             composer: Composer,
             changed: Int,
             defaults: Int,
@@ -3277,7 +3278,7 @@ abstract class AppComponents {
                     finalFlags = dirty and 0x1c00.inv()
                     if (paddingDefault != 0) {
                         val inset = Spacing.lg
-                        resolvedPadding = c0.g0_2(inset, inset, inset, inset)
+                        resolvedPadding = PaddingValues(inset, inset, inset, inset)
                     }
                 }
                 impl.endDefaults()
@@ -3289,7 +3290,7 @@ abstract class AppComponents {
                 // 0x1c00, and shr 6 again with 0x70 gives 32, the changed pattern in slot 1 beside
                 // the scope's 6.
                 val contentFlags = (finalFlags shr 6) and 0x1c00
-                val policy = composeValue(impl) { columnMeasurePolicy(c0.j_2.c, Alignment.Start) }
+                val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(padded)
@@ -3340,7 +3341,7 @@ abstract class AppComponents {
          * plus the brackets.
          */
         @JvmStatic
-        fun subarrayToString(items: Array<Any?>, offset: Int, length: Int, owner: H5.h_2): String {
+        fun subarrayToString(items: Array<Any?>, offset: Int, length: Int, owner: AbstractMutableList<*>): String {
             val builder = StringBuilder(length * 3 + 2)
             builder.append("[")
             for (index in 0 until length) {
@@ -3646,9 +3647,9 @@ abstract class AppComponents {
         fun singletonListOf(item: Any?): List<Any?> = singleItemList(item)
     }
 
-    abstract fun createFromFamilyEntry(context: Context, entry: M1.f_2, resources: Resources, style: Int): Typeface?
+    abstract fun createFromFamilyEntry(context: Context, entry: FontFamilyFilesResourceEntry, resources: Resources, style: Int): Typeface?
 
-    abstract fun createFromFontInfo(context: Context, fonts: Array<S1.h_2>, style: Int): Typeface?
+    abstract fun createFromFontInfo(context: Context, fonts: Array<FontsContractCompat.FontInfo>, style: Int): Typeface?
 
     open fun createFromFontInfoWithFallback(context: Context, fonts: List<*>, style: Int): Typeface? {
         // This base version always throws. Only a subclass that overrides it can serve the
@@ -3685,11 +3686,11 @@ abstract class AppComponents {
      * for an italic mismatch from extractor.q. For style 3, a 400 upright font scores 601 and a
      * 700 italic scores 0. Ties keep the earlier font, and an empty array gives null.
      */
-    open fun findBestInfo(fonts: Array<S1.h_2>, style: Int): S1.h_2? {
+    open fun findBestInfo(fonts: Array<FontsContractCompat.FontInfo>, style: Int): FontsContractCompat.FontInfo? {
         val extractor = A.c_2(21)
         val weight = if ((style and 1) == 0) 400 else 700
         val italic = (style and 2) != 0
-        var best: S1.h_2? = null
+        var best: FontsContractCompat.FontInfo? = null
         var bestScore = Int.MAX_VALUE
         for (font in fonts) {
             val score = Math.abs(extractor.p(font) - weight) * 2 + (if (extractor.q(font) == italic) 0 else 1)
