@@ -144,6 +144,7 @@ import com.ixrerio.world.design.isOffline
 import com.ixrerio.world.design.fetchedAt
 import com.ixrerio.world.design.lastValue
 import kotlin.collections.collectionSizeOrDefault
+import kotlin.collections.EmptyList
 import kotlin.collections.throwIndexOverflow
 import app.ui.compose
 import app.uikit.UiSupport
@@ -213,20 +214,20 @@ abstract class AppComponents {
         const val ZERO = 0
 
         /**
-         * Gets the owner from the composer through O2.r_2.a, casts it to LifecycleOwner
+         * Gets the owner from the composer through LocalLifecycleOwner, casts it to LifecycleOwner
          * and hands its lifecycle to produceWithLifecycle. The fixed 48 leaves bits 10–12 of
          * changed clear, so the minimum-state test there always reaches impl.changed.
          */
         @JvmStatic
-        fun collectWithLifecycle(flow: Flow<Any?>, initial: H5.z_2, composer: Composer): MutableState<Any?> {
-            val local = O2.r_2.a
-            val owner = (composer as ComposerImpl).l(local) as LifecycleOwner
+        fun collectWithLifecycle(flow: Flow<Any?>, initial: EmptyList, composer: Composer): MutableState<Any?> {
+            val local = LocalLifecycleOwner
+            val owner = (composer as ComposerImpl).consume(local) as LifecycleOwner
             return produceWithLifecycle(flow, initial, owner.lifecycle, composer, 48)
         }
 
         /**
          * Returns one state holder that stays the same object across calls. A producer block
-         * O2.e_2(lifecycle, flow), an effect block O0_2(producer, state) and a v0.Q_2 launcher are
+         * collecting flow while lifecycle is started, an effect block running it on the state and a LaunchedEffectImpl are
          * each kept in a stored value, read back with impl.rememberedValue() and replaced through impl.updateRememberedValue. The
          * calls to impl.rememberedValue() happen in the same order on every pass, so the stored values line up
          * from one pass to the next.
@@ -241,7 +242,7 @@ abstract class AppComponents {
         ): MutableState<Any?> {
             // The four keys are flow, lifecycle, minimum state STARTED and context EmptyCoroutineContext, in
             // that order. All four are compared at the end, so a new flow or a new lifecycle
-            // starts a fresh v0.Q_2.
+            // starts a fresh LaunchedEffectImpl.
             val keys = arrayOfNulls<Any>(4)
             keys[0] = flow
             keys[1] = lifecycle
@@ -264,16 +265,19 @@ abstract class AppComponents {
             // shows as impl.rememberedValue() returning the `empty` value Composer.Empty. Storing it with impl.updateRememberedValue is
             // what lets the next pass read it back at this point.
             if (invalid || producer === empty) {
-                producer = O2.e_2(lifecycle, flow, null)
+                val collect: suspend (MutableState<Any?>) -> Unit = { holder ->
+                    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { flow.collect { holder.value = it } }
+                }
+                producer = collect
                 impl.updateRememberedValue(producer)
             }
-            val producerBlock = producer as (Any?, Any?) -> Unit
+            val producerBlock = producer as suspend (MutableState<Any?>) -> Unit
             var state = impl.rememberedValue()
             // The state holder is created only when nothing is stored, so initial seeds it on the
             // first pass only. A later call with a different initial keeps the old holder and its
             // current value.
             if (state === empty) {
-                state = v0.v_2.s(initial)
+                state = mutableStateOf(initial)
                 impl.updateRememberedValue(state)
             }
             val result = state as MutableState<Any?>
@@ -283,10 +287,11 @@ abstract class AppComponents {
             // Whenever the producer was replaced above, impl.changedInstance sees a different object here, so
             // the effect block is rebuilt around the new producer and the same result holder.
             if (blockChanged || effect === empty) {
-                effect = v0.O0_2(producerBlock, result, null)
+                val run: suspend CoroutineScope.() -> Unit = { producerBlock(result) }
+                effect = run
                 impl.updateRememberedValue(effect)
             }
-            val effectBlock = effect as (Any?, Any?) -> Unit
+            val effectBlock = effect as suspend CoroutineScope.() -> Unit
             val parentContext = impl.applyCoroutineContext
             val effectKeys = keyCopy.copyOf(keyCopy.size)
             var keysChanged = false
@@ -301,9 +306,9 @@ abstract class AppComponents {
             if (!keysChanged && launched !== empty) {
                 return result
             }
-            // A new v0.Q_2 is stored when any key changed or when nothing was stored. Otherwise
+            // A new LaunchedEffectImpl is stored when any key changed or when nothing was stored. Otherwise
             // the earlier one stays, and result is returned either way.
-            impl.updateRememberedValue(v0.Q_2(parentContext, effectBlock))
+            impl.updateRememberedValue(LaunchedEffectImpl(parentContext, effectBlock))
             return result
         }
 
@@ -314,8 +319,8 @@ abstract class AppComponents {
          */
         @JvmStatic
         fun collectStateWithLifecycle(flow: StateFlow<Any?>, composer: Composer): MutableState<Any?> {
-            val local = O2.r_2.a
-            val owner = (composer as ComposerImpl).l(local) as LifecycleOwner
+            val local = LocalLifecycleOwner
+            val owner = (composer as ComposerImpl).consume(local) as LifecycleOwner
             return produceWithLifecycle(flow, flow.value, owner.lifecycle, composer, 0)
         }
 
@@ -674,15 +679,15 @@ abstract class AppComponents {
         }
 
         /**
-         * When the context equals EmptyCoroutineContext the element is returned alone. Otherwise context.V
-         * folds the element in using a fresh L5.f_2(0, 0) and the result is cast back to CoroutineContext.
+         * When the context equals EmptyCoroutineContext the element is returned alone. Otherwise context.fold
+         * folds the element in, each element replacing any of its key.
          */
         @JvmStatic
         fun plusContext(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
             if (context === EmptyCoroutineContext) {
                 return element
             }
-            return context.V(element, L5.f_2(0, 0.toByte())) as CoroutineContext
+            return context.fold<CoroutineContext>(element) { acc, item -> acc.minusKey(item.key) + item }
         }
 
         /**
