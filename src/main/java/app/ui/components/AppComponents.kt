@@ -113,6 +113,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -523,15 +524,11 @@ abstract class AppComponents {
                 }
                 decimals = if (roundDoubleToInt(magnitude * factor) / factor >= 10.0) 1 else 2
             }
-            val text = String.format(Locale.ROOT, s.s_2.c("%.", "f", decimals), magnitude)
+            val text = String.format(Locale.ROOT, "%." + decimals + "f", magnitude)
             // The sign comes only from here, since the digits were formatted from the magnitude.
             // No sign is used when the printed text is zero (−0.001 prints as "0.00"), "+" for
             // positive values and U+2212 for the rest. For example, 12.345 yields "+12.3%".
-            return B.e_2.n(
-                if (text.toDouble() == 0.0) "" else if (value > 0.0) "+" else "\u2212",
-                text,
-                "%",
-            )
+            return (if (text.toDouble() == 0.0) "" else if (value > 0.0) "+" else "\u2212") + text + "%"
         }
 
         @JvmStatic
@@ -557,7 +554,7 @@ abstract class AppComponents {
         @JvmStatic
         fun getParcelableCompat(key: String, bundle: Bundle): Any? {
             if (Build.VERSION.SDK_INT >= 34) {
-                return R1.b_2.b(key, bundle)
+                return BundleCompat.getParcelable(bundle, key, Parcelable::class.java)
             }
             val type = Parcelable::class.java
             val parcelable = bundle.getParcelable<Parcelable>(key)
@@ -779,7 +776,7 @@ abstract class AppComponents {
         fun resolveLineHeight(lineHeight: Long, fontSize: Float, density: Density): Float {
             val type = D1.o_2.b(lineHeight)
             val factor: Float
-            if (D1.p_2.a(type, 4294967296L)) {
+            if (type == 4294967296L) {
                 if (!(density.m() > 1.05)) {
                     return density.f0(lineHeight)
                 }
@@ -789,7 +786,7 @@ abstract class AppComponents {
                 val scaledSize = density.m0(fontSize)
                 factor = D1.o_2.c(lineHeight) / D1.o_2.c(scaledSize)
             } else {
-                if (!D1.p_2.a(type, 8589934592L)) {
+                if (type != 8589934592L) {
                     return Float.NaN
                 }
                 factor = D1.o_2.c(lineHeight)
@@ -809,7 +806,7 @@ abstract class AppComponents {
             val dirty = (if ((changed and 6) == 0) (if (impl.changed(modifier)) 4 else 2) or changed else changed) or
                 (if (impl.changedInstance(onDraw)) 32 else 16)
             if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                v3.s_2.i(modifier.drawBehind(onDraw), impl)
+                compose(impl) { Spacer(modifier.drawBehind(onDraw)) }
             } else {
                 impl.skipToGroupEnd()
             }
@@ -890,17 +887,17 @@ abstract class AppComponents {
                         spoken = text.drop(1).dropLast(1)
                         prefix = "Down "
                     }
-                    description = B.e_2.A(prefix, spoken, " percent")
+                    description = prefix + spoken + " percent"
                 }
                 val shape = RoundedCornerShape(Radii.medium)
                 val styled = resolvedModifier.clip(shape).background(fillColor, shape).padding(horizontal = Spacing.sm, vertical = Spacing.xs)
                 impl.startReplaceGroup(967206598)
-                // The semantics block from K3.i is keyed on the description string, so it is
+                // The semantics block is keyed on the description string, so it is
                 // rebuilt only when that string changes or nothing is stored yet.
                 val descriptionChanged = impl.changed(description)
                 var semantics = impl.rememberedValue()
                 if (descriptionChanged || semantics === Composer.Empty) {
-                    semantics = K3.i(description, 11)
+                    semantics = { receiver: SemanticsPropertyReceiver -> receiver.contentDescription = description }
                     impl.updateRememberedValue(semantics)
                 }
                 val semanticsBlock = semantics as (Any?) -> Unit
@@ -1298,7 +1295,7 @@ abstract class AppComponents {
             return D1.e_2(
                 context.resources.displayMetrics.density,
                 fontScale,
-                E1.b_2.a(fontScale) ?: D1.n_2(fontScale),
+                FontScaleConverterFactory.forScale(fontScale) ?: D1.n_2(fontScale),
             )
         }
 
@@ -1310,11 +1307,11 @@ abstract class AppComponents {
         fun applyWindowSetting(window: Window, enabled: Boolean) {
             val sdk = Build.VERSION.SDK_INT
             if (sdk >= 35) {
-                V1.V_2.b(window, enabled)
+                WindowCompat.setDecorFitsSystemWindows(window, enabled)
                 return
             }
             if (sdk >= 30) {
-                C.d_2.g(window, enabled)
+                WindowCompat.setDecorFitsSystemWindows(window, enabled)
                 return
             }
             WindowCompat.setDecorFitsSystemWindows(window, enabled)
@@ -1398,11 +1395,11 @@ abstract class AppComponents {
                 val titleStyle = TypeScale.title
                 val titleColor = DesignTheme.palette(impl).textPrimary
                 impl.startReplaceGroup(1980833294)
-                // The heading semantics block H3.w_2(14) is created once and then reused, since it
+                // The heading semantics block is created once and then reused, since it
                 // depends on no parameter.
                 var heading = impl.rememberedValue()
                 if (heading === Composer.Empty) {
-                    heading = H3.w_2(14)
+                    heading = { receiver: SemanticsPropertyReceiver -> receiver.heading() }
                     impl.updateRememberedValue(heading)
                 }
                 val headingBlock = heading as (Any?) -> Unit
@@ -1424,7 +1421,7 @@ abstract class AppComponents {
                 // a footer has no trailing gap. The footer receives its slot shifted down, so 2048
                 // shr 9 gives 4, the changed pattern in slot 0.
                 if (resolvedFooter != null) {
-                    v3.s_2.i(companion.height(Spacing.xs), impl)
+                    compose(impl) { Spacer(companion.height(Spacing.xs)) }
                     resolvedFooter.invoke(impl, Integer.valueOf((dirty shr 9) and 0xe))
                 }
                 impl.endReplaceGroup()
@@ -1444,11 +1441,11 @@ abstract class AppComponents {
         @JvmStatic
         fun setFontSizeSpan(spannable: Spannable, fontSize: Long, density: Density, start: Int, end: Int) {
             val type = D1.o_2.b(fontSize)
-            if (D1.p_2.a(type, 4294967296L)) {
+            if (type == 4294967296L) {
                 spannable.setSpan(AbsoluteSizeSpan(roundFloatToInt(density.f0(fontSize)), false), start, end, 33)
                 return
             }
-            if (D1.p_2.a(type, 8589934592L)) {
+            if (type == 8589934592L) {
                 spannable.setSpan(RelativeSizeSpan(D1.o_2.c(fontSize)), start, end, 33)
             }
         }
@@ -1519,13 +1516,15 @@ abstract class AppComponents {
                 val background = clipped.background(negativeTone.container, shape)
                 impl.startReplaceGroup(-492674289)
                 val stripeColor = negative.content
-                // The stripe draw block from K3.x_2 is keyed on the negative content color through
+                // The stripe draw block is keyed on the negative content color through
                 // impl.changed, so a palette change redraws the stripe in the new color.
                 val stripeChanged = impl.changed(stripeColor.value.toLong())
                 var stripe = impl.rememberedValue()
                 val empty = Composer.Empty
                 if (stripeChanged || stripe === empty) {
-                    stripe = K3.x_2(stripeColor, 1)
+                    stripe = { scope: DrawScope ->
+                        with(scope) { drawRect(stripeColor, size = Size(4.dp.toPx(), size.height)) }
+                    }
                     impl.updateRememberedValue(stripe)
                 }
                 val stripeBlock = stripe as (Any?) -> Unit
@@ -1534,12 +1533,12 @@ abstract class AppComponents {
                 impl.startReplaceGroup(-492666835)
                 var semantics = impl.rememberedValue()
                 if (semantics === empty) {
-                    semantics = H3.w_2(13)
+                    semantics = { _: SemanticsPropertyReceiver -> }
                     impl.updateRememberedValue(semantics)
                 }
                 val semanticsBlock = semantics as (Any?) -> Unit
                 impl.endReplaceGroup()
-                // The semantics block H3.w_2(13) is created once. It is applied with true through
+                // The empty semantics block is created once. It is applied with true through
                 // o1.m_2.b, unlike the false used for headings elsewhere in this file.
                 val merged = padded.semantics(true, semanticsBlock)
                 val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.sm), Alignment.Start) }
@@ -1595,7 +1594,7 @@ abstract class AppComponents {
         @JvmStatic
         fun setLocaleSpan(spannable: Spannable, localeList: androidx.compose.ui.text.intl.LocaleList?, start: Int, end: Int) {
             if (localeList != null) {
-                val locales = ArrayList<Locale>(H5.s_2.x0(localeList, 10))
+                val locales = ArrayList<Locale>(localeList.collectionSizeOrDefault(10))
                 @Suppress("UNCHECKED_CAST")
                 for (item in localeList.K as List<androidx.compose.ui.text.intl.Locale>) {
                     locales.add(item.a)
@@ -1724,16 +1723,16 @@ abstract class AppComponents {
                 // A note adds ". " plus its text after the description. For example, "Humidity 40
                 // percent" with note "Sensor moved" ends as "…. Sensor moved".
                 val noteSuffix = if (resolvedNote != null) ". $resolvedNote" else ""
-                val contentDescription = B.e_2.m(description, noteSuffix)
+                val contentDescription = description + noteSuffix
                 val shape = RoundedCornerShape(Radii.medium)
                 val padded = modifier.clip(shape).background(DesignTheme.palette(impl).surface, shape).padding(horizontal = Spacing.tileHorizontal, vertical = Spacing.tileVertical)
                 impl.startReplaceGroup(716954100)
-                // The semantics block from K3.B_2 is rebuilt only when the combined description
+                // The semantics block is rebuilt only when the combined description
                 // changes. A new note or a new age therefore produces a new block.
                 val descriptionChanged = impl.changed(contentDescription)
                 var semantics = impl.rememberedValue()
                 if (descriptionChanged || semantics === Composer.Empty) {
-                    semantics = K3.B_2(contentDescription, 4)
+                    semantics = { receiver: SemanticsPropertyReceiver -> receiver.contentDescription = contentDescription }
                     impl.updateRememberedValue(semantics)
                 }
                 val semanticsBlock = semantics as (Any?) -> Unit
@@ -1800,7 +1799,7 @@ abstract class AppComponents {
         fun pruneRewindMarks(marks: ArrayList<*>, now: Long, limits: RewindLimits): List<*> {
             // Marks older than retention are dropped, with the boundary kept, and duplicate
             // timestamps are reduced to their first occurrence. Old marks are bucketed by hour.
-            // The kept marks, processed with P3.d_2(1), come before the newer ones, and
+            // The kept marks, sorted by time, come before the newer ones, and
             // limits.maxMarks goes with the combined list to H5.q_2.c1. For example, with now at
             // 10:00 and a 2-hour window, marks at 3:10, 3:40 and 9:30 keep 3:40 and 9:30.
             val oldest = now - limits.maxAge.toMillis()
@@ -1820,7 +1819,7 @@ abstract class AppComponents {
                     unique.add(mark)
                 }
             }
-            val sorted = H5.q_2.a1(unique, P3.d_2(0))
+            val sorted = unique.sortedWith(compareBy<Any?> { (it as RewindMark).at })
             val older = ArrayList<Any?>()
             val newer = ArrayList<Any?>()
             for (mark in sorted) {
@@ -1849,7 +1848,7 @@ abstract class AppComponents {
                 (bucket as MutableList<Any?>).add(mark)
             }
             val buckets = byHour.values as Iterable<*>
-            val kept = ArrayList<RewindMark>(H5.s_2.x0(buckets, 10))
+            val kept = ArrayList<RewindMark>(buckets.collectionSizeOrDefault(10))
             for (bucket in buckets) {
                 val bucketIterator = (bucket as List<*>).iterator()
                 // Every bucket is created together with its first mark, so this throw never runs.
@@ -1872,7 +1871,7 @@ abstract class AppComponents {
                 }
                 kept.add(latest as RewindMark)
             }
-            val combined = H5.q_2.U0(H5.q_2.a1(kept, P3.d_2(1)), newer)
+            val combined = kept.sortedWith(compareBy<Any?> { (it as RewindMark).at }) + newer
             return combined.takeLast(limits.maxReadings)
         }
 
@@ -1889,11 +1888,8 @@ abstract class AppComponents {
                 impl.skipToGroupEnd()
             } else {
                 resolvedModifier = Modifier
-                c0.o_2.a(
-                    resolvedModifier.fillMaxWidth(1.0F).height(Strokes.hairline).background(ThemeSupport.dividerColor(DesignTheme.palette(impl)), RectangleShape),
-                    impl,
-                    0,
-                )
+                val line = resolvedModifier.fillMaxWidth(1.0F).height(Strokes.hairline).background(ThemeSupport.dividerColor(DesignTheme.palette(impl)), RectangleShape)
+                compose(impl) { Box(line) }
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
@@ -2303,9 +2299,9 @@ abstract class AppComponents {
                 impl.startReplaceGroup(1789943077)
                 val remembered = impl.rememberedValue()
                 val empty = Composer.Empty
-                val interaction = (if (remembered === empty) B.e_2.g(impl) else remembered) as MutableInteractionSource
+                val interaction = (if (remembered === empty) MutableInteractionSource().also { impl.updateRememberedValue(it) } else remembered) as MutableInteractionSource
                 impl.endReplaceGroup()
-                val pressed = v3.s_2.A(interaction, impl)
+                val pressed = composeValue(impl) { interaction.collectIsPressedAsState() }
                 val palette = DesignTheme.palette(impl)
                 val haptics = impl.consume(HapticsLocals.LocalHaptics) as Haptics
                 val surface = palette.surface
@@ -2483,7 +2479,7 @@ abstract class AppComponents {
                 // built with the same type bits as the font size.
                 val style = r1.N_2.a(
                     baseStyle, 0L, fontSize, null, null, 0L, null,
-                    v3.s_2.Q(D1.o_2.c(fontSize) * 1.5F, 0xff00000000L and fontSize), null, null, 16646141,
+                    pack(0xff00000000L and fontSize, D1.o_2.c(fontSize) * 1.5F).packedValue, null, null, 16646141,
                 )
                 val textColor = DesignTheme.palette(impl).calloutText
                 val calloutFill = DesignTheme.palette(impl).calloutFill
@@ -2584,7 +2580,7 @@ abstract class AppComponents {
         /**
          * Shows a padded full-width row: a weighted column with the title and, when stacked, the
          * subtitle under it, then an inline subtitle when not stacked, then the action. The title
-         * gets heading semantics from H3.G_2(13).
+         * gets heading semantics.
          */
         @JvmStatic
         fun SectionHeader(
@@ -2644,7 +2640,7 @@ abstract class AppComponents {
                 val stacked = subtitle != null && (impl.consume(h1.o0.h) as Density).m() >= 1.4F
                 impl.endReplaceGroup()
                 if (!(1.0F > 0.0)) {
-                    d0.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 val weight = LayoutWeightElement(1.0F, true)
                 val columnPolicy = composeValue(impl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
@@ -2669,7 +2665,7 @@ abstract class AppComponents {
                 impl.startReplaceGroup(1577702715)
                 var heading = impl.rememberedValue()
                 if (heading === Composer.Empty) {
-                    heading = H3.G_2(13)
+                    heading = { receiver: SemanticsPropertyReceiver -> receiver.heading() }
                     impl.updateRememberedValue(heading)
                 }
                 val headingBlock = heading as (Any?) -> Unit
@@ -2807,7 +2803,7 @@ abstract class AppComponents {
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(impl).set(materialized, setModifier)
                 if (!(1.0F > 0.0)) {
-                    d0.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 val weight = LayoutWeightElement(1.0F, true)
                 val columnPolicy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.headerGap), Alignment.Start) }
@@ -2837,13 +2833,13 @@ abstract class AppComponents {
                 v3.s_2.q(fontSize)
                 val style = r1.N_2.a(
                     baseStyle, 0L, fontSize, null, null, 0L, null,
-                    v3.s_2.Q(D1.o_2.c(fontSize) * 1.5F, fontSize and 0xff00000000L), null, null, 16646141,
+                    pack(fontSize and 0xff00000000L, D1.o_2.c(fontSize) * 1.5F).packedValue, null, null, 16646141,
                 )
                 val titleColor = DesignTheme.palette(impl).textPrimary
                 impl.startReplaceGroup(144992959)
                 var heading = impl.rememberedValue()
                 if (heading === Composer.Empty) {
-                    heading = H3.w_2(15)
+                    heading = { receiver: SemanticsPropertyReceiver -> receiver.heading() }
                     impl.updateRememberedValue(heading)
                 }
                 val headingBlock = heading as (Any?) -> Unit
@@ -2941,10 +2937,10 @@ abstract class AppComponents {
                 val reduced = Motion.reduceMotion(impl)
                 val shape = RoundedCornerShape(Radii.large)
                 // The indicator animates with Motion.tween(6, reduced), from u3.L_2.B of
-                // selectedIndex, 0 and H5.r_2.q0(options). Its value feeds the stored draw block
+                // selectedIndex, 0 and options.lastIndex. Its value feeds the stored draw block
                 // below.
                 val indicator = W.i.a(
-                    u3.L_2.B(selectedIndex, 0, H5.r_2.q0(options)),
+                    selectedIndex.coerceIn(0, options.lastIndex),
                     Motion.tween(6, reduced), "segment", impl, 3072, 20,
                 )
                 val stroke = resolvedTone!!.stroke
@@ -2996,7 +2992,7 @@ abstract class AppComponents {
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(impl).set(materialized, setModifier)
-                val rowModifier = c3.c_2.F(companion.fillMaxWidth(1.0F))
+                val rowModifier = companion.fillMaxWidth(1.0F).selectableGroup()
                 val rowPolicy = composeValue(impl) { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
                 val rowHash = impl.compoundKeyHash
                 val rowLocals = impl.currentCompositionLocalMap
@@ -3021,7 +3017,7 @@ abstract class AppComponents {
                     val option = iterator.next()
                     val nextIndex = index + 1
                     if (index < 0) {
-                        H5.r_2.w0()
+                        throwIndexOverflow()
                         throw NullPointerException()
                     }
                     val label = option as String
@@ -3031,7 +3027,7 @@ abstract class AppComponents {
                         Motion.tween(4, reduced), "segment ink", impl,
                     )
                     if (!(1.0F > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val cell = LayoutWeightElement(1.0F, true).heightIn(min = height.dp)
                     val role = Role.RadioButton
@@ -3672,9 +3668,9 @@ abstract class AppComponents {
         // A null temp file from u3.L_2.T gives null at once. The file is deleted in finally on
         // every later path: a false return from u3.L_2.G, a RuntimeException, or after
         // Typeface.createFromFile has read it.
-        val file = u3.L_2.T(context) ?: return null
+        val file = TypefaceCompatUtil.getTempFile(context) ?: return null
         try {
-            if (!u3.L_2.G(file, resources, id)) {
+            if (!TypefaceCompatUtil.copyToFile(file, resources, id)) {
                 return null
             }
             return Typeface.createFromFile(file.path)
