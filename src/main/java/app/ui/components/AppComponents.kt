@@ -929,7 +929,7 @@ abstract class AppComponents {
                 Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 // The text is drawn in TypeScale.figure with the ink color chosen above, as the
                 // single child of the pill node.
-                u3.L_2.j(text, TypeScale.figure, null, inkColor, null, impl, 0, 116)
+                compose(impl) { Text(text, color = inkColor, style = TypeScale.figure) }
                 impl.endNode()
             }
             val scope = impl.endRestartGroup()
@@ -1056,18 +1056,18 @@ abstract class AppComponents {
                 // All three colors animate with Motion.tween(4, reduced), so reduced motion
                 // changes the transition, not the end colors. The labels "chip fill", "chip ink"
                 // and "chip line" name each animation.
-                val fill = V.Z_2.a(
+                val fill = composeValue(impl) { animateColorAsState(
                     if (selected) palette.accent.container else palette.surface,
-                    Motion.tween(4, reduced), "chip fill", impl,
-                )
-                val ink = V.Z_2.a(
+                    Motion.tween(4, reduced), "chip fill",
+                ) }
+                val ink = composeValue(impl) { animateColorAsState(
                     if (selected) palette.accent.content else palette.textSecondary,
-                    Motion.tween(4, reduced), "chip ink", impl,
-                )
-                val line = V.Z_2.a(
+                    Motion.tween(4, reduced), "chip ink",
+                ) }
+                val line = composeValue(impl) { animateColorAsState(
                     if (selected) palette.accent.content else Color.Transparent,
-                    Motion.tween(4, reduced), "chip line", impl,
-                )
+                    Motion.tween(4, reduced), "chip line",
+                ) }
                 val shape = RoundedCornerShape(Radii.small)
                 val minSize = 48f
                 val sized = resolvedModifier.sizeIn(minWidth = minSize.dp, minHeight = minSize.dp)
@@ -1257,11 +1257,11 @@ abstract class AppComponents {
                     // The icon is drawn only when present, at IconSizes.badge and tinted with the
                     // ink color. Its flags are taken from the icon slot: dirty shr 6 and 0xe moves
                     // bits 7–9 into slot 0.
-                    r0.x_2.a(
+                    compose(impl) { Icon(
                         resolvedIcon, null,
                         companion.size(IconSizes.badge),
-                        inkColor, impl, ((dirty shr 6) and 0xe) or 0x1b0,
-                    )
+                        inkColor,
+                    ) }
                 }
                 impl.endReplaceGroup()
                 Labels.Label(text, TypeScale.badge, null, inkColor, 2, TextOverflow.Ellipsis, null, impl, (dirty and 0xe) or 0x36000, 68)
@@ -1572,8 +1572,8 @@ abstract class AppComponents {
                     // The button takes label first and action second, so the flags are moved to
                     // match. dirty shr 12 and 0xe moves the label slot to slot 0, and dirty shr 6
                     // and 0x70 moves the onRetry slot to slot 1.
-                    v3.s_2.j(
-                        resolvedLabel, resolvedRetry, null, ButtonVariant.Outline, ButtonSize.Small, false, null, null,
+                    UiSupport.voltageButton(
+                        resolvedLabel!!, resolvedRetry, null, ButtonVariant.Outline, ButtonSize.Small, false, null, null,
                         null, false, false, impl,
                         ((dirty shr 12) and 0xe) or 0x6c00 or ((dirty shr 6) and 0x70), 0, 2020,
                     )
@@ -2474,12 +2474,12 @@ abstract class AppComponents {
                 val shape = RoundedCornerShape(Radii.small)
                 val baseStyle = TypeScale.callout
                 val fontSize = TypeScale.calloutSize
-                v3.s_2.q(fontSize)
+                checkArithmetic(fontSize)
                 // fontSize and 0xff00000000L keeps bits 32–39 of the size, so the line height is
                 // built with the same type bits as the font size.
-                val style = r1.N_2.a(
-                    baseStyle, 0L, fontSize, null, null, 0L, null,
-                    pack(0xff00000000L and fontSize, D1.o_2.c(fontSize) * 1.5F).packedValue, null, null, 16646141,
+                val style = baseStyle.copy(
+                    fontSize = fontSize,
+                    lineHeight = pack(0xff00000000L and fontSize.packedValue, fontSize.value * 1.5F),
                 )
                 val textColor = DesignTheme.palette(impl).calloutText
                 val calloutFill = DesignTheme.palette(impl).calloutFill
@@ -2637,7 +2637,7 @@ abstract class AppComponents {
                 Updater<ComposeUiNode>(impl).set(materialized, setModifier)
                 impl.startReplaceGroup(168684014)
                 // With large fonts the subtitle moves under the title instead of beside it.
-                val stacked = subtitle != null && (impl.consume(h1.o0.h) as Density).m() >= 1.4F
+                val stacked = subtitle != null && (impl.consume(LocalDensity) as Density).fontScale >= 1.4F
                 impl.endReplaceGroup()
                 if (!(1.0F > 0.0)) {
                     throw IllegalArgumentException("invalid weight; must be greater than zero")
@@ -2710,7 +2710,7 @@ abstract class AppComponents {
         }
 
         /**
-         * Shows count as decimal text in a caption style with v1.t_2.R, tertiary color and minimum
+         * Shows count as decimal text in a caption style with FontWeight.Bold, tertiary color and minimum
          * width Spacing.countMinWidth. Negative counts print with their minus sign from toString.
          */
         @JvmStatic
@@ -2724,7 +2724,7 @@ abstract class AppComponents {
             } else {
                 val companion = Modifier
                 val text = count.toString()
-                val style = r1.N_2.a(TypeScale.caption, 0L, 0L, v1.t_2.R, null, 0L, null, 0L, null, null, 16777211)
+                val style = TypeScale.caption.copy(fontWeight = FontWeight.Bold)
                 val color = DesignTheme.palette(impl).textTertiary
                 compose(impl) { Text(
                     text, companion.widthIn(min = Spacing.countMinWidth), color,
@@ -2830,10 +2830,10 @@ abstract class AppComponents {
                 impl.endReplaceGroup()
                 val baseStyle = TypeScale.title
                 val fontSize = TypeScale.titleSize
-                v3.s_2.q(fontSize)
-                val style = r1.N_2.a(
-                    baseStyle, 0L, fontSize, null, null, 0L, null,
-                    pack(fontSize and 0xff00000000L, D1.o_2.c(fontSize) * 1.5F).packedValue, null, null, 16646141,
+                checkArithmetic(fontSize)
+                val style = baseStyle.copy(
+                    fontSize = fontSize,
+                    lineHeight = pack(fontSize.packedValue and 0xff00000000L, fontSize.value * 1.5F),
                 )
                 val titleColor = DesignTheme.palette(impl).textPrimary
                 impl.startReplaceGroup(144992959)
@@ -2936,13 +2936,13 @@ abstract class AppComponents {
                 val haptics = impl.consume(HapticsLocals.LocalHaptics) as Haptics
                 val reduced = Motion.reduceMotion(impl)
                 val shape = RoundedCornerShape(Radii.large)
-                // The indicator animates with Motion.tween(6, reduced), from u3.L_2.B of
+                // The indicator animates with Motion.tween(6, reduced), from the clamp of
                 // selectedIndex, 0 and options.lastIndex. Its value feeds the stored draw block
                 // below.
-                val indicator = W.i.a(
-                    selectedIndex.coerceIn(0, options.lastIndex),
-                    Motion.tween(6, reduced), "segment", impl, 3072, 20,
-                )
+                val indicator = composeValue(impl) { animateFloatAsState(
+                    selectedIndex.coerceIn(0, options.lastIndex).toFloat(),
+                    Motion.tween(6, reduced), label = "segment",
+                ) }
                 val stroke = resolvedTone!!.stroke
                 val outline = palette.outline
                 val full = resolvedModifier!!.fillMaxWidth(1.0F)
@@ -3022,10 +3022,10 @@ abstract class AppComponents {
                     }
                     val label = option as String
                     val isSelected = index == selectedIndex
-                    val ink = V.Z_2.a(
+                    val ink = composeValue(impl) { animateColorAsState(
                         if (isSelected) resolvedTone.onSelected else palette.textSecondary,
-                        Motion.tween(4, reduced), "segment ink", impl,
-                    )
+                        Motion.tween(4, reduced), "segment ink",
+                    ) }
                     if (!(1.0F > 0.0)) {
                         throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
@@ -3180,7 +3180,7 @@ abstract class AppComponents {
                 // shr 6 and 0xe moves slot 2 down to slot 0, matching the argument order of
                 // v3.s_2.h0.
                 val shifted = finalFlags shl 3
-                val clickable = v3.s_2.h0(
+                val clickable = UiSupport.voltagePress(
                     modifier, onClick, onClickLabel, shape, effectiveElevation, isEnabled, outlineColor, null, impl,
                     (shifted and 0x380) or (((finalFlags shr 6) and 0xe) or (shifted and 0x70)) or 0x30000, 64,
                 )
@@ -3683,18 +3683,17 @@ abstract class AppComponents {
 
     /**
      * Scores each font against the requested style: bit 0 selects weight 700 over 400, and bit 1
-     * selects italic. The score is twice the distance between extractor.p and that weight, plus 1
-     * for an italic mismatch from extractor.q. For style 3, a 400 upright font scores 601 and a
+     * selects italic. The score is twice the distance between the font's weight and that weight, plus 1
+     * for an italic mismatch from its isItalic. For style 3, a 400 upright font scores 601 and a
      * 700 italic scores 0. Ties keep the earlier font, and an empty array gives null.
      */
     open fun findBestInfo(fonts: Array<FontsContractCompat.FontInfo>, style: Int): FontsContractCompat.FontInfo? {
-        val extractor = A.c_2(21)
-        val weight = if ((style and 1) == 0) 400 else 700
+                val weight = if ((style and 1) == 0) 400 else 700
         val italic = (style and 2) != 0
         var best: FontsContractCompat.FontInfo? = null
         var bestScore = Int.MAX_VALUE
         for (font in fonts) {
-            val score = Math.abs(extractor.p(font) - weight) * 2 + (if (extractor.q(font) == italic) 0 else 1)
+            val score = Math.abs(font.weight - weight) * 2 + (if (font.isItalic == italic) 0 else 1)
             if (best == null || bestScore > score) {
                 best = font
                 bestScore = score
