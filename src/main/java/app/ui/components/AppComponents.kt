@@ -326,25 +326,25 @@ abstract class AppComponents {
         }
 
         /**
-         * createFailure wraps an exception in Result.Failure. throwOnFailure below rethrows its K field
+         * createFailure wraps an exception in Result.Failure. throwOnFailure below rethrows its exception
          * when given such a wrapper and returns normally for any other value, including null.
          */
         @JvmStatic
         fun createFailure(exception: Throwable): Result.Failure = Result.Failure(exception)
 
         /**
-         * Starts a NavHostController builder for the context and adds three W2 entries to components.s
-         * through a. The first entry is built with that same registry. The builder itself is
+         * Starts a NavHostController builder for the context and adds three navigators to its
+         * navigatorProvider. The first entry is built with that same registry. The builder itself is
          * returned unbuilt, so callers finish it.
          */
         @JvmStatic
         fun buildLoader(context: Context): NavHostController {
             val builder = NavHostController(context)
-            val components = builder.b
-            val registry = components.s
-            registry.a(ComposeNavGraphNavigator(registry))
-            components.s.a(ComposeNavigator())
-            components.s.a(DialogNavigator())
+            val components = builder
+            val registry = components.navigatorProvider
+            registry.addNavigator(ComposeNavGraphNavigator(registry))
+            components.navigatorProvider.addNavigator(ComposeNavigator())
+            components.navigatorProvider.addNavigator(DialogNavigator())
             return builder
         }
 
@@ -769,34 +769,34 @@ abstract class AppComponents {
 
         /**
          * Returns a line height as a Float, or NaN when the type of lineHeight matches neither
-         * constant. For the second type, a D1.o_2.c value of 1.5 with fontSize 40 gives 60. For
-         * the first type, density.m() ≤ 1.05 returns density.f0(lineHeight) directly.
+         * constant. For the second type, a value of 1.5 with fontSize 40 gives 60. For
+         * the first type, density.fontScale ≤ 1.05 returns lineHeight.toPx() directly.
          */
         @JvmStatic
         fun resolveLineHeight(lineHeight: Long, fontSize: Float, density: Density): Float {
-            val type = D1.o_2.b(lineHeight)
+            val type = TextUnit(lineHeight).type
             val factor: Float
-            if (type == 4294967296L) {
-                if (!(density.m() > 1.05)) {
-                    return density.f0(lineHeight)
+            if (type == TextUnitType.Sp) {
+                if (!(density.fontScale > 1.05)) {
+                    return with(density) { TextUnit(lineHeight).toPx() }
                 }
                 // Above 1.05, the factor is lineHeight's value over the value of
-                // density.m0(fontSize). For example, 24 over 16 gives 1.5, which is then
+                // fontSize.toSp(). For example, 24 over 16 gives 1.5, which is then
                 // multiplied by fontSize.
-                val scaledSize = density.m0(fontSize)
-                factor = D1.o_2.c(lineHeight) / D1.o_2.c(scaledSize)
+                val scaledSize = with(density) { fontSize.toSp() }
+                factor = TextUnit(lineHeight).value / scaledSize.value
             } else {
-                if (type != 8589934592L) {
+                if (type != TextUnitType.Em) {
                     return Float.NaN
                 }
-                factor = D1.o_2.c(lineHeight)
+                factor = TextUnit(lineHeight).value
             }
             return factor * fontSize
         }
 
         /**
-         * Combines modifier and onDraw through androidx.compose.ui.draw.a_2.a and passes the
-         * result to v3.s_2.i. The onDraw slot uses 32 or 16 from impl.changedInstance, and the run decision goes
+         * Combines modifier and onDraw through drawBehind and passes the
+         * result to Spacer. The onDraw slot uses 32 or 16 from impl.changedInstance, and the run decision goes
          * to impl.shouldExecute with bit 0 and whether (dirty and 0x13) differs from 18.
          */
         @JvmStatic
@@ -1435,18 +1435,18 @@ abstract class AppComponents {
 
         /**
          * The first size type becomes an AbsoluteSizeSpan in pixels, because dip is false, rounded
-         * from density.f0. The second becomes a RelativeSizeSpan of the raw value, and any other
-         * type adds nothing. A NaN from f0 makes roundFloatToInt throw.
+         * from toPx. The second becomes a RelativeSizeSpan of the raw value, and any other
+         * type adds nothing. A NaN from toPx makes roundFloatToInt throw.
          */
         @JvmStatic
         fun setFontSizeSpan(spannable: Spannable, fontSize: Long, density: Density, start: Int, end: Int) {
-            val type = D1.o_2.b(fontSize)
-            if (type == 4294967296L) {
-                spannable.setSpan(AbsoluteSizeSpan(roundFloatToInt(density.f0(fontSize)), false), start, end, 33)
+            val type = TextUnit(fontSize).type
+            if (type == TextUnitType.Sp) {
+                spannable.setSpan(AbsoluteSizeSpan(roundFloatToInt(with(density) { TextUnit(fontSize).toPx() }), false), start, end, 33)
                 return
             }
-            if (type == 8589934592L) {
-                spannable.setSpan(RelativeSizeSpan(D1.o_2.c(fontSize)), start, end, 33)
+            if (type == TextUnitType.Em) {
+                spannable.setSpan(RelativeSizeSpan(TextUnit(fontSize).value), start, end, 33)
             }
         }
 
@@ -1588,7 +1588,7 @@ abstract class AppComponents {
         }
 
         /**
-         * A null list adds nothing. Otherwise each entry's locale field a is collected in order
+         * A null list adds nothing. Otherwise each entry's platformLocale is collected in order
          * into a platform LocaleList attached with SPAN_EXCLUSIVE_EXCLUSIVE.
          */
         @JvmStatic
@@ -1596,8 +1596,8 @@ abstract class AppComponents {
             if (localeList != null) {
                 val locales = ArrayList<Locale>(localeList.collectionSizeOrDefault(10))
                 @Suppress("UNCHECKED_CAST")
-                for (item in localeList.K as List<androidx.compose.ui.text.intl.Locale>) {
-                    locales.add(item.a)
+                for (item in localeList.localeList as List<androidx.compose.ui.text.intl.Locale>) {
+                    locales.add(item.platformLocale)
                 }
                 spannable.setSpan(LocaleSpan(LocaleList(*locales.toTypedArray())), start, end, 33)
             }
@@ -1900,7 +1900,7 @@ abstract class AppComponents {
         @JvmStatic
         fun throwOnFailure(result: Any?) {
             if (result is Result.Failure) {
-                throw result.K
+                throw result.exception
             }
         }
 
