@@ -113,7 +113,6 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -1286,17 +1285,12 @@ abstract class AppComponents {
         }
 
         /**
-         * Density comes from displayMetrics and fontScale from the configuration. The third
-         * argument falls back to D1.n_2(fontScale) when E1.b_2.a returns null for that scale.
+         * Density comes from displayMetrics and fontScale from the configuration. The font scale
+         * converter falls back to a linear one when FontScaleConverterFactory has none for that scale.
          */
         @JvmStatic
-        fun densityOf(context: Context): D1.e_2 {
-            val fontScale = context.resources.configuration.fontScale
-            return D1.e_2(
-                context.resources.displayMetrics.density,
-                fontScale,
-                FontScaleConverterFactory.forScale(fontScale) ?: D1.n_2(fontScale),
-            )
+        fun densityOf(context: Context): Density {
+            return Density(context)
         }
 
         /**
@@ -1712,14 +1706,14 @@ abstract class AppComponents {
                     }
                 }
                 impl.endDefaults()
-                val value = D3.f_2.P(reading)
+                val value = reading.lastValue
                 val readingFlags = (dirty shr 3) and 0xe
                 val resolvedReading = composeValue(impl) { reading.applyOfflineOverride() }
                 // A null reading value, or a spoken formatter returning null, reads as "no value".
                 // The visible text below uses an em dash for the same cases.
                 val spokenValue = (if (value != null) resolvedSpoken!!.invoke(value) as String? else null) ?: "no value"
-                val age = D3.f_2.W(D3.f_2.N(reading), resolvedNow)
-                val description = D3.f_2.F(resolvedReading, label, spokenValue, age)
+                val age = reading.fetchedAt?.let { describeAge(it, resolvedNow!!) }
+                val description = listOfNotNull("$label $spokenValue", age).joinToString(", ")
                 // A note adds ". " plus its text after the description. For example, "Humidity 40
                 // percent" with note "Sensor moved" ends as "…. Sensor moved".
                 val noteSuffix = if (resolvedNote != null) ". $resolvedNote" else ""
@@ -2324,8 +2318,8 @@ abstract class AppComponents {
                     }
                     val clickBlock = click as () -> Unit
                     impl.endReplaceGroup()
-                    clickModifier = androidx.compose.foundation.a_2.c(
-                        minHeight, interaction, null, false, resolvedLabel, null, clickBlock, 20,
+                    clickModifier = minHeight.clickable(
+                        interaction, null, onClickLabel = resolvedLabel, onClick = clickBlock,
                     )
                 }
                 impl.endReplaceGroup()
