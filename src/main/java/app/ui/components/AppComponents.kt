@@ -472,7 +472,7 @@ abstract class AppComponents {
                     // point is the current point plus alpha times the start tangent, and the
                     // second is the end point minus alpha times the end tangent.
                     val alpha = (Math.sqrt(3.0 * tanHalf * tanHalf + four) - 1) * sinDelta / 3
-                    (path as AndroidPath).a
+                    (path as AndroidPath).internalPath
                         .cubicTo(
                             (derivativeX * alpha + currentX).toFloat(),
                             (derivativeY * alpha + currentY).toFloat(),
@@ -1993,21 +1993,21 @@ abstract class AppComponents {
         @JvmStatic
         fun toPath(nodes: List<*>, target: androidx.compose.ui.graphics.Path) {
             // Reads the fill type before rewinding: EVEN_ODD becomes 1 and anything else 0. That
-            // flag is passed to path.i after rewind, so clearing the old contents keeps the fill
+            // flag is set as path.fillType after rewind, so clearing the old contents keeps the fill
             // rule.
             val path = target as AndroidPath
-            val fillType = path.a.fillType
+            val fillType = path.internalPath.fillType
             val evenOdd = Path.FillType.EVEN_ODD
             var index = 0
             val fillFlag = if (fillType == evenOdd) 1 else 0
-            val platformPath = path.a
+            val platformPath = path.internalPath
             // Rewinding first means calling again with the same target replaces the shape instead
             // of appending to it.
             platformPath.rewind()
-            path.i(fillFlag)
-            // previous starts as the first node itself, or U0.k_2.c for an empty list. A leading
-            // smooth node therefore checks its own a or b flag.
-            var previous: U0.C_2 = if (nodes.isEmpty()) U0.k_2.c else nodes[0] as U0.C_2
+            path.fillType = PathFillType(fillFlag)
+            // previous starts as the first node itself, or PathNode.Close for an empty list. A leading
+            // smooth node therefore checks its own isCurve or isQuad flag.
+            var previous: PathNode = if (nodes.isEmpty()) PathNode.Close else nodes[0] as PathNode
             val size = nodes.size
             // ctrl holds the last control point in absolute coordinates, current the pen, and
             // segmentStart the point the current subpath began. Close nodes return to
@@ -2019,176 +2019,176 @@ abstract class AppComponents {
             var segmentStartX = 0.0F
             var segmentStartY = 0.0F
             while (index < size) {
-                val node = nodes[index] as U0.C_2
-                // Every U0.k_2 node takes the else branch at the end as a close. All other types
+                val node = nodes[index] as PathNode
+                // Every PathNode.Close node takes the else branch at the end as a close. All other types
                 // are matched in order, and an unmatched type only updates previous.
-                if (node !is U0.k_2) {
-                    if (node is U0.w_2) {
-                        // A relative move shifts the pen by (c, d). The new position also becomes
+                if (node !is PathNode.Close) {
+                    if (node is PathNode.RelativeMoveTo) {
+                        // A relative move shifts the pen by (dx, dy). The new position also becomes
                         // the subpath start for later closes.
-                        val dx = node.c
+                        val dx = node.dx
                         currentX += dx
-                        val dy = node.d
+                        val dy = node.dy
                         currentY += dy
                         platformPath.rMoveTo(dx, dy)
                         segmentStartX = currentX
                         segmentStartY = currentY
-                    } else if (node is U0.o_2) {
-                        // An absolute move goes through path.e and likewise resets the subpath
+                    } else if (node is PathNode.MoveTo) {
+                        // An absolute move goes through path.moveTo and likewise resets the subpath
                         // start.
-                        currentX = node.c
-                        currentY = node.d
-                        path.e(currentX, currentY)
+                        currentX = node.x
+                        currentY = node.y
+                        path.moveTo(currentX, currentY)
                         segmentStartY = currentY
                         segmentStartX = currentX
-                    } else if (node is U0.v_2) {
-                        // A relative line advances both pen coordinates by its offsets. U0.n_2
-                        // sets them absolutely through path.d.
-                        val dx = node.c
-                        val dy = node.d
+                    } else if (node is PathNode.RelativeLineTo) {
+                        // A relative line advances both pen coordinates by its offsets. LineTo
+                        // sets them absolutely through path.lineTo.
+                        val dx = node.dx
+                        val dy = node.dy
                         platformPath.rLineTo(dx, dy)
-                        currentX += node.c
+                        currentX += node.dx
                         currentY += dy
-                    } else if (node is U0.n_2) {
-                        val x = node.c
-                        currentY = node.d
-                        path.d(x, currentY)
-                        currentX = node.c
-                    } else if (node is U0.u_2) {
+                    } else if (node is PathNode.LineTo) {
+                        val x = node.x
+                        currentY = node.y
+                        path.lineTo(x, currentY)
+                        currentX = node.x
+                    } else if (node is PathNode.RelativeHorizontalTo) {
                         // Horizontal and vertical nodes change one coordinate. Absolute ones pass
-                        // the unchanged coordinate, for example current Y for U0.m_2, to path.d.
-                        platformPath.rLineTo(node.c, 0.0F)
-                        currentX += node.c
-                    } else if (node is U0.m_2) {
-                        path.d(node.c, currentY)
-                        currentX = node.c
-                    } else if (node is U0.A_2) {
-                        platformPath.rLineTo(0.0F, node.c)
-                        currentY += node.c
-                    } else if (node is U0.B_2) {
-                        path.d(currentX, node.c)
-                        currentY = node.c
-                    } else if (node is U0.t_2) {
+                        // the unchanged coordinate, for example current Y for HorizontalTo, to path.lineTo.
+                        platformPath.rLineTo(node.dx, 0.0F)
+                        currentX += node.dx
+                    } else if (node is PathNode.HorizontalTo) {
+                        path.lineTo(node.x, currentY)
+                        currentX = node.x
+                    } else if (node is PathNode.RelativeVerticalTo) {
+                        platformPath.rLineTo(0.0F, node.dy)
+                        currentY += node.dy
+                    } else if (node is PathNode.VerticalTo) {
+                        path.lineTo(currentX, node.y)
+                        currentY = node.y
+                    } else if (node is PathNode.RelativeCurveTo) {
                         // In a relative cubic both control points and the end are offsets from the
                         // pen before the segment. The second control point is stored in absolute
                         // form for a following smooth node.
-                        platformPath.rCubicTo(node.c, node.d, node.e, node.f, node.g, node.h)
-                        ctrlX = node.e + currentX
-                        ctrlY = node.f + currentY
-                        currentX += node.g
-                        currentY += node.h
-                    } else if (node is U0.l_2) {
-                        platformPath.cubicTo(node.c, node.d, node.e, node.f, node.g, node.h)
-                        ctrlX = node.e
-                        ctrlY = node.f
-                        currentX = node.g
-                        currentY = node.h
-                    } else if (node is U0.y_2) {
+                        platformPath.rCubicTo(node.dx1, node.dy1, node.dx2, node.dy2, node.dx3, node.dy3)
+                        ctrlX = node.dx2 + currentX
+                        ctrlY = node.dy2 + currentY
+                        currentX += node.dx3
+                        currentY += node.dy3
+                    } else if (node is PathNode.CurveTo) {
+                        platformPath.cubicTo(node.x1, node.y1, node.x2, node.y2, node.x3, node.y3)
+                        ctrlX = node.x2
+                        ctrlY = node.y2
+                        currentX = node.x3
+                        currentY = node.y3
+                    } else if (node is PathNode.RelativeReflectiveCurveTo) {
                         val reflectY: Float
                         val reflectX: Float
-                        // When previous.a is set, the first control point mirrors the last one
+                        // When previous.isCurve is set, the first control point mirrors the last one
                         // about the pen. With pen (10, 10) and ctrl (8, 6) the relative offset is
                         // (2, 4), the absolute point (12, 14). Otherwise the offset is (0, 0), the
                         // pen itself.
-                        if (previous.a) {
+                        if (previous.isCurve) {
                             reflectY = currentY - ctrlY
                             reflectX = currentX - ctrlX
                         } else {
                             reflectX = 0.0F
                             reflectY = 0.0F
                         }
-                        platformPath.rCubicTo(reflectX, reflectY, node.c, node.d, node.e, node.f)
-                        ctrlX = node.c + currentX
-                        ctrlY = node.d + currentY
-                        currentX += node.e
-                        currentY += node.f
-                    } else if (node is U0.q_2) {
+                        platformPath.rCubicTo(reflectX, reflectY, node.dx1, node.dy1, node.dx2, node.dy2)
+                        ctrlX = node.dx1 + currentX
+                        ctrlY = node.dy1 + currentY
+                        currentX += node.dx2
+                        currentY += node.dy2
+                    } else if (node is PathNode.ReflectiveCurveTo) {
                         // The mirrored point is written into currentX/currentY and used as the
                         // first control point. This is harmless because the pen is overwritten
                         // with the end point right after.
-                        if (previous.a) {
+                        if (previous.isCurve) {
                             val two = 2f
                             currentX = currentX * two - ctrlX
                             currentY = two * currentY - ctrlY
                         }
-                        platformPath.cubicTo(currentX, currentY, node.c, node.d, node.e, node.f)
-                        ctrlX = node.c
-                        ctrlY = node.d
-                        currentX = node.e
-                        currentY = node.f
-                    } else if (node is U0.x_2) {
-                        // Accessors a() and c() give the control offset, b() and d() the end
+                        platformPath.cubicTo(currentX, currentY, node.x1, node.y1, node.x2, node.y2)
+                        ctrlX = node.x1
+                        ctrlY = node.y1
+                        currentX = node.x2
+                        currentY = node.y2
+                    } else if (node is PathNode.RelativeQuadTo) {
+                        // dx1 and dy1 give the control offset, dx2 and dy2 the end
                         // offset. Both are turned into absolute ctrl and pen values.
-                        platformPath.rQuadTo(node.a(), node.c(), node.b(), node.d())
-                        ctrlX = node.a() + currentX
-                        ctrlY = node.c() + currentY
-                        currentX = node.b() + currentX
-                        currentY = node.d() + currentY
-                    } else if (node is U0.p_2) {
-                        path.g(node.a(), node.c(), node.b(), node.d())
-                        ctrlX = node.a()
-                        ctrlY = node.c()
-                        currentX = node.b()
-                        currentY = node.d()
-                    } else if (node is U0.z_2) {
+                        platformPath.rQuadTo(node.dx1, node.dy1, node.dx2, node.dy2)
+                        ctrlX = node.dx1 + currentX
+                        ctrlY = node.dy1 + currentY
+                        currentX = node.dx2 + currentX
+                        currentY = node.dy2 + currentY
+                    } else if (node is PathNode.QuadTo) {
+                        path.quadraticTo(node.x1, node.y1, node.x2, node.y2)
+                        ctrlX = node.x1
+                        ctrlY = node.y1
+                        currentX = node.x2
+                        currentY = node.y2
+                    } else if (node is PathNode.RelativeReflectiveQuadTo) {
                         val reflectX: Float
                         val reflectY: Float
-                        // Smooth quadratics check previous.b, not a, and mirror the last control
+                        // Smooth quadratics check previous.isQuad, not isCurve, and mirror the last control
                         // point the same way. That mirrored point becomes the stored control point
                         // for the next smooth node.
-                        if (previous.b) {
+                        if (previous.isQuad) {
                             reflectX = currentX - ctrlX
                             reflectY = currentY - ctrlY
                         } else {
                             reflectX = 0.0F
                             reflectY = 0.0F
                         }
-                        platformPath.rQuadTo(reflectX, reflectY, node.a(), node.b())
+                        platformPath.rQuadTo(reflectX, reflectY, node.dx, node.dy)
                         ctrlX = reflectX + currentX
                         ctrlY = reflectY + currentY
-                        currentX = node.a() + currentX
-                        currentY = node.b() + currentY
-                    } else if (node is U0.r_2) {
-                        if (previous.b) {
+                        currentX = node.dx + currentX
+                        currentY = node.dy + currentY
+                    } else if (node is PathNode.ReflectiveQuadTo) {
+                        if (previous.isQuad) {
                             val two = 2f
                             currentX = currentX * two - ctrlX
                             currentY = two * currentY - ctrlY
                         }
                         // Here the mirrored point is itself the control point. It stays in ctrl
                         // after the pen moves to the end.
-                        path.g(currentX, currentY, node.a(), node.b())
-                        val endX = node.a()
-                        val endY = node.b()
+                        path.quadraticTo(currentX, currentY, node.x, node.y)
+                        val endX = node.x
+                        val endY = node.y
                         ctrlX = currentX
                         currentX = endX
                         ctrlY = currentY
                         currentY = endY
-                    } else if (node is U0.s_2) {
+                    } else if (node is PathNode.RelativeArcTo) {
                         // The relative end point is held in ctrl while arcToBezier runs with radii
-                        // c() and e(), rotation d() and flags f() and g(). Afterwards ctrl and pen
+                        // horizontalEllipseRadius and verticalEllipseRadius, rotation theta and flags isMoreThanHalf and isPositiveArc. Afterwards ctrl and pen
                         // both sit at the arc end.
-                        ctrlX = node.a() + currentX
-                        ctrlY = node.b() + currentY
+                        ctrlX = node.arcStartDx + currentX
+                        ctrlY = node.arcStartDy + currentY
                         arcToBezier(
                             path, currentX.toDouble(), currentY.toDouble(), ctrlX.toDouble(), ctrlY.toDouble(),
-                            node.c().toDouble(), node.e().toDouble(), node.d().toDouble(), node.f(), node.g(),
+                            node.horizontalEllipseRadius.toDouble(), node.verticalEllipseRadius.toDouble(), node.theta.toDouble(), node.isMoreThanHalf, node.isPositiveArc,
                         )
                         currentX = ctrlX
                         currentY = ctrlY
-                    } else if (node is U0.j_2) {
+                    } else if (node is PathNode.ArcTo) {
                         arcToBezier(
-                            path, currentX.toDouble(), currentY.toDouble(), node.a().toDouble(), node.b().toDouble(),
-                            node.c().toDouble(), node.e().toDouble(), node.d().toDouble(), node.f(), node.g(),
+                            path, currentX.toDouble(), currentY.toDouble(), node.arcStartX.toDouble(), node.arcStartY.toDouble(),
+                            node.horizontalEllipseRadius.toDouble(), node.verticalEllipseRadius.toDouble(), node.theta.toDouble(), node.isMoreThanHalf, node.isPositiveArc,
                         )
-                        ctrlX = node.a()
-                        ctrlY = node.b()
+                        ctrlX = node.arcStartX
+                        ctrlY = node.arcStartY
                         currentX = ctrlX
                         currentY = ctrlY
                     }
                 } else {
-                    // After path.b() closes the subpath, pen and ctrl return to its start. The
+                    // After path.close() closes the subpath, pen and ctrl return to its start. The
                     // next relative node is then measured from there.
-                    path.b()
+                    path.close()
                     ctrlX = segmentStartX
                     currentX = ctrlX
                     ctrlY = segmentStartY
