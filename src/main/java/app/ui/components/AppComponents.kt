@@ -190,18 +190,6 @@ import kotlinx.coroutines.flow.StateFlow
 import okhttp3.Protocol
 import okhttp3.internal.http.StatusLine
 import app.quote.AlertResult as Reading
-import v0.*
-import G5.*
-import H0.*
-import U0.*
-import D1.*
-import O0.*
-import L5.*
-import D3.*
-import V2.*
-import c0.*
-import e1.*
-import y1.*
 import app.rewind.RewindLimits
 
 abstract class AppComponents {
@@ -531,7 +519,7 @@ abstract class AppComponents {
         }
 
         @JvmStatic
-        fun generationalId(spec: WorkSpec): WorkGenerationalId = WorkGenerationalId(spec.a, spec.t)
+        fun generationalId(spec: WorkSpec): WorkGenerationalId = WorkGenerationalId(spec.id, spec.generation)
 
         /**
          * Returns the element itself only when its key equals key, otherwise null. minusKey below
