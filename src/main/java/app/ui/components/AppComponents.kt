@@ -534,7 +534,7 @@ abstract class AppComponents {
         }
 
         /**
-         * From API 34 the lookup goes to R1.b_2.b. Below that, the bundle entry is read untyped
+         * From API 34 the lookup goes to BundleCompat.getParcelable. Below that, the bundle entry is read untyped
          * and returned only when it is an instance of Parcelable. A missing key gives null because
          * isInstance(null) is false.
          */
@@ -689,8 +689,8 @@ abstract class AppComponents {
         }
 
         /**
-         * The work sits between impl.startReplaceGroup(...) and impl.endReplaceGroup(). Field c is reassigned from
-         * impl.consume(E0.n_2.a) on every call, so the holder returned by D3.f_2.X always carries the
+         * The work sits between impl.startReplaceGroup(...) and impl.endReplaceGroup(). The registry field is reassigned from
+         * impl.consume(LocalSaveableStateRegistry) on every call, so the holder returned by rememberSaveable always carries the
          * current value even when the holder object is reused.
          */
         @JvmStatic
@@ -859,7 +859,7 @@ abstract class AppComponents {
                 val description: String
                 // The spoken form differs from the visible one: null reads "Change unknown", the
                 // "0" case reads "No change", and other values read "Up …" or "Down …" followed by
-                // " percent". The suffix comes from B.e_2.A around the spoken value of text.
+                // " percent". The suffix is added around the spoken value of text.
                 if (change == null) {
                     description = "Change unknown"
                 } else if (text.startsWith("0")) {
@@ -1261,7 +1261,7 @@ abstract class AppComponents {
         }
 
         /**
-         * A color value of 16L adds no span. Other values are converted with O0.n_2.t into a
+         * A color value of 16L adds no span. Other values are converted with toArgb into a
          * ForegroundColorSpan. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge
          * does not take the color.
          */
@@ -1282,8 +1282,8 @@ abstract class AppComponents {
         }
 
         /**
-         * The setting goes through V1.V_2.b on API 35 and later, C.d_2.g on API 30–34, and
-         * app.mapping.B5_2.a below 30. Exactly one of them is called.
+         * The setting goes through WindowCompat.setDecorFitsSystemWindows in one of three branches:
+         * API 35 and later, API 30–34, and below 30. Exactly one of them is called.
          */
         @JvmStatic
         fun applyWindowSetting(window: Window, enabled: Boolean) {
@@ -1391,7 +1391,7 @@ abstract class AppComponents {
                     style = titleStyle,
                 ) }
                 val bodyStyle = TypeScale.body
-                // The body is drawn in secondary text color and passes C1.l_2(3), which the title
+                // The body is drawn in secondary text color and passes TextAlign.Center, which the title
                 // does not. Its flags come from the body slot, dirty shr 3 and 0xe.
                 val bodyColor = DesignTheme.palette(impl).textSecondary
                 compose(impl) { Text(
@@ -1521,7 +1521,7 @@ abstract class AppComponents {
                 val semanticsBlock = semantics as (Any?) -> Unit
                 impl.endReplaceGroup()
                 // The empty semantics block is created once. It is applied with true through
-                // o1.m_2.b, unlike the false used for headings elsewhere in this file.
+                // semantics, unlike the false used for headings elsewhere in this file.
                 val merged = padded.semantics(true, semanticsBlock)
                 val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.sm), Alignment.Start) }
                 val hash = impl.compoundKeyHash
@@ -1782,7 +1782,7 @@ abstract class AppComponents {
             // Marks older than retention are dropped, with the boundary kept, and duplicate
             // timestamps are reduced to their first occurrence. Old marks are bucketed by hour.
             // The kept marks, sorted by time, come before the newer ones, and
-            // limits.maxMarks goes with the combined list to H5.q_2.c1. For example, with now at
+            // limits.maxMarks goes with the combined list to takeLast. For example, with now at
             // 10:00 and a 2-hour window, marks at 3:10, 3:40 and 9:30 keep 3:40 and 9:30.
             val oldest = now - limits.maxAge.toMillis()
             val hourlyBefore = now - limits.denseWindow.toMillis()
@@ -2417,7 +2417,7 @@ abstract class AppComponents {
         /**
          * Decodes two float halves, x high and y low. Equal halves print as circular with one
          * value and unequal ones as elliptical. NaN never equals itself, so a NaN radius always
-         * prints the elliptical form. Each float goes through m5.u4_2.a.
+         * prints the elliptical form. Each float goes through toStringAsFixed(1).
          */
         @JvmStatic
         fun cornerRadiusToString(packed: Long): String {
@@ -3072,7 +3072,7 @@ abstract class AppComponents {
         }
 
         /**
-         * Shows a clickable raised card built by v3.s_2.h0 with onClick, onClickLabel and an
+         * Shows a clickable raised card built by UiSupport.voltagePress with onClick, onClickLabel and an
          * elevation, filled, bordered with Strokes.thick and padded. The content runs with column
          * scope.
          */
@@ -3160,7 +3160,7 @@ abstract class AppComponents {
                 val outlineColor = outline
                 // finalFlags shl 3 and 0x70 and 0x380 move slots 0 and 1 up one slot. finalFlags
                 // shr 6 and 0xe moves slot 2 down to slot 0, matching the argument order of
-                // v3.s_2.h0.
+                // UiSupport.voltagePress.
                 val shifted = finalFlags shl 3
                 val clickable = UiSupport.voltagePress(
                     modifier, onClick, onClickLabel, shape, effectiveElevation, isEnabled, outlineColor, null, impl,
@@ -3369,7 +3369,7 @@ abstract class AppComponents {
 
         /**
          * With no pending cause, a failing close throws normally. With a cause, a close failure is
-         * passed with it to app.mapping.M_2.a and not thrown, so the original exception stays the
+         * passed with it to addSuppressed and not thrown, so the original exception stays the
          * one the caller sees. A null closeable does nothing.
          */
         @JvmStatic
@@ -3647,8 +3647,8 @@ abstract class AppComponents {
         path: String,
         style: Int,
     ): Typeface? {
-        // A null temp file from u3.L_2.T gives null at once. The file is deleted in finally on
-        // every later path: a false return from u3.L_2.G, a RuntimeException, or after
+        // A null temp file from TypefaceCompatUtil.getTempFile gives null at once. The file is deleted in finally on
+        // every later path: a false return from TypefaceCompatUtil.copyToFile, a RuntimeException, or after
         // Typeface.createFromFile has read it.
         val file = TypefaceCompatUtil.getTempFile(context) ?: return null
         try {
