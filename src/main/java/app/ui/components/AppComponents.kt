@@ -3,7 +3,7 @@
  * into Typeface objects. The UI builders (badges, chips, cards, rows, headers, banners, segmented
  * control) all follow one sequence. Each casts the composer to ComposerImpl, packs per-parameter flags
  * into a dirty mask, and then either calls impl.skipToGroupEnd() or builds its children. Each ends by giving
- * impl.endRestartGroup()'s scope a T3 object that captures the resolved arguments. Non-UI helpers fall into a
+ * impl.endRestartGroup()'s scope a restart lambda that captures the resolved arguments. Non-UI helpers fall into a
  * few chains: formatPercentChange feeds PercentChangeBadge and relies on roundDoubleToInt, toPath
  * replays vector nodes and draws arcs through arcToBezier, and the span setters map packed size
  * and color values onto android.text spans. The rest are independent helpers: packed-float offset
@@ -717,9 +717,9 @@ abstract class AppComponents {
         }
 
         /**
-         * Builds a c0.o_2.d measure policy from Alignment.TopStart and wraps it with the content in a c0.u_2
-         * block. That block is kept in a stored value and rebuilt only when the policy compares
-         * different, then handed with the modifier to e1.a0_2.a.
+         * Lays the content out in a BoxWithConstraints aligned to Alignment.TopStart, which keeps its
+         * measure block in a stored value and rebuilds it only when the box measure policy compares
+         * different.
          */
         @JvmStatic
         fun ConstrainedBox(modifier: Modifier, alignment: Alignment, content: ComposableLambda, composer: Composer, changed: Int) {
@@ -733,19 +733,13 @@ abstract class AppComponents {
             var resolvedAlignment = alignment
             if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 resolvedAlignment = Alignment.TopStart
-                val policy = maybeCachedBoxMeasurePolicy(resolvedAlignment, false)
-                val policyChanged = impl.changed(policy)
-                var measure = impl.rememberedValue()
-                if (policyChanged || measure === Composer.Empty) {
-                    measure = c0.u_2(policy, content, 1)
-                    impl.updateRememberedValue(measure)
-                }
-                e1.a0_2.a(modifier, measure as (Any?, Any?) -> Unit, impl, dirty and 0xe)
+                val alignmentUsed = resolvedAlignment
+                compose(impl) { BoxWithConstraints(modifier, alignmentUsed) { content.invoke(this, currentComposer, 0) } }
             } else {
                 impl.skipToGroupEnd()
             }
             val finalAlignment = resolvedAlignment
-            // When impl.endRestartGroup() returns a scope, its d field gets a T3 object holding the modifier,
+            // When impl.endRestartGroup() returns a scope, updateScope gets a lambda holding the modifier,
             // the alignment actually used, content and the caller's changed value. Every builder
             // below ends the same way with its own resolved arguments.
             val scope = impl.endRestartGroup()
