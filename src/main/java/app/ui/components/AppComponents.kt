@@ -1342,7 +1342,8 @@ abstract class AppComponents {
                 }
                 val shape = RoundedCornerShape(Radii.large)
                 val background = resolvedModifier!!.fillMaxWidth(1.0F).clip(shape).background(DesignTheme.palette(impl).surface, shape)
-                val padded = background.border(Strokes.hairline, ThemeSupport.dividerColor(DesignTheme.palette(impl)), shape).padding(horizontal = Spacing.cardHorizontal, vertical = Spacing.cardVertical)
+                val padded = background.border(Strokes.hairline, ThemeSupport.dividerColor(DesignTheme.palette(impl)), shape)
+                    .padding(horizontal = Spacing.cardHorizontal, vertical = Spacing.cardVertical)
                 val alignment = Alignment.CenterHorizontally
                 val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.md), alignment) }
                 val hash = impl.compoundKeyHash
@@ -1701,7 +1702,8 @@ abstract class AppComponents {
                 val noteSuffix = if (resolvedNote != null) ". $resolvedNote" else ""
                 val contentDescription = description + noteSuffix
                 val shape = RoundedCornerShape(Radii.medium)
-                val padded = modifier.clip(shape).background(DesignTheme.palette(impl).surface, shape).padding(horizontal = Spacing.tileHorizontal, vertical = Spacing.tileVertical)
+                val padded = modifier.clip(shape).background(DesignTheme.palette(impl).surface, shape)
+                    .padding(horizontal = Spacing.tileHorizontal, vertical = Spacing.tileVertical)
                 impl.startReplaceGroup(716954100)
                 // The semantics block is rebuilt only when the combined description
                 // changes. A new note or a new age therefore produces a new block.
@@ -1864,7 +1866,8 @@ abstract class AppComponents {
                 impl.skipToGroupEnd()
             } else {
                 resolvedModifier = Modifier
-                val line = resolvedModifier.fillMaxWidth(1.0F).height(Strokes.hairline).background(ThemeSupport.dividerColor(DesignTheme.palette(impl)), RectangleShape)
+                val line = resolvedModifier.fillMaxWidth(1.0F).height(Strokes.hairline)
+                    .background(ThemeSupport.dividerColor(DesignTheme.palette(impl)), RectangleShape)
                 compose(impl) { Box(line) }
             }
             val scope = impl.endRestartGroup()
@@ -2275,7 +2278,8 @@ abstract class AppComponents {
                 impl.startReplaceGroup(1789943077)
                 val remembered = impl.rememberedValue()
                 val empty = Composer.Empty
-                val interaction = (if (remembered === empty) MutableInteractionSource().also { impl.updateRememberedValue(it) } else remembered) as MutableInteractionSource
+                val interaction = (if (remembered === empty) MutableInteractionSource().also { impl.updateRememberedValue(it) }
+                    else remembered) as MutableInteractionSource
                 impl.endReplaceGroup()
                 val pressed = composeValue(impl) { interaction.collectIsPressedAsState() }
                 val palette = DesignTheme.palette(impl)
@@ -2927,7 +2931,8 @@ abstract class AppComponents {
                 impl.startReplaceGroup(1247567406)
                 // The draw block is rebuilt when options, stroke, indicator or outline compare
                 // different. Otherwise the stored block is reused.
-                val drawChanged = impl.changedInstance(options) or impl.changed(stroke.value.toLong()) or impl.changed(indicator) or impl.changed(outline.value.toLong())
+                val drawChanged = impl.changedInstance(options) or impl.changed(stroke.value.toLong()) or
+                    impl.changed(indicator) or impl.changed(outline.value.toLong())
                 var draw = impl.rememberedValue()
                 val empty = Composer.Empty
                 if (drawChanged || draw === empty) {
@@ -3061,7 +3066,9 @@ abstract class AppComponents {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope { c, _ -> SegmentedControl(options, selectedIndex, onSelect, resolvedModifier, resolvedTone, resolvedStyle, c, updateChangedFlags(changed or 1), defaults) }
+                scope.updateScope { c, _ ->
+                    SegmentedControl(options, selectedIndex, onSelect, resolvedModifier, resolvedTone, resolvedStyle, c, updateChangedFlags(changed or 1), defaults)
+                }
             }
         }
 
@@ -3291,7 +3298,9 @@ abstract class AppComponents {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope { c, _ -> Card(modifier, resolvedElevation, resolvedTone, background.value.toLong(), resolvedPadding, content, c, updateChangedFlags(changed or 1), defaults) }
+                scope.updateScope { c, _ ->
+                    Card(modifier, resolvedElevation, resolvedTone, background.value.toLong(), resolvedPadding, content, c, updateChangedFlags(changed or 1), defaults)
+                }
             }
         }
 
