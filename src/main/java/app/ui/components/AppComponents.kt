@@ -885,11 +885,13 @@ abstract class AppComponents {
                 impl.endReplaceGroup()
                 val described = styled.clearAndSetSemantics(semanticsBlock)
                 val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                // impl.compoundKeyHash and impl.currentCompositionLocalMap are read before impl.startReusableNode(). impl.createNode(factory) runs when impl.inserting
+                // impl.compoundKeyHash and impl.currentCompositionLocalMap are read before
+                // impl.startReusableNode(). impl.createNode(factory) runs when impl.inserting
                 // is true, impl.useNode() otherwise. Four Updater.set writes follow: policy, locals, the
                 // hash (only when impl.inserting or the stored value differs) and the materialized
-                // modifier. Every impl.startReusableNode() here is closed by impl.endNode() after its children, and
-                // every impl.startReplaceGroup(n) by impl.endReplaceGroup(), and later builders repeat this exactly.
+                // modifier. Every impl.startReusableNode() here is closed by impl.endNode() after its
+                // children, and every impl.startReplaceGroup(n) by impl.endReplaceGroup(), and later
+                // builders repeat this exactly.
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(described)
@@ -2150,8 +2152,8 @@ abstract class AppComponents {
                         currentY = endY
                     } else if (node is PathNode.RelativeArcTo) {
                         // The relative end point is held in ctrl while arcToBezier runs with radii
-                        // horizontalEllipseRadius and verticalEllipseRadius, rotation theta and flags isMoreThanHalf and isPositiveArc. Afterwards ctrl and pen
-                        // both sit at the arc end.
+                        // horizontalEllipseRadius and verticalEllipseRadius, rotation theta and flags
+                        // isMoreThanHalf and isPositiveArc. Afterwards ctrl and pen both sit at the arc end.
                         ctrlX = node.arcStartDx + currentX
                         ctrlY = node.arcStartDy + currentY
                         arcToBezier(
