@@ -3394,14 +3394,12 @@ abstract class AppComponents {
 
         /**
          * Runs a source-form composable that returns a value from code that holds [composer], and
-         * hands the value back.
+         * hands the value back. Like compose, it runs [block] itself, so the call adds only the
+         * block's own group.
          */
         @Suppress("UNCHECKED_CAST")
-        private fun <T> composeValue(composer: Composer, block: @Composable () -> T): T {
-            var result: Any? = null
-            compose(composer) { result = block() }
-            return result as T
-        }
+        private fun <T> composeValue(composer: Composer, block: @Composable () -> T): T =
+            (block as (Composer, Int) -> T)(composer, 1)
 
         // The names callers use on AppComponents for the components above, in the forms they call
         // them (source form with named parameters, or compiled form): each passes its arguments on.
