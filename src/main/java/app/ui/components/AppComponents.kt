@@ -1,9 +1,9 @@
 /*
  * Holds static UI and support helpers in the companion, plus an instance side that turns font data
  * into Typeface objects. The UI builders (badges, chips, cards, rows, headers, banners, segmented
- * control) all follow one sequence. Each casts the composer to v0.o_2, packs per-parameter flags
- * into a dirty mask, and then either calls impl.O() or builds its children. Each ends by giving
- * impl.s()'s scope a T3 object that captures the resolved arguments. Non-UI helpers fall into a
+ * control) all follow one sequence. Each casts the composer to ComposerImpl, packs per-parameter flags
+ * into a dirty mask, and then either calls impl.skipToGroupEnd() or builds its children. Each ends by giving
+ * impl.endRestartGroup()'s scope a restart lambda that captures the resolved arguments. Non-UI helpers fall into a
  * few chains: formatPercentChange feeds PercentChangeBadge and relies on roundDoubleToInt, toPath
  * replays vector nodes and draws arcs through arcToBezier, and the span setters map packed size
  * and color values onto android.text spans. The rest are independent helpers: packed-float offset
@@ -49,6 +49,8 @@ import androidx.compose.foundation.layout.RowColumnParentData
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -112,6 +114,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.compose.foundation.selection.selectableGroup
@@ -141,6 +144,7 @@ import com.ixrerio.world.design.isOffline
 import com.ixrerio.world.design.fetchedAt
 import com.ixrerio.world.design.lastValue
 import kotlin.collections.collectionSizeOrDefault
+import kotlin.collections.EmptyList
 import kotlin.collections.throwIndexOverflow
 import app.ui.compose
 import app.uikit.UiSupport
@@ -186,18 +190,6 @@ import kotlinx.coroutines.flow.StateFlow
 import okhttp3.Protocol
 import okhttp3.internal.http.StatusLine
 import app.quote.AlertResult as Reading
-import v0.*
-import G5.*
-import H0.*
-import U0.*
-import D1.*
-import O0.*
-import L5.*
-import D3.*
-import V2.*
-import c0.*
-import e1.*
-import y1.*
 import app.rewind.RewindLimits
 
 abstract class AppComponents {
@@ -210,97 +202,101 @@ abstract class AppComponents {
         const val ZERO = 0
 
         /**
-         * Gets the owner from the composer through O2.r_2.a, casts it to androidx.lifecycle.y_2
+         * Gets the owner from the composer through LocalLifecycleOwner, casts it to LifecycleOwner
          * and hands its lifecycle to produceWithLifecycle. The fixed 48 leaves bits 10–12 of
-         * changed clear, so the minimum-state test there always reaches impl.f.
+         * changed clear, so the minimum-state test there always reaches impl.changed.
          */
         @JvmStatic
-        fun collectWithLifecycle(flow: k6.h_2, initial: H5.z_2, composer: v0.l_2): v0.Y_2 {
-            val local = O2.r_2.a
-            val owner = (composer as v0.o_2).l(local) as androidx.lifecycle.y_2
+        fun collectWithLifecycle(flow: Flow<Any?>, initial: EmptyList, composer: Composer): MutableState<Any?> {
+            val local = LocalLifecycleOwner
+            val owner = (composer as ComposerImpl).consume(local) as LifecycleOwner
             return produceWithLifecycle(flow, initial, owner.lifecycle, composer, 48)
         }
 
         /**
          * Returns one state holder that stays the same object across calls. A producer block
-         * O2.e_2(lifecycle, flow), an effect block O0_2(producer, state) and a v0.Q_2 launcher are
-         * each kept in a stored value, read back with impl.I() and replaced through impl.g0. The
-         * calls to impl.I() happen in the same order on every pass, so the stored values line up
+         * collecting flow while lifecycle is started, an effect block running it on the state and a LaunchedEffectImpl are
+         * each kept in a stored value, read back with impl.rememberedValue() and replaced through impl.updateRememberedValue. The
+         * calls to impl.rememberedValue() happen in the same order on every pass, so the stored values line up
          * from one pass to the next.
          */
         @JvmStatic
         fun produceWithLifecycle(
-            flow: k6.h_2,
+            flow: Flow<Any?>,
             initial: Any?,
-            lifecycle: androidx.lifecycle.r_2,
-            composer: v0.l_2,
+            lifecycle: Lifecycle,
+            composer: Composer,
             changed: Int,
-        ): v0.Y_2 {
-            // The four keys are flow, lifecycle, minimum state STARTED and context L5.j_2.K, in
+        ): MutableState<Any?> {
+            // The four keys are flow, lifecycle, minimum state STARTED and context EmptyCoroutineContext, in
             // that order. All four are compared at the end, so a new flow or a new lifecycle
-            // starts a fresh v0.Q_2.
+            // starts a fresh LaunchedEffectImpl.
             val keys = arrayOfNulls<Any>(4)
             keys[0] = flow
             keys[1] = lifecycle
-            val context = L5.j_2.K
-            val minActiveState = androidx.lifecycle.q_2.STARTED
+            val context = EmptyCoroutineContext
+            val minActiveState = Lifecycle.State.STARTED
             keys[2] = minActiveState
             keys[3] = context
-            val impl = composer as v0.o_2
-            val lifecycleChanged = impl.j(lifecycle)
+            val impl = composer as ComposerImpl
+            val lifecycleChanged = impl.changedInstance(lifecycle)
             // Bits 10–12 of changed decide how the minimum state is checked. The value 2048 in
             // bits 10–11 forces a rebuild. With 0 or 48, as both callers pass, 0 xor 0xc00 = 3072
-            // > 2048, so impl.f(minActiveState.ordinal) is asked. A change reported for lifecycle,
+            // > 2048, so impl.changed(minActiveState.ordinal) is asked. A change reported for lifecycle,
             // context or flow also forces the rebuild, and `or` makes every one of these checks
             // run.
-            val invalid = ((((changed and 0x1c00) xor 0xc00) > 2048 && impl.f(minActiveState.ordinal)) ||
-                ((changed and 0xc00) == 2048)) or lifecycleChanged or impl.j(context) or impl.j(flow)
-            var producer = impl.I()
-            val empty = v0.k_2.a
+            val invalid = ((((changed and 0x1c00) xor 0xc00) > 2048 && impl.changed(minActiveState.ordinal)) ||
+                ((changed and 0xc00) == 2048)) or lifecycleChanged or impl.changedInstance(context) or impl.changedInstance(flow)
+            var producer = impl.rememberedValue()
+            val empty = Composer.Empty
             // The producer is rebuilt when invalid is set or when nothing is stored yet, which
-            // shows as impl.I() returning the `empty` value v0.k_2.a. Storing it with impl.g0 is
+            // shows as impl.rememberedValue() returning the `empty` value Composer.Empty. Storing it with impl.updateRememberedValue is
             // what lets the next pass read it back at this point.
             if (invalid || producer === empty) {
-                producer = O2.e_2(lifecycle, flow, null)
-                impl.g0(producer)
+                val collect: suspend (MutableState<Any?>) -> Unit = { holder ->
+                    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { flow.collect { holder.value = it } }
+                }
+                producer = collect
+                impl.updateRememberedValue(producer)
             }
-            val producerBlock = producer as V5.e_2
-            var state = impl.I()
+            val producerBlock = producer as suspend (MutableState<Any?>) -> Unit
+            var state = impl.rememberedValue()
             // The state holder is created only when nothing is stored, so initial seeds it on the
             // first pass only. A later call with a different initial keeps the old holder and its
             // current value.
             if (state === empty) {
-                state = v0.v_2.s(initial)
-                impl.g0(state)
+                state = mutableStateOf(initial)
+                impl.updateRememberedValue(state)
             }
-            val result = state as v0.Y_2
+            val result = state as MutableState<Any?>
             val keyCopy = keys.copyOf(4)
-            val blockChanged = impl.j(producerBlock)
-            var effect = impl.I()
-            // Whenever the producer was replaced above, impl.j sees a different object here, so
+            val blockChanged = impl.changedInstance(producerBlock)
+            var effect = impl.rememberedValue()
+            // Whenever the producer was replaced above, impl.changedInstance sees a different object here, so
             // the effect block is rebuilt around the new producer and the same result holder.
             if (blockChanged || effect === empty) {
-                effect = v0.O0_2(producerBlock, result, null)
-                impl.g0(effect)
+                val run: suspend CoroutineScope.() -> Unit = { producerBlock(result) }
+                effect = run
+                impl.updateRememberedValue(effect)
             }
-            val effectBlock = effect as V5.e_2
-            val parentContext = impl.b.h()
+            val effectBlock = effect as suspend CoroutineScope.() -> Unit
+            val parentContext = impl.applyCoroutineContext
             val effectKeys = keyCopy.copyOf(keyCopy.size)
             var keysChanged = false
-            // The loop uses `or` instead of `||`, so impl.h is called for all four keys on every
+            // The loop uses `or` instead of `||`, so impl.changed is called for all four keys on every
             // pass whatever the earlier results were.
             for (key in effectKeys) {
-                keysChanged = keysChanged or impl.h(key)
+                keysChanged = keysChanged or impl.changed(key)
             }
             // This read happens before the check, so the stored value is consumed on both the
             // early-return path and the launch path.
-            val launched = impl.I()
+            val launched = impl.rememberedValue()
             if (!keysChanged && launched !== empty) {
                 return result
             }
-            // A new v0.Q_2 is stored when any key changed or when nothing was stored. Otherwise
+            // A new LaunchedEffectImpl is stored when any key changed or when nothing was stored. Otherwise
             // the earlier one stays, and result is returned either way.
-            impl.g0(v0.Q_2(parentContext, effectBlock))
+            impl.updateRememberedValue(LaunchedEffectImpl(parentContext, effectBlock))
             return result
         }
 
@@ -310,39 +306,39 @@ abstract class AppComponents {
          * default.
          */
         @JvmStatic
-        fun collectStateWithLifecycle(flow: k6.e0_2, composer: v0.l_2): v0.Y_2 {
-            val local = O2.r_2.a
-            val owner = (composer as v0.o_2).l(local) as androidx.lifecycle.y_2
+        fun collectStateWithLifecycle(flow: StateFlow<Any?>, composer: Composer): MutableState<Any?> {
+            val local = LocalLifecycleOwner
+            val owner = (composer as ComposerImpl).consume(local) as LifecycleOwner
             return produceWithLifecycle(flow, flow.value, owner.lifecycle, composer, 0)
         }
 
         /**
-         * createFailure wraps an exception in G5.n_2. throwOnFailure below rethrows its K field
+         * createFailure wraps an exception in Result.Failure. throwOnFailure below rethrows its exception
          * when given such a wrapper and returns normally for any other value, including null.
          */
         @JvmStatic
-        fun createFailure(exception: Throwable): G5.n_2 = G5.n_2(exception)
+        fun createFailure(exception: Throwable): Result.Failure = Result.Failure(exception)
 
         /**
-         * Starts a V2.z_2 builder for the context and adds three W2 entries to components.s
-         * through a. The first entry is built with that same registry. The builder itself is
+         * Starts a NavHostController builder for the context and adds three navigators to its
+         * navigatorProvider. The first entry is built with that same registry. The builder itself is
          * returned unbuilt, so callers finish it.
          */
         @JvmStatic
-        fun buildLoader(context: Context): V2.z_2 {
-            val builder = V2.z_2(context)
-            val components = builder.b
-            val registry = components.s
-            registry.a(W2.g_2(registry))
-            components.s.a(W2.i())
-            components.s.a(W2.p_2())
+        fun buildLoader(context: Context): NavHostController {
+            val builder = NavHostController(context)
+            val components = builder
+            val registry = components.navigatorProvider
+            registry.addNavigator(ComposeNavGraphNavigator(registry))
+            components.navigatorProvider.addNavigator(ComposeNavigator())
+            components.navigatorProvider.addNavigator(DialogNavigator())
             return builder
         }
 
         // Approximates an elliptical arc with cubic Bézier segments.
         @JvmStatic
         fun arcToBezier(
-            path: O0.F_2,
+            path: androidx.compose.ui.graphics.Path,
             x0: Double,
             y0: Double,
             x1: Double,
@@ -464,7 +460,7 @@ abstract class AppComponents {
                     // point is the current point plus alpha times the start tangent, and the
                     // second is the end point minus alpha times the end tangent.
                     val alpha = (Math.sqrt(3.0 * tanHalf * tanHalf + four) - 1) * sinDelta / 3
-                    (path as O0.h_2).a
+                    (path as AndroidPath).internalPath
                         .cubicTo(
                             (derivativeX * alpha + currentX).toFloat(),
                             (derivativeY * alpha + currentY).toFloat(),
@@ -515,26 +511,22 @@ abstract class AppComponents {
                 }
                 decimals = if (roundDoubleToInt(magnitude * factor) / factor >= 10.0) 1 else 2
             }
-            val text = String.format(Locale.ROOT, s.s_2.c("%.", "f", decimals), magnitude)
+            val text = String.format(Locale.ROOT, "%." + decimals + "f", magnitude)
             // The sign comes only from here, since the digits were formatted from the magnitude.
             // No sign is used when the printed text is zero (−0.001 prints as "0.00"), "+" for
             // positive values and U+2212 for the rest. For example, 12.345 yields "+12.3%".
-            return B.e_2.n(
-                if (text.toDouble() == 0.0) "" else if (value > 0.0) "+" else "\u2212",
-                text,
-                "%",
-            )
+            return (if (text.toDouble() == 0.0) "" else if (value > 0.0) "+" else "\u2212") + text + "%"
         }
 
         @JvmStatic
-        fun generationalId(spec: D3.p_2): D3.j_2 = D3.j_2(spec.a, spec.t)
+        fun generationalId(spec: WorkSpec): WorkGenerationalId = WorkGenerationalId(spec.id, spec.generation)
 
         /**
          * Returns the element itself only when its key equals key, otherwise null. minusKey below
          * makes the opposite choice for the same comparison.
          */
         @JvmStatic
-        fun getElement(element: L5.g_2, key: L5.h_2): L5.g_2? {
+        fun getElement(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? {
             if (element.key == key) {
                 return element
             }
@@ -542,16 +534,16 @@ abstract class AppComponents {
         }
 
         /**
-         * From API 34 the lookup goes to R1.b_2.b. Below that, the bundle entry is read untyped
-         * and returned only when it is an instance of e.a_2. A missing key gives null because
+         * From API 34 the lookup goes to BundleCompat.getParcelable. Below that, the bundle entry is read untyped
+         * and returned only when it is an instance of Parcelable. A missing key gives null because
          * isInstance(null) is false.
          */
         @JvmStatic
         fun getParcelableCompat(key: String, bundle: Bundle): Any? {
             if (Build.VERSION.SDK_INT >= 34) {
-                return R1.b_2.b(key, bundle)
+                return BundleCompat.getParcelable(bundle, key, Parcelable::class.java)
             }
-            val type = e.a_2::class.java
+            val type = Parcelable::class.java
             val parcelable = bundle.getParcelable<Parcelable>(key)
             if (type.isInstance(parcelable)) {
                 return parcelable
@@ -577,22 +569,22 @@ abstract class AppComponents {
         }
 
         /**
-         * Returns the measurable's l() value only when it is a c0.j0_2. weightOf then reads its a
-         * field, and a missing value counts as weight 0.
+         * Returns the measurable's parentData only when it is a RowColumnParentData. weightOf then reads its
+         * weight, and a missing value counts as weight 0.
          */
         @JvmStatic
-        fun rowColumnData(measurable: e1.G_2): c0.j0_2? {
-            val data = measurable.l()
-            if (data is c0.j0_2) {
+        fun rowColumnData(measurable: Measurable): RowColumnParentData? {
+            val data = measurable.parentData
+            if (data is RowColumnParentData) {
                 return data
             }
             return null
         }
 
         @JvmStatic
-        fun weightOf(data: c0.j0_2?): Float {
+        fun weightOf(data: RowColumnParentData?): Float {
             if (data != null) {
-                return data.a
+                return data.weight
             }
             return 0.0F
         }
@@ -605,11 +597,11 @@ abstract class AppComponents {
         fun singleItemList(item: Any?): List<Any?> = Collections.singletonList(item)
 
         /**
-         * Matching keys yield L5.j_2.K in place of the element, and non-matching keys return the
+         * Matching keys yield EmptyCoroutineContext in place of the element, and non-matching keys return the
          * element unchanged.
          */
         @JvmStatic
-        fun minusKey(element: L5.g_2, key: L5.h_2): L5.i = if (element.key == key) L5.j_2.K else element
+        fun minusKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext = if (element.key == key) EmptyCoroutineContext else element
 
         /**
          * Parses a status line into protocol, code and message, and throws ProtocolException for
@@ -617,10 +609,10 @@ abstract class AppComponents {
          * HTTP_1_0, 200 and "OK", because ICY lines keep the initial protocol.
          */
         @JvmStatic
-        fun parseStatusLine(statusLine: String): E6.i {
-            var protocol = z6.A_2.HTTP_1_0
+        fun parseStatusLine(statusLine: String): StatusLine {
+            var protocol = Protocol.HTTP_1_0
             val codeStart: Int
-            if (e6.t_2.S(statusLine, "HTTP/1.")) {
+            if (statusLine.startsWith("HTTP/1.")) {
                 codeStart = 9
                 // The code starts at index 9 and index 8 must be a space. "HTTP/1.1" alone has 8
                 // characters and is rejected.
@@ -634,10 +626,10 @@ abstract class AppComponents {
                     if (minorVersion != 1) {
                         throw ProtocolException("Unexpected status line: $statusLine")
                     }
-                    protocol = z6.A_2.HTTP_1_1
+                    protocol = Protocol.HTTP_1_1
                 }
             } else {
-                if (!e6.t_2.S(statusLine, "ICY ")) {
+                if (!statusLine.startsWith("ICY ")) {
                     throw ProtocolException("Unexpected status line: $statusLine")
                 }
                 codeStart = 4
@@ -667,19 +659,19 @@ abstract class AppComponents {
             } else {
                 message = ""
             }
-            return E6.i(protocol, code, message)
+            return StatusLine(protocol, code, message)
         }
 
         /**
-         * When the context equals L5.j_2.K the element is returned alone. Otherwise context.V
-         * folds the element in using a fresh L5.f_2(0, 0) and the result is cast back to L5.i.
+         * When the context equals EmptyCoroutineContext the element is returned alone. Otherwise context.fold
+         * folds the element in, each element replacing any of its key.
          */
         @JvmStatic
-        fun plusContext(element: L5.g_2, context: L5.i): L5.i {
-            if (context === L5.j_2.K) {
+        fun plusContext(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
+            if (context === EmptyCoroutineContext) {
                 return element
             }
-            return context.V(element, L5.f_2(0, 0.toByte())) as L5.i
+            return context.fold<CoroutineContext>(element) { acc, item -> acc.minusKey(item.key) + item }
         }
 
         /**
@@ -697,16 +689,16 @@ abstract class AppComponents {
         }
 
         /**
-         * The work sits between impl.V(...) and impl.q(false). Field c is reassigned from
-         * impl.l(E0.n_2.a) on every call, so the holder returned by D3.f_2.X always carries the
+         * The work sits between impl.startReplaceGroup(...) and impl.endReplaceGroup(). The registry field is reassigned from
+         * impl.consume(LocalSaveableStateRegistry) on every call, so the holder returned by rememberSaveable always carries the
          * current value even when the holder object is reused.
          */
         @JvmStatic
-        fun rememberSaveableHolder(composer: v0.l_2): SaveableStateHolder {
-            val impl = composer as v0.o_2
-            impl.V(-796079677)
+        fun rememberSaveableHolder(composer: Composer): SaveableStateHolder {
+            val impl = composer as ComposerImpl
+            impl.startReplaceGroup(-796079677)
             val holder = composeValue(impl) { rememberSaveableStateHolder() }
-            impl.q(false)
+            impl.endReplaceGroup()
             return holder
         }
 
@@ -725,89 +717,83 @@ abstract class AppComponents {
         }
 
         /**
-         * Builds a c0.o_2.d measure policy from H0.d_2.K and wraps it with the content in a c0.u_2
-         * block. That block is kept in a stored value and rebuilt only when the policy compares
-         * different, then handed with the modifier to e1.a0_2.a.
+         * Lays the content out in a BoxWithConstraints aligned to Alignment.TopStart, which keeps its
+         * measure block in a stored value and rebuilds it only when the box measure policy compares
+         * different.
          */
         @JvmStatic
-        fun ConstrainedBox(modifier: H0.r_2, alignment: H0.j_2, content: D0.g_2, composer: v0.l_2, changed: Int) {
-            val impl = composer as v0.o_2
-            impl.X(1781813501)
+        fun ConstrainedBox(modifier: Modifier, alignment: Alignment, content: ComposableLambda, composer: Composer, changed: Int) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(1781813501)
             // Each parameter owns three bits of dirty, starting at bit 1. A slot holds 4 when
-            // impl.h or impl.j reports a difference and 2 when it does not, shifted 3 bits per
+            // impl.changed or impl.changedInstance reports a difference and 2 when it does not, shifted 3 bits per
             // slot. A caller's bits in changed are kept without comparing. ORing 0x1b0 sets the 6
             // pattern in slots 1 and 2.
-            val dirty = (if ((changed and 6) == 0) (if (impl.h(modifier)) 4 else 2) or changed else changed) or 0x1b0
+            val dirty = (if ((changed and 6) == 0) (if (impl.changed(modifier)) 4 else 2) or changed else changed) or 0x1b0
             var resolvedAlignment = alignment
-            if (impl.L(dirty and 1, (dirty and 0x493) != 1170)) {
-                resolvedAlignment = H0.d_2.K
-                val policy = c0.o_2.d(resolvedAlignment, false)
-                val policyChanged = impl.h(policy)
-                var measure = impl.I()
-                if (policyChanged || measure === v0.k_2.a) {
-                    measure = c0.u_2(policy, content, 1)
-                    impl.g0(measure)
-                }
-                e1.a0_2.a(modifier, measure as V5.e_2, impl, dirty and 0xe)
+            if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+                resolvedAlignment = Alignment.TopStart
+                val alignmentUsed = resolvedAlignment
+                compose(impl) { BoxWithConstraints(modifier, alignmentUsed) { content.invoke(this, currentComposer, 0) } }
             } else {
-                impl.O()
+                impl.skipToGroupEnd()
             }
             val finalAlignment = resolvedAlignment
-            // When impl.s() returns a scope, its d field gets a T3 object holding the modifier,
+            // When impl.endRestartGroup() returns a scope, updateScope gets a lambda holding the modifier,
             // the alignment actually used, content and the caller's changed value. Every builder
             // below ends the same way with its own resolved arguments.
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = H1.d_2(modifier, finalAlignment, content, changed, 4)
+                scope.updateScope { c, _ -> ConstrainedBox(modifier, finalAlignment, content, c, updateChangedFlags(changed or 1)) }
             }
         }
 
         /**
          * Returns a line height as a Float, or NaN when the type of lineHeight matches neither
-         * constant. For the second type, a D1.o_2.c value of 1.5 with fontSize 40 gives 60. For
-         * the first type, density.m() ≤ 1.05 returns density.f0(lineHeight) directly.
+         * constant. For the second type, a value of 1.5 with fontSize 40 gives 60. For
+         * the first type, density.fontScale ≤ 1.05 returns lineHeight.toPx() directly.
          */
         @JvmStatic
-        fun resolveLineHeight(lineHeight: Long, fontSize: Float, density: D1.c_2): Float {
-            val type = D1.o_2.b(lineHeight)
+        fun resolveLineHeight(lineHeight: Long, fontSize: Float, density: Density): Float {
+            val type = TextUnit(lineHeight).type
             val factor: Float
-            if (D1.p_2.a(type, 4294967296L)) {
-                if (!(density.m() > 1.05)) {
-                    return density.f0(lineHeight)
+            if (type == TextUnitType.Sp) {
+                if (!(density.fontScale > 1.05)) {
+                    return with(density) { TextUnit(lineHeight).toPx() }
                 }
                 // Above 1.05, the factor is lineHeight's value over the value of
-                // density.m0(fontSize). For example, 24 over 16 gives 1.5, which is then
+                // fontSize.toSp(). For example, 24 over 16 gives 1.5, which is then
                 // multiplied by fontSize.
-                val scaledSize = density.m0(fontSize)
-                factor = D1.o_2.c(lineHeight) / D1.o_2.c(scaledSize)
+                val scaledSize = with(density) { fontSize.toSp() }
+                factor = TextUnit(lineHeight).value / scaledSize.value
             } else {
-                if (!D1.p_2.a(type, 8589934592L)) {
+                if (type != TextUnitType.Em) {
                     return Float.NaN
                 }
-                factor = D1.o_2.c(lineHeight)
+                factor = TextUnit(lineHeight).value
             }
             return factor * fontSize
         }
 
         /**
-         * Combines modifier and onDraw through androidx.compose.ui.draw.a_2.a and passes the
-         * result to v3.s_2.i. The onDraw slot uses 32 or 16 from impl.j, and the run decision goes
-         * to impl.L with bit 0 and whether (dirty and 0x13) differs from 18.
+         * Combines modifier and onDraw through drawBehind and passes the
+         * result to Spacer. The onDraw slot uses 32 or 16 from impl.changedInstance, and the run decision goes
+         * to impl.shouldExecute with bit 0 and whether (dirty and 0x13) differs from 18.
          */
         @JvmStatic
-        fun DrawCanvas(changed: Int, modifier: H0.r_2, onDraw: V5.c_2, composer: v0.l_2) {
-            val impl = composer as v0.o_2
-            impl.X(-932836462)
-            val dirty = (if ((changed and 6) == 0) (if (impl.h(modifier)) 4 else 2) or changed else changed) or
-                (if (impl.j(onDraw)) 32 else 16)
-            if (impl.L(dirty and 1, (dirty and 0x13) != 18)) {
-                v3.s_2.i(androidx.compose.ui.draw.a_2.a(modifier, onDraw), impl)
+        fun DrawCanvas(changed: Int, modifier: Modifier, onDraw: (Any?) -> Unit, composer: Composer) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-932836462)
+            val dirty = (if ((changed and 6) == 0) (if (impl.changed(modifier)) 4 else 2) or changed else changed) or
+                (if (impl.changedInstance(onDraw)) 32 else 16)
+            if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                compose(impl) { Spacer(modifier.drawBehind(onDraw)) }
             } else {
-                impl.O()
+                impl.skipToGroupEnd()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = G1.o_2(modifier, onDraw, changed)
+                scope.updateScope { c, _ -> DrawCanvas(updateChangedFlags(changed or 1), modifier, onDraw, c) }
             }
         }
 
@@ -829,110 +815,109 @@ abstract class AppComponents {
          * bracket below must keep their order.
          */
         @JvmStatic
-        fun PercentChangeBadge(change: Double?, modifier: Modifier?, composer: v0.l_2, changed: Int) {
-            val impl = composer as v0.o_2
-            impl.X(513283006)
+        fun PercentChangeBadge(change: Double?, modifier: Modifier?, composer: Composer, changed: Int) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(513283006)
             var resolvedModifier = modifier
             // The change slot is compared and slot 1 is forced to 0x30. The body is skipped only
-            // when bit 0 is clear, the change slot shows the 2 or 6 pattern and impl.y() is true.
-            if ((((if ((changed and 6) == 0) (if (impl.h(change)) 4 else 2) or changed else changed) or 0x30) and 0x13) == 18 &&
-                impl.y()
+            // when bit 0 is clear, the change slot shows the 2 or 6 pattern and impl.skipping is true.
+            if ((((if ((changed and 6) == 0) (if (impl.changed(change)) 4 else 2) or changed else changed) or 0x30) and 0x13) == 18 &&
+                impl.skipping
             ) {
-                impl.O()
+                impl.skipToGroupEnd()
             } else {
-                resolvedModifier = H0.o_2.a
+                resolvedModifier = Modifier
                 val palette = DesignTheme.palette(impl)
                 val text = if (change != null) formatPercentChange(change) else "\u2014"
-                val colors: G5.l_2
+                val colors: Pair<Color, Color>
                 // A positive change uses the positive container and content colors, and any other
                 // non-null change uses the negative ones. A null change, or text passing the "0"
                 // check, falls back to surface and secondary text.
-                if (change != null && !e6.t_2.S(text, "0")) {
+                if (change != null && !text.startsWith("0")) {
                     if (change > 0.0) {
-                        val fill = O0.r_2(palette.positive.container)
-                        val ink = O0.r_2(palette.positive.content)
-                        colors = G5.l_2(fill, ink)
+                        val fill = palette.positive.container
+                        val ink = palette.positive.content
+                        colors = Pair(fill, ink)
                     } else {
-                        val fill = O0.r_2(palette.negative.container)
-                        val ink = O0.r_2(palette.negative.content)
-                        colors = G5.l_2(fill, ink)
+                        val fill = palette.negative.container
+                        val ink = palette.negative.content
+                        colors = Pair(fill, ink)
                     }
                 } else {
-                    val fill = O0.r_2(palette.surface)
-                    val ink = O0.r_2(palette.textSecondary)
-                    colors = G5.l_2(fill, ink)
+                    val fill = palette.surface
+                    val ink = palette.textSecondary
+                    colors = Pair(fill, ink)
                 }
                 val fillColor = colors.first
                 val inkColor = colors.second
                 val description: String
                 // The spoken form differs from the visible one: null reads "Change unknown", the
                 // "0" case reads "No change", and other values read "Up …" or "Down …" followed by
-                // " percent". The suffix comes from B.e_2.A around the spoken value of text.
+                // " percent". The suffix is added around the spoken value of text.
                 if (change == null) {
                     description = "Change unknown"
-                } else if (e6.t_2.S(text, "0")) {
+                } else if (text.startsWith("0")) {
                     description = "No change"
                 } else {
                     val spoken: String
                     val prefix: String
                     if (change > 0.0) {
-                        spoken = e6.m_2.Y(e6.m_2.X(1, text))
+                        spoken = text.drop(1).dropLast(1)
                         prefix = "Up "
                     } else {
-                        spoken = e6.m_2.Y(e6.m_2.X(1, text))
+                        spoken = text.drop(1).dropLast(1)
                         prefix = "Down "
                     }
-                    description = B.e_2.A(prefix, spoken, " percent")
+                    description = prefix + spoken + " percent"
                 }
-                val shape = i0.g_2.a(Radii.medium)
-                val styled = androidx.compose.foundation.layout.d_2.g(
-                    androidx.compose.foundation.a_2.a(v3.s_2.y(resolvedModifier, shape), fillColor, shape),
-                    Spacing.sm,
-                    Spacing.xs,
-                )
-                impl.V(967206598)
-                // The semantics block from K3.i is keyed on the description string, so it is
+                val shape = RoundedCornerShape(Radii.medium)
+                val styled = resolvedModifier.clip(shape).background(fillColor, shape).padding(horizontal = Spacing.sm, vertical = Spacing.xs)
+                impl.startReplaceGroup(967206598)
+                // The semantics block is keyed on the description string, so it is
                 // rebuilt only when that string changes or nothing is stored yet.
-                val descriptionChanged = impl.h(description)
-                var semantics = impl.I()
-                if (descriptionChanged || semantics === v0.k_2.a) {
-                    semantics = K3.i(description, 11)
-                    impl.g0(semantics)
+                val descriptionChanged = impl.changed(description)
+                var semantics = impl.rememberedValue()
+                if (descriptionChanged || semantics === Composer.Empty) {
+                    semantics = { receiver: SemanticsPropertyReceiver -> receiver.contentDescription = description }
+                    impl.updateRememberedValue(semantics)
                 }
-                val semanticsBlock = semantics as V5.c_2
-                impl.q(false)
-                val described = o1.m_2.a(styled, semanticsBlock)
-                val policy = c0.o_2.d(H0.d_2.K, false)
-                // impl.P and impl.n() are read before impl.Z(). impl.m(factory) runs when impl.O
-                // is true, impl.j0() otherwise. Four v0.v_2.x writes follow: policy, locals, the
-                // hash (only when impl.O or the stored value differs) and the materialized
-                // modifier. Every impl.Z() here is closed by impl.q(true) after its children, and
-                // every impl.V(n) by impl.q(false), and later builders repeat this exactly.
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(described, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val semanticsBlock = semantics as (Any?) -> Unit
+                impl.endReplaceGroup()
+                val described = styled.clearAndSetSemantics(semanticsBlock)
+                val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                // impl.compoundKeyHash and impl.currentCompositionLocalMap are read before
+                // impl.startReusableNode(). impl.createNode(factory) runs when impl.inserting
+                // is true, impl.useNode() otherwise. Four Updater.set writes follow: policy, locals, the
+                // hash (only when impl.inserting or the stored value differs) and the materialized
+                // modifier. Every impl.startReusableNode() here is closed by impl.endNode() after its
+                // children, and every impl.startReplaceGroup(n) by impl.endReplaceGroup(), and later
+                // builders repeat this exactly.
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(described)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, policy, impl)
-                v0.v_2.x(g1.k_2.e, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                Updater<ComposeUiNode>(impl).set(policy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, impl)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 // The text is drawn in TypeScale.figure with the ink color chosen above, as the
                 // single child of the pill node.
-                u3.L_2.j(text, TypeScale.figure, null, inkColor, null, impl, 0, 116)
-                impl.q(true)
+                compose(impl) { Text(text, color = inkColor, style = TypeScale.figure) }
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.E_2(changed, 0, change, resolvedModifier)
+                scope.updateScope { c, _ -> PercentChangeBadge(change, resolvedModifier, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -955,44 +940,42 @@ abstract class AppComponents {
         }
 
         /**
-         * Lays the content out with Spacing.sm gaps in both directions through u3.L_2.c. The
-         * content is wrapped by D0.h_2.e with T3.L_2. Bit 1 of defaults marks the modifier as
-         * defaulted, which sets the 6 pattern in slot 0 and later substitutes H0.o_2.a.
+         * Lays the content out with Spacing.sm gaps in both directions through FlowRow. The
+         * content is run in the FlowRow's scope. Bit 1 of defaults marks the modifier as
+         * defaulted, which sets the 6 pattern in slot 0 and later substitutes Modifier.
          */
         @JvmStatic
-        fun ChipFlow(modifier: H0.r_2?, content: D0.g_2, composer: v0.l_2, changed: Int, defaults: Int) {
-            val impl = composer as v0.o_2
-            impl.X(-1371039647)
+        fun ChipFlow(modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-1371039647)
             val modifierDefault = defaults and 1
             var dirty: Int
             if (modifierDefault != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (impl.h(modifier)) 4 else 2) or changed
+                dirty = (if (impl.changed(modifier)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             // The content slot is compared only when the caller's changed leaves bits 4–5 empty.
             // Otherwise the caller's bits are kept.
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.j(content)) 32 else 16)
+                dirty = dirty or (if (impl.changedInstance(content)) 32 else 16)
             }
-            val resolvedModifier: H0.r_2?
-            if ((dirty and 0x13) == 18 && impl.y()) {
-                impl.O()
+            val resolvedModifier: Modifier?
+            if ((dirty and 0x13) == 18 && impl.skipping) {
+                impl.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
-                resolvedModifier = if (modifierDefault != 0) H0.o_2.a else modifier
+                resolvedModifier = if (modifierDefault != 0) Modifier else modifier
                 val gap = Spacing.sm
-                u3.L_2.c(
-                    resolvedModifier, c0.j_2.g(gap), c0.j_2.g(gap), null, 0, 0,
-                    D0.h_2.e(-1478488186, T3.L_2(content), impl), impl,
-                    (dirty and 0xe) or 0x1801b0, 56,
-                )
+                compose(impl) {
+                    FlowRow(resolvedModifier!!, Arrangement.spacedBy(gap), Arrangement.spacedBy(gap)) { content.invoke(this, currentComposer, 0) }
+                }
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.F_2(resolvedModifier, content, changed, defaults, 0)
+                scope.updateScope { c, _ -> ChipFlow(resolvedModifier, content, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -1017,120 +1000,116 @@ abstract class AppComponents {
         fun ToggleChip(
             text: String,
             selected: Boolean,
-            onToggle: V5.a_2,
+            onToggle: () -> Unit,
             modifier: Modifier?,
             enabled: Boolean,
-            composer: v0.l_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
             var isEnabled = enabled
-            val impl = composer as v0.o_2
-            impl.X(1876474282)
-            // Slots: text 0, selected 1 (32/16 from impl.i), onToggle 2 (256/128), modifier 3
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(1876474282)
+            // Slots: text 0, selected 1 (32/16 from impl.changed), onToggle 2 (256/128), modifier 3
             // forced to 0xc00, enabled 4 and slot 5 forced to 0x30000. A defaulted enabled sets
             // 0x6c00, and enabled then resolves to true below.
-            val base = (if ((changed and 6) == 0) changed or (if (impl.h(text)) 4 else 2) else changed) or
-                (if (impl.i(selected)) 32 else 16) or (if (impl.j(onToggle)) 256 else 128)
+            val base = (if ((changed and 6) == 0) changed or (if (impl.changed(text)) 4 else 2) else changed) or
+                (if (impl.changed(selected)) 32 else 16) or (if (impl.changedInstance(onToggle)) 256 else 128)
             val withModifier = base or 0xc00
             val enabledDefault = defaults and 0x10
             val withEnabled: Int
             if (enabledDefault != 0) {
                 withEnabled = base or 0x6c00
             } else {
-                withEnabled = withModifier or (if (impl.i(isEnabled)) 16384 else 8192)
+                withEnabled = withModifier or (if (impl.changed(isEnabled)) 16384 else 8192)
             }
             val dirty = withEnabled or 0x30000
             val resolvedModifier: Modifier?
-            if ((0x12493 and dirty) == 74898 && impl.y()) {
-                impl.O()
+            if ((0x12493 and dirty) == 74898 && impl.skipping) {
+                impl.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
-                resolvedModifier = H0.o_2.a
+                resolvedModifier = Modifier
                 if (enabledDefault != 0) {
                     isEnabled = true
                 }
                 val palette = DesignTheme.palette(impl)
-                val haptics = impl.l(HapticsLocals.LocalHaptics) as Haptics
+                val haptics = impl.consume(HapticsLocals.LocalHaptics) as Haptics
                 val reduced = Motion.reduceMotion(impl)
                 // All three colors animate with Motion.tween(4, reduced), so reduced motion
                 // changes the transition, not the end colors. The labels "chip fill", "chip ink"
                 // and "chip line" name each animation.
-                val fill = V.Z_2.a(
+                val fill = composeValue(impl) { animateColorAsState(
                     if (selected) palette.accent.container else palette.surface,
-                    Motion.tween(4, reduced), "chip fill", impl,
-                )
-                val ink = V.Z_2.a(
+                    Motion.tween(4, reduced), "chip fill",
+                ) }
+                val ink = composeValue(impl) { animateColorAsState(
                     if (selected) palette.accent.content else palette.textSecondary,
-                    Motion.tween(4, reduced), "chip ink", impl,
-                )
-                val line = V.Z_2.a(
-                    if (selected) palette.accent.content else O0.r_2.g,
-                    Motion.tween(4, reduced), "chip line", impl,
-                )
-                val shape = i0.g_2.a(Radii.small)
+                    Motion.tween(4, reduced), "chip ink",
+                ) }
+                val line = composeValue(impl) { animateColorAsState(
+                    if (selected) palette.accent.content else Color.Transparent,
+                    Motion.tween(4, reduced), "chip line",
+                ) }
+                val shape = RoundedCornerShape(Radii.small)
                 val minSize = 48f
-                val sized = androidx.compose.foundation.layout.e_2.j(resolvedModifier, minSize, minSize, 12)
-                val empty = v0.k_2.a
-                impl.V(1473413855)
-                val role = o1.h_2(1)
-                impl.V(-91011260)
-                // The click block from T3.G_2 is rebuilt when haptics compares different or the
+                val sized = resolvedModifier.sizeIn(minWidth = minSize.dp, minHeight = minSize.dp)
+                val empty = Composer.Empty
+                impl.startReplaceGroup(1473413855)
+                val role = Role.Checkbox
+                impl.startReplaceGroup(-91011260)
+                // The click block is rebuilt when haptics compares different or the
                 // onToggle slot shows 256, the changed pattern. Otherwise the stored block is
                 // reused.
-                val clickChanged = impl.j(haptics) or ((dirty and 0x380) == 256)
-                var click = impl.I()
+                val clickChanged = impl.changedInstance(haptics) or ((dirty and 0x380) == 256)
+                var click = impl.rememberedValue()
                 if (clickChanged || click === empty) {
-                    click = T3.G_2(haptics, onToggle, 0)
-                    impl.g0(click)
+                    click = { _: Boolean ->
+                        haptics.perform(HapticType.Selection)
+                        onToggle()
+                    }
+                    impl.updateRememberedValue(click)
                 }
-                val onValueChange = click as V5.c_2
-                impl.q(false)
-                // The toggle modifier gets selected, isEnabled, role o1.h_2(1) and the stored
+                val onValueChange = click as (Any?) -> Unit
+                impl.endReplaceGroup()
+                // The toggle modifier gets selected, isEnabled, role Role.Checkbox and the stored
                 // click block. It is combined after the size modifier, so the minimum size applies
                 // to the touch area too.
-                val toggle = androidx.compose.foundation.selection.c_2.b(resolvedModifier, selected, isEnabled, role, onValueChange)
-                impl.q(false)
-                val combined = sized.e(toggle)
-                val policy = c0.o_2.d(H0.d_2.O, false)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(combined, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val toggle = resolvedModifier.toggleable(value = selected, enabled = isEnabled, role = role, onValueChange = onValueChange)
+                impl.endReplaceGroup()
+                val combined = sized.then(toggle)
+                val policy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(combined)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, policy, impl)
-                v0.v_2.x(g1.k_2.e, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                Updater<ComposeUiNode>(impl).set(policy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, impl)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 val style = TypeScale.chip
                 val textColor = if (isEnabled) ink.value else palette.disabledText
-                val background = androidx.compose.foundation.a_2.a(
-                    v3.s_2.y(resolvedModifier, shape),
-                    if (isEnabled) fill.value else palette.disabledFill,
-                    shape,
-                )
-                r0.a0_2.b(
+                val background = resolvedModifier.clip(shape).background(if (isEnabled) fill.value else palette.disabledFill, shape)
+                compose(impl) { Text(
                     text,
-                    androidx.compose.foundation.layout.d_2.g(
-                        D3.f_2.j(Strokes.hairline, line.value, background, shape),
-                        14f,
-                        Spacing.sm,
-                    ),
-                    textColor, 0L, 0L, null, 0L, 2, false, 2, 0, null, style, impl, dirty and 0xe, 3120, 55288,
-                )
-                impl.q(true)
+                    background.border(Strokes.hairline, line.value, shape).padding(horizontal = 14.dp, vertical = Spacing.sm),
+                    textColor, overflow = TextOverflow.Ellipsis, maxLines = 2, style = style,
+                ) }
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.H_2(text, selected, onToggle, resolvedModifier, isEnabled, changed, defaults)
+                scope.updateScope { c, _ -> ToggleChip(text, selected, onToggle, resolvedModifier, isEnabled, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -1148,41 +1127,41 @@ abstract class AppComponents {
 
         /**
          * Draws a pill with fill, ink and border chosen by tone, an optional icon and a text label
-         * in one row with a 6-unit gap. Defaults are: modifier H0.o_2.a, no icon, and
+         * in one row with a 6-unit gap. Defaults are: modifier Modifier, no icon, and
          * BadgeTone.Neutral for tone.
          */
         @JvmStatic
         fun StatusBadge(
             text: String,
-            modifier: H0.r_2?,
-            icon: U0.f_2?,
+            modifier: Modifier?,
+            icon: ImageVector?,
             tone: BadgeTone?,
-            composer: v0.l_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val impl = composer as v0.o_2
-            impl.X(643921973)
-            var dirty = if ((changed and 6) == 0) (if (impl.h(text)) 4 else 2) or changed else changed
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(643921973)
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(text)) 4 else 2) or changed else changed
             val modifierDefault = defaults and 2
             var resolvedModifier = modifier
             // Slots: text 0, modifier 1, icon 2 and tone 3. Bits 1, 2 and 3 of defaults mark the
             // last three as defaulted, which sets their 6 pattern without comparing.
-            dirty = if (modifierDefault != 0) dirty or 0x30 else dirty or (if (impl.h(modifier)) 32 else 16)
+            dirty = if (modifierDefault != 0) dirty or 0x30 else dirty or (if (impl.changed(modifier)) 32 else 16)
             val iconDefault = defaults and 4
             var resolvedIcon = icon
-            dirty = if (iconDefault != 0) dirty or 0x180 else dirty or (if (impl.h(icon)) 256 else 128)
+            dirty = if (iconDefault != 0) dirty or 0x180 else dirty or (if (impl.changed(icon)) 256 else 128)
             val toneDefault = defaults and 8
             var resolvedTone = tone
             if (toneDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.h(tone)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(tone)) 2048 else 1024)
             }
-            if ((dirty and 0x493) == 1170 && impl.y()) {
-                impl.O()
+            if ((dirty and 0x493) == 1170 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                val companion = H0.o_2.a
+                val companion = Modifier
                 if (modifierDefault != 0) {
                     resolvedModifier = companion
                 }
@@ -1194,127 +1173,123 @@ abstract class AppComponents {
                 }
                 val palette = DesignTheme.palette(impl)
                 val accent = Accents.current(impl)
-                val colors: G5.r_2
+                val colors: Triple<Color, Color, Color>
                 // Ordinal 0 uses the raised surface, primary text and divider color. Ordinals 1–3
                 // use the positive, caution and negative containers, and 4 uses the current
-                // accent. For 1–4 the border is the content color passed with 0.4F through
-                // O0.r_2.b. Any other ordinal throws G5.f_2.
+                // accent. For 1–4 the border is the content color with alpha 0.4F through
+                // copy. Any other ordinal throws NoWhenBranchMatchedException.
                 when (resolvedTone!!.ordinal) {
-                    0 -> colors = G5.r_2(
-                        O0.r_2(palette.surfaceRaised),
-                        O0.r_2(palette.textPrimary),
-                        O0.r_2(ThemeSupport.dividerColor(palette)),
+                    0 -> colors = Triple(
+                        palette.surfaceRaised,
+                        palette.textPrimary,
+                        ThemeSupport.dividerColor(palette),
                     )
                     1 -> {
-                        val fill = O0.r_2(palette.positive.container)
+                        val fill = palette.positive.container
                         val content = palette.positive.content
-                        colors = G5.r_2(fill, O0.r_2(content), O0.r_2(O0.r_2.b(0.4F, content)))
+                        colors = Triple(fill, content, content.copy(alpha = 0.4F))
                     }
                     2 -> {
-                        val fill = O0.r_2(palette.caution.container)
+                        val fill = palette.caution.container
                         val content = palette.caution.content
-                        colors = G5.r_2(fill, O0.r_2(content), O0.r_2(O0.r_2.b(0.4F, content)))
+                        colors = Triple(fill, content, content.copy(alpha = 0.4F))
                     }
                     3 -> {
-                        val fill = O0.r_2(palette.negative.container)
+                        val fill = palette.negative.container
                         val content = palette.negative.content
-                        colors = G5.r_2(fill, O0.r_2(content), O0.r_2(O0.r_2.b(0.4F, content)))
+                        colors = Triple(fill, content, content.copy(alpha = 0.4F))
                     }
                     4 -> {
-                        val fill = O0.r_2(accent.container)
+                        val fill = accent.container
                         val content = accent.content
-                        colors = G5.r_2(fill, O0.r_2(content), O0.r_2(O0.r_2.b(0.4F, content)))
+                        colors = Triple(fill, content, content.copy(alpha = 0.4F))
                     }
-                    else -> throw G5.f_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 val fillColor = colors.first
                 val inkColor = colors.second as Color
                 val borderColor = colors.third
-                val shape = i0.g_2.a(Radii.pill)
-                val background = androidx.compose.foundation.a_2.a(v3.s_2.y(resolvedModifier, shape), fillColor, shape)
-                val bordered = D3.f_2.j(Strokes.hairline, borderColor, background, shape)
+                val shape = RoundedCornerShape(Radii.pill)
+                val background = resolvedModifier!!.clip(shape).background(fillColor, shape)
+                val bordered = background.border(Strokes.hairline, borderColor, shape)
                 // The same 6-unit value is the vertical padding and the horizontal gap between
                 // icon and label. The horizontal padding is 10.
                 val gap = 6f
-                val padded = androidx.compose.foundation.layout.d_2.g(bordered, 10f, gap)
-                val policy = c0.k0_2.a(c0.j_2.g(gap), H0.d_2.U, impl, 54)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(padded, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val padded = bordered.padding(horizontal = 10.dp, vertical = gap.dp)
+                val policy = composeValue(impl) { rowMeasurePolicy(Arrangement.spacedBy(gap.dp), Alignment.CenterVertically) }
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(padded)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, policy, impl)
-                v0.v_2.x(g1.k_2.e, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                Updater<ComposeUiNode>(impl).set(policy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, impl)
-                impl.V(710641920)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
+                impl.startReplaceGroup(710641920)
                 if (resolvedIcon != null) {
                     // The icon is drawn only when present, at IconSizes.badge and tinted with the
                     // ink color. Its flags are taken from the icon slot: dirty shr 6 and 0xe moves
                     // bits 7–9 into slot 0.
-                    r0.x_2.a(
+                    compose(impl) { Icon(
                         resolvedIcon, null,
-                        androidx.compose.foundation.layout.e_2.g(companion, IconSizes.badge),
-                        inkColor, impl, ((dirty shr 6) and 0xe) or 0x1b0,
-                    )
+                        companion.size(IconSizes.badge),
+                        inkColor,
+                    ) }
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
                 Labels.Label(text, TypeScale.badge, null, inkColor, 2, TextOverflow.Ellipsis, null, impl, (dirty and 0xe) or 0x36000, 68)
-                impl.q(true)
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.D_2(text, resolvedModifier, resolvedIcon, resolvedTone, changed, defaults)
+                scope.updateScope { c, _ -> StatusBadge(text, resolvedModifier, resolvedIcon, resolvedTone, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
         /**
-         * A color value of 16L adds no span. Other values are converted with O0.n_2.t into a
+         * A color value of 16L adds no span. Other values are converted with toArgb into a
          * ForegroundColorSpan. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge
          * does not take the color.
          */
         @JvmStatic
         fun setColorSpan(spannable: Spannable, color: Long, start: Int, end: Int) {
             if (color != 16L) {
-                spannable.setSpan(ForegroundColorSpan(O0.n_2.t(color)), start, end, 33)
+                spannable.setSpan(ForegroundColorSpan(Color(color.toULong()).toArgb()), start, end, 33)
             }
         }
 
         /**
-         * Density comes from displayMetrics and fontScale from the configuration. The third
-         * argument falls back to D1.n_2(fontScale) when E1.b_2.a returns null for that scale.
+         * Density comes from displayMetrics and fontScale from the configuration. The font scale
+         * converter falls back to a linear one when FontScaleConverterFactory has none for that scale.
          */
         @JvmStatic
-        fun densityOf(context: Context): D1.e_2 {
-            val fontScale = context.resources.configuration.fontScale
-            return D1.e_2(
-                context.resources.displayMetrics.density,
-                fontScale,
-                E1.b_2.a(fontScale) ?: D1.n_2(fontScale),
-            )
+        fun densityOf(context: Context): Density {
+            return Density(context)
         }
 
         /**
-         * The setting goes through V1.V_2.b on API 35 and later, C.d_2.g on API 30–34, and
-         * app.mapping.B5_2.a below 30. Exactly one of them is called.
+         * The setting goes through WindowCompat.setDecorFitsSystemWindows in one of three branches:
+         * API 35 and later, API 30–34, and below 30. Exactly one of them is called.
          */
         @JvmStatic
         fun applyWindowSetting(window: Window, enabled: Boolean) {
             val sdk = Build.VERSION.SDK_INT
             if (sdk >= 35) {
-                V1.V_2.b(window, enabled)
+                WindowCompat.setDecorFitsSystemWindows(window, enabled)
                 return
             }
             if (sdk >= 30) {
-                C.d_2.g(window, enabled)
+                WindowCompat.setDecorFitsSystemWindows(window, enabled)
                 return
             }
             WindowCompat.setDecorFitsSystemWindows(window, enabled)
@@ -1322,81 +1297,75 @@ abstract class AppComponents {
 
         /**
          * Shows a bordered surface card with the current room icon, a title, a body and an
-         * optional footer, stacked with Spacing.md gaps. Defaults are: modifier H0.o_2.a and no
+         * optional footer, stacked with Spacing.md gaps. Defaults are: modifier Modifier and no
          * footer.
          */
         @JvmStatic
         fun InfoCard(
             changed: Int,
             defaults: Int,
-            footer: D0.g_2?,
-            modifier: H0.r_2?,
+            footer: ComposableLambda?,
+            modifier: Modifier?,
             title: String,
             body: String,
-            composer: v0.l_2,
+            composer: Composer,
         ) {
-            val impl = composer as v0.o_2
-            impl.X(-804046354)
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-804046354)
             // Slots: title 0, body 1, modifier 2 (bit 2 of defaults) and footer 3 (bit 3 of
-            // defaults). The footer is compared with impl.j.
-            var dirty = if ((changed and 6) == 0) (if (impl.h(title)) 4 else 2) or changed else changed
+            // defaults). The footer is compared with impl.changedInstance.
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(title)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.h(body)) 32 else 16)
+                dirty = dirty or (if (impl.changed(body)) 32 else 16)
             }
             val modifierDefault = defaults and 4
             var resolvedModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.h(modifier)) 256 else 128)
+                dirty = dirty or (if (impl.changed(modifier)) 256 else 128)
             }
             val footerDefault = defaults and 8
             var resolvedFooter = footer
             if (footerDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.j(footer)) 2048 else 1024)
+                dirty = dirty or (if (impl.changedInstance(footer)) 2048 else 1024)
             }
-            if ((dirty and 0x493) == 1170 && impl.y()) {
-                impl.O()
+            if ((dirty and 0x493) == 1170 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                val companion = H0.o_2.a
+                val companion = Modifier
                 if (modifierDefault != 0) {
                     resolvedModifier = companion
                 }
                 if (footerDefault != 0) {
                     resolvedFooter = null
                 }
-                val shape = i0.g_2.a(Radii.large)
-                val background = androidx.compose.foundation.a_2.a(
-                    v3.s_2.y(androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F), shape),
-                    DesignTheme.palette(impl).surface,
-                    shape,
-                )
-                val padded = androidx.compose.foundation.layout.d_2.g(
-                    D3.f_2.j(Strokes.hairline, ThemeSupport.dividerColor(DesignTheme.palette(impl)), background, shape),
-                    Spacing.cardHorizontal,
-                    Spacing.cardVertical,
-                )
-                val alignment = H0.d_2.X
-                val policy = c0.v_2.a(c0.j_2.g(Spacing.md), alignment, impl, 54)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(padded, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val shape = RoundedCornerShape(Radii.large)
+                val background = resolvedModifier!!.fillMaxWidth(1.0F).clip(shape).background(DesignTheme.palette(impl).surface, shape)
+                val padded = background.border(Strokes.hairline, ThemeSupport.dividerColor(DesignTheme.palette(impl)), shape)
+                    .padding(horizontal = Spacing.cardHorizontal, vertical = Spacing.cardVertical)
+                val alignment = Alignment.CenterHorizontally
+                val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.md), alignment) }
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(padded)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, policy, impl)
-                v0.v_2.x(g1.k_2.e, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                Updater<ComposeUiNode>(impl).set(policy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, impl)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 // The icon reads the room from Accents.LocalRoom, so the card follows whatever
                 // room the surrounding code provides. It is tinted with tertiary text.
                 val room = impl.consume(Accents.LocalRoom) as Room
@@ -1404,58 +1373,59 @@ abstract class AppComponents {
                 compose(impl) { Accents.RoomIcon(room, size = IconSizes.header, tint = roomTint) }
                 val titleStyle = TypeScale.title
                 val titleColor = DesignTheme.palette(impl).textPrimary
-                impl.V(1980833294)
-                // The heading semantics block H3.w_2(14) is created once and then reused, since it
+                impl.startReplaceGroup(1980833294)
+                // The heading semantics block is created once and then reused, since it
                 // depends on no parameter.
-                var heading = impl.I()
-                if (heading === v0.k_2.a) {
-                    heading = H3.w_2(14)
-                    impl.g0(heading)
+                var heading = impl.rememberedValue()
+                if (heading === Composer.Empty) {
+                    heading = { receiver: SemanticsPropertyReceiver -> receiver.heading() }
+                    impl.updateRememberedValue(heading)
                 }
-                val headingBlock = heading as V5.c_2
-                impl.q(false)
-                r0.a0_2.b(
-                    title, o1.m_2.b(companion, false, headingBlock), titleColor, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    null, titleStyle, impl, dirty and 0xe, 0, 65528,
-                )
+                val headingBlock = heading as (Any?) -> Unit
+                impl.endReplaceGroup()
+                compose(impl) { Text(
+                    title, companion.semantics(false, headingBlock), titleColor,
+                    style = titleStyle,
+                ) }
                 val bodyStyle = TypeScale.body
-                // The body is drawn in secondary text color and passes C1.l_2(3), which the title
+                // The body is drawn in secondary text color and passes TextAlign.Center, which the title
                 // does not. Its flags come from the body slot, dirty shr 3 and 0xe.
-                r0.a0_2.b(
-                    body, null, DesignTheme.palette(impl).textSecondary, 0L, 0L, C1.l_2(3), 0L, 0, false, 0, 0,
-                    null, bodyStyle, impl, (dirty shr 3) and 0xe, 0, 65018,
-                )
-                impl.V(1980840394)
+                val bodyColor = DesignTheme.palette(impl).textSecondary
+                compose(impl) { Text(
+                    body, color = bodyColor, textAlign = TextAlign.Center,
+                    style = bodyStyle,
+                ) }
+                impl.startReplaceGroup(1980840394)
                 // A Spacing.xs spacer is emitted only together with the footer, so a card without
                 // a footer has no trailing gap. The footer receives its slot shifted down, so 2048
                 // shr 9 gives 4, the changed pattern in slot 0.
                 if (resolvedFooter != null) {
-                    v3.s_2.i(androidx.compose.foundation.layout.e_2.c(companion, Spacing.xs), impl)
+                    compose(impl) { Spacer(companion.height(Spacing.xs)) }
                     resolvedFooter.invoke(impl, Integer.valueOf((dirty shr 9) and 0xe))
                 }
-                impl.q(false)
-                impl.q(true)
+                impl.endReplaceGroup()
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.H1_2(title, body, resolvedModifier, resolvedFooter, changed, defaults)
+                scope.updateScope { c, _ -> InfoCard(updateChangedFlags(changed or 1), defaults, resolvedFooter, resolvedModifier, title, body, c) }
             }
         }
 
         /**
          * The first size type becomes an AbsoluteSizeSpan in pixels, because dip is false, rounded
-         * from density.f0. The second becomes a RelativeSizeSpan of the raw value, and any other
-         * type adds nothing. A NaN from f0 makes roundFloatToInt throw.
+         * from toPx. The second becomes a RelativeSizeSpan of the raw value, and any other
+         * type adds nothing. A NaN from toPx makes roundFloatToInt throw.
          */
         @JvmStatic
-        fun setFontSizeSpan(spannable: Spannable, fontSize: Long, density: D1.c_2, start: Int, end: Int) {
-            val type = D1.o_2.b(fontSize)
-            if (D1.p_2.a(type, 4294967296L)) {
-                spannable.setSpan(AbsoluteSizeSpan(roundFloatToInt(density.f0(fontSize)), false), start, end, 33)
+        fun setFontSizeSpan(spannable: Spannable, fontSize: Long, density: Density, start: Int, end: Int) {
+            val type = TextUnit(fontSize).type
+            if (type == TextUnitType.Sp) {
+                spannable.setSpan(AbsoluteSizeSpan(roundFloatToInt(with(density) { TextUnit(fontSize).toPx() }), false), start, end, 33)
                 return
             }
-            if (D1.p_2.a(type, 8589934592L)) {
-                spannable.setSpan(RelativeSizeSpan(D1.o_2.c(fontSize)), start, end, 33)
+            if (type == TextUnitType.Em) {
+                spannable.setSpan(RelativeSizeSpan(TextUnit(fontSize).value), start, end, 33)
             }
         }
 
@@ -1468,48 +1438,48 @@ abstract class AppComponents {
         fun ErrorBanner(
             title: String?,
             reason: String,
-            modifier: H0.r_2?,
-            onRetry: V5.a_2?,
+            modifier: Modifier?,
+            onRetry: (() -> Unit)?,
             retryLabel: String?,
-            composer: v0.l_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val impl = composer as v0.o_2
-            impl.X(683162667)
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(683162667)
             // Slots: title 0, reason 1, modifier 2, onRetry 3 and retryLabel 4. Bits 2, 3 and 4 of
             // defaults mark the last three as defaulted. The skip mask 0x2493 covers only slots
             // 0–3 and bit 0.
-            var dirty = if ((changed and 6) == 0) (if (impl.h(title)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(title)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.h(reason)) 32 else 16)
+                dirty = dirty or (if (impl.changed(reason)) 32 else 16)
             }
             val modifierDefault = defaults and 4
             var resolvedModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.h(modifier)) 256 else 128)
+                dirty = dirty or (if (impl.changed(modifier)) 256 else 128)
             }
             val retryDefault = defaults and 8
             var resolvedRetry = onRetry
             if (retryDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.j(onRetry)) 2048 else 1024)
+                dirty = dirty or (if (impl.changedInstance(onRetry)) 2048 else 1024)
             }
             val labelDefault = defaults and 0x10
             var resolvedLabel = retryLabel
             if (labelDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.h(retryLabel)) 16384 else 8192)
+                dirty = dirty or (if (impl.changed(retryLabel)) 16384 else 8192)
             }
-            if ((dirty and 0x2493) == 9362 && impl.y()) {
-                impl.O()
+            if ((dirty and 0x2493) == 9362 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
                 if (modifierDefault != 0) {
-                    resolvedModifier = H0.o_2.a
+                    resolvedModifier = Modifier
                 }
                 if (retryDefault != 0) {
                     resolvedRetry = null
@@ -1518,97 +1488,95 @@ abstract class AppComponents {
                     resolvedLabel = "Try again"
                 }
                 val palette = DesignTheme.palette(impl)
-                val shape = i0.g_2.a(Radii.medium)
+                val shape = RoundedCornerShape(Radii.medium)
                 val negative = palette.negative
-                val clipped = v3.s_2.y(androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F), shape)
+                val clipped = resolvedModifier!!.fillMaxWidth(1.0F).clip(shape)
                 val negativeTone = palette.negative
-                val background = androidx.compose.foundation.a_2.a(clipped, negativeTone.container, shape)
-                impl.V(-492674289)
+                val background = clipped.background(negativeTone.container, shape)
+                impl.startReplaceGroup(-492674289)
                 val stripeColor = negative.content
-                // The stripe draw block from K3.x_2 is keyed on the negative content color through
-                // impl.g, so a palette change redraws the stripe in the new color.
-                val stripeChanged = impl.g(stripeColor)
-                var stripe = impl.I()
-                val empty = v0.k_2.a
+                // The stripe draw block is keyed on the negative content color through
+                // impl.changed, so a palette change redraws the stripe in the new color.
+                val stripeChanged = impl.changed(stripeColor.value.toLong())
+                var stripe = impl.rememberedValue()
+                val empty = Composer.Empty
                 if (stripeChanged || stripe === empty) {
-                    stripe = K3.x_2(stripeColor, 1)
-                    impl.g0(stripe)
+                    stripe = { scope: DrawScope ->
+                        with(scope) { drawRect(stripeColor, size = Size(4.dp.toPx(), size.height)) }
+                    }
+                    impl.updateRememberedValue(stripe)
                 }
-                val stripeBlock = stripe as V5.c_2
-                impl.q(false)
-                val padded = androidx.compose.foundation.layout.d_2.g(
-                    androidx.compose.ui.draw.a_2.a(background, stripeBlock),
-                    Spacing.lg,
-                    Spacing.md,
-                )
-                impl.V(-492666835)
-                var semantics = impl.I()
+                val stripeBlock = stripe as (Any?) -> Unit
+                impl.endReplaceGroup()
+                val padded = background.drawBehind(stripeBlock).padding(horizontal = Spacing.lg, vertical = Spacing.md)
+                impl.startReplaceGroup(-492666835)
+                var semantics = impl.rememberedValue()
                 if (semantics === empty) {
-                    semantics = H3.w_2(13)
-                    impl.g0(semantics)
+                    semantics = { _: SemanticsPropertyReceiver -> }
+                    impl.updateRememberedValue(semantics)
                 }
-                val semanticsBlock = semantics as V5.c_2
-                impl.q(false)
-                // The semantics block H3.w_2(13) is created once. It is applied with true through
-                // o1.m_2.b, unlike the false used for headings elsewhere in this file.
-                val merged = o1.m_2.b(padded, true, semanticsBlock)
-                val policy = c0.v_2.a(c0.j_2.g(Spacing.sm), H0.d_2.W, impl, 6)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(merged, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val semanticsBlock = semantics as (Any?) -> Unit
+                impl.endReplaceGroup()
+                // The empty semantics block is created once. It is applied with true through
+                // semantics, unlike the false used for headings elsewhere in this file.
+                val merged = padded.semantics(true, semanticsBlock)
+                val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.sm), Alignment.Start) }
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(merged)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, policy, impl)
-                v0.v_2.x(g1.k_2.e, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                Updater<ComposeUiNode>(impl).set(policy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, impl)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 // The title is passed straight to Labels.Eyebrow even when null. A missing title
                 // is left to Eyebrow rather than skipped here.
                 Labels.Eyebrow(title, null, negativeTone.content, 0, impl, dirty and 0xe, 10)
                 val bodyStyle = TypeScale.body
-                r0.a0_2.b(
-                    reason, null, palette.textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, impl,
-                    (dirty shr 3) and 0xe, 0, 65530,
-                )
-                impl.V(1638641131)
+                compose(impl) { Text(
+                    reason, color = palette.textPrimary, style = bodyStyle,
+                ) }
+                impl.startReplaceGroup(1638641131)
                 if (resolvedRetry != null) {
                     // The button takes label first and action second, so the flags are moved to
                     // match. dirty shr 12 and 0xe moves the label slot to slot 0, and dirty shr 6
                     // and 0x70 moves the onRetry slot to slot 1.
-                    v3.s_2.j(
-                        resolvedLabel, resolvedRetry, null, ButtonVariant.Outline, ButtonSize.Small, false, null, null,
+                    UiSupport.voltageButton(
+                        resolvedLabel!!, resolvedRetry, null, ButtonVariant.Outline, ButtonSize.Small, false, null, null,
                         null, false, false, impl,
                         ((dirty shr 12) and 0xe) or 0x6c00 or ((dirty shr 6) and 0x70), 0, 2020,
                     )
                 }
-                impl.q(false)
-                impl.q(true)
+                impl.endReplaceGroup()
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.A1_2(title, reason, resolvedModifier, resolvedRetry, resolvedLabel, changed, defaults)
+                scope.updateScope { c, _ -> ErrorBanner(title, reason, resolvedModifier, resolvedRetry, resolvedLabel, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
         /**
-         * A null list adds nothing. Otherwise each entry's locale field a is collected in order
+         * A null list adds nothing. Otherwise each entry's platformLocale is collected in order
          * into a platform LocaleList attached with SPAN_EXCLUSIVE_EXCLUSIVE.
          */
         @JvmStatic
-        fun setLocaleSpan(spannable: Spannable, localeList: y1.b_2?, start: Int, end: Int) {
+        fun setLocaleSpan(spannable: Spannable, localeList: androidx.compose.ui.text.intl.LocaleList?, start: Int, end: Int) {
             if (localeList != null) {
-                val locales = ArrayList<Locale>(H5.s_2.x0(localeList, 10))
+                val locales = ArrayList<Locale>(localeList.collectionSizeOrDefault(10))
                 @Suppress("UNCHECKED_CAST")
-                for (item in localeList.K as List<y1.a_2>) {
-                    locales.add(item.a)
+                for (item in localeList.localeList as List<androidx.compose.ui.text.intl.Locale>) {
+                    locales.add(item.platformLocale)
                 }
                 spannable.setSpan(LocaleSpan(LocaleList(*locales.toTypedArray())), start, end, 33)
             }
@@ -1624,74 +1592,74 @@ abstract class AppComponents {
             label: String,
             reading: Reading,
             format: (Any?) -> Any?,
-            modifier: H0.r_2,
+            modifier: Modifier,
             note: String?,
             tone: Tone?,
             spokenFormat: ((Any?) -> Any?)?,
             highlight: Boolean,
             now: Instant?,
-            composer: v0.l_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val impl = composer as v0.o_2
-            impl.X(1460521369)
-            var dirty = if ((changed and 6) == 0) (if (impl.h(label)) 4 else 2) or changed else changed
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(1460521369)
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(label)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                // When bit 6 of changed is set, the reading is compared with impl.j rather than
-                // impl.h. The result still lands in slot 1 as 32 or 16.
-                dirty = dirty or (if (if ((changed and 0x40) == 0) impl.h(reading) else impl.j(reading)) 32 else 16)
+                // When bit 6 of changed is set, the reading is compared with impl.changedInstance rather than
+                // impl.changed. The result still lands in slot 1 as 32 or 16.
+                dirty = dirty or (if (if ((changed and 0x40) == 0) impl.changed(reading) else impl.changedInstance(reading)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.j(format)) 256 else 128)
+                dirty = dirty or (if (impl.changedInstance(format)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.h(modifier)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(modifier)) 2048 else 1024)
             }
             val noteDefault = 0x10 and defaults
             var resolvedNote = note
             if (noteDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.h(note)) 16384 else 8192)
+                dirty = dirty or (if (impl.changed(note)) 16384 else 8192)
             }
             val toneDefault = 0x20 and defaults
             var resolvedTone = tone
             if (toneDefault != 0) {
                 dirty = dirty or 0x30000
             } else if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (impl.h(tone)) 131072 else 65536)
+                dirty = dirty or (if (impl.changed(tone)) 131072 else 65536)
             }
             var resolvedSpoken = spokenFormat
             if ((changed and 0x180000) == 0) {
                 // spokenFormat is compared only when bit 6 of defaults is clear. A defaulted one
                 // always records 524288, the unchanged pattern, because its value is derived from
                 // format below.
-                dirty = dirty or (if ((defaults and 0x40) == 0 && impl.j(spokenFormat)) 1048576 else 524288)
+                dirty = dirty or (if ((defaults and 0x40) == 0 && impl.changedInstance(spokenFormat)) 1048576 else 524288)
             }
             val highlightDefault = 0x80 and defaults
             var isHighlighted = highlight
             if (highlightDefault != 0) {
                 dirty = dirty or 0xc00000
             } else if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (impl.i(highlight)) 8388608 else 4194304)
+                dirty = dirty or (if (impl.changed(highlight)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
                 // now is compared only when bit 8 of defaults is clear. A defaulted time is taken
                 // fresh on each run, so comparing it would tell nothing.
-                dirty = dirty or (if ((defaults and 0x100) == 0 && impl.j(now)) 67108864 else 33554432)
+                dirty = dirty or (if ((defaults and 0x100) == 0 && impl.changedInstance(now)) 67108864 else 33554432)
             }
             val resolvedNow: Instant?
-            if ((dirty and 0x2492493) == 38347922 && impl.y()) {
-                impl.O()
+            if ((dirty and 0x2492493) == 38347922 && impl.skipping) {
+                impl.skipToGroupEnd()
                 resolvedNow = now
             } else {
-                impl.Q()
-                // When bit 0 of changed is set and impl.x() is false, defaults are not evaluated
+                impl.startDefaults()
+                // When bit 0 of changed is set and impl.defaultsInvalid is false, defaults are not evaluated
                 // again. Parameters keep the passed values and only the defaulted slots' bits are
                 // cleared.
-                if ((changed and 1) != 0 && !impl.x()) {
-                    impl.O()
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+                    impl.skipToGroupEnd()
                     if ((defaults and 0x40) != 0) {
                         dirty = dirty and 0x380000.inv()
                     }
@@ -1722,55 +1690,53 @@ abstract class AppComponents {
                         resolvedNow = now
                     }
                 }
-                impl.r()
-                val value = D3.f_2.P(reading)
+                impl.endDefaults()
+                val value = reading.lastValue
                 val readingFlags = (dirty shr 3) and 0xe
                 val resolvedReading = composeValue(impl) { reading.applyOfflineOverride() }
                 // A null reading value, or a spoken formatter returning null, reads as "no value".
                 // The visible text below uses an em dash for the same cases.
                 val spokenValue = (if (value != null) resolvedSpoken!!.invoke(value) as String? else null) ?: "no value"
-                val age = D3.f_2.W(D3.f_2.N(reading), resolvedNow)
-                val description = D3.f_2.F(resolvedReading, label, spokenValue, age)
+                val age = reading.fetchedAt?.let { describeAge(it, resolvedNow!!) }
+                val description = listOfNotNull("$label $spokenValue", age).joinToString(", ")
                 // A note adds ". " plus its text after the description. For example, "Humidity 40
                 // percent" with note "Sensor moved" ends as "…. Sensor moved".
                 val noteSuffix = if (resolvedNote != null) ". $resolvedNote" else ""
-                val contentDescription = B.e_2.m(description, noteSuffix)
-                val shape = i0.g_2.a(Radii.medium)
-                val padded = androidx.compose.foundation.layout.d_2.g(
-                    androidx.compose.foundation.a_2.a(v3.s_2.y(modifier, shape), DesignTheme.palette(impl).surface, shape),
-                    Spacing.tileHorizontal,
-                    Spacing.tileVertical,
-                )
-                impl.V(716954100)
-                // The semantics block from K3.B_2 is rebuilt only when the combined description
+                val contentDescription = description + noteSuffix
+                val shape = RoundedCornerShape(Radii.medium)
+                val padded = modifier.clip(shape).background(DesignTheme.palette(impl).surface, shape)
+                    .padding(horizontal = Spacing.tileHorizontal, vertical = Spacing.tileVertical)
+                impl.startReplaceGroup(716954100)
+                // The semantics block is rebuilt only when the combined description
                 // changes. A new note or a new age therefore produces a new block.
-                val descriptionChanged = impl.h(contentDescription)
-                var semantics = impl.I()
-                if (descriptionChanged || semantics === v0.k_2.a) {
-                    semantics = K3.B_2(contentDescription, 4)
-                    impl.g0(semantics)
+                val descriptionChanged = impl.changed(contentDescription)
+                var semantics = impl.rememberedValue()
+                if (descriptionChanged || semantics === Composer.Empty) {
+                    semantics = { receiver: SemanticsPropertyReceiver -> receiver.contentDescription = contentDescription }
+                    impl.updateRememberedValue(semantics)
                 }
-                val semanticsBlock = semantics as V5.c_2
-                impl.q(false)
-                val described = o1.m_2.a(padded, semanticsBlock)
-                val policy = c0.v_2.a(c0.j_2.g(Spacing.xxs), H0.d_2.W, impl, 6)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(described, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val semanticsBlock = semantics as (Any?) -> Unit
+                impl.endReplaceGroup()
+                val described = padded.clearAndSetSemantics(semanticsBlock)
+                val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.xxs), Alignment.Start) }
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(described)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, policy, impl)
-                v0.v_2.x(g1.k_2.e, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                Updater<ComposeUiNode>(impl).set(policy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, impl)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 Labels.Eyebrow(label, null, Color.Unspecified, Int.MAX_VALUE, impl, (dirty and 0xe) or 0xc00, 6)
                 val shown = (if (value != null) format.invoke(value) as String? else null) ?: "\u2014"
                 // An absent tone passes null as the color, so ReadingStyles.ReadingValue picks its
@@ -1779,32 +1745,32 @@ abstract class AppComponents {
                     shown, reading, if (resolvedTone != null) resolvedTone.content else null,
                     TypeScale.reading,
                 ) }
-                impl.V(-1572777777)
+                impl.startReplaceGroup(-1572777777)
                 if (resolvedNote != null) {
                     Labels.Label(
                         resolvedNote, TypeScale.caption, null, DesignTheme.palette(impl).textSecondary, 0, TextOverflow.Clip, null,
                         impl, (dirty shr 12) and 0xe, 116,
                     )
                 }
-                impl.q(false)
-                impl.V(-1572767753)
-                impl.V(-1572767654)
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(-1572767753)
+                impl.startReplaceGroup(-1572767654)
                 // highlight alone is enough to show the stale badge. ReadingStyles.isStale is
                 // asked only when highlight is false, because of the short-circuit `||`.
                 val showStale = isHighlighted || composeValue(impl) { reading.isOffline() }
-                impl.q(false)
+                impl.endReplaceGroup()
                 if (showStale) {
                     compose(impl) { ReadingSummary(reading) }
                 }
-                impl.q(false)
-                impl.q(true)
+                impl.endReplaceGroup()
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.I1_2(
+                scope.updateScope { c, _ -> ReadingTile(
                     label, reading, format, modifier, resolvedNote, resolvedTone, resolvedSpoken, isHighlighted,
-                    resolvedNow, changed, defaults,
-                )
+                    resolvedNow, c, updateChangedFlags(changed or 1), defaults,
+                ) }
             }
         }
 
@@ -1813,8 +1779,8 @@ abstract class AppComponents {
         fun pruneRewindMarks(marks: ArrayList<*>, now: Long, limits: RewindLimits): List<*> {
             // Marks older than retention are dropped, with the boundary kept, and duplicate
             // timestamps are reduced to their first occurrence. Old marks are bucketed by hour.
-            // The kept marks, processed with P3.d_2(1), come before the newer ones, and
-            // limits.maxMarks goes with the combined list to H5.q_2.c1. For example, with now at
+            // The kept marks, sorted by time, come before the newer ones, and
+            // limits.maxMarks goes with the combined list to takeLast. For example, with now at
             // 10:00 and a 2-hour window, marks at 3:10, 3:40 and 9:30 keep 3:40 and 9:30.
             val oldest = now - limits.maxAge.toMillis()
             val hourlyBefore = now - limits.denseWindow.toMillis()
@@ -1833,7 +1799,7 @@ abstract class AppComponents {
                     unique.add(mark)
                 }
             }
-            val sorted = H5.q_2.a1(unique, P3.d_2(0))
+            val sorted = unique.sortedWith(compareBy<Any?> { (it as RewindMark).at })
             val older = ArrayList<Any?>()
             val newer = ArrayList<Any?>()
             for (mark in sorted) {
@@ -1862,7 +1828,7 @@ abstract class AppComponents {
                 (bucket as MutableList<Any?>).add(mark)
             }
             val buckets = byHour.values as Iterable<*>
-            val kept = ArrayList<RewindMark>(H5.s_2.x0(buckets, 10))
+            val kept = ArrayList<RewindMark>(buckets.collectionSizeOrDefault(10))
             for (bucket in buckets) {
                 val bucketIterator = (bucket as List<*>).iterator()
                 // Every bucket is created together with its first mark, so this throw never runs.
@@ -1885,7 +1851,7 @@ abstract class AppComponents {
                 }
                 kept.add(latest as RewindMark)
             }
-            val combined = H5.q_2.U0(H5.q_2.a1(kept, P3.d_2(1)), newer)
+            val combined = kept.sortedWith(compareBy<Any?> { (it as RewindMark).at }) + newer
             return combined.takeLast(limits.maxReadings)
         }
 
@@ -1894,37 +1860,28 @@ abstract class AppComponents {
          * palette, with no children. Section uses it between its header and content.
          */
         @JvmStatic
-        fun HairlineDivider(modifier: Modifier?, composer: v0.l_2, changed: Int) {
-            val impl = composer as v0.o_2
-            impl.X(1621690301)
+        fun HairlineDivider(modifier: Modifier?, composer: Composer, changed: Int) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(1621690301)
             var resolvedModifier = modifier
-            if (((changed or 6) and 3) == 2 && impl.y()) {
-                impl.O()
+            if (((changed or 6) and 3) == 2 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                resolvedModifier = H0.o_2.a
-                c0.o_2.a(
-                    androidx.compose.foundation.a_2.a(
-                        androidx.compose.foundation.layout.e_2.c(
-                            androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F),
-                            Strokes.hairline,
-                        ),
-                        ThemeSupport.dividerColor(DesignTheme.palette(impl)),
-                        O0.n_2.a,
-                    ),
-                    impl,
-                    0,
-                )
+                resolvedModifier = Modifier
+                val line = resolvedModifier.fillMaxWidth(1.0F).height(Strokes.hairline)
+                    .background(ThemeSupport.dividerColor(DesignTheme.palette(impl)), RectangleShape)
+                compose(impl) { Box(line) }
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.G1_2(changed, 0, resolvedModifier)
+                scope.updateScope { c, _ -> HairlineDivider(resolvedModifier, c, updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
         fun throwOnFailure(result: Any?) {
-            if (result is G5.n_2) {
-                throw result.K
+            if (result is Result.Failure) {
+                throw result.exception
             }
         }
 
@@ -1935,109 +1892,109 @@ abstract class AppComponents {
          */
         @JvmStatic
         fun ThemedSurface(
-            modifier: H0.r_2,
-            padding: c0.g0_2?,
-            content: D0.g_2,
-            composer: v0.l_2,
+            modifier: Modifier,
+            padding: PaddingValues?,
+            content: ComposableLambda,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val impl = composer as v0.o_2
-            impl.X(25689702)
-            val base = changed or (if (impl.h(modifier)) 4 else 2)
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(25689702)
+            val base = changed or (if (impl.changed(modifier)) 4 else 2)
             val paddingDefault = defaults and 2
-            val resolvedPadding: c0.g0_2?
-            if (((if (paddingDefault != 0) base or 0x30 else base or (if (impl.h(padding)) 32 else 16)) and 0x93) == 146 &&
-                impl.y()
+            val resolvedPadding: PaddingValues?
+            if (((if (paddingDefault != 0) base or 0x30 else base or (if (impl.changed(padding)) 32 else 16)) and 0x93) == 146 &&
+                impl.skipping
             ) {
-                impl.O()
+                impl.skipToGroupEnd()
                 resolvedPadding = padding
             } else {
                 if (paddingDefault != 0) {
                     val inset = Spacing.lg
-                    resolvedPadding = c0.g0_2(inset, inset, inset, inset)
+                    resolvedPadding = PaddingValues(inset, inset, inset, inset)
                 } else {
                     resolvedPadding = padding
                 }
                 val palette = DesignTheme.palette(impl)
-                impl.V(-1941304010)
+                impl.startReplaceGroup(-1941304010)
                 // Each of the three derived values is stored and rebuilt only when the incoming
                 // palette compares different. Selection colors also rebuild when the room from
                 // ThemeSupport.LocalActiveRoom changes.
-                val paletteChanged = impl.h(palette)
-                var adjusted = impl.I()
-                val empty = v0.k_2.a
+                val paletteChanged = impl.changed(palette)
+                var adjusted = impl.rememberedValue()
+                val empty = Composer.Empty
                 if (paletteChanged || adjusted === empty) {
                     adjusted = ThemeSupport.resolve(palette)
-                    impl.g0(adjusted)
+                    impl.updateRememberedValue(adjusted)
                 }
                 val resolvedPalette = adjusted as Palette
-                impl.q(false)
-                impl.V(-1941302210)
-                val depthChanged = impl.h(palette)
-                var depth = impl.I()
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(-1941302210)
+                val depthChanged = impl.changed(palette)
+                var depth = impl.rememberedValue()
                 if (depthChanged || depth === empty) {
                     depth = ThemeSupport.depthFor(ThemeSupport.resolve(palette))
-                    impl.g0(depth)
+                    impl.updateRememberedValue(depth)
                 }
                 val resolvedDepth = depth as Depth
-                impl.q(false)
-                val room = impl.l(ThemeSupport.LocalActiveRoom) as Room
-                impl.V(-1941299062)
-                val selectionChanged = impl.h(palette) or impl.h(room)
-                var selection = impl.I()
+                impl.endReplaceGroup()
+                val room = impl.consume(ThemeSupport.LocalActiveRoom) as Room
+                impl.startReplaceGroup(-1941299062)
+                val selectionChanged = impl.changed(palette) or impl.changed(room)
+                var selection = impl.rememberedValue()
                 if (selectionChanged || selection === empty) {
                     selection = ThemeSupport.selectionColors(ThemeSupport.resolve(palette), room)
-                    impl.g0(selection)
+                    impl.updateRememberedValue(selection)
                 }
-                val selectionColors = selection as r0.l_2
-                impl.q(false)
-                val shape = i0.g_2.a(Radii.large)
+                val selectionColors = selection as TextSelectionColors
+                impl.endReplaceGroup()
+                val shape = RoundedCornerShape(Radii.large)
                 // The three provided values, LocalPalette, LocalDepth and the content color, apply
                 // only inside this call. Content sees the resolved palette while the surrounding
                 // code keeps the original.
-                val provided = arrayOfNulls<v0.n0_2>(3)
-                provided[0] = DesignTheme.LocalPalette.a(resolvedPalette)
-                provided[1] = ThemeSupport.LocalDepth.a(resolvedDepth)
-                val contentColor = r0.q_2.a()
+                val provided = arrayOfNulls<ProvidedValue<*>>(3)
+                provided[0] = DesignTheme.LocalPalette provides resolvedPalette
+                provided[1] = ThemeSupport.LocalDepth provides resolvedDepth
+                val contentColor = LocalContentColor
                 val primary = resolvedPalette.textPrimary
-                provided[2] = contentColor.a(O0.r_2(primary))
-                v0.v_2.b(
-                    provided,
-                    D0.h_2.e(
-                        -822996186,
-                        T3.L1_2(selectionColors, modifier, shape, resolvedPalette, palette, resolvedPadding, content),
-                        impl,
-                    ),
-                    impl,
-                    56,
-                )
+                provided[2] = contentColor provides primary
+                compose(impl) {
+                    CompositionLocalProvider(*provided.requireNoNulls()) {
+                        CompositionLocalProvider(LocalTextSelectionColors provides selectionColors) {
+                            Box(
+                                modifier.clip(shape).background(resolvedPalette.surface, shape)
+                                    .border(Strokes.hairline, ThemeSupport.dividerColor(palette), shape).padding(resolvedPadding!!),
+                            ) { content.invoke(currentComposer, 0) }
+                        }
+                    }
+                }
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.z1_2(modifier, resolvedPadding, content, changed, defaults)
+                scope.updateScope { c, _ -> ThemedSurface(modifier, resolvedPadding, content, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
         // Replays vector path nodes onto the platform path.
         @JvmStatic
-        fun toPath(nodes: List<*>, target: O0.F_2) {
+        fun toPath(nodes: List<*>, target: androidx.compose.ui.graphics.Path) {
             // Reads the fill type before rewinding: EVEN_ODD becomes 1 and anything else 0. That
-            // flag is passed to path.i after rewind, so clearing the old contents keeps the fill
+            // flag is set as path.fillType after rewind, so clearing the old contents keeps the fill
             // rule.
-            val path = target as O0.h_2
-            val fillType = path.a.fillType
+            val path = target as AndroidPath
+            val fillType = path.internalPath.fillType
             val evenOdd = Path.FillType.EVEN_ODD
             var index = 0
             val fillFlag = if (fillType == evenOdd) 1 else 0
-            val platformPath = path.a
+            val platformPath = path.internalPath
             // Rewinding first means calling again with the same target replaces the shape instead
             // of appending to it.
             platformPath.rewind()
-            path.i(fillFlag)
-            // previous starts as the first node itself, or U0.k_2.c for an empty list. A leading
-            // smooth node therefore checks its own a or b flag.
-            var previous: U0.C_2 = if (nodes.isEmpty()) U0.k_2.c else nodes[0] as U0.C_2
+            path.fillType = PathFillType(fillFlag)
+            // previous starts as the first node itself, or PathNode.Close for an empty list. A leading
+            // smooth node therefore checks its own isCurve or isQuad flag.
+            var previous: PathNode = if (nodes.isEmpty()) PathNode.Close else nodes[0] as PathNode
             val size = nodes.size
             // ctrl holds the last control point in absolute coordinates, current the pen, and
             // segmentStart the point the current subpath began. Close nodes return to
@@ -2049,176 +2006,176 @@ abstract class AppComponents {
             var segmentStartX = 0.0F
             var segmentStartY = 0.0F
             while (index < size) {
-                val node = nodes[index] as U0.C_2
-                // Every U0.k_2 node takes the else branch at the end as a close. All other types
+                val node = nodes[index] as PathNode
+                // Every PathNode.Close node takes the else branch at the end as a close. All other types
                 // are matched in order, and an unmatched type only updates previous.
-                if (node !is U0.k_2) {
-                    if (node is U0.w_2) {
-                        // A relative move shifts the pen by (c, d). The new position also becomes
+                if (node !is PathNode.Close) {
+                    if (node is PathNode.RelativeMoveTo) {
+                        // A relative move shifts the pen by (dx, dy). The new position also becomes
                         // the subpath start for later closes.
-                        val dx = node.c
+                        val dx = node.dx
                         currentX += dx
-                        val dy = node.d
+                        val dy = node.dy
                         currentY += dy
                         platformPath.rMoveTo(dx, dy)
                         segmentStartX = currentX
                         segmentStartY = currentY
-                    } else if (node is U0.o_2) {
-                        // An absolute move goes through path.e and likewise resets the subpath
+                    } else if (node is PathNode.MoveTo) {
+                        // An absolute move goes through path.moveTo and likewise resets the subpath
                         // start.
-                        currentX = node.c
-                        currentY = node.d
-                        path.e(currentX, currentY)
+                        currentX = node.x
+                        currentY = node.y
+                        path.moveTo(currentX, currentY)
                         segmentStartY = currentY
                         segmentStartX = currentX
-                    } else if (node is U0.v_2) {
-                        // A relative line advances both pen coordinates by its offsets. U0.n_2
-                        // sets them absolutely through path.d.
-                        val dx = node.c
-                        val dy = node.d
+                    } else if (node is PathNode.RelativeLineTo) {
+                        // A relative line advances both pen coordinates by its offsets. LineTo
+                        // sets them absolutely through path.lineTo.
+                        val dx = node.dx
+                        val dy = node.dy
                         platformPath.rLineTo(dx, dy)
-                        currentX += node.c
+                        currentX += node.dx
                         currentY += dy
-                    } else if (node is U0.n_2) {
-                        val x = node.c
-                        currentY = node.d
-                        path.d(x, currentY)
-                        currentX = node.c
-                    } else if (node is U0.u_2) {
+                    } else if (node is PathNode.LineTo) {
+                        val x = node.x
+                        currentY = node.y
+                        path.lineTo(x, currentY)
+                        currentX = node.x
+                    } else if (node is PathNode.RelativeHorizontalTo) {
                         // Horizontal and vertical nodes change one coordinate. Absolute ones pass
-                        // the unchanged coordinate, for example current Y for U0.m_2, to path.d.
-                        platformPath.rLineTo(node.c, 0.0F)
-                        currentX += node.c
-                    } else if (node is U0.m_2) {
-                        path.d(node.c, currentY)
-                        currentX = node.c
-                    } else if (node is U0.A_2) {
-                        platformPath.rLineTo(0.0F, node.c)
-                        currentY += node.c
-                    } else if (node is U0.B_2) {
-                        path.d(currentX, node.c)
-                        currentY = node.c
-                    } else if (node is U0.t_2) {
+                        // the unchanged coordinate, for example current Y for HorizontalTo, to path.lineTo.
+                        platformPath.rLineTo(node.dx, 0.0F)
+                        currentX += node.dx
+                    } else if (node is PathNode.HorizontalTo) {
+                        path.lineTo(node.x, currentY)
+                        currentX = node.x
+                    } else if (node is PathNode.RelativeVerticalTo) {
+                        platformPath.rLineTo(0.0F, node.dy)
+                        currentY += node.dy
+                    } else if (node is PathNode.VerticalTo) {
+                        path.lineTo(currentX, node.y)
+                        currentY = node.y
+                    } else if (node is PathNode.RelativeCurveTo) {
                         // In a relative cubic both control points and the end are offsets from the
                         // pen before the segment. The second control point is stored in absolute
                         // form for a following smooth node.
-                        platformPath.rCubicTo(node.c, node.d, node.e, node.f, node.g, node.h)
-                        ctrlX = node.e + currentX
-                        ctrlY = node.f + currentY
-                        currentX += node.g
-                        currentY += node.h
-                    } else if (node is U0.l_2) {
-                        platformPath.cubicTo(node.c, node.d, node.e, node.f, node.g, node.h)
-                        ctrlX = node.e
-                        ctrlY = node.f
-                        currentX = node.g
-                        currentY = node.h
-                    } else if (node is U0.y_2) {
+                        platformPath.rCubicTo(node.dx1, node.dy1, node.dx2, node.dy2, node.dx3, node.dy3)
+                        ctrlX = node.dx2 + currentX
+                        ctrlY = node.dy2 + currentY
+                        currentX += node.dx3
+                        currentY += node.dy3
+                    } else if (node is PathNode.CurveTo) {
+                        platformPath.cubicTo(node.x1, node.y1, node.x2, node.y2, node.x3, node.y3)
+                        ctrlX = node.x2
+                        ctrlY = node.y2
+                        currentX = node.x3
+                        currentY = node.y3
+                    } else if (node is PathNode.RelativeReflectiveCurveTo) {
                         val reflectY: Float
                         val reflectX: Float
-                        // When previous.a is set, the first control point mirrors the last one
+                        // When previous.isCurve is set, the first control point mirrors the last one
                         // about the pen. With pen (10, 10) and ctrl (8, 6) the relative offset is
                         // (2, 4), the absolute point (12, 14). Otherwise the offset is (0, 0), the
                         // pen itself.
-                        if (previous.a) {
+                        if (previous.isCurve) {
                             reflectY = currentY - ctrlY
                             reflectX = currentX - ctrlX
                         } else {
                             reflectX = 0.0F
                             reflectY = 0.0F
                         }
-                        platformPath.rCubicTo(reflectX, reflectY, node.c, node.d, node.e, node.f)
-                        ctrlX = node.c + currentX
-                        ctrlY = node.d + currentY
-                        currentX += node.e
-                        currentY += node.f
-                    } else if (node is U0.q_2) {
+                        platformPath.rCubicTo(reflectX, reflectY, node.dx1, node.dy1, node.dx2, node.dy2)
+                        ctrlX = node.dx1 + currentX
+                        ctrlY = node.dy1 + currentY
+                        currentX += node.dx2
+                        currentY += node.dy2
+                    } else if (node is PathNode.ReflectiveCurveTo) {
                         // The mirrored point is written into currentX/currentY and used as the
                         // first control point. This is harmless because the pen is overwritten
                         // with the end point right after.
-                        if (previous.a) {
+                        if (previous.isCurve) {
                             val two = 2f
                             currentX = currentX * two - ctrlX
                             currentY = two * currentY - ctrlY
                         }
-                        platformPath.cubicTo(currentX, currentY, node.c, node.d, node.e, node.f)
-                        ctrlX = node.c
-                        ctrlY = node.d
-                        currentX = node.e
-                        currentY = node.f
-                    } else if (node is U0.x_2) {
-                        // Accessors a() and c() give the control offset, b() and d() the end
+                        platformPath.cubicTo(currentX, currentY, node.x1, node.y1, node.x2, node.y2)
+                        ctrlX = node.x1
+                        ctrlY = node.y1
+                        currentX = node.x2
+                        currentY = node.y2
+                    } else if (node is PathNode.RelativeQuadTo) {
+                        // dx1 and dy1 give the control offset, dx2 and dy2 the end
                         // offset. Both are turned into absolute ctrl and pen values.
-                        platformPath.rQuadTo(node.a(), node.c(), node.b(), node.d())
-                        ctrlX = node.a() + currentX
-                        ctrlY = node.c() + currentY
-                        currentX = node.b() + currentX
-                        currentY = node.d() + currentY
-                    } else if (node is U0.p_2) {
-                        path.g(node.a(), node.c(), node.b(), node.d())
-                        ctrlX = node.a()
-                        ctrlY = node.c()
-                        currentX = node.b()
-                        currentY = node.d()
-                    } else if (node is U0.z_2) {
+                        platformPath.rQuadTo(node.dx1, node.dy1, node.dx2, node.dy2)
+                        ctrlX = node.dx1 + currentX
+                        ctrlY = node.dy1 + currentY
+                        currentX = node.dx2 + currentX
+                        currentY = node.dy2 + currentY
+                    } else if (node is PathNode.QuadTo) {
+                        path.quadraticTo(node.x1, node.y1, node.x2, node.y2)
+                        ctrlX = node.x1
+                        ctrlY = node.y1
+                        currentX = node.x2
+                        currentY = node.y2
+                    } else if (node is PathNode.RelativeReflectiveQuadTo) {
                         val reflectX: Float
                         val reflectY: Float
-                        // Smooth quadratics check previous.b, not a, and mirror the last control
+                        // Smooth quadratics check previous.isQuad, not isCurve, and mirror the last control
                         // point the same way. That mirrored point becomes the stored control point
                         // for the next smooth node.
-                        if (previous.b) {
+                        if (previous.isQuad) {
                             reflectX = currentX - ctrlX
                             reflectY = currentY - ctrlY
                         } else {
                             reflectX = 0.0F
                             reflectY = 0.0F
                         }
-                        platformPath.rQuadTo(reflectX, reflectY, node.a(), node.b())
+                        platformPath.rQuadTo(reflectX, reflectY, node.dx, node.dy)
                         ctrlX = reflectX + currentX
                         ctrlY = reflectY + currentY
-                        currentX = node.a() + currentX
-                        currentY = node.b() + currentY
-                    } else if (node is U0.r_2) {
-                        if (previous.b) {
+                        currentX = node.dx + currentX
+                        currentY = node.dy + currentY
+                    } else if (node is PathNode.ReflectiveQuadTo) {
+                        if (previous.isQuad) {
                             val two = 2f
                             currentX = currentX * two - ctrlX
                             currentY = two * currentY - ctrlY
                         }
                         // Here the mirrored point is itself the control point. It stays in ctrl
                         // after the pen moves to the end.
-                        path.g(currentX, currentY, node.a(), node.b())
-                        val endX = node.a()
-                        val endY = node.b()
+                        path.quadraticTo(currentX, currentY, node.x, node.y)
+                        val endX = node.x
+                        val endY = node.y
                         ctrlX = currentX
                         currentX = endX
                         ctrlY = currentY
                         currentY = endY
-                    } else if (node is U0.s_2) {
+                    } else if (node is PathNode.RelativeArcTo) {
                         // The relative end point is held in ctrl while arcToBezier runs with radii
-                        // c() and e(), rotation d() and flags f() and g(). Afterwards ctrl and pen
-                        // both sit at the arc end.
-                        ctrlX = node.a() + currentX
-                        ctrlY = node.b() + currentY
+                        // horizontalEllipseRadius and verticalEllipseRadius, rotation theta and flags
+                        // isMoreThanHalf and isPositiveArc. Afterwards ctrl and pen both sit at the arc end.
+                        ctrlX = node.arcStartDx + currentX
+                        ctrlY = node.arcStartDy + currentY
                         arcToBezier(
                             path, currentX.toDouble(), currentY.toDouble(), ctrlX.toDouble(), ctrlY.toDouble(),
-                            node.c().toDouble(), node.e().toDouble(), node.d().toDouble(), node.f(), node.g(),
+                            node.horizontalEllipseRadius.toDouble(), node.verticalEllipseRadius.toDouble(), node.theta.toDouble(), node.isMoreThanHalf, node.isPositiveArc,
                         )
                         currentX = ctrlX
                         currentY = ctrlY
-                    } else if (node is U0.j_2) {
+                    } else if (node is PathNode.ArcTo) {
                         arcToBezier(
-                            path, currentX.toDouble(), currentY.toDouble(), node.a().toDouble(), node.b().toDouble(),
-                            node.c().toDouble(), node.e().toDouble(), node.d().toDouble(), node.f(), node.g(),
+                            path, currentX.toDouble(), currentY.toDouble(), node.arcStartX.toDouble(), node.arcStartY.toDouble(),
+                            node.horizontalEllipseRadius.toDouble(), node.verticalEllipseRadius.toDouble(), node.theta.toDouble(), node.isMoreThanHalf, node.isPositiveArc,
                         )
-                        ctrlX = node.a()
-                        ctrlY = node.b()
+                        ctrlX = node.arcStartX
+                        ctrlY = node.arcStartY
                         currentX = ctrlX
                         currentY = ctrlY
                     }
                 } else {
-                    // After path.b() closes the subpath, pen and ctrl return to its start. The
+                    // After path.close() closes the subpath, pen and ctrl return to its start. The
                     // next relative node is then measured from there.
-                    path.b()
+                    path.close()
                     ctrlX = segmentStartX
                     currentX = ctrlX
                     ctrlY = segmentStartY
@@ -2237,68 +2194,68 @@ abstract class AppComponents {
         @JvmStatic
         fun ListRow(
             title: String,
-            modifier: H0.r_2?,
+            modifier: Modifier?,
             subtitle: String?,
-            leading: D0.g_2?,
-            trailing: D0.g_2?,
-            onClick: V5.a_2?,
+            leading: ComposableLambda?,
+            trailing: ComposableLambda?,
+            onClick: (() -> Unit)?,
             clickLabel: String?,
             selected: Boolean,
             titleMaxLines: Int,
             subtitleMaxLines: Int,
-            composer: v0.l_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
             var titleLines = titleMaxLines
             var subtitleLines = subtitleMaxLines
             var isSelected = selected
-            val impl = composer as v0.o_2
-            impl.X(-1873068399)
-            var dirty = if ((changed and 6) == 0) (if (impl.h(title)) 4 else 2) or changed else changed
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-1873068399)
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(title)) 4 else 2) or changed else changed
             val modifierDefault = defaults and 2
             var resolvedModifier = modifier
-            dirty = if (modifierDefault != 0) dirty or 0x30 else dirty or (if (impl.h(modifier)) 32 else 16)
+            dirty = if (modifierDefault != 0) dirty or 0x30 else dirty or (if (impl.changed(modifier)) 32 else 16)
             val subtitleDefault = 4 and defaults
             var resolvedSubtitle = subtitle
             if (subtitleDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.h(subtitle)) 256 else 128)
+                dirty = dirty or (if (impl.changed(subtitle)) 256 else 128)
             }
             val leadingDefault = defaults and 8
             var resolvedLeading = leading
             if (leadingDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.j(leading)) 2048 else 1024)
+                dirty = dirty or (if (impl.changedInstance(leading)) 2048 else 1024)
             }
             val trailingDefault = defaults and 0x10
             var resolvedTrailing = trailing
             if (trailingDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.j(trailing)) 16384 else 8192)
+                dirty = dirty or (if (impl.changedInstance(trailing)) 16384 else 8192)
             }
             val clickDefault = defaults and 0x20
             var resolvedClick = onClick
             // onClick and selected are always compared unless defaulted, ignoring the caller's
             // changed bits. 0x36000000 marks slots 8 and 9, the two line counts, as unchanged.
-            dirty = if (clickDefault != 0) dirty or 0x30000 else dirty or (if (impl.j(onClick)) 131072 else 65536)
+            dirty = if (clickDefault != 0) dirty or 0x30000 else dirty or (if (impl.changedInstance(onClick)) 131072 else 65536)
             val labelDefault = defaults and 0x40
             var resolvedLabel = clickLabel
             if (labelDefault != 0) {
                 dirty = dirty or 0x180000
             } else if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (impl.h(clickLabel)) 1048576 else 524288)
+                dirty = dirty or (if (impl.changed(clickLabel)) 1048576 else 524288)
             }
             val selectedDefault = 0x80 and defaults
-            dirty = if (selectedDefault != 0) dirty or 0xc00000 else dirty or (if (impl.i(isSelected)) 8388608 else 4194304)
+            dirty = if (selectedDefault != 0) dirty or 0xc00000 else dirty or (if (impl.changed(isSelected)) 8388608 else 4194304)
             dirty = dirty or 0x36000000
-            if ((dirty and 0x12492493) == 306783378 && impl.y()) {
-                impl.O()
+            if ((dirty and 0x12492493) == 306783378 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                var clickModifier: H0.r_2 = H0.o_2.a
+                var clickModifier: Modifier = Modifier
                 if (modifierDefault != 0) {
                     resolvedModifier = clickModifier
                 }
@@ -2320,141 +2277,147 @@ abstract class AppComponents {
                 if (selectedDefault != 0) {
                     isSelected = false
                 }
-                impl.V(1789943077)
-                val remembered = impl.I()
-                val empty = v0.k_2.a
-                val interaction = (if (remembered === empty) B.e_2.g(impl) else remembered) as a0.k_2
-                impl.q(false)
-                val pressed = v3.s_2.A(interaction, impl)
+                impl.startReplaceGroup(1789943077)
+                val remembered = impl.rememberedValue()
+                val empty = Composer.Empty
+                val interaction = (if (remembered === empty) MutableInteractionSource().also { impl.updateRememberedValue(it) }
+                    else remembered) as MutableInteractionSource
+                impl.endReplaceGroup()
+                val pressed = composeValue(impl) { interaction.collectIsPressedAsState() }
                 val palette = DesignTheme.palette(impl)
-                val haptics = impl.l(HapticsLocals.LocalHaptics) as Haptics
+                val haptics = impl.consume(HapticsLocals.LocalHaptics) as Haptics
                 val surface = palette.surface
                 val divider = ThemeSupport.dividerColor(palette)
-                impl.V(1789950627)
-                // Without onClick, clickModifier stays H0.o_2.a. With it, the 48 minimum height
+                impl.startReplaceGroup(1789950627)
+                // Without onClick, clickModifier stays Modifier. With it, the 48 minimum height
                 // and a clickable with clickLabel and the stored haptic click block are added.
                 // That block is rebuilt when haptics changes or the onClick slot shows 131072.
                 if (resolvedClick != null) {
-                    val minHeight = androidx.compose.foundation.layout.e_2.e(clickModifier, 48f, 0.0F, 2)
-                    impl.V(1789957938)
-                    val clickChanged = impl.j(haptics) or ((dirty and 0x70000) == 131072)
-                    var click = impl.I()
+                    val minHeight = clickModifier.heightIn(min = 48.dp)
+                    impl.startReplaceGroup(1789957938)
+                    val clickChanged = impl.changedInstance(haptics) or ((dirty and 0x70000) == 131072)
+                    var click = impl.rememberedValue()
                     if (clickChanged || click === empty) {
-                        click = T3.D0_2(haptics, resolvedClick, 1)
-                        impl.g0(click)
+                        click = {
+                            haptics.perform(HapticType.Press)
+                            resolvedClick()
+                        }
+                        impl.updateRememberedValue(click)
                     }
-                    val clickBlock = click as V5.a_2
-                    impl.q(false)
-                    clickModifier = androidx.compose.foundation.a_2.c(
-                        minHeight, interaction, null, false, resolvedLabel, null, clickBlock, 20,
+                    val clickBlock = click as () -> Unit
+                    impl.endReplaceGroup()
+                    clickModifier = minHeight.clickable(
+                        interaction, null, onClickLabel = resolvedLabel, onClick = clickBlock,
                     )
                 }
-                impl.q(false)
-                val rowBase = androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F).e(clickModifier)
-                impl.V(1789965689)
+                impl.endReplaceGroup()
+                val rowBase = resolvedModifier!!.fillMaxWidth(1.0F).then(clickModifier)
+                impl.startReplaceGroup(1789965689)
                 // The background draw block depends on selection, pressed state, surface and
                 // divider. The selected slot showing 8388608, the changed pattern, or any of the
                 // three comparisons rebuilds it.
-                val drawChanged = ((dirty and 0x1c00000) == 8388608) or (impl.h(pressed) or impl.g(surface)) or
-                    impl.g(divider)
-                var draw = impl.I()
+                val drawChanged = ((dirty and 0x1c00000) == 8388608) or (impl.changed(pressed) or impl.changed(surface.value.toLong())) or
+                    impl.changed(divider.value.toLong())
+                var draw = impl.rememberedValue()
                 if (drawChanged || draw === empty) {
-                    draw = T3.E1_2(surface, isSelected, divider, pressed, 0)
-                    impl.g0(draw)
+                    draw = { scope: DrawScope ->
+                        with(scope) {
+                            drawRect(if (isSelected || pressed.value) divider else surface)
+                            drawLine(divider, Offset(0f, size.height), Offset(size.width, size.height), Strokes.hairline.toPx())
+                        }
+                    }
+                    impl.updateRememberedValue(draw)
                 }
-                val drawBlock = draw as V5.c_2
-                impl.q(false)
-                val padded = androidx.compose.foundation.layout.d_2.g(
-                    androidx.compose.foundation.layout.e_2.e(androidx.compose.ui.draw.a_2.a(rowBase, drawBlock), 56f, 0.0F, 2),
-                    Spacing.lg,
-                    Spacing.rowVertical,
-                )
-                val verticalAlignment = H0.d_2.U
-                val policy = c0.k0_2.a(c0.j_2.g(Spacing.md), verticalAlignment, impl, 54)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(padded, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val drawBlock = draw as (Any?) -> Unit
+                impl.endReplaceGroup()
+                val padded = rowBase.drawBehind(drawBlock).heightIn(min = 56.dp).padding(horizontal = Spacing.lg, vertical = Spacing.rowVertical)
+                val verticalAlignment = Alignment.CenterVertically
+                val policy = composeValue(impl) { rowMeasurePolicy(Arrangement.spacedBy(Spacing.md), verticalAlignment) }
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(padded)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                val setPolicy = g1.k_2.f
-                v0.v_2.x(setPolicy, policy, impl)
-                val setLocals = g1.k_2.e
-                v0.v_2.x(setLocals, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                val setPolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(impl).set(policy, setPolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(impl).set(locals, setLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                val setModifier = g1.k_2.d
-                v0.v_2.x(setModifier, materialized, impl)
-                val rowScope = c0.o0.a
-                impl.V(-1134124219)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(impl).set(materialized, setModifier)
+                val rowScope = RowScopeInstance
+                impl.startReplaceGroup(-1134124219)
                 if (resolvedLeading != null) {
                     // Leading content gets its slot moved down: dirty shr 9 and 0xe turns 2048
                     // into 4.
                     resolvedLeading.invoke(impl, Integer.valueOf((dirty shr 9) and 0xe))
                 }
-                impl.q(false)
-                val columnModifier = c0.n0_2.a(1.0F)
-                val columnPolicy = c0.v_2.a(c0.j_2.g(Spacing.xxs), H0.d_2.W, impl, 6)
-                val columnHash = impl.P
-                val columnLocals = impl.n()
-                val columnMaterialized = D3.f_2.U(columnModifier, impl)
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                impl.endReplaceGroup()
+                val columnModifier = LayoutWeightElement(1.0F, true)
+                val columnPolicy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.xxs), Alignment.Start) }
+                val columnHash = impl.compoundKeyHash
+                val columnLocals = impl.currentCompositionLocalMap
+                val columnMaterialized = impl.materialize(columnModifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(setPolicy, columnPolicy, impl)
-                v0.v_2.x(setLocals, columnLocals, impl)
-                if (impl.O || impl.I() != columnHash) {
-                    B.e_2.x(columnHash, impl, columnHash, setHash)
+                Updater<ComposeUiNode>(impl).set(columnPolicy, setPolicy)
+                Updater<ComposeUiNode>(impl).set(columnLocals, setLocals)
+                if (impl.inserting || impl.rememberedValue() != columnHash) {
+                    impl.updateRememberedValue(columnHash)
+                    impl.apply(columnHash, setHash)
                 }
-                v0.v_2.x(setModifier, columnMaterialized, impl)
+                Updater<ComposeUiNode>(impl).set(columnMaterialized, setModifier)
                 val titleStyle = TypeScale.rowTitle
-                r0.a0_2.b(
-                    title, null, palette.textPrimary, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, impl,
-                    dirty and 0xe, 3120, 55290,
-                )
-                impl.V(-609095332)
+                compose(impl) { Text(
+                    title, color = palette.textPrimary, overflow = TextOverflow.Ellipsis, maxLines = 1, style = titleStyle,
+                ) }
+                impl.startReplaceGroup(-609095332)
                 if (resolvedSubtitle != null) {
                     val subtitleStyle = TypeScale.rowSubtitle
-                    r0.a0_2.b(
-                        resolvedSubtitle, null, palette.textTertiary, 0L, 0L, null, 0L, 2, false, 1, 0, null,
-                        subtitleStyle, impl, (dirty shr 6) and 0xe, 3120, 55290,
-                    )
+                    compose(impl) { Text(
+                        resolvedSubtitle, color = palette.textTertiary, overflow = TextOverflow.Ellipsis, maxLines = 1,
+                        style = subtitleStyle,
+                    ) }
                 }
-                impl.q(false)
-                impl.q(true)
-                impl.V(-1134110231)
+                impl.endReplaceGroup()
+                impl.endNode()
+                impl.startReplaceGroup(-1134110231)
                 if (resolvedTrailing != null) {
                     // Trailing content runs with the row scope as its receiver, marked 6. Its own
                     // slot is moved to slot 1, so 16384 shr 9 gives 32.
                     resolvedTrailing.invoke(rowScope, impl, Integer.valueOf(6 or ((dirty shr 9) and 0x70)))
                 }
-                impl.q(false)
-                impl.q(true)
+                impl.endReplaceGroup()
+                impl.endNode()
                 titleLines = 1
                 subtitleLines = 1
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.F1_2(
+                scope.updateScope { c, _ -> ListRow(
                     title, resolvedModifier, resolvedSubtitle, resolvedLeading, resolvedTrailing, resolvedClick,
-                    resolvedLabel, isSelected, titleLines, subtitleLines, changed, defaults,
-                )
+                    resolvedLabel, isSelected, titleLines, subtitleLines, c, updateChangedFlags(changed or 1), defaults,
+                ) }
             }
         }
 
         /**
          * Decodes two float halves, x high and y low. Equal halves print as circular with one
          * value and unequal ones as elliptical. NaN never equals itself, so a NaN radius always
-         * prints the elliptical form. Each float goes through m5.u4_2.a.
+         * prints the elliptical form. Each float goes through toStringAsFixed(1).
          */
         @JvmStatic
         fun cornerRadiusToString(packed: Long): String {
@@ -2462,10 +2425,10 @@ abstract class AppComponents {
             val x = java.lang.Float.intBitsToFloat(xBits)
             val yBits = (packed and 0xffffffffL).toInt()
             if (x == java.lang.Float.intBitsToFloat(yBits)) {
-                return "CornerRadius.circular(" + m5.u4_2.a(java.lang.Float.intBitsToFloat(xBits)) + ")"
+                return "CornerRadius.circular(" + java.lang.Float.intBitsToFloat(xBits).toStringAsFixed(1) + ")"
             }
-            return "CornerRadius.elliptical(" + m5.u4_2.a(java.lang.Float.intBitsToFloat(xBits)) + ", " +
-                m5.u4_2.a(java.lang.Float.intBitsToFloat(yBits)) + ")"
+            return "CornerRadius.elliptical(" + java.lang.Float.intBitsToFloat(xBits).toStringAsFixed(1) + ", " +
+                java.lang.Float.intBitsToFloat(yBits).toStringAsFixed(1) + ")"
         }
 
         /**
@@ -2473,50 +2436,44 @@ abstract class AppComponents {
          * times the value of TypeScale.calloutSize, so a value of 14 gives 21.
          */
         @JvmStatic
-        fun Callout(text: String, modifier: H0.r_2?, composer: v0.l_2, changed: Int, defaults: Int) {
-            val impl = composer as v0.o_2
-            impl.X(-865846236)
-            var dirty = if ((changed and 6) == 0) changed or (if (impl.h(text)) 4 else 2) else changed
+        fun Callout(text: String, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-865846236)
+            var dirty = if ((changed and 6) == 0) changed or (if (impl.changed(text)) 4 else 2) else changed
             val modifierDefault = defaults and 2
             var resolvedModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.h(modifier)) 32 else 16)
+                dirty = dirty or (if (impl.changed(modifier)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && impl.y()) {
-                impl.O()
+            if ((dirty and 0x13) == 18 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
                 if (modifierDefault != 0) {
-                    resolvedModifier = H0.o_2.a
+                    resolvedModifier = Modifier
                 }
-                val shape = i0.g_2.a(Radii.small)
+                val shape = RoundedCornerShape(Radii.small)
                 val baseStyle = TypeScale.callout
                 val fontSize = TypeScale.calloutSize
-                v3.s_2.q(fontSize)
+                checkArithmetic(fontSize)
                 // fontSize and 0xff00000000L keeps bits 32–39 of the size, so the line height is
                 // built with the same type bits as the font size.
-                val style = r1.N_2.a(
-                    baseStyle, 0L, fontSize, null, null, 0L, null,
-                    v3.s_2.Q(D1.o_2.c(fontSize) * 1.5F, 0xff00000000L and fontSize), null, null, 16646141,
+                val style = baseStyle.copy(
+                    fontSize = fontSize,
+                    lineHeight = pack(0xff00000000L and fontSize.packedValue, fontSize.value * 1.5F),
                 )
                 val textColor = DesignTheme.palette(impl).calloutText
-                r0.a0_2.b(
+                val calloutFill = DesignTheme.palette(impl).calloutFill
+                compose(impl) { Text(
                     text,
-                    androidx.compose.foundation.layout.d_2.f(
-                        androidx.compose.foundation.a_2.a(
-                            v3.s_2.y(androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F), shape),
-                            DesignTheme.palette(impl).calloutFill,
-                            shape,
-                        ),
-                        Spacing.md,
-                    ),
-                    textColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, style, impl, dirty and 0xe, 0, 65528,
-                )
+                    resolvedModifier!!.fillMaxWidth(1.0F).clip(shape).background(calloutFill, shape).padding(Spacing.md),
+                    textColor, style = style,
+                ) }
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.C1_2(text, resolvedModifier, changed, defaults)
+                scope.updateScope { c, _ -> Callout(text, resolvedModifier, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -2527,32 +2484,32 @@ abstract class AppComponents {
         @JvmStatic
         fun Section(
             title: String,
-            modifier: H0.r_2,
+            modifier: Modifier,
             subtitle: String?,
             action: Function2<Composer, Int, Unit>?,
-            content: D0.g_2,
-            composer: v0.l_2,
+            content: ComposableLambda,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val impl = composer as v0.o_2
-            impl.X(-347631580)
-            var dirty = if ((changed and 6) == 0) (if (impl.h(title)) 4 else 2) or changed else changed
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-347631580)
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(title)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.h(modifier)) 32 else 16)
+                dirty = dirty or (if (impl.changed(modifier)) 32 else 16)
             }
             val subtitleDefault = defaults and 4
             var resolvedSubtitle = subtitle
             if (subtitleDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.h(subtitle)) 256 else 128)
+                dirty = dirty or (if (impl.changed(subtitle)) 256 else 128)
             }
             val actionDefault = defaults and 8
             var resolvedAction = action
-            dirty = if (actionDefault != 0) dirty or 0xc00 else dirty or (if (impl.j(action)) 2048 else 1024)
-            if ((dirty and 0x2493) == 9362 && impl.y()) {
-                impl.O()
+            dirty = if (actionDefault != 0) dirty or 0xc00 else dirty or (if (impl.changedInstance(action)) 2048 else 1024)
+            if ((dirty and 0x2493) == 9362 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
                 if (subtitleDefault != 0) {
                     resolvedSubtitle = null
@@ -2560,30 +2517,31 @@ abstract class AppComponents {
                 if (actionDefault != 0) {
                     resolvedAction = null
                 }
-                val shape = i0.g_2.a(Radii.section)
+                val shape = RoundedCornerShape(Radii.section)
                 val palette = DesignTheme.palette(impl)
                 val elevation = Elevation.One
                 DesignTheme.applyElevation(modifier, elevation, shape)
-                val background = androidx.compose.foundation.a_2.a(v3.s_2.y(modifier, shape), palette.surfaceRaised, shape)
-                val bordered = D3.f_2.j(Strokes.hairline, ThemeSupport.dividerColor(palette), background, shape)
-                val policy = c0.v_2.a(c0.j_2.c, H0.d_2.W, impl, 0)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(bordered, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val background = modifier.clip(shape).background(palette.surfaceRaised, shape)
+                val bordered = background.border(Strokes.hairline, ThemeSupport.dividerColor(palette), shape)
+                val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(bordered)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, policy, impl)
-                v0.v_2.x(g1.k_2.e, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                Updater<ComposeUiNode>(impl).set(policy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, impl)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 val columnScope = ColumnScopeInstance
                 // 0x1f8e passes the title bits 1–3 and the subtitle and action bits 7–12
                 // unchanged. The modifier slot is left out because null is passed for it and
@@ -2593,18 +2551,18 @@ abstract class AppComponents {
                 // The content always gets 54, which is 6 for the scope slot and 48 for slot 1,
                 // whatever changed holds for it here.
                 content.invoke(columnScope, impl, Integer.valueOf(54))
-                impl.q(true)
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.D1_2(title, modifier, resolvedSubtitle, resolvedAction, content, changed, defaults)
+                scope.updateScope { c, _ -> Section(title, modifier, resolvedSubtitle, resolvedAction, content, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
         /**
          * Shows a padded full-width row: a weighted column with the title and, when stacked, the
          * subtitle under it, then an inline subtitle when not stacked, then the action. The title
-         * gets heading semantics from H3.G_2(13).
+         * gets heading semantics.
          */
         @JvmStatic
         fun SectionHeader(
@@ -2612,150 +2570,153 @@ abstract class AppComponents {
             modifier: Modifier?,
             subtitle: String?,
             action: Function2<Composer, Int, Unit>?,
-            composer: v0.l_2,
+            composer: Composer,
             changed: Int,
         ) {
-            val impl = composer as v0.o_2
-            impl.X(467236692)
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(467236692)
             // Slot 1 is forced to 0x30 because the modifier is never compared. Subtitle and action
             // are compared only when changed leaves their bits empty.
-            var dirty = (if ((changed and 6) == 0) (if (impl.h(title)) 4 else 2) or changed else changed) or 0x30
+            var dirty = (if ((changed and 6) == 0) (if (impl.changed(title)) 4 else 2) or changed else changed) or 0x30
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.h(subtitle)) 256 else 128)
+                dirty = dirty or (if (impl.changed(subtitle)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.j(action)) 2048 else 1024)
+                dirty = dirty or (if (impl.changedInstance(action)) 2048 else 1024)
             }
             val resolvedModifier: Modifier?
-            if ((dirty and 0x493) == 1170 && impl.y()) {
-                impl.O()
+            if ((dirty and 0x493) == 1170 && impl.skipping) {
+                impl.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
-                resolvedModifier = H0.o_2.a
-                val full = androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F)
+                resolvedModifier = Modifier
+                val full = resolvedModifier.fillMaxWidth(1.0F)
                 val horizontal = Spacing.lg
                 val vertical = Spacing.md
-                val padded = androidx.compose.foundation.layout.d_2.g(full, horizontal, vertical)
-                val alignment = H0.d_2.U
-                val policy = c0.k0_2.a(c0.j_2.g(vertical), alignment, impl, 54)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(padded, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val padded = full.padding(horizontal = horizontal, vertical = vertical)
+                val alignment = Alignment.CenterVertically
+                val policy = composeValue(impl) { rowMeasurePolicy(Arrangement.spacedBy(vertical), alignment) }
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(padded)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                val setPolicy = g1.k_2.f
-                v0.v_2.x(setPolicy, policy, impl)
-                val setLocals = g1.k_2.e
-                v0.v_2.x(setLocals, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                val setPolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(impl).set(policy, setPolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(impl).set(locals, setLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                val setModifier = g1.k_2.d
-                v0.v_2.x(setModifier, materialized, impl)
-                impl.V(168684014)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(impl).set(materialized, setModifier)
+                impl.startReplaceGroup(168684014)
                 // With large fonts the subtitle moves under the title instead of beside it.
-                val stacked = subtitle != null && (impl.l(h1.o0.h) as D1.c_2).m() >= 1.4F
-                impl.q(false)
+                val stacked = subtitle != null && (impl.consume(LocalDensity) as Density).fontScale >= 1.4F
+                impl.endReplaceGroup()
                 if (!(1.0F > 0.0)) {
-                    d0.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 val weight = LayoutWeightElement(1.0F, true)
-                val columnPolicy = c0.v_2.a(c0.j_2.c, H0.d_2.W, impl, 0)
-                val columnHash = impl.P
-                val columnLocals = impl.n()
-                val columnMaterialized = D3.f_2.U(weight, impl)
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val columnPolicy = composeValue(impl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                val columnHash = impl.compoundKeyHash
+                val columnLocals = impl.currentCompositionLocalMap
+                val columnMaterialized = impl.materialize(weight)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(setPolicy, columnPolicy, impl)
-                v0.v_2.x(setLocals, columnLocals, impl)
-                if (impl.O || impl.I() != columnHash) {
-                    B.e_2.x(columnHash, impl, columnHash, setHash)
+                Updater<ComposeUiNode>(impl).set(columnPolicy, setPolicy)
+                Updater<ComposeUiNode>(impl).set(columnLocals, setLocals)
+                if (impl.inserting || impl.rememberedValue() != columnHash) {
+                    impl.updateRememberedValue(columnHash)
+                    impl.apply(columnHash, setHash)
                 }
-                v0.v_2.x(setModifier, columnMaterialized, impl)
+                Updater<ComposeUiNode>(impl).set(columnMaterialized, setModifier)
                 val titleStyle = TypeScale.title
                 val titleColor = DesignTheme.palette(impl).textPrimary
-                impl.V(1577702715)
-                var heading = impl.I()
-                if (heading === v0.k_2.a) {
-                    heading = H3.G_2(13)
-                    impl.g0(heading)
+                impl.startReplaceGroup(1577702715)
+                var heading = impl.rememberedValue()
+                if (heading === Composer.Empty) {
+                    heading = { receiver: SemanticsPropertyReceiver -> receiver.heading() }
+                    impl.updateRememberedValue(heading)
                 }
-                val headingBlock = heading as V5.c_2
-                impl.q(false)
+                val headingBlock = heading as (Any?) -> Unit
+                impl.endReplaceGroup()
                 Labels.Label(
-                    title, titleStyle, o1.m_2.b(resolvedModifier, false, headingBlock), titleColor, 3, TextOverflow.Ellipsis, null, impl,
+                    title, titleStyle, resolvedModifier.semantics(false, headingBlock), titleColor, 3, TextOverflow.Ellipsis, null, impl,
                     (dirty and 0xe) or 0x36000, 64,
                 )
-                impl.V(1577704114)
+                impl.startReplaceGroup(1577704114)
                 if (stacked && subtitle != null) {
                     Labels.Label(
                         subtitle, TypeScale.caption, null, DesignTheme.palette(impl).textTertiary, 0, TextOverflow.Clip, null, impl,
                         (dirty shr 6) and 0xe, 116,
                     )
                 }
-                impl.q(false)
-                impl.q(true)
-                impl.V(168703538)
+                impl.endReplaceGroup()
+                impl.endNode()
+                impl.startReplaceGroup(168703538)
                 // The two subtitle branches exclude each other, so a non-null subtitle is drawn
                 // once, either under the title or beside it.
                 if (subtitle != null && !stacked) {
                     val captionStyle = TypeScale.caption
-                    r0.a0_2.b(
-                        subtitle, null, DesignTheme.palette(impl).textTertiary, 0L, 0L, null, 0L, 0, false, 1, 0,
-                        null, captionStyle, impl, (dirty shr 6) and 0xe, 3072, 57338,
-                    )
+                    val subtitleColor = DesignTheme.palette(impl).textTertiary
+                    compose(impl) { Text(
+                        subtitle, color = subtitleColor, maxLines = 1,
+                        style = captionStyle,
+                    ) }
                 }
-                impl.q(false)
-                impl.V(168708215)
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(168708215)
                 if (action != null) {
                     // The action's slot is moved to slot 0: 2048 shr 9 and 0xe gives 4.
                     action.invoke(impl, (dirty shr 9) and 0xe)
                 }
-                impl.q(false)
-                impl.q(true)
+                impl.endReplaceGroup()
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.T0_2(title, resolvedModifier, subtitle, action, changed, 2)
+                scope.updateScope { c, _ -> SectionHeader(title, resolvedModifier, subtitle, action, c, updateChangedFlags(changed or 1)) }
             }
         }
 
         /**
-         * Shows count as decimal text in a caption style with v1.t_2.R, tertiary color and minimum
+         * Shows count as decimal text in a caption style with FontWeight.Bold, tertiary color and minimum
          * width Spacing.countMinWidth. Negative counts print with their minus sign from toString.
          */
         @JvmStatic
-        fun CountLabel(count: Int, changed: Int, modifier: H0.r_2?, composer: v0.l_2) {
-            val impl = composer as v0.o_2
-            impl.X(-1263332346)
-            val resolvedModifier: H0.r_2?
-            if ((((if (impl.f(count)) 4 else 2) or changed or 0x30) and 0x13) == 18 && impl.y()) {
-                impl.O()
+        fun CountLabel(count: Int, changed: Int, modifier: Modifier?, composer: Composer) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-1263332346)
+            val resolvedModifier: Modifier?
+            if ((((if (impl.changed(count)) 4 else 2) or changed or 0x30) and 0x13) == 18 && impl.skipping) {
+                impl.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
-                val companion = H0.o_2.a
+                val companion = Modifier
                 val text = count.toString()
-                val style = r1.N_2.a(TypeScale.caption, 0L, 0L, v1.t_2.R, null, 0L, null, 0L, null, null, 16777211)
+                val style = TypeScale.caption.copy(fontWeight = FontWeight.Bold)
                 val color = DesignTheme.palette(impl).textTertiary
-                r0.a0_2.b(
-                    text, androidx.compose.foundation.layout.e_2.l(companion, Spacing.countMinWidth, 0.0F, 2), color,
-                    0L, 0L, null, 0L, 0, false, 1, 0, null, style, impl, 0, 3456, 53240,
-                )
+                compose(impl) { Text(
+                    text, companion.widthIn(min = Spacing.countMinWidth), color,
+                    softWrap = false, maxLines = 1, style = style,
+                ) }
                 resolvedModifier = companion
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.p0(count, resolvedModifier, changed, 1)
+                scope.updateScope { c, _ -> CountLabel(count, updateChangedFlags(changed or 1), resolvedModifier, c) }
             }
         }
 
@@ -2768,30 +2729,30 @@ abstract class AppComponents {
         fun PageHeader(
             changed: Int,
             defaults: Int,
-            trailing: D0.g_2?,
-            modifier: H0.r_2?,
+            trailing: ComposableLambda?,
+            modifier: Modifier?,
             title: String,
             eyebrow: String?,
-            composer: v0.l_2,
+            composer: Composer,
         ) {
-            val impl = composer as v0.o_2
-            impl.X(-1786469072)
-            var dirty = if ((changed and 6) == 0) changed or (if (impl.h(title)) 4 else 2) else changed
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-1786469072)
+            var dirty = if ((changed and 6) == 0) changed or (if (impl.changed(title)) 4 else 2) else changed
             val modifierDefault = defaults and 2
             var resolvedModifier = modifier
             // modifier, eyebrow and trailing are always compared unless defaulted by bits 1, 2 and
             // 3 of defaults, ignoring changed for those slots.
-            dirty = if (modifierDefault != 0) dirty or 0x30 else dirty or (if (impl.h(modifier)) 32 else 16)
+            dirty = if (modifierDefault != 0) dirty or 0x30 else dirty or (if (impl.changed(modifier)) 32 else 16)
             val eyebrowDefault = defaults and 4
             var resolvedEyebrow = eyebrow
-            dirty = if (eyebrowDefault != 0) dirty or 0x180 else dirty or (if (impl.h(eyebrow)) 256 else 128)
+            dirty = if (eyebrowDefault != 0) dirty or 0x180 else dirty or (if (impl.changed(eyebrow)) 256 else 128)
             val trailingDefault = defaults and 8
             var resolvedTrailing = trailing
-            dirty = if (trailingDefault != 0) dirty or 0xc00 else dirty or (if (impl.j(trailing)) 2048 else 1024)
-            if ((dirty and 0x493) == 1170 && impl.y()) {
-                impl.O()
+            dirty = if (trailingDefault != 0) dirty or 0xc00 else dirty or (if (impl.changedInstance(trailing)) 2048 else 1024)
+            if ((dirty and 0x493) == 1170 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                val companion = H0.o_2.a
+                val companion = Modifier
                 if (modifierDefault != 0) {
                     resolvedModifier = companion
                 }
@@ -2799,91 +2760,93 @@ abstract class AppComponents {
                     resolvedEyebrow = null
                 }
                 resolvedTrailing = if (trailingDefault != 0) null else resolvedTrailing
-                val full = androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F)
-                val alignment = H0.d_2.V
-                val policy = c0.k0_2.a(c0.j_2.g(Spacing.md), alignment, impl, 54)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(full, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val full = resolvedModifier!!.fillMaxWidth(1.0F)
+                val alignment = Alignment.Bottom
+                val policy = composeValue(impl) { rowMeasurePolicy(Arrangement.spacedBy(Spacing.md), alignment) }
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(full)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                val setPolicy = g1.k_2.f
-                v0.v_2.x(setPolicy, policy, impl)
-                val setLocals = g1.k_2.e
-                v0.v_2.x(setLocals, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                val setPolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(impl).set(policy, setPolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(impl).set(locals, setLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                val setModifier = g1.k_2.d
-                v0.v_2.x(setModifier, materialized, impl)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(impl).set(materialized, setModifier)
                 if (!(1.0F > 0.0)) {
-                    d0.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 val weight = LayoutWeightElement(1.0F, true)
-                val columnPolicy = c0.v_2.a(c0.j_2.g(Spacing.headerGap), H0.d_2.W, impl, 6)
-                val columnHash = impl.P
-                val columnLocals = impl.n()
-                val columnMaterialized = D3.f_2.U(weight, impl)
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val columnPolicy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.headerGap), Alignment.Start) }
+                val columnHash = impl.compoundKeyHash
+                val columnLocals = impl.currentCompositionLocalMap
+                val columnMaterialized = impl.materialize(weight)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(setPolicy, columnPolicy, impl)
-                v0.v_2.x(setLocals, columnLocals, impl)
-                if (impl.O || impl.I() != columnHash) {
-                    B.e_2.x(columnHash, impl, columnHash, setHash)
+                Updater<ComposeUiNode>(impl).set(columnPolicy, setPolicy)
+                Updater<ComposeUiNode>(impl).set(columnLocals, setLocals)
+                if (impl.inserting || impl.rememberedValue() != columnHash) {
+                    impl.updateRememberedValue(columnHash)
+                    impl.apply(columnHash, setHash)
                 }
-                v0.v_2.x(setModifier, columnMaterialized, impl)
-                impl.V(144984055)
+                Updater<ComposeUiNode>(impl).set(columnMaterialized, setModifier)
+                impl.startReplaceGroup(144984055)
                 if (resolvedEyebrow != null) {
                     Labels.Eyebrow(resolvedEyebrow, null, Color.Unspecified, 0, impl, (dirty shr 6) and 0xe, 14)
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
                 val baseStyle = TypeScale.title
                 val fontSize = TypeScale.titleSize
-                v3.s_2.q(fontSize)
-                val style = r1.N_2.a(
-                    baseStyle, 0L, fontSize, null, null, 0L, null,
-                    v3.s_2.Q(D1.o_2.c(fontSize) * 1.5F, fontSize and 0xff00000000L), null, null, 16646141,
+                checkArithmetic(fontSize)
+                val style = baseStyle.copy(
+                    fontSize = fontSize,
+                    lineHeight = pack(fontSize.packedValue and 0xff00000000L, fontSize.value * 1.5F),
                 )
                 val titleColor = DesignTheme.palette(impl).textPrimary
-                impl.V(144992959)
-                var heading = impl.I()
-                if (heading === v0.k_2.a) {
-                    heading = H3.w_2(15)
-                    impl.g0(heading)
+                impl.startReplaceGroup(144992959)
+                var heading = impl.rememberedValue()
+                if (heading === Composer.Empty) {
+                    heading = { receiver: SemanticsPropertyReceiver -> receiver.heading() }
+                    impl.updateRememberedValue(heading)
                 }
-                val headingBlock = heading as V5.c_2
-                impl.q(false)
-                r0.a0_2.b(
-                    title, o1.m_2.b(companion, false, headingBlock), titleColor, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    null, style, impl, dirty and 0xe, 0, 65528,
-                )
-                impl.q(true)
-                impl.V(-2095201253)
+                val headingBlock = heading as (Any?) -> Unit
+                impl.endReplaceGroup()
+                compose(impl) { Text(
+                    title, companion.semantics(false, headingBlock), titleColor,
+                    style = style,
+                ) }
+                impl.endNode()
+                impl.startReplaceGroup(-2095201253)
                 if (resolvedTrailing != null) {
                     resolvedTrailing.invoke(impl, Integer.valueOf((dirty shr 9) and 0xe))
                 }
-                impl.q(false)
-                impl.q(true)
+                impl.endReplaceGroup()
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.H1_2(title, resolvedModifier, resolvedEyebrow, resolvedTrailing, changed, defaults)
+                scope.updateScope { c, _ -> PageHeader(updateChangedFlags(changed or 1), defaults, resolvedTrailing, resolvedModifier, title, resolvedEyebrow, c) }
             }
         }
 
         /**
          * Shows one equal-width cell per option over a drawn indicator that animates to the
-         * selected index. Each cell has height 48 and is selectable with role o1.h_2(3). An empty
+         * selected index. Each cell has height 48 and is selectable with role Role.RadioButton. An empty
          * options list throws IllegalArgumentException, and every option must be a String.
          */
         @JvmStatic
@@ -2891,23 +2854,23 @@ abstract class AppComponents {
             options: List<*>,
             selectedIndex: Int,
             onSelect: (Int) -> Unit,
-            modifier: H0.r_2?,
+            modifier: Modifier?,
             tone: Tone?,
             textStyle: TextStyle?,
-            composer: v0.l_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val impl = composer as v0.o_2
-            impl.X(1395764439)
-            var dirty = (if ((changed and 6) == 0) (if (impl.j(options)) 4 else 2) or changed else changed) or
-                (if (impl.f(selectedIndex)) 32 else 16) or (if (impl.j(onSelect)) 256 else 128)
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(1395764439)
+            var dirty = (if ((changed and 6) == 0) (if (impl.changedInstance(options)) 4 else 2) or changed else changed) or
+                (if (impl.changed(selectedIndex)) 32 else 16) or (if (impl.changedInstance(onSelect)) 256 else 128)
             val modifierDefault = defaults and 8
             var resolvedModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.h(modifier)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(modifier)) 2048 else 1024)
             }
             // Slot 4 for tone is forced to 0x2000, so tone never takes part in the skip test. The
             // style slot is compared only when bit 5 of defaults is clear.
@@ -2915,20 +2878,20 @@ abstract class AppComponents {
             val styleBits: Int
             var resolvedStyle = textStyle
             if ((defaults and 0x20) == 0) {
-                styleBits = if (impl.h(textStyle)) 131072 else 65536
+                styleBits = if (impl.changed(textStyle)) 131072 else 65536
             } else {
                 styleBits = 65536
             }
             val flags = withTone or styleBits
             var resolvedTone = tone
-            if ((0x12493 and flags) == 74898 && impl.y()) {
-                impl.O()
+            if ((0x12493 and flags) == 74898 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                impl.Q()
-                val companion = H0.o_2.a
+                impl.startDefaults()
+                val companion = Modifier
                 var finalFlags: Int
-                if ((changed and 1) != 0 && !impl.x()) {
-                    impl.O()
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+                    impl.skipToGroupEnd()
                     // Clearing 0xe000 drops the tone bits, and 0x7e000 also drops the style bits
                     // when the style is defaulted. The cell text later reads the style slot from
                     // finalFlags.
@@ -2947,204 +2910,219 @@ abstract class AppComponents {
                         finalFlags = flags and 0x7e000.inv()
                     }
                 }
-                impl.r()
+                impl.endDefaults()
                 if (options.isEmpty()) {
                     throw IllegalArgumentException("A segmented control needs at least one option.")
                 }
                 val palette = DesignTheme.palette(impl)
-                val haptics = impl.l(HapticsLocals.LocalHaptics) as Haptics
+                val haptics = impl.consume(HapticsLocals.LocalHaptics) as Haptics
                 val reduced = Motion.reduceMotion(impl)
-                val shape = i0.g_2.a(Radii.large)
-                // The indicator animates with Motion.tween(6, reduced), from u3.L_2.B of
-                // selectedIndex, 0 and H5.r_2.q0(options). Its value feeds the stored draw block
-                // from T3.I_2.
-                val indicator = W.i.a(
-                    u3.L_2.B(selectedIndex, 0, H5.r_2.q0(options)),
-                    Motion.tween(6, reduced), "segment", impl, 3072, 20,
-                )
+                val shape = RoundedCornerShape(Radii.large)
+                // The indicator animates with Motion.tween(6, reduced), from the clamp of
+                // selectedIndex, 0 and options.lastIndex. Its value feeds the stored draw block
+                // below.
+                val indicator = composeValue(impl) { animateFloatAsState(
+                    selectedIndex.coerceIn(0, options.lastIndex).toFloat(),
+                    Motion.tween(6, reduced), label = "segment",
+                ) }
                 val stroke = resolvedTone!!.stroke
                 val outline = palette.outline
-                val full = androidx.compose.foundation.layout.e_2.b(resolvedModifier, 1.0F)
+                val full = resolvedModifier!!.fillMaxWidth(1.0F)
                 val height = 48f
-                val background = androidx.compose.foundation.a_2.a(
-                    v3.s_2.y(androidx.compose.foundation.layout.e_2.e(full, height, 0.0F, 2), shape),
-                    palette.surfaceRaised,
-                    shape,
-                )
-                impl.V(1247567406)
+                val background = full.heightIn(min = height.dp).clip(shape).background(palette.surfaceRaised, shape)
+                impl.startReplaceGroup(1247567406)
                 // The draw block is rebuilt when options, stroke, indicator or outline compare
                 // different. Otherwise the stored block is reused.
-                val drawChanged = impl.j(options) or impl.g(stroke) or impl.h(indicator) or impl.g(outline)
-                var draw = impl.I()
-                val empty = v0.k_2.a
+                val drawChanged = impl.changedInstance(options) or impl.changed(stroke.value.toLong()) or
+                    impl.changed(indicator) or impl.changed(outline.value.toLong())
+                var draw = impl.rememberedValue()
+                val empty = Composer.Empty
                 if (drawChanged || draw === empty) {
-                    draw = T3.I_2(options, stroke, outline, indicator, 0)
-                    impl.g0(draw)
+                    draw = { scope: DrawScope ->
+                        with(scope) {
+                            val cell = size.width / options.size
+                            for (i in 1 until options.size) {
+                                drawLine(outline, Offset(cell * i, 0f), Offset(cell * i, size.height), Strokes.hairline.toPx())
+                            }
+                            drawRect(stroke, topLeft = Offset(cell * indicator.value, 0f), size = Size(cell, size.height))
+                        }
+                    }
+                    impl.updateRememberedValue(draw)
                 }
-                val drawBlock = draw as V5.c_2
-                impl.q(false)
-                val drawn = androidx.compose.ui.draw.a_2.a(background, drawBlock)
-                val bordered = D3.f_2.j(Strokes.hairline, palette.outline, drawn, shape)
-                val policy = c0.o_2.d(H0.d_2.K, false)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(bordered, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val drawBlock = draw as (Any?) -> Unit
+                impl.endReplaceGroup()
+                val drawn = background.drawBehind(drawBlock)
+                val bordered = drawn.border(Strokes.hairline, palette.outline, shape)
+                val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(bordered)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                val setPolicy = g1.k_2.f
-                v0.v_2.x(setPolicy, policy, impl)
-                val setLocals = g1.k_2.e
-                v0.v_2.x(setLocals, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                val setPolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(impl).set(policy, setPolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(impl).set(locals, setLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                val setModifier = g1.k_2.d
-                v0.v_2.x(setModifier, materialized, impl)
-                val rowModifier = c3.c_2.F(androidx.compose.foundation.layout.e_2.b(companion, 1.0F))
-                val rowPolicy = c0.k0_2.a(c0.j_2.a, H0.d_2.T, impl, 0)
-                val rowHash = impl.P
-                val rowLocals = impl.n()
-                val rowMaterialized = D3.f_2.U(rowModifier, impl)
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(impl).set(materialized, setModifier)
+                val rowModifier = companion.fillMaxWidth(1.0F).selectableGroup()
+                val rowPolicy = composeValue(impl) { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
+                val rowHash = impl.compoundKeyHash
+                val rowLocals = impl.currentCompositionLocalMap
+                val rowMaterialized = impl.materialize(rowModifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(setPolicy, rowPolicy, impl)
-                v0.v_2.x(setLocals, rowLocals, impl)
-                if (impl.O || impl.I() != rowHash) {
-                    B.e_2.x(rowHash, impl, rowHash, setHash)
+                Updater<ComposeUiNode>(impl).set(rowPolicy, setPolicy)
+                Updater<ComposeUiNode>(impl).set(rowLocals, setLocals)
+                if (impl.inserting || impl.rememberedValue() != rowHash) {
+                    impl.updateRememberedValue(rowHash)
+                    impl.apply(rowHash, setHash)
                 }
-                v0.v_2.x(setModifier, rowMaterialized, impl)
-                impl.V(1078374526)
+                Updater<ComposeUiNode>(impl).set(rowMaterialized, setModifier)
+                impl.startReplaceGroup(1078374526)
                 val iterator = options.iterator()
                 var index = 0
                 while (iterator.hasNext()) {
                     val option = iterator.next()
                     val nextIndex = index + 1
                     if (index < 0) {
-                        H5.r_2.w0()
+                        throwIndexOverflow()
                         throw NullPointerException()
                     }
                     val label = option as String
                     val isSelected = index == selectedIndex
-                    val ink = V.Z_2.a(
+                    val ink = composeValue(impl) { animateColorAsState(
                         if (isSelected) resolvedTone.onSelected else palette.textSecondary,
-                        Motion.tween(4, reduced), "segment ink", impl,
-                    )
+                        Motion.tween(4, reduced), "segment ink",
+                    ) }
                     if (!(1.0F > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    val cell = androidx.compose.foundation.layout.e_2.e(LayoutWeightElement(1.0F, true), height, 0.0F, 2)
-                    val role = o1.h_2(3)
-                    impl.V(1523778077)
-                    // Each cell's click block from T3.J_2 captures isSelected, haptics, onSelect
+                    val cell = LayoutWeightElement(1.0F, true).heightIn(min = height.dp)
+                    val role = Role.RadioButton
+                    impl.startReplaceGroup(1523778077)
+                    // Each cell's click block captures isSelected, haptics, onSelect
                     // and index. It is rebuilt when the onSelect slot shows 256 or any of the
                     // other three compares different.
-                    val clickChanged = ((finalFlags and 0x380) == 256) or (impl.i(isSelected) or impl.j(haptics)) or
-                        impl.f(index)
-                    var click = impl.I()
+                    val clickChanged = ((finalFlags and 0x380) == 256) or (impl.changed(isSelected) or impl.changedInstance(haptics)) or
+                        impl.changed(index)
+                    var click = impl.rememberedValue()
                     if (clickChanged || click === empty) {
-                        val created = T3.J_2(isSelected, haptics, onSelect, index, 0)
-                        impl.g0(created)
+                        val created = {
+                            if (!isSelected) {
+                                haptics.perform(HapticType.Selection)
+                                onSelect(index)
+                            }
+                        }
+                        impl.updateRememberedValue(created)
                         click = created
                     }
-                    val clickBlock = click as V5.a_2
-                    impl.q(false)
-                    val selectable = androidx.compose.foundation.selection.b_2.b(cell, isSelected, role, clickBlock)
-                    val cellPolicy = c0.o_2.d(H0.d_2.O, false)
-                    val cellHash = impl.P
-                    val cellLocals = impl.n()
-                    val cellMaterialized = D3.f_2.U(selectable, impl)
-                    val cellFactory = g1.k_2.b
-                    impl.Z()
-                    if (impl.O) {
-                        impl.m(cellFactory)
+                    val clickBlock = click as () -> Unit
+                    impl.endReplaceGroup()
+                    val selectable = cell.selectable(isSelected, role = role, onClick = clickBlock)
+                    val cellPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    val cellHash = impl.compoundKeyHash
+                    val cellLocals = impl.currentCompositionLocalMap
+                    val cellMaterialized = impl.materialize(selectable)
+                    val cellFactory = ComposeUiNode.Constructor
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(cellFactory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
-                    v0.v_2.x(g1.k_2.f, cellPolicy, impl)
-                    v0.v_2.x(g1.k_2.e, cellLocals, impl)
-                    val cellSetHash = g1.k_2.g
-                    if (impl.O || impl.I() != cellHash) {
-                        B.e_2.x(cellHash, impl, cellHash, cellSetHash)
+                    Updater<ComposeUiNode>(impl).set(cellPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(impl).set(cellLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val cellSetHash = ComposeUiNode.SetCompositeKeyHash
+                    if (impl.inserting || impl.rememberedValue() != cellHash) {
+                        impl.updateRememberedValue(cellHash)
+                        impl.apply(cellHash, cellSetHash)
                     }
-                    v0.v_2.x(g1.k_2.d, cellMaterialized, impl)
+                    Updater<ComposeUiNode>(impl).set(cellMaterialized, ComposeUiNode.SetModifier)
                     // The cell text gets the style bits moved up: finalFlags shl 3 and 0x380000
                     // takes bits 16–18 into 19–21, then 0xc30 is added.
-                    r0.a0_2.b(
-                        label, null, ink.value, 0L, 0L, null, 0L, 2, false, 1, 0, null, resolvedStyle,
-                        impl, 0, ((finalFlags shl 3) and 0x380000) or 0xc30, 55290,
-                    )
-                    impl.q(true)
+                    val labelColor = ink.value
+                    compose(impl) { Text(
+                        label, color = labelColor, overflow = TextOverflow.Ellipsis, maxLines = 1, style = resolvedStyle!!,
+                    ) }
+                    impl.endNode()
                     index = nextIndex
                 }
-                impl.q(false)
-                impl.q(true)
-                impl.q(true)
+                impl.endReplaceGroup()
+                impl.endNode()
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.K_2(options, selectedIndex, onSelect, resolvedModifier, resolvedTone, resolvedStyle, changed, defaults)
+                scope.updateScope { c, _ ->
+                    SegmentedControl(options, selectedIndex, onSelect, resolvedModifier, resolvedTone, resolvedStyle, c, updateChangedFlags(changed or 1), defaults)
+                }
             }
         }
 
         /**
-         * Shows a clickable raised card built by v3.s_2.h0 with onClick, onClickLabel and an
+         * Shows a clickable raised card built by UiSupport.voltagePress with onClick, onClickLabel and an
          * elevation, filled, bordered with Strokes.thick and padded. The content runs with column
          * scope.
          */
         @JvmStatic
         fun ClickableCard(
-            onClick: V5.a_2,
+            onClick: () -> Unit,
             onClickLabel: String,
-            modifier: H0.r_2,
+            modifier: Modifier,
             elevation: Elevation?,
             color: Long,
             enabled: Boolean,
-            padding: c0.g0_2?,
-            content: D0.g_2,
-            composer: v0.l_2,
+            padding: PaddingValues?,
+            content: ComposableLambda,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
             var background = Color(color.toULong())
             var isEnabled = enabled
-            val impl = composer as v0.o_2
-            impl.X(1087218577)
-            var dirty = (if (impl.j(onClick)) 4 else 2) or changed or (if (impl.h(onClickLabel)) 32 else 16)
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(1087218577)
+            var dirty = (if (impl.changedInstance(onClick)) 4 else 2) or changed or (if (impl.changed(onClickLabel)) 32 else 16)
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.h(modifier)) 256 else 128)
+                dirty = dirty or (if (impl.changed(modifier)) 256 else 128)
             }
             val elevationDefault = defaults and 8
             var resolvedElevation = elevation
             if (elevationDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.h(elevation)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(elevation)) 2048 else 1024)
             }
             // 0xd96000 fills slots 4–7 with fixed patterns, so color, enabled, padding and content
             // are never compared here.
             val flags = dirty or 0xd96000
-            val resolvedPadding: c0.g0_2?
-            if ((0x2492493 and flags) == 38347922 && impl.y()) {
-                impl.O()
+            val resolvedPadding: PaddingValues?
+            if ((0x2492493 and flags) == 38347922 && impl.skipping) {
+                impl.skipToGroupEnd()
                 resolvedPadding = padding
             } else {
-                impl.Q()
+                impl.startDefaults()
                 val finalFlags: Int
-                // When bit 0 of changed is set and impl.x() is false, only the slot bits are
+                // When bit 0 of changed is set and impl.defaultsInvalid is false, only the slot bits are
                 // cleared and the passed padding is kept. The other branch sets elevation
                 // (Elevation.Three if defaulted), background, padding Spacing.lg and enabled.
-                if ((changed and 1) != 0 && !impl.x()) {
-                    impl.O()
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+                    impl.skipToGroupEnd()
                     finalFlags = flags and 0x70000.inv()
                     resolvedPadding = padding
                 } else {
@@ -3152,17 +3130,17 @@ abstract class AppComponents {
                     background = DesignTheme.palette(impl).surfaceRaised
                     finalFlags = flags and 0x70000.inv()
                     val inset = Spacing.lg
-                    resolvedPadding = c0.g0_2(inset, inset, inset, inset)
+                    resolvedPadding = PaddingValues(inset, inset, inset, inset)
                     isEnabled = true
                 }
-                impl.r()
-                val shape = i0.g_2.a(Radii.large)
+                impl.endDefaults()
+                val shape = RoundedCornerShape(Radii.large)
                 val palette = DesignTheme.palette(impl)
-                impl.V(190988638)
-                impl.V(-1299917077)
+                impl.startReplaceGroup(190988638)
+                impl.startReplaceGroup(-1299917077)
                 // Narrow screens use one elevation step less.
                 val compact = (impl.consume(LocalConfiguration) as Configuration).screenWidthDp < 600
-                impl.q(false)
+                impl.endReplaceGroup()
                 val effectiveElevation: Elevation?
                 if (compact) {
                     // On narrow screens, ordinals 2, 3 and 4 become Elevation.One, Two and Three,
@@ -3180,49 +3158,47 @@ abstract class AppComponents {
                 } else {
                     effectiveElevation = resolvedElevation
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
                 val outline = palette.outline
-                val outlineColor = O0.r_2(outline)
+                val outlineColor = outline
                 // finalFlags shl 3 and 0x70 and 0x380 move slots 0 and 1 up one slot. finalFlags
                 // shr 6 and 0xe moves slot 2 down to slot 0, matching the argument order of
-                // v3.s_2.h0.
+                // UiSupport.voltagePress.
                 val shifted = finalFlags shl 3
-                val clickable = v3.s_2.h0(
+                val clickable = UiSupport.voltagePress(
                     modifier, onClick, onClickLabel, shape, effectiveElevation, isEnabled, outlineColor, null, impl,
                     (shifted and 0x380) or (((finalFlags shr 6) and 0xe) or (shifted and 0x70)) or 0x30000, 64,
                 )
-                val surface = androidx.compose.foundation.a_2.a(v3.s_2.y(clickable, shape), background, shape)
-                val padded = androidx.compose.foundation.layout.d_2.e(
-                    D3.f_2.j(Strokes.thick, palette.outline, surface, shape),
-                    resolvedPadding,
-                )
-                val policy = c0.v_2.a(c0.j_2.c, H0.d_2.W, impl, 0)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(padded, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val surface = clickable.clip(shape).background(background, shape)
+                val padded = surface.border(Strokes.thick, palette.outline, shape).padding(resolvedPadding!!)
+                val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(padded)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, policy, impl)
-                v0.v_2.x(g1.k_2.e, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                Updater<ComposeUiNode>(impl).set(policy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, impl)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 content.invoke(ColumnScopeInstance, impl, Integer.valueOf(54))
-                impl.q(true)
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.J1_2(
-                    onClick, onClickLabel, modifier, resolvedElevation, background, isEnabled, resolvedPadding,
-                    content, changed, defaults,
-                )
+                scope.updateScope { c, _ -> ClickableCard(
+                    onClick, onClickLabel, modifier, resolvedElevation, background.value.toLong(), isEnabled, resolvedPadding,
+                    content, c, updateChangedFlags(changed or 1), defaults,
+                ) }
             }
         }
 
@@ -3233,26 +3209,26 @@ abstract class AppComponents {
          */
         @JvmStatic
         fun Card(
-            modifier: H0.r_2,
+            modifier: Modifier,
             elevation: Elevation?,
             tone: Tone?,
             color: Long,
-            padding: c0.g0_2?,
-            content: D0.g_2,
-            composer: v0.l_2,
+            padding: PaddingValues?,
+            content: ComposableLambda,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
             var background = Color(color.toULong())
-            val impl = composer as v0.o_2
-            impl.X(-1335754018)
-            var dirty = if ((changed and 6) == 0) (if (impl.h(modifier)) 4 else 2) or changed else changed
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-1335754018)
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(modifier)) 4 else 2) or changed else changed
             val toneDefault = defaults and 4
             var resolvedTone = tone
             if (toneDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.h(tone)) 256 else 128)
+                dirty = dirty or (if (impl.changed(tone)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
                 // The color slot always records 0x400, so color never takes part in the skip test.
@@ -3263,20 +3239,20 @@ abstract class AppComponents {
             if (paddingDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.h(padding)) 16384 else 8192)
+                dirty = dirty or (if (impl.changed(padding)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (impl.j(content)) 131072 else 65536)
+                dirty = dirty or (if (impl.changedInstance(content)) 131072 else 65536)
             }
             val resolvedElevation: Elevation?
-            if ((0x12483 and dirty) == 74882 && impl.y()) {
-                impl.O()
+            if ((0x12483 and dirty) == 74882 && impl.skipping) {
+                impl.skipToGroupEnd()
                 resolvedElevation = elevation
             } else {
-                impl.Q()
+                impl.startDefaults()
                 val finalFlags: Int
-                if ((changed and 1) != 0 && !impl.x()) {
-                    impl.O()
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+                    impl.skipToGroupEnd()
                     finalFlags = dirty and 0x1c00.inv()
                     resolvedElevation = elevation
                 } else {
@@ -3288,45 +3264,45 @@ abstract class AppComponents {
                     finalFlags = dirty and 0x1c00.inv()
                     if (paddingDefault != 0) {
                         val inset = Spacing.lg
-                        resolvedPadding = c0.g0_2(inset, inset, inset, inset)
+                        resolvedPadding = PaddingValues(inset, inset, inset, inset)
                     }
                 }
-                impl.r()
-                val shape = i0.g_2.a(Radii.large)
+                impl.endDefaults()
+                val shape = RoundedCornerShape(Radii.large)
                 val palette = DesignTheme.palette(impl)
-                val surface = androidx.compose.foundation.a_2.a(v3.s_2.y(modifier, shape), background, shape)
-                val padded = androidx.compose.foundation.layout.d_2.e(
-                    D3.f_2.j(Strokes.thick, if (resolvedTone != null) resolvedTone.stroke else palette.outline, surface, shape),
-                    resolvedPadding,
-                )
+                val surface = modifier.clip(shape).background(background, shape)
+                val padded = surface.border(Strokes.thick, if (resolvedTone != null) resolvedTone.stroke else palette.outline, shape).padding(resolvedPadding!!)
                 // The content slot is moved in two shifts. 131072 shr 6 gives 2048, kept by
                 // 0x1c00, and shr 6 again with 0x70 gives 32, the changed pattern in slot 1 beside
                 // the scope's 6.
                 val contentFlags = (finalFlags shr 6) and 0x1c00
-                val policy = c0.v_2.a(c0.j_2.c, H0.d_2.W, impl, 0)
-                val hash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(padded, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(padded)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, policy, impl)
-                v0.v_2.x(g1.k_2.e, locals, impl)
-                val setHash = g1.k_2.g
-                if (impl.O || impl.I() != hash) {
-                    B.e_2.x(hash, impl, hash, setHash)
+                Updater<ComposeUiNode>(impl).set(policy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    impl.updateRememberedValue(hash)
+                    impl.apply(hash, setHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, impl)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 content.invoke(ColumnScopeInstance, impl, Integer.valueOf(((contentFlags shr 6) and 0x70) or 6))
-                impl.q(true)
+                impl.endNode()
             }
-            val scope = impl.s()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = T3.B1_2(modifier, resolvedElevation, resolvedTone, background, resolvedPadding, content, changed, defaults)
+                scope.updateScope { c, _ ->
+                    Card(modifier, resolvedElevation, resolvedTone, background.value.toLong(), resolvedPadding, content, c, updateChangedFlags(changed or 1), defaults)
+                }
             }
         }
 
@@ -3353,7 +3329,7 @@ abstract class AppComponents {
          * plus the brackets.
          */
         @JvmStatic
-        fun subarrayToString(items: Array<Any?>, offset: Int, length: Int, owner: H5.h_2): String {
+        fun subarrayToString(items: Array<Any?>, offset: Int, length: Int, owner: AbstractMutableList<*>): String {
             val builder = StringBuilder(length * 3 + 2)
             builder.append("[")
             for (index in 0 until length) {
@@ -3398,7 +3374,7 @@ abstract class AppComponents {
 
         /**
          * With no pending cause, a failing close throws normally. With a cause, a close failure is
-         * passed with it to app.mapping.M_2.a and not thrown, so the original exception stays the
+         * passed with it to addSuppressed and not thrown, so the original exception stays the
          * one the caller sees. A null closeable does nothing.
          */
         @JvmStatic
@@ -3418,14 +3394,12 @@ abstract class AppComponents {
 
         /**
          * Runs a source-form composable that returns a value from code that holds [composer], and
-         * hands the value back.
+         * hands the value back. Like compose, it runs [block] itself, so the call adds only the
+         * block's own group.
          */
         @Suppress("UNCHECKED_CAST")
-        private fun <T> composeValue(composer: Composer, block: @Composable () -> T): T {
-            var result: Any? = null
-            compose(composer) { result = block() }
-            return result as T
-        }
+        private fun <T> composeValue(composer: Composer, block: @Composable () -> T): T =
+            (block as (Composer, Int) -> T)(composer, 1)
 
         // The names callers use on AppComponents for the components above, in the forms they call
         // them (source form with named parameters, or compiled form): each passes its arguments on.
@@ -3659,9 +3633,9 @@ abstract class AppComponents {
         fun singletonListOf(item: Any?): List<Any?> = singleItemList(item)
     }
 
-    abstract fun createFromFamilyEntry(context: Context, entry: M1.f_2, resources: Resources, style: Int): Typeface?
+    abstract fun createFromFamilyEntry(context: Context, entry: FontFamilyFilesResourceEntry, resources: Resources, style: Int): Typeface?
 
-    abstract fun createFromFontInfo(context: Context, fonts: Array<S1.h_2>, style: Int): Typeface?
+    abstract fun createFromFontInfo(context: Context, fonts: Array<FontsContractCompat.FontInfo>, style: Int): Typeface?
 
     open fun createFromFontInfoWithFallback(context: Context, fonts: List<*>, style: Int): Typeface? {
         // This base version always throws. Only a subclass that overrides it can serve the
@@ -3676,12 +3650,12 @@ abstract class AppComponents {
         path: String,
         style: Int,
     ): Typeface? {
-        // A null temp file from u3.L_2.T gives null at once. The file is deleted in finally on
-        // every later path: a false return from u3.L_2.G, a RuntimeException, or after
+        // A null temp file from TypefaceCompatUtil.getTempFile gives null at once. The file is deleted in finally on
+        // every later path: a false return from TypefaceCompatUtil.copyToFile, a RuntimeException, or after
         // Typeface.createFromFile has read it.
-        val file = u3.L_2.T(context) ?: return null
+        val file = TypefaceCompatUtil.getTempFile(context) ?: return null
         try {
-            if (!u3.L_2.G(file, resources, id)) {
+            if (!TypefaceCompatUtil.copyToFile(file, resources, id)) {
                 return null
             }
             return Typeface.createFromFile(file.path)
@@ -3694,18 +3668,17 @@ abstract class AppComponents {
 
     /**
      * Scores each font against the requested style: bit 0 selects weight 700 over 400, and bit 1
-     * selects italic. The score is twice the distance between extractor.p and that weight, plus 1
-     * for an italic mismatch from extractor.q. For style 3, a 400 upright font scores 601 and a
+     * selects italic. The score is twice the distance between the font's weight and that weight, plus 1
+     * for an italic mismatch from its isItalic. For style 3, a 400 upright font scores 601 and a
      * 700 italic scores 0. Ties keep the earlier font, and an empty array gives null.
      */
-    open fun findBestInfo(fonts: Array<S1.h_2>, style: Int): S1.h_2? {
-        val extractor = A.c_2(21)
-        val weight = if ((style and 1) == 0) 400 else 700
+    open fun findBestInfo(fonts: Array<FontsContractCompat.FontInfo>, style: Int): FontsContractCompat.FontInfo? {
+                val weight = if ((style and 1) == 0) 400 else 700
         val italic = (style and 2) != 0
-        var best: S1.h_2? = null
+        var best: FontsContractCompat.FontInfo? = null
         var bestScore = Int.MAX_VALUE
         for (font in fonts) {
-            val score = Math.abs(extractor.p(font) - weight) * 2 + (if (extractor.q(font) == italic) 0 else 1)
+            val score = Math.abs(font.weight - weight) * 2 + (if (font.isItalic == italic) 0 else 1)
             if (best == null || bestScore > score) {
                 best = font
                 bestScore = score
