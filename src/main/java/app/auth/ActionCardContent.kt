@@ -1,9 +1,6 @@
 package app.auth
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import app.checks.Preconditions
 import app.composition.KeyHashes
 import app.icons.SignInIcon
@@ -85,7 +82,7 @@ class ActionCardContent(
                 IconView.show(
                     icon,
                     null,
-                    modifier.size(SizeTokens.icon),
+                    androidx.compose.foundation.layout.e_2.g(modifier, SizeTokens.icon),
                     accent.foreground,
                     composer,
                     48,
@@ -111,7 +108,7 @@ class ActionCardContent(
                     textStyle, composer, 0, 0, 65528,
                 )
                 // The button is given a fill fraction of 1.0 on the column's modifier.
-                val buttonModifier = modifier.fillMaxWidth(1.0f)
+                val buttonModifier = androidx.compose.foundation.layout.e_2.b(modifier, 1.0f)
                 UiSupport.drawTextButton(
                     "Go to sign in", onClick, buttonModifier, null, null, false, null, null, null,
                     false, false, composer, 390, 0, 2040,
@@ -156,8 +153,11 @@ class ActionCardContent(
                 }
                 // A weight of 1 with fill set gives the text the row's remaining width, leaving
                 // the button at its own size.
-                val textModifier = LayoutWeightElement(1.0f, true).padding(
-                    vertical = Spacing.small,
+                val textModifier = androidx.compose.foundation.layout.d_2.h(
+                    LayoutWeightElement(1.0f, true),
+                    0.0f,
+                    Spacing.small,
+                    1,
                 )
                 LabelText.show(
                     label, textModifier, textColor, 0L, 0L, null, 0L, 0, false, 0, 0, null,

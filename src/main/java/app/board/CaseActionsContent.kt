@@ -1,8 +1,12 @@
 package app.board
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.OpenInNew
+import androidx.compose.material.icons.outlined.FolderOpen
+import androidx.compose.material.icons.outlined.StarBorder
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
-import c3.w
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.dashboard.MarketAsset
 import app.ui.ButtonSize
 import app.ui.ButtonStyle
@@ -37,7 +41,7 @@ class CaseActionsContent(
             val size = ButtonSize.Small
             // Icons are null when showIcons is false; every button still gets its text and
             // description.
-            val watchIcon: U0.f_2? = if (showIcons) app.export.Z6.a() else null
+            val watchIcon: ImageVector? = if (showIcons) Icons.Outlined.StarBorder else null
             val watchDescription = "Watch ${caseInfo.name}"
             // With readOnly set, all three buttons are disabled.
             val enabled = !readOnly
@@ -62,7 +66,7 @@ class CaseActionsContent(
                 "Watch", onWatchPressed, each, style, size, false, null, watchIcon, watchDescription, false,
                 enabled, composerImpl, buttonChanged, 0, 608,
             )
-            val caseIcon: U0.f_2? = if (showIcons) c3.c_2.w() else null
+            val caseIcon: ImageVector? = if (showIcons) Icons.Outlined.FolderOpen else null
             val name = caseInfo.name
             val caseDescription = "Open a case for $name"
             composerImpl.startReplaceGroup(1107859815)
@@ -78,7 +82,7 @@ class CaseActionsContent(
                 "Case", onCasePressed, each, style, size, false, null, caseIcon, caseDescription, false,
                 enabled, composerImpl, buttonChanged, 0, 608,
             )
-            val openIcon: U0.f_2? = if (showIcons) app.export.Z5_2.a() else null
+            val openIcon: ImageVector? = if (showIcons) Icons.AutoMirrored.Outlined.OpenInNew else null
             val openDescription = "Open $name"
             // Open passes onOpen directly, with no PressEventAction, so colors is not used for it.
             // Its style is null, and its flags differ: 0x6006 instead of 0x6c06, and 616, one bit

@@ -2,11 +2,30 @@
 
 package app.boot
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.navigation.Navigator
 import androidx.navigation.compose.rememberNavController
 import app.ui.compose
-import v0.*
+import app.ui.composeResult
 import android.content.Context
 import android.net.Uri
 import androidx.compose.ui.platform.LocalContext
@@ -17,7 +36,6 @@ import com.ixrerio.world.MainActivity
 import java.util.Arrays
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
-import v0.Y_2
 
 /**
  * Two-argument callable whose body is picked by variant: 0 builds the activity content, any other
@@ -33,21 +51,21 @@ class ActivityContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val empty = v0.k_2.a
+        val empty = Composer.Empty
         when (variant) {
             0 -> {
-                val composer = p1 as v0.l_2
+                val composer = p1 as Composer
                 if ((3 and (p2 as Number).toInt()) == 2) {
-                    val skipping = composer as v0.o_2
-                    if (skipping.y()) {
-                        skipping.O()
+                    val skipping = composer as ComposerImpl
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
                 // Navigation controller setup: no extra navigators, state kept across recreation.
-                val navigators = arrayOf<V2.L_2>()
-                val impl = composer as v0.o_2
-                val context = impl.l(LocalContext) as Context
+                val navigators = arrayOf<Navigator<*>>()
+                val impl = composer as ComposerImpl
+                val context = impl.consume(LocalContext) as Context
                 // navigators is empty, so inputs is empty and the loop below adds nothing.
                 val inputs = Arrays.copyOf(navigators, navigators.size)
                 // Rebuilt only when the context changed or nothing is stored yet, so an init
@@ -57,141 +75,142 @@ class ActivityContent(
                     navController.navigatorProvider.addNavigator(navigator)
                 }
                 // second and third must hold Boolean values.
-                val locked = (second as Y_2).value as Boolean
+                val locked = (second as MutableState<*>).value as Boolean
                 val activity = first as MainActivity
                 // While locked only the lock screen is shown, and no navigation, cover, launch or
                 // deep-link handling runs.
                 if (locked) {
-                    impl.V(1994974906)
+                    impl.startReplaceGroup(1994974906)
                     val viewModel = activity.viewModel
-                    impl.V(-1182564508)
+                    impl.startReplaceGroup(-1182564508)
                     // Both actions wrap the same viewModel with index 0 and 1 and are each rebuilt
                     // only when that viewModel changes.
-                    val viewModelChanged = impl.j(viewModel)
-                    var primaryAction = impl.I()
+                    val viewModelChanged = impl.changedInstance(viewModel)
+                    var primaryAction = impl.rememberedValue()
                     if (viewModelChanged || primaryAction === empty) {
                         primaryAction = ViewModelAction(viewModel, 0)
-                        impl.g0(primaryAction)
+                        impl.updateRememberedValue(primaryAction)
                     }
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     val secondViewModel = activity.viewModel
-                    impl.V(-1182562399)
-                    val secondViewModelChanged = impl.j(secondViewModel)
-                    var secondaryAction = impl.I()
+                    impl.startReplaceGroup(-1182562399)
+                    val secondViewModelChanged = impl.changedInstance(secondViewModel)
+                    var secondaryAction = impl.rememberedValue()
                     if (secondViewModelChanged || secondaryAction === empty) {
                         secondaryAction = ViewModelAction(secondViewModel, 1)
-                        impl.g0(secondaryAction)
+                        impl.updateRememberedValue(secondaryAction)
                     }
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     compose(impl) { LockScreen.show(primaryAction as () -> Unit, secondaryAction as () -> Unit, null) }
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.V(1995469852)
-                    val coveredState = v0.v_2.l(activity.viewModel.timePromptVisible, impl)
+                    impl.startReplaceGroup(1995469852)
+                    val coveredState = composeResult(impl) { activity.viewModel.timePromptVisible.collectAsState() }
                     // Content counts as hidden when third's value is true or the covered state is
                     // true.
-                    val hidden = (third as Y_2).value as Boolean || stateValue(coveredState)
-                    v0.v_2.a(
-                        Locals.contentHidden.a(hidden),
-                        D0.h_2.e(-1711155918, NavigationContent(hidden, activity, navController, coveredState, third), impl),
-                        impl,
-                        56
-                    )
+                    val hidden = (third as MutableState<*>).value as Boolean || stateValue(coveredState)
+                    compose(impl) {
+                        CompositionLocalProvider(
+                            Locals.contentHidden provides hidden,
+                            content = rememberComposableLambda(-1711155918, true, NavigationContent(hidden, activity, navController, coveredState, third)) as @Composable () -> Unit,
+                        )
+                    }
                     val covered = stateValue(coveredState)
-                    impl.V(-1182472827)
+                    impl.startReplaceGroup(-1182472827)
                     // The effect is rebuilt when coveredState, navController or activity changes,
                     // and it is started again whenever covered changes.
-                    val coverChanged = impl.h(coveredState) or impl.j(navController) or impl.j(activity)
-                    var coverEffect = impl.I()
+                    val coverChanged = impl.changed(coveredState) or impl.changedInstance(navController) or impl.changedInstance(activity)
+                    var coverEffect = impl.rememberedValue()
                     if (coverChanged || coverEffect === empty) {
                         coverEffect = HiddenStateEffect(navController, activity, coveredState)
-                        impl.g0(coverEffect)
+                        impl.updateRememberedValue(coverEffect)
                     }
-                    impl.q(false)
-                    v0.v_2.f(coverEffect as suspend CoroutineScope.() -> Unit, covered, impl)
+                    impl.endReplaceGroup()
+                    compose(impl) { LaunchedEffect(covered, coverEffect as suspend CoroutineScope.() -> Unit) }
                     val request = activity.pendingIntentState.value
-                    impl.V(-1182456675)
+                    impl.startReplaceGroup(-1182456675)
                     if (request != null) {
-                        impl.V(1106881912)
+                        impl.startReplaceGroup(1106881912)
                         // Keyed on hidden as well as request, so the launch effect runs again when
                         // hidden flips, not only on a new request.
-                        val requestChanged = impl.i(hidden) or impl.j(navController) or impl.h(request) or impl.j(activity)
-                        var requestEffect = impl.I()
+                        val requestChanged = impl.changed(hidden) or impl.changedInstance(navController) or impl.changed(request) or impl.changedInstance(activity)
+                        var requestEffect = impl.rememberedValue()
                         if (requestChanged || requestEffect === empty) {
                             // No graph is set while the welcome shows: the target opens once the graph's first entry is there.
                             val reset = StateResetLambda(hidden, navController, request, activity, null) as suspend CoroutineScope.() -> Unit
                             val opened: suspend CoroutineScope.() -> Unit = { navController.currentBackStackEntryFlow.first(); reset() }
                             requestEffect = opened
-                            impl.g0(requestEffect)
+                            impl.updateRememberedValue(requestEffect)
                         }
-                        impl.q(false)
-                        v0.v_2.g(request, hidden, requestEffect as suspend CoroutineScope.() -> Unit, impl)
+                        impl.endReplaceGroup()
+                        compose(impl) { LaunchedEffect(request, hidden, requestEffect as suspend CoroutineScope.() -> Unit) }
                     }
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     // A null uri starts no deep-link effect; like the launch request, it runs
                     // again when hidden changes.
                     val uri = activity.sharedDataUri.value
                     if (uri != null) {
-                        impl.V(1106895845)
-                        val uriChanged = impl.i(hidden) or impl.j(activity) or impl.j(navController) or impl.j(uri)
-                        var uriEffect = impl.I()
+                        impl.startReplaceGroup(1106895845)
+                        val uriChanged = impl.changed(hidden) or impl.changedInstance(activity) or impl.changedInstance(navController) or impl.changedInstance(uri)
+                        var uriEffect = impl.rememberedValue()
                         if (uriChanged || uriEffect === empty) {
                             uriEffect = UriImportLambda(hidden, activity, navController, uri, null)
-                            impl.g0(uriEffect)
+                            impl.updateRememberedValue(uriEffect)
                         }
-                        impl.q(false)
-                        v0.v_2.g(uri, hidden, uriEffect as suspend CoroutineScope.() -> Unit, impl)
+                        impl.endReplaceGroup()
+                        compose(impl) { LaunchedEffect(uri, hidden, uriEffect as suspend CoroutineScope.() -> Unit) }
                     }
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 }
                 return Unit
             }
             else -> {
-                val composer = p1 as v0.l_2
-                // Here first must cast to H0.r_2, second must be a String and third must be a
+                val composer = p1 as Composer
+                // Here first must cast to Modifier, second must be a String and third must be a
                 // three-argument function.
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val skipping = composer as v0.o_2
-                    if (skipping.y()) {
-                        skipping.O()
+                    val skipping = composer as ComposerImpl
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val impl = composer as v0.o_2
-                impl.V(1835346289)
+                val impl = composer as ComposerImpl
+                impl.startReplaceGroup(1835346289)
                 val label = second as String
-                val labelChanged = impl.h(label)
-                var semantics = impl.I()
+                val labelChanged = impl.changed(label)
+                var semantics = impl.rememberedValue()
                 // The semantics lambda is rebuilt only when the label text changes.
                 if (labelChanged || semantics === empty) {
-                    semantics = { receiver: Any? -> o1.u_2.e(receiver as o1.k_2, label) }
-                    impl.g0(semantics)
+                    semantics = { receiver: Any? -> (receiver as SemanticsPropertyReceiver).contentDescription = label }
+                    impl.updateRememberedValue(semantics)
                 }
-                impl.q(false)
-                val modifier = o1.m_2.a(first as H0.r_2, semantics as (Any?) -> Unit)
+                impl.endReplaceGroup()
+                val modifier = (first as Modifier).clearAndSetSemantics(semantics as (Any?) -> Unit)
                 // Column layout: items spaced apart and centred horizontally.
-                val measurePolicy = c0.v_2.a(c0.j_2.g(Dimens.itemSpacing), H0.d_2.W, impl, 6)
-                val keyHash = impl.P
-                val locals = impl.n()
-                val materialized = D3.f_2.U(modifier, impl)
-                val factory = g1.k_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(factory)
+                val measurePolicy = composeResult(impl) { columnMeasurePolicy(Arrangement.spacedBy(Dimens.itemSpacing), Alignment.Start) }
+                val keyHash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(modifier)
+                val factory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                v0.v_2.x(g1.k_2.f, measurePolicy, impl)
-                v0.v_2.x(g1.k_2.e, locals, impl)
-                val setKeyHash = g1.k_2.g
-                // keyHash is passed on when O is true or when the value returned by I() differs
+                Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                // keyHash is passed on when inserting is true or when the value returned by rememberedValue() differs
                 // from it.
-                if (impl.O || impl.I() != keyHash) {
-                    B.e_2.x(keyHash, impl, keyHash, setKeyHash)
+                if (impl.inserting || impl.rememberedValue() != keyHash) {
+                    impl.updateRememberedValue(keyHash)
+                    impl.apply(keyHash, setKeyHash)
                 }
-                v0.v_2.x(g1.k_2.d, materialized, impl)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 (third as (Any?, Any?, Any?) -> Any?)(ColumnScopeInstance, impl, 6)
-                impl.q(true)
+                impl.endNode()
                 return Unit
             }
         }

@@ -2,7 +2,7 @@
 
 package app.boot
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.viewModelScope
 import app.auth.AuthStep
 import app.auth.AuthViewModel
 import app.auth.ResetLinkSender
@@ -210,7 +210,7 @@ class FunctionReferenceAdapter : FunctionReferenceImpl, () -> Unit {
             }
             5 -> {
                 val model = receiver as AppViewModel
-                a0_2.f(model).launch(block = FinishWelcomeJob(model))
+                model.viewModelScope.launch(block = FinishWelcomeJob(model))
             }
             6 -> (receiver as AppViewModel).clearSessionData()
             7 -> {
@@ -309,13 +309,13 @@ class FunctionReferenceAdapter : FunctionReferenceImpl, () -> Unit {
                     model.saveState(notice)
                     return
                 }
-                a0_2.f(model).launch(block = ResetLinkSender(model, capturedSnapshot))
+                model.viewModelScope.launch(block = ResetLinkSender(model, capturedSnapshot))
             }
             15 -> {
                 val model = receiver as WatchViewModel
                 // The old error is cleared before loading starts.
                 model.errorState.value = null
-                a0_2.f(model).launch(block = LoadingFlagCoroutine(model))
+                model.viewModelScope.launch(block = LoadingFlagCoroutine(model))
             }
             16 -> (receiver as WatchViewModel).errorState.value = null
             17 -> RequestStateUtils.resetState((receiver as WatchViewModel).actionFlow)

@@ -1,9 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.boot
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.compose
-import v0.*
+import app.ui.composeResult
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.preferences.PreferenceUtils
@@ -14,10 +28,9 @@ import app.theme.OverlayRegistry
 import com.ixrerio.world.MainActivity
 import java.time.LocalTime
 import kotlinx.coroutines.CoroutineScope
-import v0.Y_2
 
 /**
- * Variant 0 expects target to be a MainActivity. Any other variant casts target to D0.g_2 and
+ * Variant 0 expects target to be a MainActivity. Any other variant casts target to ComposableLambda and
  * invokes it with the composer and 0.
  */
 class ScreenContent(val variant: Int, val target: Any?) : (Any?, Any?) -> Any? {
@@ -26,36 +39,38 @@ class ScreenContent(val variant: Int, val target: Any?) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = p1 as v0.l_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val skipping = composer as v0.o_2
-                    if (skipping.y()) {
-                        skipping.O()
+                    val skipping = composer as ComposerImpl
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val activity = target as MainActivity
-                val settingsState = X5.a_2.C(activity.viewModel.activeSettings, composer)
-                val impl = composer as v0.o_2
-                impl.V(475579952)
-                var fallback = impl.I()
-                val empty = v0.k_2.a
+                val settingsState = composeResult(composer) { activity.viewModel.activeSettings.collectAsStateWithLifecycle() }
+                val impl = composer as ComposerImpl
+                impl.startReplaceGroup(475579952)
+                var fallback = impl.rememberedValue()
+                val empty = Composer.Empty
                 // Created once with false and never rebuilt, because only the empty check guards
                 // it.
                 if (fallback === empty) {
-                    fallback = v0.v_2.s(false)
-                    impl.g0(fallback)
+                    fallback = mutableStateOf(false)
+                    impl.updateRememberedValue(fallback)
                 }
-                val fallbackState = fallback as Y_2
-                var timer = B.e_2.h(impl, false, 475582179)
+                val fallbackState = fallback as MutableState<Any?>
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(475582179)
+                var timer = impl.rememberedValue()
                 if (timer === empty) {
                     timer = DelayedSetTrue(fallbackState)
-                    impl.g0(timer)
+                    impl.updateRememberedValue(timer)
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
                 // Keyed on Unit, so the fallback timer starts once and is not restarted on later
                 // passes.
-                v0.v_2.f(timer as suspend CoroutineScope.() -> Unit, Unit, impl)
+                compose(impl) { LaunchedEffect(Unit, timer as suspend CoroutineScope.() -> Unit) }
                 var settings = settingsState.value as IxrerioPreferences?
                 if (settings == null) {
                     // The stored settings are only used once the fallback state allows it.
@@ -65,18 +80,18 @@ class ScreenContent(val variant: Int, val target: Any?) : (Any?, Any?) -> Any? {
                         return Unit
                     }
                 }
-                impl.V(475588936)
-                val activityChanged = impl.j(activity)
-                var sideEffect = impl.I()
+                impl.startReplaceGroup(475588936)
+                val activityChanged = impl.changedInstance(activity)
+                var sideEffect = impl.rememberedValue()
                 if (activityChanged || sideEffect === empty) {
                     sideEffect = ActivitySideEffect(0, activity)
-                    impl.g0(sideEffect)
+                    impl.updateRememberedValue(sideEffect)
                 }
-                impl.q(false)
-                v0.v_2.h(sideEffect as () -> Unit, impl)
-                val lockState = X5.a_2.C(activity.viewModel.deviceLockedFlow, impl)
-                val coverState = X5.a_2.C(activity.viewModel.gatePrompting, impl)
-                val secureState = X5.a_2.C(activity.viewModel.deviceLockedFlow, impl)
+                impl.endReplaceGroup()
+                compose(impl) { SideEffect(sideEffect as () -> Unit) }
+                val lockState = composeResult(impl) { activity.viewModel.deviceLockedFlow.collectAsStateWithLifecycle() }
+                val coverState = composeResult(impl) { activity.viewModel.gatePrompting.collectAsStateWithLifecycle() }
+                val secureState = composeResult(impl) { activity.viewModel.deviceLockedFlow.collectAsStateWithLifecycle() }
                 // The window counts as gated while it is locked or a cover is requested.
                 val gated = lockState.value as Boolean || coverState.value as Boolean
                 var hasOverlays = true
@@ -85,74 +100,74 @@ class ScreenContent(val variant: Int, val target: Any?) : (Any?, Any?) -> Any? {
                     hasOverlays = false
                 }
                 val secure = secureState.value as Boolean
-                impl.V(475625997)
-                val flagsChanged = impl.j(activity) or impl.h(secureState) or impl.i(gated) or impl.i(hasOverlays)
-                var flagsEffect = impl.I()
+                impl.startReplaceGroup(475625997)
+                val flagsChanged = impl.changedInstance(activity) or impl.changed(secureState) or impl.changed(gated) or impl.changed(hasOverlays)
+                var flagsEffect = impl.rememberedValue()
                 if (flagsChanged || flagsEffect === empty) {
                     flagsEffect = ScreenshotFlagEffect(activity, gated, hasOverlays, secureState)
-                    impl.g0(flagsEffect)
+                    impl.updateRememberedValue(flagsEffect)
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
                 // The flags effect is keyed on gated, secure and hasOverlays, so any change among
                 // them applies the window flags again.
-                v0.v_2.e(gated, secure, hasOverlays, flagsEffect as (Any?) -> Any?, impl)
+                compose(impl) { DisposableEffect(gated, secure, hasOverlays) { (flagsEffect as (Any?) -> Any?)(this) as DisposableEffectResult } }
                 // Dark mode for the current time of day, refreshed by a ticking clock in sunset mode.
                 val mode = settings.appearance
-                impl.V(579622387)
+                impl.startReplaceGroup(579622387)
                 val systemDark = composeResult(impl) { isSystemInDarkTheme() }
-                impl.V(-653870623)
-                var time = impl.I()
+                impl.startReplaceGroup(-653870623)
+                var time = impl.rememberedValue()
                 // Created once with the current time. sunsetWatcher then updates it from the
                 // ticker, which moves dark at each switch time.
                 if (time === empty) {
-                    time = v0.v_2.s(LocalTime.now())
-                    impl.g0(time)
+                    time = mutableStateOf(LocalTime.now())
+                    impl.updateRememberedValue(time)
                 }
-                val timeState = time as Y_2
-                impl.q(false)
-                val lifecycle: Lifecycle = (impl.l(O2.r_2.a) as LifecycleOwner).lifecycle
-                impl.V(-653865523)
+                val timeState = time as MutableState<Any?>
+                impl.endReplaceGroup()
+                val lifecycle: Lifecycle = (impl.consume(LocalLifecycleOwner) as LifecycleOwner).lifecycle
+                impl.startReplaceGroup(-653865523)
                 // Keyed on mode and lifecycle. Leaving Sunset mode swaps in a block that returns
                 // at once, so ticking stops.
-                val watchChanged = impl.h(mode) or impl.j(lifecycle)
-                var watcher = impl.I()
+                val watchChanged = impl.changed(mode) or impl.changedInstance(lifecycle)
+                var watcher = impl.rememberedValue()
                 if (watchChanged || watcher === empty) {
                     val block: suspend CoroutineScope.() -> Unit = { sunsetWatcher(mode, lifecycle, timeState) }
                     watcher = block
-                    impl.g0(watcher)
+                    impl.updateRememberedValue(watcher)
                 }
-                impl.q(false)
-                v0.v_2.g(mode, lifecycle, watcher as suspend CoroutineScope.() -> Unit, impl)
+                impl.endReplaceGroup()
+                compose(impl) { LaunchedEffect(mode, lifecycle, watcher as suspend CoroutineScope.() -> Unit) }
                 val now = timeState.value as LocalTime
                 // Reading timeState here makes each tick recompute dark.
                 val dark = with(PreferenceUtils) { mode.isQuietNow(now, systemDark) }
-                impl.q(false)
+                impl.endReplaceGroup()
                 val highContrast = settings.trueBlack
-                impl.V(475658269)
+                impl.startReplaceGroup(475658269)
                 // Rebuilt when settings change, but started again only when dark or highContrast
                 // changes.
-                val barsChanged = impl.j(activity) or impl.i(dark) or impl.j(settings)
-                var barsEffect = impl.I()
+                val barsChanged = impl.changedInstance(activity) or impl.changed(dark) or impl.changedInstance(settings)
+                var barsEffect = impl.rememberedValue()
                 if (barsChanged || barsEffect === empty) {
                     barsEffect = SplashThemeLambda(activity, dark, settings, null)
-                    impl.g0(barsEffect)
+                    impl.updateRememberedValue(barsEffect)
                 }
-                impl.q(false)
-                v0.v_2.g(dark, highContrast, barsEffect as suspend CoroutineScope.() -> Unit, impl)
-                val content = D0.h_2.e(-992145962, ThemedContent(settings, activity, lockState, coverState, 0), impl)
+                impl.endReplaceGroup()
+                compose(impl) { LaunchedEffect(dark, highContrast, barsEffect as suspend CoroutineScope.() -> Unit) }
+                val content = composeResult(impl) { rememberComposableLambda(-992145962, true, ThemedContent(settings, activity, lockState, coverState, 0)) }
                 compose(impl) { AppTheme.show(dark, settings.trueBlack, null, content as @Composable () -> Unit) }
                 return Unit
             }
             else -> {
-                val composer = p1 as v0.l_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val skipping = composer as v0.o_2
-                    if (skipping.y()) {
-                        skipping.O()
+                    val skipping = composer as ComposerImpl
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
-                (target as D0.g_2).invoke(composer, 0)
+                (target as ComposableLambda).invoke(composer, 0)
                 return Unit
             }
         }

@@ -1,13 +1,13 @@
 package app.boot
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.repeatOnLifecycle
 import app.preferences.AppearanceMode
-import v0.Y_2
 
-suspend fun sunsetWatcher(mode: AppearanceMode, lifecycle: Lifecycle, timeState: Y_2) {
+suspend fun sunsetWatcher(mode: AppearanceMode, lifecycle: Lifecycle, timeState: MutableState<Any?>) {
     // Other modes return at once, so no ticker runs and timeState keeps its last value.
     if (mode == AppearanceMode.Sunset) {
-        a0_2.g(lifecycle) { clockTicker(timeState) }
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { clockTicker(timeState) }
     }
 }

@@ -1,7 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.boot
 
 import androidx.compose.foundation.isSystemInDarkTheme
-import v0.*
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.rememberComposableLambda
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import app.detail.Assessment
@@ -15,9 +23,10 @@ import app.theme.Palette
 import app.theme.ThemeLocals
 import app.timeline.Timeline
 import app.ui.TimelineView
+import app.ui.compose
+import app.ui.composeResult
 import com.ixrerio.world.MainActivity
 import java.time.ZoneId
-import v0.Y_2
 
 /**
  * Variant 0 provides the palette and wraps ActivityContent. Any other variant shows the confidence
@@ -34,51 +43,51 @@ class ThemedContent(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = p1 as v0.l_2
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as v0.o_2).y()) {
-                    (composer as v0.o_2).O()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val paletteLocal = ThemeLocals.palette
                     val settings = first as IxrerioPreferences
                     val systemDark = composeResult(composer) { isSystemInDarkTheme() }
                     val useDynamic = ThemeSupport.useDynamicColors(false, systemDark)
-                    val impl = composer as v0.o_2
-                    impl.V(-1699988783)
-                    val context = impl.l(LocalContext) as Context
-                    impl.V(663159886)
+                    val impl = composer as ComposerImpl
+                    impl.startReplaceGroup(-1699988783)
+                    val context = impl.consume(LocalContext) as Context
+                    impl.startReplaceGroup(663159886)
                     // The palette is rebuilt only when the context or useDynamic changes, so a
                     // DynamicPalette is not recreated on every pass.
-                    val changed = impl.h(context) or impl.i(useDynamic)
-                    var palette = impl.I()
-                    if (changed || palette === v0.k_2.a) {
+                    val changed = impl.changed(context) or impl.changed(useDynamic)
+                    var palette = impl.rememberedValue()
+                    if (changed || palette === Composer.Empty) {
                         palette = if (useDynamic) DynamicPalette(context) else DefaultPalette
-                        impl.g0(palette)
+                        impl.updateRememberedValue(palette)
                     }
                     palette as Palette
-                    impl.q(false)
-                    impl.q(false)
-                    v0.v_2.a(
-                        paletteLocal.a(palette),
-                        D0.h_2.e(1325109526, ActivityContent(second as MainActivity, third as Y_2, fourth as Y_2, 0), composer),
-                        composer,
-                        56
-                    )
+                    impl.endReplaceGroup()
+                    impl.endReplaceGroup()
+                    compose(composer) {
+                        CompositionLocalProvider(
+                            paletteLocal provides palette,
+                            content = rememberComposableLambda(1325109526, true, ActivityContent(second as MainActivity, third as MutableState<*>, fourth as MutableState<*>, 0)) as @Composable () -> Unit,
+                        )
+                    }
                 }
                 return Unit
             }
             else -> {
-                val composer = p1 as v0.l_2
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as v0.o_2).y()) {
-                    (composer as v0.o_2).O()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val impl = composer as v0.o_2
-                    impl.V(705863443)
+                    val impl = composer as ComposerImpl
+                    impl.startReplaceGroup(705863443)
                     val assessment = first as Assessment
                     // A blank label shows nothing. Otherwise "High" is shown as "High confidence".
                     if (!assessment.confidenceLabel.isBlank()) {
-                        X5.a_2.f(assessment.confidenceLabel + " confidence", null, null, second as LabelStyle, impl, 0, 6)
+                        compose(impl) { Text(assessment.confidenceLabel + " confidence", style = second as LabelStyle) }
                     }
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     val timeline = third as Timeline?
                     if (timeline != null) {
                         val zone = fourth as ZoneId

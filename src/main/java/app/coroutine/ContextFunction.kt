@@ -1,17 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.coroutine
 
 import android.os.Bundle
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.core.os.bundleOf
-import androidx.navigation.NavHostController
 import app.main.SyncSystemBars
 import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.internal.ThreadState
+import m6.A_2
 
 /**
  * Each kind selects one fixed body, so the existing numbers must keep their meaning.
@@ -43,7 +40,7 @@ internal class ContextFunction(private val kind: Int, marker: Byte) : (Any?, Any
         }
         1 -> SyncSystemBars(p1 as Composer, updateChangedFlags(1))
         2 -> {
-            val state = p2 as NavHostController
+            val state = p2 as V2.z_2
             val backStack = state.b
             val navigatorNames = mutableListOf<String>()
             val navigatorState = bundleOf()
@@ -54,8 +51,8 @@ internal class ContextFunction(private val kind: Int, marker: Byte) : (Any?, Any
             var navState: Bundle? = null
             if (navigatorNames.isNotEmpty()) {
                 navState = bundleOf()
-                navigatorState.putStringArrayList("android-support-nav:controller:navigatorState:names", ArrayList(navigatorNames))
-                navState.putBundle("android-support-nav:controller:navigatorState", navigatorState)
+                c3.d_2.z0(navigatorState, "android-support-nav:controller:navigatorState:names", navigatorNames)
+                c3.d_2.x0(navState, "android-support-nav:controller:navigatorState", navigatorState)
             }
             val backStackEntries = backStack.f
             if (backStackEntries.isNotEmpty()) {
@@ -71,13 +68,13 @@ internal class ContextFunction(private val kind: Int, marker: Byte) : (Any?, Any
                     val bundle = bundleOf()
                     // Each entry is saved with its id, destination id, args and saved state under
                     // fixed keys.
-                    bundle.putString("nav-entry-state:id", entry.id)
+                    c3.d_2.y0("nav-entry-state:id", entry.P, bundle)
                     bundle.putInt("nav-entry-state:destination-id", destinationId)
                     // Missing args are saved as an empty Bundle, so the args key is always
                     // present.
                     val safeArgs = args ?: bundleOf()
-                    bundle.putBundle("nav-entry-state:args", safeArgs)
-                    bundle.putBundle("nav-entry-state:saved-state", saved)
+                    c3.d_2.x0(bundle, "nav-entry-state:args", safeArgs)
+                    c3.d_2.x0(bundle, "nav-entry-state:saved-state", saved)
                     entries.add(bundle)
                 }
                 navState.putParcelableArrayList("android-support-nav:controller:backStack", entries)
@@ -97,7 +94,7 @@ internal class ContextFunction(private val kind: Int, marker: Byte) : (Any?, Any
                     keys.add(entryId ?: "")
                 }
                 navState.putIntArray("android-support-nav:controller:backStackDestIds", ids)
-                navState.putStringArrayList("android-support-nav:controller:backStackIds", keys)
+                c3.d_2.z0(navState, "android-support-nav:controller:backStackIds", keys)
             }
             val backStackStates = backStack.m
             if (backStackStates.isNotEmpty()) {
@@ -110,18 +107,18 @@ internal class ContextFunction(private val kind: Int, marker: Byte) : (Any?, Any
                     for (savedState in states) {
                         val entryState = savedState.a
                         val bundle = bundleOf()
-                        bundle.putString("nav-entry-state:id", entryState.a)
+                        c3.d_2.y0("nav-entry-state:id", entryState.a, bundle)
                         bundle.putInt("nav-entry-state:destination-id", entryState.b)
                         val areas = entryState.c ?: bundleOf()
-                        bundle.putBundle("nav-entry-state:args", areas)
-                        bundle.putBundle("nav-entry-state:saved-state", entryState.d)
+                        c3.d_2.x0(bundle, "nav-entry-state:args", areas)
+                        c3.d_2.x0(bundle, "nav-entry-state:saved-state", entryState.d)
                         stateList.add(bundle)
                     }
                     // Each navigator's list goes under a key ending in its name. The names list
                     // below records which keys exist.
                     navState.putParcelableArrayList("android-support-nav:controller:backStackStates:$name", stateList)
                 }
-                navState.putStringArrayList("android-support-nav:controller:backStackStates", knownNavigators)
+                c3.d_2.z0(navState, "android-support-nav:controller:backStackStates", knownNavigators)
             }
             // The flag is only written when true, so a missing key means false.
             if (state.e) {
@@ -158,13 +155,16 @@ internal class ContextFunction(private val kind: Int, marker: Byte) : (Any?, Any
             found
         }
         else -> {
-            val threadState = p1 as ThreadState
+            val threadState = p1 as A_2
             val element = p2 as CoroutineContext.Element
-            // The value from updateThreadContext and the element are appended at the same index,
-            // then the index moves on to the next slot.
+            // The value from updateThreadContext goes into b and the element into c at the same
+            // index d, then d moves on to the next slot.
             if (element is ThreadContextElement<*>) {
-                val value = element.updateThreadContext(threadState.context)
-                threadState.append(element, value)
+                val value = element.updateThreadContext(threadState.a)
+                val index = threadState.d
+                threadState.b[index] = value
+                threadState.d = index + 1
+                threadState.c[index] = element
             }
             threadState
         }

@@ -1,5 +1,6 @@
 package app.desk
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.skeleton.SkeletonRows
@@ -13,7 +14,7 @@ internal object ComposeSlotLambda {
     /**
      * Two skeleton groups, first 2 rows and then 3.
      */
-    val SKELETON_GROUP_LAMBDA: @Composable c0.y_2.() -> Unit = {
+    val SKELETON_GROUP_LAMBDA: @Composable ColumnScope.() -> Unit = {
         SkeletonRows(rows = 2)
         SkeletonRows(rows = 3)
     }

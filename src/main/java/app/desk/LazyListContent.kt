@@ -1,9 +1,6 @@
 package app.desk
 
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
+import D0.g_2
 import app.attempts.AttemptsContent
 import app.attempts.EmptyAttemptsContent
 import app.board.BoardHeaderContent
@@ -22,8 +19,8 @@ import app.sections.SectionContent
 import app.sorting.ItemComparator
 import app.summary.SummaryContent
 import app.types.ItemContentType
-import app.ui.item
-import app.ui.items
+import v0.T0_2
+import v0.Y_2
 
 /**
  * Like ProbeResult, kind selects the branch and the constructors store their arguments in
@@ -35,11 +32,11 @@ class LazyListContent : Function1<Any?, Unit> {
     val source: Any?
     val onAction: Function0<*>
     val handler: Any?
-    val primaryState: MutableState<Any?>
-    val secondaryState: MutableState<Any?>
-    val auxiliaryState: MutableState<Any?>
-    val extraState: MutableState<Any?>
-    val trailingState: MutableState<Any?>
+    val primaryState: Y_2
+    val secondaryState: Y_2
+    val auxiliaryState: Y_2
+    val extraState: Y_2
+    val trailingState: Y_2
     val payload: Any?
     val delegate: Any?
     val callback: Any?
@@ -49,13 +46,13 @@ class LazyListContent : Function1<Any?, Unit> {
         onAction: Function0<*>,
         alternateAction: Function0<*>,
         viewModel: DeskViewModel,
-        primaryState: MutableState<Any?>,
-        secondaryState: MutableState<Any?>,
-        auxiliaryState: MutableState<Any?>,
-        extraState: MutableState<Any?>,
-        trailingState: MutableState<Any?>,
-        loadingState: MutableState<Any?>,
-        botState: MutableState<Any?>,
+        primaryState: Y_2,
+        secondaryState: Y_2,
+        auxiliaryState: Y_2,
+        extraState: Y_2,
+        trailingState: Y_2,
+        loadingState: Y_2,
+        botState: Y_2,
     ) {
         kind = 0
         source = state
@@ -78,11 +75,11 @@ class LazyListContent : Function1<Any?, Unit> {
         callback: Function3<*, *, *, *>,
         items: List<*>,
         viewModel: OrdersViewModel,
-        primaryState: MutableState<Any?>,
-        secondaryState: MutableState<Any?>,
-        auxiliaryState: MutableState<Any?>,
-        extraState: MutableState<Any?>,
-        trailingState: MutableState<Any?>,
+        primaryState: Y_2,
+        secondaryState: Y_2,
+        auxiliaryState: Y_2,
+        extraState: Y_2,
+        trailingState: Y_2,
     ) {
         kind = 1
         source = items
@@ -102,7 +99,7 @@ class LazyListContent : Function1<Any?, Unit> {
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val scope = arg as LazyListScope
+                val scope = arg as e0.i
                 val viewModel = handler as DeskViewModel
                 val state = source as DeskState?
                 val header = BoardHeaderContent(
@@ -117,39 +114,39 @@ class LazyListContent : Function1<Any?, Unit> {
                 )
                 // The "money" header is added before any null check, so it appears in every kind 0
                 // list, including while loading.
-                scope.item("money", null, composableLambdaInstance(282654091, true, header))
+                scope.d("money", null, g_2(282654091, header, true))
                 // A null state with the loading flag true adds only the header and the skeleton.
                 // The return keeps "unavailable" out. A loading value that isn't a Boolean throws
                 // a cast exception.
                 if (state == null) {
-                    val loading: State<Any?> = payload as MutableState<Any?>
+                    val loading: T0_2 = payload as Y_2
                     if (loading.value as Boolean) {
-                        scope.item("loading", content = DeskSkeleton.content)
+                        e0.i.b(scope, "loading", DeskSkeleton.content, 2)
                         return
                     }
                 }
                 // A null state that is not loading shows the "unavailable" section.
                 if (state == null) {
                     val unavailable = SectionContent(onAction, delegate as Function0<*>, primaryState, 22)
-                    scope.item("unavailable", content = composableLambdaInstance(1321811606, true, unavailable))
+                    e0.i.b(scope, "unavailable", g_2(1321811606, unavailable, true), 2)
                 } else {
                     // The ledger entry is added only for a blocked state, and it sits above the
                     // summary.
                     if (state.isBlocked) {
                         val ledger = DeskItemContent(state, 0)
-                        scope.item("ledger", content = composableLambdaInstance(1905855739, true, ledger))
+                        e0.i.b(scope, "ledger", g_2(1905855739, ledger, true), 2)
                     }
                     val summary = SummaryContent(primaryState, 2)
-                    scope.item("summary", content = composableLambdaInstance(814008054, true, summary))
+                    e0.i.b(scope, "summary", g_2(814008054, summary, true), 2)
                     val bot = state.botStatus
                     if (bot != null) {
-                        val botContent = SectionContent(bot, trailingState, callback as MutableState<Any?>, 23)
-                        scope.item("bot", content = composableLambdaInstance(1987869821, true, botContent))
+                        val botContent = SectionContent(bot, trailingState, callback as Y_2, 23)
+                        e0.i.b(scope, "bot", g_2(1987869821, botContent, true), 2)
                     }
                     val positions = state.positions
                     if (positions.isEmpty()) {
                         val nothing = DeskItemContent(state, 1)
-                        scope.item("nothing", content = composableLambdaInstance(-523547804, true, nothing))
+                        e0.i.b(scope, "nothing", g_2(-523547804, nothing, true), 2)
                     } else {
                         // Keys must be unique, so repeated positions get a "#n" suffix.
                         val seen = HashSet<String>()
@@ -170,41 +167,41 @@ class LazyListContent : Function1<Any?, Unit> {
                         // positions, which index-based key lookup depends on.
                         val keyLookup = KeyLookup(keyList, 2, 0.toByte())
                         val itemContent = PositionItemContent(positions, secondaryState, extraState)
-                        scope.items(
+                        scope.c(
                             positions.size,
                             IndexKey(7, keyLookup, positions),
                             ItemContentType(9, positions),
-                            composableLambdaInstance(-1091073711, true, itemContent),
+                            g_2(-1091073711, itemContent, true),
                         )
                     }
                     // The guards entry follows the positions and is added only when guards is
                     // non-empty.
                     if (state.guards.isNotEmpty()) {
                         val guards = DeskItemContent(state, 2)
-                        scope.item("guards", content = composableLambdaInstance(134835075, true, guards))
+                        e0.i.b(scope, "guards", g_2(134835075, guards, true), 2)
                     }
                 }
             }
 
             else -> {
-                val scope = arg as LazyListScope
+                val scope = arg as e0.i
                 val items = source as List<Any?>
                 val viewModel = delegate as OrdersViewModel
-                val orderState: State<Any?> = primaryState
+                val orderState: T0_2 = primaryState
                 // The headline and order entries appear only when there are items, and they come
                 // before attempts.
                 if (!items.isEmpty()) {
                     val headline = HeadlineContent(7, viewModel, items)
-                    scope.item("headline", content = composableLambdaInstance(-1322100207, true, headline))
+                    e0.i.b(scope, "headline", g_2(-1322100207, headline, true), 2)
                     val orderContent = HeadlineContent(8, viewModel, orderState)
-                    scope.item("order", content = composableLambdaInstance(-1371934470, true, orderContent))
+                    e0.i.b(scope, "order", g_2(-1371934470, orderContent, true), 2)
                 }
                 // The attempts entry is added for both empty and non-empty lists.
                 val attempts = AttemptsContent(viewModel, secondaryState, auxiliaryState, extraState, 21)
-                scope.item("attempts", content = composableLambdaInstance(-238554228, true, attempts))
+                e0.i.b(scope, "attempts", g_2(-238554228, attempts, true), 2)
                 if (items.isEmpty()) {
                     val emptyContent = EmptyAttemptsContent(onAction, trailingState, 2)
-                    scope.item("empty", content = composableLambdaInstance(1958036218, true, emptyContent))
+                    e0.i.b(scope, "empty", g_2(1958036218, emptyContent, true), 2)
                 } else {
                     val order = orderState.value as SortOrder
                     // Only ordinals 0 to 3 are handled; any other SortOrder throws
@@ -231,11 +228,11 @@ class LazyListContent : Function1<Any?, Unit> {
                     )
                     // The count, keys, content types and item content all use ordered, so they
                     // line up index for index.
-                    scope.items(
+                    scope.c(
                         ordered.size,
                         IndexKey(8, itemKey, ordered),
                         IndexedContentType(11, ordered),
-                        composableLambdaInstance(-632812321, true, itemContent),
+                        g_2(-632812321, itemContent, true),
                     )
                 }
             }

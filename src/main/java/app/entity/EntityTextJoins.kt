@@ -2,11 +2,12 @@ package app.entity
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.ui.TextComposables
 
 /** [TextComposables.label] for callers in compiled form that pass the colour as its packed value. */
 fun TextComposables.label(text: String?, modifier: Modifier?, color: Long, maxLines: Int, composer: Composer, changed: Int, defaults: Int) =
-    label(text, modifier, O0.colorOf(color), maxLines, composer, changed, defaults)
+    label(text, modifier, Color(color.toULong()), maxLines, composer, changed, defaults)
 
 /** The entity screens' item modifier ([LabelScreens.screenModifier]), as the list items name it. */
 internal val screenModifier: Modifier get() = LabelScreens.screenModifier

@@ -1,59 +1,44 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
-
 package app.export
-
-import androidx.compose.foundation.FocusableNode
-import androidx.compose.foundation.FocusedBoundsObserverNode
-import androidx.compose.runtime.collection.MutableVector
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.internal.throwIllegalStateException
-import androidx.compose.ui.node.DelegatingNode
-import androidx.compose.ui.node.LayoutNode
-import androidx.compose.ui.node.TraversableNode
-import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
-import androidx.compose.ui.node.requireLayoutNode
 
 // Kind-set bit that marks traversable nodes.
 private const val TraverseSubtreeKindSet = 0x40000
 
 /**
- * Finds the nearest ancestor traversable node whose traverse key equals
- * [FocusedBoundsObserverNode.TraverseKey].
+ * Finds the nearest ancestor traversable node whose traverse key equals [X.N_2.Z].
  */
-fun FocusableNode.findAncestorNode(): TraversableNode? {
-    // Each candidate's traverseKey is compared with this key, and the first equal one is returned, nearest
+fun X.M_2.findAncestorNode(): app.view.H0_2? {
+    // Each candidate's o() is compared with this key, and the first equal one is returned, nearest
     // first.
-    val key = FocusedBoundsObserverNode.TraverseKey
-    // An unattached receiver is reported through throwIllegalStateException before any walking.
-    if (!node.isAttached) {
-        throwIllegalStateException("visitAncestors called on an unattached node")
+    val key = X.N_2.Z
+    // An unattached receiver is reported through d1.a_2.b before any walking.
+    if (!K.X_3) {
+        d1.a_2.b("visitAncestors called on an unattached node")
     }
-    // The first pass starts at node.parent inside this node's own layout node, and later passes start from
-    // each ancestor's nodes.tail.
-    var nodeToVisit: Modifier.Node? = node.parent
-    var layoutNode: LayoutNode? = requireLayoutNode()
+    // The first pass starts at K.O inside this node's own layout node, and later passes start from
+    // each ancestor's p0.d.
+    var nodeToVisit: H0.q_2? = K.O
+    var layoutNode: app.view.K_2? = g1.g_2.p(this)
     while (layoutNode != null) {
-        // A layout node whose head's aggregateChildKindSet lacks the 0x40000 bit (1 shl 18) is
-        // skipped whole.
-        if ((layoutNode.nodes.head.aggregateChildKindSet and TraverseSubtreeKindSet) != 0) {
+        // A layout node whose p0.e.N lacks the 0x40000 bit (1 shl 18) is skipped whole.
+        if ((layoutNode.p0.e.N and TraverseSubtreeKindSet) != 0) {
             while (nodeToVisit != null) {
-                if ((nodeToVisit.kindSet and TraverseSubtreeKindSet) != 0) {
-                    var node: Modifier.Node? = nodeToVisit
-                    var stack: MutableVector<Modifier.Node>? = null
+                if ((nodeToVisit.M and TraverseSubtreeKindSet) != 0) {
+                    var node: H0.q_2? = nodeToVisit
+                    var stack: x0.e_2<H0.q_2>? = null
                     while (node != null) {
-                        // A candidate TraversableNode is tested but never descended into, and other nodes are
-                        // descended only when they are DelegatingNode with the bit set.
-                        if (node is TraversableNode) {
-                            if (key == node.traverseKey) {
+                        // A candidate H0_2 is tested but never descended into, and other nodes are
+                        // descended only when they are g1.o_2 with the bit set.
+                        if (node is app.view.H0_2) {
+                            if (key == node.o()) {
                                 return node
                             }
-                        } else if ((node.kindSet and TraverseSubtreeKindSet) != 0 && node is DelegatingNode) {
-                            // delegate starts the children, and child steps through them; only children
+                        } else if ((node.M and TraverseSubtreeKindSet) != 0 && node is g1.o_2) {
+                            // Z_3 starts the children, and P steps through them; only children
                             // carrying the bit are counted.
-                            var next: Modifier.Node? = node.delegate
+                            var next: H0.q_2? = node.Z_3
                             var count = 0
                             while (next != null) {
-                                if ((next.kindSet and TraverseSubtreeKindSet) != 0) {
+                                if ((next.M and TraverseSubtreeKindSet) != 0) {
                                     // The first flagged child becomes node directly, so a chain of
                                     // single children never allocates a stack.
                                     if (++count == 1) {
@@ -62,34 +47,34 @@ fun FocusableNode.findAncestorNode(): TraversableNode? {
                                         if (stack == null) {
                                             // The stack is created lazily with room for 16, only
                                             // once a second flagged sibling appears.
-                                            stack = MutableVector<Modifier.Node>(16)
+                                            stack = x0.e_2(arrayOfNulls<H0.q_2>(16))
                                         }
                                         // On the second match, the held first match moves onto the
                                         // stack alongside it, and node is cleared.
                                         if (node != null) {
-                                            stack.add(node)
+                                            stack.c(node)
                                             node = null
                                         }
-                                        stack.add(next)
+                                        stack.c(next)
                                     }
                                 }
-                                next = next.child
+                                next = next.P
                             }
                             // When count is 1, node already holds the only match; a count of 0 or
-                            // 2 and above falls through to popping the stack.
+                            // 2 and above falls through to g1.g_2.d(stack).
                             if (count == 1) {
                                 continue
                             }
                         }
-                        node = if (stack == null || stack.isEmpty()) null else stack.removeAt(stack.size - 1)
+                        node = g1.g_2.d(stack)
                     }
                 }
-                nodeToVisit = nodeToVisit.parent
+                nodeToVisit = nodeToVisit.O
             }
         }
-        // This moves up one layout node and restarts from its nodes.tail.
-        layoutNode = layoutNode.parent
-        nodeToVisit = layoutNode?.nodes?.tail
+        // This moves up one layout node and restarts from its p0.d.
+        layoutNode = layoutNode.u()
+        nodeToVisit = layoutNode?.p0?.d
     }
     // Null means no ancestor up to the root matched.
     return null
@@ -99,60 +84,60 @@ fun FocusableNode.findAncestorNode(): TraversableNode? {
  * Finds the nearest ancestor traversable node that has the same traverse key and the same class
  * as this node.
  */
-fun <T : TraversableNode> T.findAncestorNodeOfSameType(): T? {
-    // The cast reaches node and throws ClassCastException if this TraversableNode is not a Modifier.Node.
-    val self = this as Modifier.Node
-    if (!self.node.isAttached) {
-        throwIllegalStateException("visitAncestors called on an unattached node")
+fun <T : app.view.H0_2> T.findAncestorNodeOfSameType(): T? {
+    // The cast reaches K and throws ClassCastException if this H0_2 is not an H0.q_2.
+    val self = this as H0.q_2
+    if (!self.K.X_3) {
+        d1.a_2.b("visitAncestors called on an unattached node")
     }
-    var nodeToVisit: Modifier.Node? = self.node.parent
-    var layoutNode: LayoutNode? = requireLayoutNode()
+    var nodeToVisit: H0.q_2? = self.K.O
+    var layoutNode: app.view.K_2? = g1.g_2.p(this)
     while (layoutNode != null) {
-        if ((layoutNode.nodes.head.aggregateChildKindSet and TraverseSubtreeKindSet) != 0) {
+        if ((layoutNode.p0.e.N and TraverseSubtreeKindSet) != 0) {
             while (nodeToVisit != null) {
-                if ((nodeToVisit.kindSet and TraverseSubtreeKindSet) != 0) {
-                    var node: Modifier.Node? = nodeToVisit
-                    var stack: MutableVector<Modifier.Node>? = null
+                if ((nodeToVisit.M and TraverseSubtreeKindSet) != 0) {
+                    var node: H0.q_2? = nodeToVisit
+                    var stack: x0.e_2<H0.q_2>? = null
                     while (node != null) {
-                        if (node is TraversableNode) {
+                        if (node is app.view.H0_2) {
                             // A match needs both an equal o() and the exact runtime class, so a
                             // subclass instance is passed over.
-                            if (this.traverseKey == node.traverseKey && this.javaClass == node.javaClass) {
+                            if (this.o() == node.o() && this.javaClass == node.javaClass) {
                                 @Suppress("UNCHECKED_CAST")
                                 return node as T
                             }
-                        } else if ((node.kindSet and TraverseSubtreeKindSet) != 0 && node is DelegatingNode) {
-                            var next: Modifier.Node? = node.delegate
+                        } else if ((node.M and TraverseSubtreeKindSet) != 0 && node is g1.o_2) {
+                            var next: H0.q_2? = node.Z_3
                             var count = 0
                             while (next != null) {
-                                if ((next.kindSet and TraverseSubtreeKindSet) != 0) {
+                                if ((next.M and TraverseSubtreeKindSet) != 0) {
                                     if (++count == 1) {
                                         node = next
                                     } else {
                                         if (stack == null) {
-                                            stack = MutableVector<Modifier.Node>(16)
+                                            stack = x0.e_2(arrayOfNulls<H0.q_2>(16))
                                         }
                                         if (node != null) {
-                                            stack.add(node)
+                                            stack.c(node)
                                             node = null
                                         }
-                                        stack.add(next)
+                                        stack.c(next)
                                     }
                                 }
-                                next = next.child
+                                next = next.P
                             }
                             if (count == 1) {
                                 continue
                             }
                         }
-                        node = if (stack == null || stack.isEmpty()) null else stack.removeAt(stack.size - 1)
+                        node = g1.g_2.d(stack)
                     }
                 }
-                nodeToVisit = nodeToVisit.parent
+                nodeToVisit = nodeToVisit.O
             }
         }
-        layoutNode = layoutNode.parent
-        nodeToVisit = layoutNode?.nodes?.tail
+        layoutNode = layoutNode.u()
+        nodeToVisit = layoutNode?.p0?.d
     }
     return null
 }
@@ -161,25 +146,25 @@ fun <T : TraversableNode> T.findAncestorNodeOfSameType(): T? {
  * Calls [block] with each ancestor that has the same traverse key and the same class as this
  * node, nearest first, until [block] returns false.
  */
-fun <T : TraversableNode> T.visitAncestors(block: (T) -> Boolean) {
-    val self = this as Modifier.Node
-    if (!self.node.isAttached) {
-        throwIllegalStateException("visitAncestors called on an unattached node")
+fun <T : app.view.H0_2> T.visitAncestors(block: (T) -> Boolean) {
+    val self = this as H0.q_2
+    if (!self.K.X_3) {
+        d1.a_2.b("visitAncestors called on an unattached node")
     }
-    var nodeToVisit: Modifier.Node? = self.node.parent
-    var layoutNode: LayoutNode? = requireLayoutNode()
+    var nodeToVisit: H0.q_2? = self.K.O
+    var layoutNode: app.view.K_2? = g1.g_2.p(this)
     while (layoutNode != null) {
-        if ((layoutNode.nodes.head.aggregateChildKindSet and TraverseSubtreeKindSet) != 0) {
+        if ((layoutNode.p0.e.N and TraverseSubtreeKindSet) != 0) {
             while (nodeToVisit != null) {
-                if ((nodeToVisit.kindSet and TraverseSubtreeKindSet) != 0) {
-                    var node: Modifier.Node? = nodeToVisit
-                    var stack: MutableVector<Modifier.Node>? = null
+                if ((nodeToVisit.M and TraverseSubtreeKindSet) != 0) {
+                    var node: H0.q_2? = nodeToVisit
+                    var stack: x0.e_2<H0.q_2>? = null
                     while (node != null) {
-                        if (node is TraversableNode) {
+                        if (node is app.view.H0_2) {
                             // A non-matching node counts as continue, and only block returning
                             // false stops the walk.
                             val shouldContinueTraversal =
-                                if (this.traverseKey == node.traverseKey && this.javaClass == node.javaClass) {
+                                if (this.o() == node.o() && this.javaClass == node.javaClass) {
                                     @Suppress("UNCHECKED_CAST")
                                     block(node as T)
                                 } else {
@@ -188,39 +173,39 @@ fun <T : TraversableNode> T.visitAncestors(block: (T) -> Boolean) {
                             if (!shouldContinueTraversal) {
                                 return
                             }
-                        } else if ((node.kindSet and TraverseSubtreeKindSet) != 0 && node is DelegatingNode) {
-                            var next: Modifier.Node? = node.delegate
+                        } else if ((node.M and TraverseSubtreeKindSet) != 0 && node is g1.o_2) {
+                            var next: H0.q_2? = node.Z_3
                             var count = 0
                             while (next != null) {
-                                if ((next.kindSet and TraverseSubtreeKindSet) != 0) {
+                                if ((next.M and TraverseSubtreeKindSet) != 0) {
                                     if (++count == 1) {
                                         node = next
                                     } else {
                                         if (stack == null) {
-                                            stack = MutableVector<Modifier.Node>(16)
+                                            stack = x0.e_2(arrayOfNulls<H0.q_2>(16))
                                         }
                                         if (node != null) {
-                                            stack.add(node)
+                                            stack.c(node)
                                             node = null
                                         }
-                                        stack.add(next)
+                                        stack.c(next)
                                     }
                                 }
-                                next = next.child
+                                next = next.P
                             }
                             // A single match is followed directly, as in findAncestorNode.
                             if (count == 1) {
                                 continue
                             }
                         }
-                        node = if (stack == null || stack.isEmpty()) null else stack.removeAt(stack.size - 1)
+                        node = g1.g_2.d(stack)
                     }
                 }
-                nodeToVisit = nodeToVisit.parent
+                nodeToVisit = nodeToVisit.O
             }
         }
-        layoutNode = layoutNode.parent
-        nodeToVisit = layoutNode?.nodes?.tail
+        layoutNode = layoutNode.u()
+        nodeToVisit = layoutNode?.p0?.d
     }
 }
 
@@ -228,88 +213,87 @@ fun <T : TraversableNode> T.visitAncestors(block: (T) -> Boolean) {
  * Calls [block] with each descendant that has the same traverse key and the same class as this
  * node; the returned action can skip that node's subtree or stop the traversal.
  */
-fun <T : TraversableNode> T.visitSubtree(block: (T) -> TraverseDescendantsAction) {
-    val self = this as Modifier.Node
-    if (!self.node.isAttached) {
-        throwIllegalStateException("visitSubtreeIf called on an unattached node")
+fun <T : app.view.H0_2> T.visitSubtree(block: (T) -> app.view.G0_2) {
+    val self = this as H0.q_2
+    if (!self.K.X_3) {
+        d1.a_2.b("visitSubtreeIf called on an unattached node")
     }
     // This is the work list of branches, starting with room for 16.
-    val visitor = MutableVector<Modifier.Node>(16)
-    val root = self.node
-    val first = root.child
-    // Without a child on root, the list is seeded with root's layout node children instead.
+    val visitor = x0.e_2(arrayOfNulls<H0.q_2>(16))
+    val root = self.K
+    val first = root.P
+    // Without a P on root, the list is seeded through g1.g_2.a(visitor, root) instead.
     if (first == null) {
-        root.requireLayoutNode()._children.forEachReversed { visitor.add(it.nodes.head) }
+        g1.g_2.a(visitor, root)
     } else {
-        visitor.add(first)
+        visitor.c(first)
     }
 
     outer@ while (true) {
         // An empty work list ends the traversal.
-        if (visitor.size == 0) {
+        if (visitor.M == 0) {
             return
         }
-        // The branch is read at index size - 1, so the most recently added branch is handled first.
-        val branch = visitor.removeAt(visitor.size - 1)
-        // branch.aggregateChildKindSet gates the whole sibling chain that currentChild then follows
-        // through child.
-        if ((branch.aggregateChildKindSet and TraverseSubtreeKindSet) != 0) {
-            var currentChild: Modifier.Node? = branch
+        // The branch is read at index M - 1, so the most recently added branch is handled first.
+        val branch = visitor.m(visitor.M - 1)
+        // branch.N gates the whole sibling chain that currentChild then follows through P.
+        if ((branch.N and TraverseSubtreeKindSet) != 0) {
+            var currentChild: H0.q_2? = branch
             while (currentChild != null) {
-                if ((currentChild.kindSet and TraverseSubtreeKindSet) != 0) {
-                    var node: Modifier.Node? = currentChild
-                    var stack: MutableVector<Modifier.Node>? = null
+                if ((currentChild.M and TraverseSubtreeKindSet) != 0) {
+                    var node: H0.q_2? = currentChild
+                    var stack: x0.e_2<H0.q_2>? = null
                     while (node != null) {
-                        if (node is TraversableNode) {
+                        if (node is app.view.H0_2) {
                             val action =
-                                if (this.traverseKey == node.traverseKey && this.javaClass == node.javaClass) {
+                                if (this.o() == node.o() && this.javaClass == node.javaClass) {
                                     @Suppress("UNCHECKED_CAST")
                                     block(node as T)
                                 } else {
-                                    TraverseDescendantsAction.ContinueTraversal
+                                    app.view.G0_2.ContinueTraversal
                                 }
 
                             // Cancel returns at once, abandoning every queued branch.
-                            if (action == TraverseDescendantsAction.CancelTraversal) {
+                            if (action == app.view.G0_2.CancelTraversal) {
                                 return
                             }
 
-                            // Skip leaves the remaining siblings and the closing children step for
+                            // Skip leaves the remaining siblings and the closing g1.g_2.a call for
                             // this branch unrun.
-                            if (action == TraverseDescendantsAction.SkipSubtreeAndContinueTraversal) {
+                            if (action == app.view.G0_2.SkipSubtreeAndContinueTraversal) {
                                 continue@outer
                             }
-                        } else if ((node.kindSet and TraverseSubtreeKindSet) != 0 && node is DelegatingNode) {
-                            var next: Modifier.Node? = node.delegate
+                        } else if ((node.M and TraverseSubtreeKindSet) != 0 && node is g1.o_2) {
+                            var next: H0.q_2? = node.Z_3
                             var count = 0
                             while (next != null) {
-                                if ((next.kindSet and TraverseSubtreeKindSet) != 0) {
+                                if ((next.M and TraverseSubtreeKindSet) != 0) {
                                     if (++count == 1) {
                                         node = next
                                     } else {
                                         if (stack == null) {
-                                            stack = MutableVector<Modifier.Node>(16)
+                                            stack = x0.e_2(arrayOfNulls<H0.q_2>(16))
                                         }
                                         if (node != null) {
-                                            stack.add(node)
+                                            stack.c(node)
                                             node = null
                                         }
-                                        stack.add(next)
+                                        stack.c(next)
                                     }
                                 }
-                                next = next.child
+                                next = next.P
                             }
                             if (count == 1) {
                                 continue
                             }
                         }
-                        node = if (stack == null || stack.isEmpty()) null else stack.removeAt(stack.size - 1)
+                        node = g1.g_2.d(stack)
                     }
                 }
-                currentChild = currentChild.child
+                currentChild = currentChild.P
             }
         }
         // This is reached only after the whole sibling chain was walked with no Skip or Cancel.
-        branch.requireLayoutNode()._children.forEachReversed { visitor.add(it.nodes.head) }
+        g1.g_2.a(visitor, branch)
     }
 }

@@ -1,8 +1,7 @@
 package app.focus
 
 import android.view.KeyEvent
-import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.input.key.key
+import androidx.compose.foundation.a_2
 import app.collect.HoverInteraction
 import app.collect.InteractionSource
 import app.collect.PressInteraction
@@ -259,7 +258,7 @@ open class PressableNode(
     }
 
     /**
-     * Type 2 records one press per key code and type 1 removes it and clicks. Both need isEnter to
+     * Type 2 records one press per key code and type 1 removes it and clicks. Both need a_2.g to
      * accept the event. The return value tells whether the event was consumed.
      */
     override fun onKeyEvent(event: KeyEvent): Boolean {
@@ -267,8 +266,8 @@ open class PressableNode(
         val keyCode = keyCodeOf(event)
         val pressedKeys = pressedKeys
         // Key type 2 starts a press, key type 1 ends it with a click
-        if (!enabled || !sameKeyType(keyTypeOf(event), 2) || !event.isEnter) {
-            if (enabled && sameKeyType(keyTypeOf(event), 1) && event.isEnter) {
+        if (!enabled || !sameKeyType(keyTypeOf(event), 2) || !a_2.g(event)) {
+            if (enabled && sameKeyType(keyTypeOf(event), 1) && a_2.g(event)) {
                 // Look up the slot of this key in the map
                 val hash = keyCode.hashCode() * -862048943
                 val spread = hash xor (hash shl 16)
@@ -447,10 +446,3 @@ open class PressableNode(
         val TraverseKey = PressableTraverseKey()
     }
 }
-
-/** Foundation's key test for a click: DirectionCenter, Enter, NumPadEnter or Spacebar. */
-private val KeyEvent.isEnter: Boolean
-    get() = when (androidx.compose.ui.input.key.KeyEvent(this).key) {
-        Key.DirectionCenter, Key.Enter, Key.NumPadEnter, Key.Spacebar -> true
-        else -> false
-    }

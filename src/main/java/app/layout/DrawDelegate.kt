@@ -1,32 +1,31 @@
 package app.layout
 
-import androidx.compose.ui.draw.DrawResult
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.unit.Density
+import app.view.M_2
 
 // Scope handed to a draw-cache block; createResult records the drawing that DrawNode replays.
 class DrawDelegate :
-    Density {
+    D1.c_2 {
 
-    var drawResult: DrawResult? = null
+    var drawResult: C6.c_2? = null
 
     /**
      * DrawNode installs itself here on construction, so density comes from that node.
      */
     var cursorChangeObserver: CursorChangeObserver = BoardScope
 
-    fun createResult(block: ContentDrawScope.() -> Unit): DrawResult {
-        val result = DrawResult(block)
+    fun createResult(block: M_2.() -> Unit): C6.c_2 {
+        val result = C6.c_2(7, false)
+        result.L = block
         // Replaces any earlier result, so the last call wins.
         drawResult = result
         return result
     }
 
-    override val density: Float get() = cursorChangeObserver
+    override fun b(): Float = cursorChangeObserver
         .getDensity()
-        .density
+        .b()
 
-    override val fontScale: Float get() = cursorChangeObserver
+    override fun m(): Float = cursorChangeObserver
         .getDensity()
-        .fontScale
+        .m()
 }

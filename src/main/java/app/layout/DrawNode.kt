@@ -1,20 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.layout
 
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.node.DrawModifierNode
-import androidx.compose.ui.node.Nodes
-import androidx.compose.ui.node.ObserverModifierNode
-import androidx.compose.ui.node.invalidateDraw
-import androidx.compose.ui.node.observeReads
-import androidx.compose.ui.node.requireCoordinator
-import androidx.compose.ui.node.requireDensity
-import androidx.compose.ui.node.requireLayoutDirection
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
-import androidx.compose.ui.unit.toSize
+import H0.q_2
+
+import app.view.M_2
+import app.view.g_2
+import app.view.r_2
+import app.view.s0_2
 
 /**
  * Runs [block] against [delegate] once to obtain a draw result, then replays that result on every
@@ -23,10 +14,10 @@ import androidx.compose.ui.unit.toSize
 class DrawNode(
     val delegate: DrawDelegate,
     var block: DrawDelegate.() -> Any?,
-) : Modifier.Node(),
-    DrawModifierNode,
+) : q_2(),
+    s0_2,
     CursorChangeObserver,
-    ObserverModifierNode {
+    r_2 {
 
     var drawn = false
 
@@ -34,9 +25,9 @@ class DrawNode(
         delegate.cursorChangeObserver = this
     }
 
-    override fun onDetach() {}
+    override fun F0() {}
 
-    override fun onMeasureResultChanged() {
+    override fun L() {
         resetDrawResult()
     }
 
@@ -46,26 +37,32 @@ class DrawNode(
     fun resetDrawResult() {
         drawn = false
         delegate.drawResult = null
-        invalidateDraw()
+        g_2.g(this)
     }
 
-    override fun onObservedReadsChanged() {
+    override fun a() {
         resetDrawResult()
     }
 
-    override fun getDensity(): Density = requireDensity()
+    override fun getDensity(): D1.c_2 = g_2
+        .p(this)
+        .i0
 
-    override fun getPackedSize(): Long = requireCoordinator(Nodes.OnRemeasured)
-            .size
-            .toSize().packedValue
+    override fun getPackedSize(): Long = u3.L_2.u0(
+        g_2
+            .n(this, 128)
+            .M,
+    )
 
-    override fun getLayoutDirection(): LayoutDirection = requireLayoutDirection()
+    override fun getLayoutDirection(): D1.m_2 = g_2
+        .p(this)
+        .j0
 
-    override fun onDensityChange() {
+    override fun o0() {
         resetDrawResult()
     }
 
-    override fun onLayoutDirectionChange() {
+    override fun v0() {
         resetDrawResult()
     }
 
@@ -73,19 +70,19 @@ class DrawNode(
      * The block runs only on the first draw after a reset, and later draws replay the cached
      * lambda. A block that never calls createResult throws here.
      */
-    override fun ContentDrawScope.draw() {
+    override fun y(canvas: M_2) {
         if (!drawn) {
             // Cleared so that a result left from an earlier run cannot pass the null check below.
             delegate.drawResult = null
-            observeReads {
+            g_2.l(this@DrawNode) {
                 block(delegate)
             }
             if (delegate.drawResult == null) {
-                throw IllegalStateException("DrawResult not defined, did you forget to call onDraw?")
+                throw B.e_2.f("DrawResult not defined, did you forget to call onDraw?")
             }
             drawn = true
         }
         @Suppress("UNCHECKED_CAST")
-        (delegate.drawResult!!.block as ContentDrawScope.() -> Unit).invoke(this)
+        (delegate.drawResult!!.L as M_2.() -> Unit).invoke(canvas)
     }
 }

@@ -19,7 +19,7 @@ import app.ui.AccentColors
 import app.ui.SkeletonComponents
 import app.ui.TextComposables
 import app.ui.compose
-import v0.composeResult
+import app.ui.composeResult
 
 /*
  * What PrismContentLambda's bodies call beside the pieces of their own packages: compiled forms of

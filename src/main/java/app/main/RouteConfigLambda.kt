@@ -2,8 +2,6 @@
 
 package app.main
 
-import V.*
-import V2.*
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.ui.focus.FocusProperties
 import androidx.lifecycle.createSavedStateHandle
@@ -28,32 +26,32 @@ import kotlinx.coroutines.Job
 class RouteConfigLambda(val index: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (index) {
         0 -> {
-            (p1 as NavArgumentBuilder).b()
+            (p1 as NavArgumentBuilder).type = NavType.StringType
             Unit
         }
         1 -> {
-            (p1 as NavArgumentBuilder).b()
+            (p1 as NavArgumentBuilder).type = NavType.StringType
             Unit
         }
         2 -> {
-            (p1 as NavArgumentBuilder).b()
+            (p1 as NavArgumentBuilder).type = NavType.StringType
             Unit
         }
         3 -> {
-            (p1 as NavArgumentBuilder).b()
+            (p1 as NavArgumentBuilder).type = NavType.StringType
             Unit
         }
         4 -> {
-            (p1 as NavArgumentBuilder).b()
+            (p1 as NavArgumentBuilder).type = NavType.StringType
             Unit
         }
         5 -> {
-            (p1 as NavArgumentBuilder).b()
+            (p1 as NavArgumentBuilder).type = NavType.StringType
             Unit
         }
         6 -> {
             (p1 as NavArgumentBuilder).apply {
-                b()
+                type = NavType.StringType
                 // This default is used whenever the route is opened without this argument.
                 defaultValue = "ethereum"
             }
@@ -61,14 +59,14 @@ class RouteConfigLambda(val index: Int) : Function1<Any?, Any?> {
         }
         7 -> {
             (p1 as NavArgumentBuilder).apply {
-                b()
+                type = NavType.StringType
                 defaultValue = "wallet"
             }
             Unit
         }
         8 -> {
             (p1 as NavArgumentBuilder).apply {
-                b()
+                type = NavType.StringType
                 defaultValue = ""
             }
             Unit
@@ -80,28 +78,28 @@ class RouteConfigLambda(val index: Int) : Function1<Any?, Any?> {
             Unit
         }
         11 -> Unit
-        12 -> W2.a_2((p1 as CreationExtras).createSavedStateHandle())
-        13 -> (p1 as NavBackStackEntry).P
+        12 -> BackStackEntryIdViewModel((p1 as CreationExtras).createSavedStateHandle())
+        13 -> (p1 as NavBackStackEntry).id
         14 -> {
             val destination =
-                ((p1 as V.p_2<*>).c() as NavBackStackEntry).destination as ComposeNavigator.Destination
+                ((p1 as AnimatedContentTransitionScope<*>).targetState as NavBackStackEntry).destination as ComposeNavigator.Destination
             // The hierarchy is walked, but the result is always null.
             for (item in destination.hierarchy) {
                 if (item is ComposeNavigator.Destination) continue
-                if (item is W2.f_2) continue
+                if (item is ComposeNavigator.Destination) continue
             }
             null
         }
         15 -> (p1 as SQLiteStatement).step()
         16 -> {
             val statement = p1 as SQLiteStatement
-            val ids = I5.j_2<Int>()
+            val ids = kotlin.collections.builders.ListBuilder<Int>()
             // Reads every row; column 0 is read as a Long and narrowed with toInt, so values
             // outside the Int range wrap.
             while (statement.step()) {
                 ids.add(statement.getLong(0).toInt())
             }
-            v3.s_2.m(ids)
+            ids.build()
         }
         17 -> p1
         // The result falls in 65536..Int.MAX_VALUE: the largest draw is 2147418111, and adding
@@ -114,6 +112,6 @@ class RouteConfigLambda(val index: Int) : Function1<Any?, Any?> {
         23 -> (p1 as PrismSnapshot).run { pct(breadth.change) }
         24 -> Unit
 
-        else -> p1 as? h6.w_2
+        else -> p1 as? Job
     }
 }

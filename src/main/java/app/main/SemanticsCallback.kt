@@ -1,14 +1,15 @@
 package app.main
 
+import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.liveRegion
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.c
 import app.dashboard.InvestigationSignal
 import app.nav.SavedStateViewModel
-import o1.*
 
 /**
  * Kinds without an explicit return yield Unit, including kind 5, which only casts and throws on a
@@ -18,21 +19,21 @@ class SemanticsCallback(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> Unit
-            1 -> { p1 as SemanticsPropertyReceiver; p1.d() }
+            1 -> { p1 as SemanticsPropertyReceiver; p1.heading() }
             2 -> Unit
-            3 -> { p1 as SemanticsPropertyReceiver; p1.f(0) }
-            4 -> { p1 as SemanticsPropertyReceiver; p1.f(0) }
+            3 -> { p1 as SemanticsPropertyReceiver; p1.liveRegion = LiveRegionMode.Polite }
+            4 -> { p1 as SemanticsPropertyReceiver; p1.liveRegion = LiveRegionMode.Polite }
             5 -> p1 as Long
-            6 -> { p1 as SemanticsPropertyReceiver; p1.d() }
+            6 -> { p1 as SemanticsPropertyReceiver; p1.heading() }
             7 -> Unit
             8 -> return "Filed as a room."
             9 -> { p1 as CreationExtras; return SavedStateViewModel(p1.createSavedStateHandle()) }
             10 -> { p1 as NavDestination; return p1.id }
-            11 -> { p1 as NavOptionsBuilder; p1.c = true }
+            11 -> { p1 as NavOptionsBuilder; p1.restoreState = true }
             // Returns the parent graph only when this destination is its start destination;
             // otherwise null.
             12, 13 -> { p1 as NavDestination; return p1.parent?.takeIf { it.startDestinationId == p1.id } }
-            14, 15, 16 -> { p1 as SemanticsPropertyReceiver; p1.f(0) }
+            14, 15, 16 -> { p1 as SemanticsPropertyReceiver; p1.liveRegion = LiveRegionMode.Polite }
             17, 18, 19 -> Unit
             // Null maps to the dash placeholder.
             20, 21, 22 -> return (p1 as String?) ?: "—"
@@ -49,7 +50,7 @@ class SemanticsCallback(val kind: Int) : (Any?) -> Any? {
                     else -> 4
                 }
             }
-            25 -> { p1 as SemanticsPropertyReceiver; p1.f(0) }
+            25 -> { p1 as SemanticsPropertyReceiver; p1.liveRegion = LiveRegionMode.Polite }
             26, 27, 28 -> Unit
         }
         return Unit

@@ -11,7 +11,6 @@ import app.ui.TabularTextStyles
 import app.ui.RoomTheme
 import app.ui.Spacing
 import app.ui.StyledLabel
-import H0.W
 
 /**
  * The default color is read from the current scheme on each call, so callers that omit it follow
@@ -26,7 +25,7 @@ fun CheckNextSection(
     Column(
         modifier,
         Arrangement.spacedBy(Spacing.itemGap),
-        Alignment.W
+        Alignment.Start
     ) {
         StyledLabel("What to check next", accent = color)
         // Only the label takes the accent; the body text always uses bodyText.

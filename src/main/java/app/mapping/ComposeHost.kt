@@ -1,7 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.mapping
 
+import H1.B_2
+import H1.D_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
@@ -15,21 +15,16 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalView
-import androidx.compose.ui.util.fastForEach
-import androidx.compose.ui.util.fastMap
-import androidx.compose.ui.window.DialogProperties
-import androidx.compose.ui.window.DialogWrapper
 import java.util.UUID
-import kotlin.math.max
 
 /**
- * Runs [content] in a separate composition owned by a [DialogWrapper] holder, created once per view and density and
+ * Runs [content] in a separate composition owned by a [D_2] holder, created once per view and density and
  * parented to this composition's context.
  */
 @Composable
 fun hostComposeView(
     onUpdate: () -> Unit,
-    host: DialogProperties,
+    host: B_2,
     content: (@Composable () -> Unit)?,
 ) {
     val view = LocalView.current
@@ -46,45 +41,33 @@ fun hostComposeView(
     // Rebuilt only when view or density changes. Later onUpdate, host and layoutDirection values
     // reach it through the SideEffect below.
     val holder = remember(view, density) {
-        DialogWrapper(onUpdate, host, view, layoutDirection, density, rootId).also { d ->
-            d.setContent(parentContext) { currentContent?.invoke() }
+        D_2(onUpdate, host, view, layoutDirection, density, rootId).also { d ->
+            val hostView = d.Q
+            hostView.setParentCompositionContext(parentContext)
+            hostView.T.value = { currentContent?.invoke() }
+            hostView.a0 = true
+            // Fails fast before c() when the view has neither a parent reference nor a window.
+            if (hostView.N == null && !hostView.isAttachedToWindow) {
+                throw IllegalStateException("createComposition requires either a parent reference or the View to be attachedto a window. Attach the View or call setParentCompositionReference.")
+            }
+            hostView.c()
         }
     }
 
     // Keyed on holder, so a new holder disposes the previous effect.
-    DisposableEffect(holder) {
-        holder.show()
-        onDispose {
-            holder.dismiss()
-            holder.disposeComposition()
-        }
-    }
+    DisposableEffect(holder, H1.c_2(holder, 0))
 
     // Runs after every successful recomposition with the current values.
-    SideEffect { holder.updateParameters(onUpdate, host, layoutDirection) }
+    SideEffect(A2.c_2(holder, onUpdate, host, layoutDirection, 1))
 }
 
 /**
- * Lays out [content] with [modifier] under the dialog's measure policy.
+ * Lays out [content] with [modifier] under the host's measure policy.
  */
 @Composable
 fun contentColumn(
     modifier: Modifier,
     content: @Composable () -> Unit,
 ) {
-    Layout(content = content, modifier = modifier) { measurables, constraints ->
-        var width = 0
-        var height = 0
-        val placeables = measurables.fastMap {
-            it.measure(constraints).also { placeable ->
-                width = max(width, placeable.width)
-                height = max(height, placeable.height)
-            }
-        }
-        if (measurables.isEmpty()) {
-            width = constraints.minWidth
-            height = constraints.minHeight
-        }
-        layout(width, height) { placeables.fastForEach { it.placeRelative(0, 0) } }
-    }
+    Layout(content = content, modifier = modifier, measurePolicy = H1.i.b)
 }

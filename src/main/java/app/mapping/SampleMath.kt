@@ -1,27 +1,18 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.mapping
 
-import androidx.compose.ui.input.pointer.HistoricalChange
-import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
-import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
-import androidx.compose.ui.input.pointer.util.VelocityTracker
-import androidx.compose.ui.input.pointer.util.VelocityTracker1D
-import androidx.compose.ui.internal.throwIllegalArgumentException
 import kotlin.math.sqrt
 
 object SampleMath {
-    fun updateSamples(state: VelocityTracker, sample: PointerInputChange) {
+    fun updateSamples(state: N.i, sample: a1.s_2) {
         // Clear both trackers when a new press starts
-        if (sample.changedToDownIgnoreConsumed()) {
-            (state.L as VelocityTracker1D).d.fill(null)
+        if (a1.E_2.b(sample)) {
+            (state.L as b1.c_2).d.fill(null)
 
-            (state.L as VelocityTracker1D).e = 0
+            (state.L as b1.c_2).e = 0
 
-            (state.M as VelocityTracker1D).d.fill(null)
+            (state.M as b1.c_2).d.fill(null)
 
-            (state.M as VelocityTracker1D).e = 0
+            (state.M as b1.c_2).e = 0
 
             (state.K) =
                 0L
@@ -29,40 +20,40 @@ object SampleMath {
 
         // A released sample adds no positions. If more than 40 has passed since the time kept in
         // state.K, both sets are cleared. K then always takes this event's time.
-        val isReleased = sample.changedToUpIgnoreConsumed()
-        val eventTime = sample.uptimeMillis
+        val isReleased = a1.E_2.d(sample)
+        val eventTime = sample.b
         if (!isReleased) {
             // Historical positions first, each packed as x in the high and y in the low 32 bits
-            val entries = sample.historical
+            val entries = sample.c()
             val numentries = entries.size
             for (i in 0 until numentries) {
-                val entry = entries.get(i) as HistoricalChange
-                val timestamp = entry.uptimeMillis
-                val position = entry.position.packedValue
+                val entry = entries.get(i) as a1.c_2
+                val timestamp = entry.a
+                val position = entry.c
 
                 // The high 32 bits are x's float bits and the low 32 bits are y's, so each half is
                 // reinterpreted, not converted.
                 val x = Float.fromBits((position shr 32).toInt())
                 val y = Float.fromBits(position.toInt())
 
-                (state.L as VelocityTracker1D).a(x, timestamp)
-                (state.M as VelocityTracker1D).a(y, timestamp)
+                (state.L as b1.c_2).a(x, timestamp)
+                (state.M as b1.c_2).a(y, timestamp)
             }
 
             // Then the current position
-            val current = sample.position.packedValue
+            val current = sample.l
             val x = Float.fromBits((current shr 32).toInt())
             val y = Float.fromBits(current.toInt())
-            (state.L as VelocityTracker1D).a(x, eventTime)
-            (state.M as VelocityTracker1D).a(y, eventTime)
+            (state.L as b1.c_2).a(x, eventTime)
+            (state.M as b1.c_2).a(y, eventTime)
         }
 
         // A release long after the last event clears the collected samples
-        if (sample.changedToUpIgnoreConsumed() && eventTime - state.K > 40L) {
-            (state.L as VelocityTracker1D).d.fill(null)
-            (state.L as VelocityTracker1D).e = 0 // Reset index
-            (state.M as VelocityTracker1D).d.fill(null)
-            (state.M as VelocityTracker1D).e = 0
+        if (a1.E_2.d(sample) && eventTime - state.K > 40L) {
+            (state.L as b1.c_2).d.fill(null)
+            (state.L as b1.c_2).e = 0 // Reset index
+            (state.M as b1.c_2).d.fill(null)
+            (state.M as b1.c_2).e = 0
             (state.K) = 0L
         }
 
@@ -98,7 +89,7 @@ object SampleMath {
         // coefficients[0..order] are set; coefficients must hold at least that many entries and
         // higher ones stay untouched.
         if (numsamples == 0) {
-            throwIllegalArgumentException("At least one point must be provided")
+            d1.a_2.a("At least one point must be provided")
         }
 
         // The order of the polynomial is limited by the number of samples and is at most 2.

@@ -11,8 +11,6 @@ import androidx.compose.ui.Modifier
 import app.market.CardContentLambda
 import app.market.SectionContent
 import app.ui.components.AppComponents
-import H0.W
-import c0.c
 
 @Composable
 fun LabelsSection(
@@ -23,8 +21,8 @@ fun LabelsSection(
     // full width.
     Column(
         modifier.fillMaxWidth(),
-        Arrangement.c,
-        Alignment.W
+        Arrangement.Top,
+        Alignment.Start
     ) {
         AppComponents.Section("Labels", Modifier.fillMaxWidth(), content = { SectionContent(onOpen) })
     }

@@ -1,6 +1,5 @@
 package app.market
 
-import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -24,7 +23,7 @@ fun CaseDetailContent(
     padding: PaddingValues,
     case: Case?,
     now: Instant,
-    clipboard: ClipboardManager,
+    clipboard: h1.l0_2,
     viewModel: AppViewModel,
     controller: CaseController,
     onOpenAddress: (Case, String, String) -> Unit,
@@ -71,7 +70,7 @@ fun CaseDetailContent(
 
 @Composable
 fun LazyItemScope.CaseHeaderItem(
-    clipboard: ClipboardManager,
+    clipboard: h1.l0_2,
     case: Case,
     viewModel: AppViewModel,
     controller: CaseController,

@@ -10,8 +10,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.outlined.Analytics
+import androidx.compose.material.icons.outlined.ContentCopy
 import androidx.compose.material.icons.outlined.Inventory2
+import androidx.compose.material.icons.outlined.StarBorder
+import androidx.compose.material.icons.outlined.Visibility
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -36,10 +40,6 @@ import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.flow.map
 import app.dashboard.CaseNote
-import app.export.F6_2
-import app.export.Q6_2
-import app.export.Y6
-import app.export.Z6
 import app.rooms.RoomViewModel
 import rows.RowPress
 import screening.KeptScreening
@@ -87,7 +87,7 @@ fun CaseActions(
                 modifier = Modifier.weight(1f),
                 style = ButtonStyle.Outline,
                 size = ButtonSize.Small,
-                icon = F6_2.a(),
+                icon = Icons.Outlined.ContentCopy,
                 contentDescription = "Copy the full address",
                 compact = true,
             )
@@ -99,7 +99,7 @@ fun CaseActions(
                 modifier = Modifier.weight(1f),
                 style = ButtonStyle.Outline,
                 size = ButtonSize.Small,
-                icon = if (starred) Y6.a() else Z6.a(),
+                icon = if (starred) Icons.Filled.Star else Icons.Outlined.StarBorder,
                 contentDescription = if (starred) "Unstar this case" else "Star this case",
                 compact = true,
             )
@@ -109,7 +109,7 @@ fun CaseActions(
                 modifier = Modifier.weight(1f),
                 style = ButtonStyle.Outline,
                 size = ButtonSize.Small,
-                icon = Q6_2.a(),
+                icon = Icons.Outlined.Visibility,
                 contentDescription = "Watch this address for movements",
                 compact = true,
             )

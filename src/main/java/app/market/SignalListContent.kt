@@ -196,7 +196,7 @@ class SignalListContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> 
                     val entryChanged = impl.changedInstance(entry)
                     val onSelect = onAction as Function1<*, *>
                     // Both checks run on every pass. The action is rebuilt when either reports
-                    // true or the slot holds v0.k_2.a.
+                    // true or the slot holds Composer.Empty.
                     val invalid = entryChanged or impl.changed(onSelect)
                     var remembered = impl.rememberedValue()
                     if (invalid || remembered == Composer.Empty) {

@@ -176,7 +176,7 @@ class VerdictCard : Function3<Any?, Any?, Any?, Any?> {
                     impl.startReplaceGroup(-1959641798)
                     var severityFormat = impl.rememberedValue()
                     val emptySlot = Composer.Empty
-                    // The formatter is built and stored only when the slot holds v0.k_2.a.
+                    // The formatter is built and stored only when the slot holds Composer.Empty.
                     // ScreeningLambda(14) captures nothing from this pass, so later passes reuse
                     // the stored one.
                     if (severityFormat == emptySlot) {

@@ -2,13 +2,13 @@ package app.market
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.quote.AlertResult
 import app.ui.AccentColors
 import app.ui.components.AppComponents
 import com.ixrerio.world.design.FreshnessBadge
 import java.time.Instant
-import O0.colorOf
-import v0.composeResult
+import app.ui.composeResult
 
 /*
  * The pieces VerdictCard draws in compiled form, under the names it calls them by.
@@ -43,4 +43,4 @@ fun ResultSourceTag(reading: AlertResult, modifier: Modifier?, composer: Compose
 
 /** The compiled form of the section label with its colour as a packed value. */
 fun SectionLabel(text: String?, modifier: Modifier?, color: Long, maxLines: Int, composer: Composer, changed: Int, defaults: Int) =
-    app.ui.SectionLabel(text, modifier, colorOf(color), maxLines, composer, changed, defaults)
+    app.ui.SectionLabel(text, modifier, Color(color.toULong()), maxLines, composer, changed, defaults)

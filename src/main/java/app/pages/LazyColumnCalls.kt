@@ -10,16 +10,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.compose
-import c3.d_2
 
 /**
- * `c3.d_2.J(...)`: `LazyColumn` in compiled form, in the argument order R8 left: the changed flags and
+ * `lazyColumn(...)`: `LazyColumn` in compiled form, in the argument order R8 left: the changed flags and
  * the defaults mask (bit 1 state, bit 2 contentPadding, bit 4 verticalArrangement), then [content],
  * [verticalArrangement], [contentPadding], [state] and [reverseLayout]. The four other slots
  * (modifier, horizontal alignment, fling behaviour, overscroll) are passed as null, the defaults.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-internal fun d_2.Companion.J(
+internal fun lazyColumn(
     changed: Int,
     defaults: Int,
     modifier: Modifier?,

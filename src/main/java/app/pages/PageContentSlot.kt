@@ -12,8 +12,7 @@ import app.scanner.ScannerContentLambda
 import app.ui.CommitEventSink
 import app.ui.Spacing
 import app.alerts.AlertsViewModel as PulseContent
-import c3.d_2
-import e0.C_2
+import androidx.compose.foundation.lazy.LazyListState
 import java.time.Instant
 
 /**
@@ -87,11 +86,11 @@ class PageContentSlot private constructor(
     ) : this(2, state1, state2, state3, instant, state4, research, text, action, state5, room)
 
     /**
-     * Variant 4, served by the else branch. stateOrListState holds the C_2 passed to d_2.J, and
-     * extra holds the PulseContent.
+     * Variant 4, served by the else branch. stateOrListState holds the LazyListState passed to
+     * lazyColumn, and extra holds the PulseContent.
      */
     constructor(
-        listState: C_2,
+        listState: LazyListState,
         state1: MutableState<*>,
         state2: MutableState<*>,
         instant: Instant,
@@ -174,7 +173,7 @@ class PageContentSlot private constructor(
                 composer.endReplaceGroup()
                 // Shifting by 6 and masking with 0x380 forwards padding's change bits instead of
                 // comparing padding again. For example, 4 becomes 0x100 and 2 becomes 0x80.
-                d_2.J((dirty shl 6) and 0x380, 507, null, null, content as Function1<*, *>, null, null, null, padding, null, composer, false)
+                lazyColumn((dirty shl 6) and 0x380, 507, null, null, content as Function1<*, *>, null, null, null, padding, null, composer, false)
             }
             1 -> {
                 composer.startReplaceGroup(-1754796868)
@@ -207,7 +206,7 @@ class PageContentSlot private constructor(
                     composer.updateRememberedValue(content)
                 }
                 composer.endReplaceGroup()
-                d_2.J((dirty shl 6) and 0x380, 507, null, null, content as Function1<*, *>, null, null, null, padding, null, composer, false)
+                lazyColumn((dirty shl 6) and 0x380, 507, null, null, content as Function1<*, *>, null, null, null, padding, null, composer, false)
             }
             2 -> {
                 // The arrangement is built outside the replace group and is not remembered, so a
@@ -242,7 +241,7 @@ class PageContentSlot private constructor(
                     composer.updateRememberedValue(content)
                 }
                 composer.endReplaceGroup()
-                d_2.J((dirty shl 6) and 0x380, 491, null, null, content as Function1<*, *>, null, null, spacing, padding, null, composer, false)
+                lazyColumn((dirty shl 6) and 0x380, 491, null, null, content as Function1<*, *>, null, null, spacing, padding, null, composer, false)
             }
             3 -> {
                 // Same spacing as variant 2, also rebuilt on every pass.
@@ -277,7 +276,7 @@ class PageContentSlot private constructor(
                     composer.updateRememberedValue(content)
                 }
                 composer.endReplaceGroup()
-                d_2.J((dirty shl 6) and 0x380, 491, null, null, content as Function1<*, *>, null, null, spacing, padding, null, composer, false)
+                lazyColumn((dirty shl 6) and 0x380, 491, null, null, content as Function1<*, *>, null, null, spacing, padding, null, composer, false)
             }
             else -> {
                 composer.startReplaceGroup(1343581709)
@@ -311,9 +310,9 @@ class PageContentSlot private constructor(
                     composer.updateRememberedValue(content)
                 }
                 composer.endReplaceGroup()
-                // Only this variant passes stateOrListState, cast to C_2, in the last list
+                // Only this variant passes stateOrListState, cast to LazyListState, in the last list
                 // argument. The other variants pass null there.
-                d_2.J((dirty shl 6) and 0x380, 505, null, null, content as Function1<*, *>, null, null, null, padding, stateOrListState as C_2, composer, false)
+                lazyColumn((dirty shl 6) and 0x380, 505, null, null, content as Function1<*, *>, null, null, null, padding, stateOrListState as LazyListState, composer, false)
             }
         }
     }

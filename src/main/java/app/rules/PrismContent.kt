@@ -7,6 +7,9 @@ import app.pages.rowMeasurePolicy
 import app.pages.Box
 
 import androidx.compose.foundation.background
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Refresh
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -32,6 +35,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.dalvitia.Movement
 import app.dalvitia.WatchListViewModel
@@ -52,6 +56,7 @@ import app.ui.Spacing
 import app.ui.TextStyles
 import app.ui.VoltageColors
 import app.ui.VoltageTheme
+import app.ui.compose
 import app.ui.components.ErrorMessage
 import app.ui.components.KindChip
 import app.ui.components.ReadingValue
@@ -64,9 +69,7 @@ import app.watch.DriftBadge
 import app.watch.DriftSummary
 import app.watch.categoryColor
 import app.watch.categoryLabel
-import c0.A0_2
 import com.ixrerio.world.widget.PinOffer
-import r0.a0_2
 
 /**
  * Each kind draws a different piece of UI from the same two slots, and `primary` and `secondary`
@@ -168,10 +171,7 @@ class PrismContent(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                     // is passed in so the label can depend on it.
                     val text = countValue.toString() + " " + categoryLabel(category, countValue)
                     val style = TextStyles.label
-                    a0_2.b(
-                        text, null, (secondary as VoltageColors).contentMuted, 0L, 0L, null, 0L, 0, false, 1, 0, null,
-                        style, composer, 0, 3072, 57338,
-                    )
+                    compose(composer) { Text(text, color = (secondary as VoltageColors).contentMuted, maxLines = 1, style = style) }
                     composer.endNode()
                 }
             }
@@ -250,10 +250,7 @@ class PrismContent(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                 // `displayInitial` returns blank, the avatar shows "A".
                 val avatarText = if (initial.isBlank()) "A" else initial
                 val initialStyle = TextStyles.initial
-                a0_2.b(
-                    avatarText, null, colors.content, 0L, 0L, null, 0L, 0, false, 0, 0, null,
-                    initialStyle, composer, 0, 0, 65530,
-                )
+                compose(composer) { Text(avatarText, color = colors.content, style = initialStyle) }
                 composer.endNode()
 
                 // At large font scales the kind chip moves into the text column.
@@ -292,15 +289,9 @@ class PrismContent(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                 // The line height is 1.3 times the font size, for example 20sp text gets 26sp
                 // lines.
                 val titleStyle = TextStyles.title.copy(fontSize = titleSize, lineHeight = titleSize * 1.3f)
-                a0_2.b(
-                    room.name, null, colors.content, 0L, 0L, null, 0L, 2, false, 2, 0, null,
-                    titleStyle, composer, 0, 3120, 55290,
-                )
+                compose(composer) { Text(room.name, color = colors.content, overflow = TextOverflow.Ellipsis, maxLines = 2, style = titleStyle) }
                 val detailStyle = TextStyles.body
-                a0_2.b(
-                    room.detail, null, colors.contentMuted, 0L, 0L, null, 0L, 2, false, 1, 0, null,
-                    detailStyle, composer, 0, 3120, 55290,
-                )
+                compose(composer) { Text(room.detail, color = colors.contentMuted, overflow = TextOverflow.Ellipsis, maxLines = 1, style = detailStyle) }
                 // At large font scales the chip is emitted here, inside the column, before the
                 // column node closes. Otherwise it is emitted after it as the row's last child.
                 // Either way exactly one chip is shown.
@@ -369,7 +360,7 @@ class PrismContent(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                 }
             }
             6 -> {
-                val icon = A0_2.v()
+                val icon = Icons.Outlined.Refresh
                 composer.startReplaceGroup(1278316575)
                 val events = primary as CommitEventSink
                 val eventsChanged = composer.changed(events)
@@ -432,11 +423,7 @@ class PrismContent(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                         // the previous content instead of updating it in place.
                         composer.startReplaceGroup(2099450164)
                         val style = TextStyles.body
-                        a0_2.b(
-                            "Your launcher asks where to put it. Nothing is placed until you confirm there.",
-                            null, VoltageTheme.colors(composer).content, 0L, 0L, null, 0L, 0, false, 0, 0, null,
-                            style, composer, 6, 0, 65530,
-                        )
+                        compose(composer) { Text("Your launcher asks where to put it. Nothing is placed until you confirm there.", color = VoltageTheme.colors(composer).content, style = style) }
                         Box(Modifier.height(Spacing.large), composer, 0)
                         val buttonStyle = ButtonStyle.Outline
                         @Suppress("UNCHECKED_CAST")
@@ -465,21 +452,13 @@ class PrismContent(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                         @Suppress("UNCHECKED_CAST")
                         val announceSemantics = announce as SemanticsPropertyReceiver.() -> Unit
                         composer.endReplaceGroup()
-                        a0_2.b(
-                            "The Pulse widget is on your home screen.",
-                            Modifier.semantics(false, announceSemantics), color, 0L, 0L,
-                            null, 0L, 0, false, 0, 0, null, style, composer, 6, 0, 65528,
-                        )
+                        compose(composer) { Text("The Pulse widget is on your home screen.", modifier = Modifier.semantics(false, announceSemantics), color = color, style = style) }
                         composer.endReplaceGroup()
                     }
                     PinOffer.Hidden -> {
                         composer.startReplaceGroup(2100218964)
                         val style = TextStyles.body
-                        a0_2.b(
-                            "This launcher cannot be asked from an app. Press and hold an empty part of the home screen, choose Widgets, then Corvane Lumen.",
-                            null, VoltageTheme.colors(composer).content, 0L, 0L, null, 0L, 0, false, 0, 0, null,
-                            style, composer, 6, 0, 65530,
-                        )
+                        compose(composer) { Text("This launcher cannot be asked from an app. Press and hold an empty part of the home screen, choose Widgets, then Corvane Lumen.", color = VoltageTheme.colors(composer).content, style = style) }
                         composer.endReplaceGroup()
                     }
                     else -> {

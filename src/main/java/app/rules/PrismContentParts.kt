@@ -4,14 +4,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Refresh
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
 import app.dalvitia.WatchListViewModel
 import app.main.NotificationPermissionState
 import app.ui.ButtonStyle
@@ -22,7 +19,6 @@ import app.ui.Spacing
 import app.ui.TextStyles
 import app.ui.compose
 import app.ui.components.AppButton
-import c0.A0_2
 
 /*
  * The names PrismContent's kinds 0, 1 and 6 read.
@@ -48,9 +44,6 @@ fun itemModifier(modifier: Modifier): Modifier = modifier.padding(horizontal = S
 /** The controller is ready once no permission prompt is waiting. */
 internal val NotificationPermissionState.ready: State<Boolean>
     get() = derivedStateOf { pendingResult.value == null }
-
-/** `c0.A0_2.v()` (kind 6): the outlined refresh icon (`Icons.Outlined.Refresh`), which R8 merged into the Room statics' class. */
-internal fun A0_2.v(): ImageVector = Icons.Outlined.Refresh
 
 /** Refreshes the watch list, with the refresh's haptic on [events]. */
 internal fun WatchListViewModel.refresh(events: CommitEventSink) {

@@ -1,23 +1,21 @@
 package app.rules;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import androidx.lifecycle.ViewModelKt;
+import G5.Unit;
+import V5.Function0;
+import androidx.lifecycle.a0_2;
 import app.dashboard.AlertRule;
 import app.dashboard.UserSession;
 import app.main.RuleNotifier;
 import app.main.RuleSummary;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import h6.C_2;
 
 public final class SubmitAction implements Function0<Unit> {
     public final AlertRule $rule;
     public final ReadyState $state;
     public final RuleNotifier $notifications;
-    public final AlertRuleViewModel $viewModel;
+    public final EmitContinuation $viewModel;
 
-    public SubmitAction(AlertRule alertRule, ReadyState readyState, RuleNotifier ruleNotifier, AlertRuleViewModel emitContinuation) {
+    public SubmitAction(AlertRule alertRule, ReadyState readyState, RuleNotifier ruleNotifier, EmitContinuation emitContinuation) {
         this.$rule = alertRule;
         this.$state = readyState;
         this.$notifications = ruleNotifier;
@@ -38,11 +36,11 @@ public final class SubmitAction implements Function0<Unit> {
         }
         // The target is the opposite of the captured rule's armed state.
         boolean z = !alertRule.armed;
-        AlertRuleViewModel emitContinuation = this.$viewModel;
+        EmitContinuation emitContinuation = this.$viewModel;
         UserSession session = emitContinuation.getSession();
         // Without a session no work is launched, but the notice may already have been shown.
         if (session != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(emitContinuation), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProbeResult(emitContinuation, session, alertRule, z));
+            C_2.v(a0_2.f(emitContinuation), null, null, new ProbeResult(emitContinuation, session, alertRule, z, null), 3);
         }
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.theme
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import c0.n0_2
 
 /** Empty scope content: draws nothing and only skips when its inputs are unchanged. */
-class ThemeLambda(@JvmField val kind: Int) : (n0_2, Composer, Int) -> Unit {
+class ThemeLambda(@JvmField val kind: Int) : (RowScope, Composer, Int) -> Unit {
 
-    override fun invoke(scope: n0_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Both kinds act the same; kind only tells the two shared instances apart.
         when (kind) {
             0 -> {

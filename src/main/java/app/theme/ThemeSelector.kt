@@ -13,6 +13,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalDensity
@@ -27,7 +28,6 @@ import app.ui.RoomTheme
 import app.ui.components.Section
 import app.ui.controls.ThemeButton
 import app.ui.status.LookChip
-import c0.n0_2
 import kotlinx.coroutines.delay
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -104,7 +104,7 @@ fun ThemeSelector() {
         val shown = pendingState.value
         if (shown != null) {
             // The chip exists only while a pick is pending.
-            Popup(alignment = H0.d_2.M, offset = IntOffset(0, chipOffsetPx)) {
+            Popup(alignment = Alignment.TopEnd, offset = IntOffset(0, chipOffsetPx)) {
                 LookChip(shown, scheme, chipShape)
             }
         }

@@ -13,3 +13,8 @@ import androidx.compose.runtime.Composer
 fun compose(composer: Composer, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit)(composer, 1)
 }
+
+/** The value-returning counterpart of [compose]: runs source-form content that returns a value. */
+@Suppress("UNCHECKED_CAST")
+fun <T> composeResult(composer: Composer, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T)(composer, 1)

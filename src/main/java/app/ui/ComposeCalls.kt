@@ -16,9 +16,6 @@ import androidx.compose.ui.unit.Dp
  * mangled), under plain names for the Java sources; colors go as their packed value, dps as their float.
  */
 
-/** `color.toString()`. */
-fun colorToString(color: Long): String = Color(color.toULong()).toString()
-
 /** `lerp(start, stop, fraction)` of two colors. */
 fun lerpColor(start: Long, stop: Long, fraction: Float): Long =
     lerp(Color(start.toULong()), Color(stop.toULong()), fraction).value.toLong()

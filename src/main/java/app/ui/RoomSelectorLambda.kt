@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -69,7 +68,7 @@ internal class RoomSelectorLambda(
                     style
                 }
                 Row(
-                    modifier = Modifier.fillMaxWidth().heightIn(min = TabRowMinHeight).selectableGroup(),
+                    modifier = c3.c_2.F(Modifier.fillMaxWidth().heightIn(min = TabRowMinHeight)),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     rooms.forEachIndexed { index, room ->
@@ -85,7 +84,7 @@ internal class RoomSelectorLambda(
             }
             else -> {
                 Column(
-                    modifier = Modifier.padding(vertical = RailVerticalPadding).selectableGroup(),
+                    modifier = c3.c_2.F(Modifier.padding(vertical = RailVerticalPadding)),
                     verticalArrangement = Arrangement.spacedBy(RailItemSpacing)
                 ) {
                     rooms.forEachIndexed { index, room ->

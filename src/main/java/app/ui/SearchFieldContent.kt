@@ -1,42 +1,21 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.ui
 
-import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.WindowInsetsSides
-import androidx.compose.foundation.layout.displayCutout
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.foundation.layout.only
-import androidx.compose.foundation.layout.systemBars
-import androidx.compose.foundation.layout.union
-import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.pulltorefresh.PullToRefreshBox
-import androidx.compose.material3.pulltorefresh.PullToRefreshState
-import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.nestedscroll.nestedScroll
-import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.clearAndSetSemantics
 import app.dashboard.MainViewModel
-import app.layout.ColumnPolicies
 import app.main.NavBarContent
 import app.main.NavRailContent
 import app.main.NavTab
@@ -87,7 +66,7 @@ class SearchFieldContent : Function2<Composer, Int, Unit> {
     onRefresh: (() -> Unit)?,
     refreshing: Boolean,
     content: ComposableLambda?,
-    padding: PaddingValues?,
+    padding: c0.g0_2?,
     controller: RefreshController?,
     refreshingState: MutableState<*>?
   ) {
@@ -153,10 +132,10 @@ class SearchFieldContent : Function2<Composer, Int, Unit> {
         // Column filling the screen, painted with the theme background.
         val columnModifier = (modifierOrTab as Modifier).fillMaxSize()
           .background(appColors(composer).background, RectangleShape)
-        val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+        val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnMaterialized = composer.materialize(columnModifier)
+        val columnMaterialized = D3.f_2.U(columnModifier, composer)
         val constructor = ComposeUiNode.Constructor
         composer.startReusableNode()
         // A node is created on first insertion and reused on recomposition. Each one opened here
@@ -167,17 +146,16 @@ class SearchFieldContent : Function2<Composer, Int, Unit> {
           composer.useNode()
         }
         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+        v0.v_2.x(setMeasurePolicy, columnPolicy, composer)
         val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-        Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+        v0.v_2.x(setLocals, columnLocals, composer)
         val setHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written on insertion, or when it differs from the remembered value.
         if (composer.inserting || composer.rememberedValue() != columnHash) {
-          composer.updateRememberedValue(columnHash)
-          composer.apply(columnHash, setHash)
+          B.e_2.x(columnHash, composer, columnHash, setHash)
         }
         val setModifier = ComposeUiNode.SetModifier
-        Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+        v0.v_2.x(setModifier, columnMaterialized, composer)
         val onRefresh = onRefreshOrSession as (() -> Unit)?
         val refreshing = active
         // The top bar's refresh action appears only when refresh is enabled, a callback exists,
@@ -191,10 +169,11 @@ class SearchFieldContent : Function2<Composer, Int, Unit> {
         ScreenTopBar(title, null, icon, onBack, scrollBehavior, toolbarOrSheet as ToolbarSpec?, actions, showRefresh, composer, 0)
 
         // Box below the top bar, padded by the window insets and linked to the bar's scroll behavior.
-        val boxBase = ColumnScopeInstance.run { Modifier.weight(1.0f) }.fillMaxWidth(1.0f)
-        lateinit var insetsUnion: WindowInsets
-        compose(composer) { insetsUnion = WindowInsets.systemBars.union(WindowInsets.displayCutout) }
-        val boxModifier = boxBase.windowInsetsPadding(insetsUnion.only(WindowInsetsSides.Horizontal))
+        val boxBase = androidx.compose.foundation.layout.e_2.b(c0.y_2.a(), 1.0f)
+        val insets = c0.c_2.e(composer)
+        val otherInsets = c0.c_2.e(composer)
+        val insetsUnion = c0.q0_2(insets.g, otherInsets.b)
+        val boxModifier = c0.x0_2.a(boxBase, c0.c0_2(insetsUnion, 15))
           .then(
             if (scrollBehavior != null) Modifier.nestedScroll(scrollBehavior.behavior.nestedScrollConnection, null)
             else Modifier
@@ -202,30 +181,28 @@ class SearchFieldContent : Function2<Composer, Int, Unit> {
         val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val boxHash = composer.compoundKeyHash
         val boxLocals = composer.currentCompositionLocalMap
-        val boxMaterialized = composer.materialize(boxModifier)
+        val boxMaterialized = D3.f_2.U(boxModifier, composer)
         composer.startReusableNode()
         if (composer.inserting) {
           composer.createNode(constructor)
         } else {
           composer.useNode()
         }
-        Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
-        Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+        v0.v_2.x(setMeasurePolicy, boxPolicy, composer)
+        v0.v_2.x(setLocals, boxLocals, composer)
         if (composer.inserting || composer.rememberedValue() != boxHash) {
-          composer.updateRememberedValue(boxHash)
-          composer.apply(boxHash, setHash)
+          B.e_2.x(boxHash, composer, boxHash, setHash)
         }
-        Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
+        v0.v_2.x(setModifier, boxMaterialized, composer)
         val content = contentOrRailContentState as ComposableLambda
-        val padding = paddingOrLayout as PaddingValues?
+        val padding = paddingOrLayout as c0.g0_2?
         if (onRefresh == null) {
           composer.startReplaceGroup(-841674783)
           content.invoke(padding, composer, 0)
           composer.endReplaceGroup()
         } else {
           composer.startReplaceGroup(-841590184)
-          lateinit var refreshState: PullToRefreshState
-          compose(composer) { refreshState = rememberPullToRefreshState() }
+          val refreshState = D3.f_2.X(arrayOf<Any>(), t0.o_2.b, t0.c_2.K, composer, 3072, 4) as t0.o_2
           composer.startReplaceGroup(527046782)
           val controller = controllerOrLayoutState as RefreshController?
           val refreshChanged = composer.changed(enabled) or composer.changedInstance(controller) or
@@ -237,15 +214,17 @@ class SearchFieldContent : Function2<Composer, Int, Unit> {
           }
           val refreshAction = refreshValue as () -> Unit
           composer.endReplaceGroup()
-          val indicator = rememberComposableLambda(2031261619, true, RefreshIndicatorContent(refreshState, refreshing), composer)
-          val refreshContent = rememberComposableLambda(1207450804, true, RefreshContent(content, padding), composer)
-          compose(composer) { PullToRefreshBox(
+          t0.d_2.a(
             refreshing,
             refreshAction,
-            state = refreshState,
-            indicator = indicator.composableAs(),
-            content = refreshContent.composableAs(),
-          ) }
+            null,
+            refreshState,
+            null,
+            D0.h_2.e(2031261619, RefreshIndicatorContent(refreshState, refreshing), composer),
+            D0.h_2.e(1207450804, RefreshContent(content, padding), composer),
+            composer,
+            1769472
+          )
           composer.endReplaceGroup()
         }
         // Closes the box first, then the column, in reverse order of opening.
@@ -325,7 +304,7 @@ class SearchFieldContent : Function2<Composer, Int, Unit> {
         composer.startReplaceGroup(-83773830)
         var railContent: ComposableLambda? =
           if (!enabled && shown) {
-            rememberComposableLambda(-424002995, true, ScreenContent(visibility, active, items, selectedIndex, onSelect), composer)
+            D0.h_2.e(-424002995, ScreenContent(visibility, active, items, selectedIndex, onSelect), composer)
           } else {
             null
           }
@@ -342,7 +321,7 @@ class SearchFieldContent : Function2<Composer, Int, Unit> {
           }
           val keyHandler = keyValue as Function1<*, *>
           composer.endReplaceGroup()
-          val keyModifier = Modifier.clearAndSetSemantics(keyHandler as (SemanticsPropertyReceiver) -> Unit)
+          val keyModifier = o1.m_2.a(Modifier, keyHandler)
           composer.startReplaceGroup(-83746592)
           var focusValue = composer.rememberedValue()
           if (focusValue === Composer.Empty) {
@@ -351,7 +330,7 @@ class SearchFieldContent : Function2<Composer, Int, Unit> {
           }
           val focusHandler = focusValue as Function1<*, *>
           composer.endReplaceGroup()
-          scaffoldModifier = keyModifier.focusProperties(focusHandler as (androidx.compose.ui.focus.FocusProperties) -> Unit)
+          scaffoldModifier = androidx.compose.ui.focus.b_2.a(keyModifier, focusHandler)
         }
         composer.endReplaceGroup()
         composer.startReplaceGroup(-83737336)
@@ -359,7 +338,7 @@ class SearchFieldContent : Function2<Composer, Int, Unit> {
         // content state, even when it is null.
         if (!((actionsOrRailState as MutableState<*>).value as Boolean)) {
           val railContentState = contentOrRailContentState as MutableState<*>
-          railContent = rememberComposableLambda(-2009296702, true, NavRailContent(0, railContent, railContentState), composer)
+          railContent = D0.h_2.e(-2009296702, NavRailContent(0, railContent, railContentState), composer)
         }
         composer.endReplaceGroup()
         val layoutState = controllerOrLayoutState as MutableState<*>
@@ -369,8 +348,8 @@ class SearchFieldContent : Function2<Composer, Int, Unit> {
         AppScaffold(
           scaffoldModifier,
           railContent,
-          rememberComposableLambda(
-            2058038047, true,
+          D0.h_2.e(
+            2058038047,
             NavBarContent(
               enabled, shown, visibility, active, layout, items, selectedIndex, onSelect, viewModel,
               layoutState, sessionState, navigator, sheetState
@@ -392,7 +371,7 @@ class SearchFieldContent : Function2<Composer, Int, Unit> {
             composer.updateRememberedValue(backValue)
           }
           composer.endReplaceGroup()
-          compose(composer) { BackHandler(onBack = backValue as () -> Unit) }
+          o4.i.f(backValue as () -> Unit, null, composer, 0)
         }
         return
       }

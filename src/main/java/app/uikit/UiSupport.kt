@@ -643,8 +643,8 @@ abstract class UiSupport {
             }
             val clickAction = click as Action0
             impl.endGroup(false)
-            val clickable = androidx.compose.foundation.layout.e_2.e(
-                androidx.compose.foundation.a_2.c(modifier, source, null, false, label, null, clickAction, 20), 48f, 0.0f, 2
+            val clickable = modifier.clickable(source as MutableInteractionSource?, null, onClickLabel = label, onClick = clickAction).heightIn(
+                min = 48.dp
             )
             impl.startReplaceGroup(-747117731)
             // Same rule for tint in bits 7 to 9: 256 marks it changed, and changedLong is asked
@@ -661,7 +661,7 @@ abstract class UiSupport {
             }
             val drawBlock = draw as Action1
             impl.endGroup(false)
-            val result = androidx.compose.ui.draw.a_2.a(clickable, drawBlock)
+            val result = clickable.drawBehind(drawBlock)
             impl.endGroup(false)
             return result
         }
@@ -1066,7 +1066,7 @@ abstract class UiSupport {
                 val reducedMotion = MotionTokens.isReducedMotion(impl)
                 val shape = Shapes.rounded(Radii.compact)
                 val highlightColor = Theme.colors(impl).highlight
-                val sized = androidx.compose.foundation.layout.e_2.g(resolvedModifier, 48f)
+                val sized = resolvedModifier.size(48.dp)
                 val role = SemanticRole(0)
                 impl.startReplaceGroup(1134126977)
                 // The click is rebuilt when haptics change or when onClick's slot (bits 7 to 9)
@@ -1081,8 +1081,8 @@ abstract class UiSupport {
                 impl.endGroup(false)
                 currentModifier = resolvedModifier
                 val ringed = focusRing(
-                    androidx.compose.foundation.layout.d_2.f(
-                        androidx.compose.foundation.a_2.b(sized, source, null, isEnabled, label, role, clickAction), Spacing.iconButtonPadding
+                    sized.clickable(source as MutableInteractionSource?, null, isEnabled, label, role, clickAction).padding(
+                        Spacing.iconButtonPadding
                     ),
                     focused, shape, AccentProvider.current(impl).focus
                 )
@@ -1098,7 +1098,7 @@ abstract class UiSupport {
                 }
                 val drawBlock = draw as Action1
                 impl.endGroup(false)
-                val drawn = androidx.compose.ui.draw.a_2.a(ringed, drawBlock)
+                val drawn = ringed.drawBehind(drawBlock)
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val keyHash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap()
@@ -1122,7 +1122,7 @@ abstract class UiSupport {
                 // tint was passed.
                 val iconTint = if (isEnabled) currentTint else Theme.colors(impl).disabledContent
                 impl.endGroup(false)
-                val iconModifier = androidx.compose.foundation.layout.e_2.g(emptyModifier, IconSizes.iconButton)
+                val iconModifier = emptyModifier.size(IconSizes.iconButton)
                 impl.startReplaceGroup(595019743)
                 val alphaInvalid = impl.changedBoolean(reducedMotion) or impl.changedObject(progress)
                 var alphaLayer = impl.rememberedValue()
@@ -1477,7 +1477,7 @@ abstract class UiSupport {
             val focusColor = AccentProvider.current(impl).focus
             val reducedMotion = MotionTokens.isReducedMotion(impl)
             val minSize = 48f
-            val sized = androidx.compose.foundation.layout.e_2.j(modifier, minSize, minSize, 12)
+            val sized = modifier.sizeIn(minWidth = minSize.dp, minHeight = minSize.dp)
             impl.startReplaceGroup(-1951360181)
             // Same click rule as in quietPress, with onClick's slot in bits 4 to 6.
             val clickInvalid = impl.changedInstance(haptics) or
@@ -1492,7 +1492,7 @@ abstract class UiSupport {
             // A disabled press passes PressDepth.None, which makes pressedSurface return its input
             // unchanged.
             val result = pressedSurface(
-                focusRing(androidx.compose.foundation.a_2.b(sized, source, null, isEnabled, onClickLabel, resolvedRole, clickAction), focused, shape, focusColor),
+                focusRing(sized.clickable(source as MutableInteractionSource?, null, isEnabled, onClickLabel, resolvedRole, clickAction), focused, shape, focusColor),
                 progress,
                 if (isEnabled) depth else PressDepth.None,
                 shape,
@@ -1750,7 +1750,7 @@ abstract class UiSupport {
                 val reducedMotion = MotionTokens.isReducedMotion(impl)
                 val surface = Theme.colors(impl).surface
                 val minSize = 48f
-                val sized = androidx.compose.foundation.layout.e_2.j(emptyModifier, minSize, minSize, 12)
+                val sized = emptyModifier.sizeIn(minWidth = minSize.dp, minHeight = minSize.dp)
                 val role = SemanticRole(0)
                 impl.startReplaceGroup(-1198430268)
                 // The click is rebuilt when the haptic slot (bits 28 to 30) reads 536870912 or the
@@ -1770,7 +1770,7 @@ abstract class UiSupport {
                 }
                 val clickAction = click as Action0
                 impl.endGroup(false)
-                val clickable = androidx.compose.foundation.a_2.b(sized, source, null, isEnabled, currentLabel, role, clickAction)
+                val clickable = sized.clickable(source as MutableInteractionSource?, null, isEnabled, currentLabel, role, clickAction)
                 val surfaceModifier = pressedSurface(
                     focusRing(emptyModifier, focused, shape, accentColors.focus), progress, colors.depth, shape, reducedMotion
                 )
@@ -1790,7 +1790,7 @@ abstract class UiSupport {
                 }
                 val backgroundBlock = background as Action1
                 impl.endGroup(false)
-                val decorated = androidx.compose.foundation.layout.d_2.e(androidx.compose.ui.draw.a_2.a(surfaceModifier, backgroundBlock), padding)
+                val decorated = surfaceModifier.drawBehind(backgroundBlock).padding(padding)
                 // Small buttons wrap the content in a centered Box that carries the caller's
                 // modifier and the click, with the decoration on the inner content. Other sizes
                 // chain modifier, click and decoration directly on the content.
@@ -1819,7 +1819,7 @@ abstract class UiSupport {
                     // slot 1. shr 12 and 0x1c00 moves icon from bits 22 to 24 down to bits 10 to
                     // 12, buttonContent's icon slot.
                     buttonContent(
-                        if (isFillWidth) androidx.compose.foundation.layout.e_2.b(emptyModifier, 1.0f).then(decorated) else decorated,
+                        if (isFillWidth) emptyModifier.fillMaxWidth(1.0f).then(decorated) else decorated,
                         text, textStyle, currentIcon, iconSize.value, progress, colors, impl,
                         resolvedDirty shl 3 and 0x70 or (resolvedDirty shr 12 and 0x1c00)
                     )
@@ -2043,7 +2043,7 @@ abstract class UiSupport {
 
         @JvmStatic
         fun clipToShape(modifier: Modifier, shape: OutlineShape): Modifier {
-            return androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, shape, true, 124927)
+            return modifier.graphicsLayer(shape = shape, clip = true)
         }
 
         /**
@@ -2081,7 +2081,7 @@ abstract class UiSupport {
 
         @JvmStatic
         fun clipToBounds(modifier: Modifier): Modifier {
-            return androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, null, true, 126975)
+            return modifier.graphicsLayer(clip = true)
         }
 
         // The names callers use on UiSupport for the buttons and helpers above, in the forms they call

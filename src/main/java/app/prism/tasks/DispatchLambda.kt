@@ -1,9 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
-
 package app.prism.tasks
 
-import app.mapping.formatCount
 import app.address.AddressParts
 import app.dalvitia.WatchListViewModel
 import app.dalvitia.WatchOrder
@@ -16,35 +12,17 @@ import app.dashboard.RoomMetric
 import app.dashboard.TradingDesk
 import app.entity.ContextLauncher
 import app.entity.LabelMapper
+import app.mapping.PluralFormat
 import android.content.Intent
-import androidx.activity.result.ActivityResultLauncher
-import androidx.compose.ui.autofill.ContentType
-import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.platform.UriHandler
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.contentType
-import androidx.compose.ui.unit.IntOffset
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
-import androidx.navigation.NavOptions
-import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.Navigator
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import kotlin.math.roundToInt
-import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
-import kotlinx.serialization.descriptors.SerialKind
-import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import androidx.compose.runtime.State
-import kotlinx.serialization.internal.TripleSerializer
+import app.export.S7
+import v0.T0_2
+import v6.k0_2
+import v6.l0_2
 
 /**
  * One function object whose behaviour is picked by kind. Each branch casts receiver and p1 to its
@@ -55,7 +33,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?) : (Any?) -> Any? {
     /**
      * This constructor always selects kind 5, with the navigator as receiver.
      */
-    constructor(navigator: Navigator<*>, options: NavOptions?) : this(5, navigator)
+    constructor(navigator: V2.L_2, options: V2.C_2) : this(5, navigator)
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -71,58 +49,63 @@ class DispatchLambda(val kind: Int, val receiver: Any?) : (Any?) -> Any? {
                         if (e.value === self0) "(this Map)" else e.value.toString()
                 }
             2 -> {
-                (p1 as SemanticsPropertyReceiver).contentType = receiver as ContentType
+                o1.r_2.p.a(p1 as o1.k_2, receiver as I0.m_2)
                 Unit
             }
             3 -> {
-                (p1 as Placeable.PlacementScope).run { (receiver as Placeable).placeRelative(0, 0) }
+                e1.U_2.d(p1 as e1.U_2, receiver as e1.V_2, 0, 0)
                 Unit
             }
             4 -> {
                 // x in the high 32 bits, y = 0 in the low 32 bits
-                val x = ((receiver as State).value as Number).toFloat().roundToInt()
+                val x = ((receiver as T0_2).value as Number).toFloat().roundToInt()
                 // For example, a value of 2.6 rounds to 3, giving 3 shl 32 = 0x0000000300000000.
-                IntOffset((x.toLong() shl 32) or (0L and 0xffffffffL))
+                D1.j_2((x.toLong() shl 32) or (0L and 0xffffffffL))
             }
             5 ->
-                (p1 as NavBackStackEntry).let { backStackEntry ->
-                    backStackEntry.destination?.let { start ->
-                        val arguments = backStackEntry.arguments
-                        val navigator = receiver as Navigator<NavDestination>
+                (p1 as V2.k_2).let { backStackEntry ->
+                    backStackEntry.L?.let { start ->
+                        val arguments = backStackEntry.R
+                        arguments.a()
+                        val navigator = receiver as V2.L_2
                         // null when the navigator did not navigate; the entry itself when it stayed on the same destination
-                        navigator.navigate(start, arguments, null, null)?.let { resolved ->
+                        navigator.c(start)?.let { resolved ->
                             if (resolved == start) backStackEntry else
-                                navigator.state.createBackStackEntry(resolved, resolved.addInDefaultArgs(backStackEntry.arguments))
+                                navigator.b().b(resolved, resolved.b(arguments.a()))
                         }
                     }
                 }
             6 -> {
-                val options = p1 as NavOptionsBuilder
-                options.popUpTo((receiver as NavHostController).graph.startDestinationId) {
-                    inclusive = true
+                val options = p1 as V2.D_2
+                options.d = (receiver as V2.z_2).b.j().L.d
+                options.f = false
+                val builder = V2.N_2().apply {
+                    a = true
                 }
+                options.f = builder.a
+                options.g = builder.b
                 Unit
             }
             7 -> {
-                (receiver as ActivityResultLauncher<Intent>).launch(p1 as Intent)
+                (receiver as c.j_2).a(p1 as Intent)
                 Unit
             }
             8 -> {
                 val parts = (receiver as AddressParts).parts
                 // With fewer than four parts the two halves overlap: [a, b, c] gives "starting a
                 // b, ending b c".
-                (p1 as SemanticsPropertyReceiver).contentDescription = ("Address starting " + parts.take(2).joinToString(" ") + ", ending " + parts.takeLast(2).joinToString(" "))
+                o1.u_2.e(p1 as o1.k_2, "Address starting " + parts.take(2).joinToString(" ") + ", ending " + parts.takeLast(2).joinToString(" "))
                 Unit
             }
             9 -> {
                 (receiver as RoomMetric).let { p2 ->
-                    (p1 as SemanticsPropertyReceiver).contentDescription = (p2.label + ", " + p2.value)
+                    o1.u_2.e(p1 as o1.k_2, p2.label + ", " + p2.value)
                 }
                 Unit
             }
             10 -> {
                 (receiver as DeepAnalysis).let { a ->
-                    (p1 as SemanticsPropertyReceiver).contentDescription = ("Coverage score " + a.coverageScore + ". " + a.countActiveProviders() + " of " + formatCount(a.providers.size, "provider") + " set up.")
+                    o1.u_2.e(p1 as o1.k_2, "Coverage score " + a.coverageScore + ". " + a.countActiveProviders() + " of " + PluralFormat.formatCount(a.providers.size, "provider") + " set up.")
                 }
                 Unit
             }
@@ -170,12 +153,12 @@ class DispatchLambda(val kind: Int, val receiver: Any?) : (Any?) -> Any? {
                 Unit
             }
             13 -> {
-                (receiver as UriHandler).openUri(p1 as String)
+                (receiver as h1.d0_2).a(p1 as String)
                 Unit
             }
-            14 -> (receiver as MatchGroupCollection)[p1 as Int]
+            14 -> (receiver as e6.i).c(p1 as Int)
             15 -> {
-                (p1 as SemanticsPropertyReceiver).contentDescription = ((receiver as TradingDesk).summary() + " Opens the trading desk.")
+                o1.u_2.e(p1 as o1.k_2, (receiver as TradingDesk).summary() + " Opens the trading desk.")
                 Unit
             }
             16 -> "Room opened for ${(receiver as CaseFile).title()}."
@@ -183,7 +166,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?) : (Any?) -> Any? {
                 (p1 as AlertCondition).copy(threshold = receiver as Double?)
             18 -> {
                 // A null spec or an unrecognised unit falls back to "units".
-                (p1 as SemanticsPropertyReceiver).contentDescription = ("Value in " + when ((receiver as ConditionSpec?)?.unit) { "score" -> "score points"
+                o1.u_2.e(p1 as o1.k_2, "Value in " + when ((receiver as ConditionSpec?)?.unit) { "score" -> "score points"
                     "usd" -> "US dollars"
                     "multiple" -> "times"
                     "percent" -> "percent"
@@ -193,12 +176,12 @@ class DispatchLambda(val kind: Int, val receiver: Any?) : (Any?) -> Any? {
             19 -> {
                 @Suppress("UNCHECKED_CAST")
                 val label = LabelMapper(19) as (Map.Entry<*, *>) -> CharSequence
-                (p1 as SemanticsPropertyReceiver).contentDescription = ((receiver as LinkedHashMap<*, *>).entries.joinToString(", ", transform = label))
+                o1.u_2.e(p1 as o1.k_2, (receiver as LinkedHashMap<*, *>).entries.joinToString(", ", transform = label))
                 Unit
             }
             20 -> {
                 val guard = receiver as RiskGuard
-                (p1 as SemanticsPropertyReceiver).contentDescription = (guard.label + ": " + guard.detail + ". " + guard.status + ".")
+                o1.u_2.e(p1 as o1.k_2, guard.label + ": " + guard.detail + ". " + guard.status + ".")
                 Unit
             }
             21 -> {
@@ -209,31 +192,31 @@ class DispatchLambda(val kind: Int, val receiver: Any?) : (Any?) -> Any? {
                 Unit
             }
             22 -> {
-                val builder = p1 as ClassSerialDescriptorBuilder
-                builder.element("type", String.serializer().descriptor)
-                val baseClass = (receiver as PolymorphicSerializer<*>).baseClass.simpleName
+                val builder = p1 as t6.a_2
+                t6.a_2.a(builder, "type", k0_2.b)
+                val baseClass = (receiver as r6.c_2).a.c()
                 // The descriptor name embeds the base class, so each base gets a distinct
                 // polymorphic descriptor.
-                builder.element("value", buildSerialDescriptor("kotlinx.serialization.Polymorphic<$baseClass>", SerialKind.CONTEXTUAL, *arrayOf<SerialDescriptor>()))
+                t6.a_2.a(builder, "value", S7.c("kotlinx.serialization.Polymorphic<$baseClass>", t6.i.e, arrayOf<SerialDescriptor>()))
                 Unit
             }
             23 ->
-                (receiver as SerialDescriptorImpl).let { h ->
-                    h.getElementName(p1 as Int) + ": " + h.getElementDescriptor(p1).serialName
+                (receiver as t6.h_2).let { h ->
+                    h.e[p1 as Int] + ": " + h.f[p1].b()
                 }
             // Kind 24 does nothing.
             24 -> Unit
             25 ->
-                (receiver as PluginGeneratedSerialDescriptor).let { z ->
-                    z.getElementName(p1 as Int) + ": " + z.getElementDescriptor(p1).serialName
+                (receiver as v6.Z_2).let { z ->
+                    z.e[p1 as Int] + ": " + z.i(p1).b()
                 }
             else -> {
                 // Every kind not matched above lands here, including negative values.
-                val a = p1 as ClassSerialDescriptorBuilder
-                val l = receiver as TripleSerializer<*, *, *>
-                a.element("first", l.aSerializer.descriptor)
-                a.element("second", l.bSerializer.descriptor)
-                a.element("third", l.cSerializer.descriptor)
+                val a = p1 as t6.a_2
+                val l = receiver as l0_2
+                t6.a_2.a(a, "first", l.a.descriptor)
+                t6.a_2.a(a, "second", l.b.descriptor)
+                t6.a_2.a(a, "third", l.c.descriptor)
                 Unit
             }
         }

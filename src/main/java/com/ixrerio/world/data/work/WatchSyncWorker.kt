@@ -1,6 +1,6 @@
 package com.ixrerio.world.data.work
 
-import M2.a_2
+import androidx.hilt.work.HiltWorker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -27,7 +27,7 @@ import java.util.UUID
  * becomes an event with a deterministic id (watch id plus the joined signals),
  * so a case that is already stored is neither written nor notified again.
  */
-@a_2
+@HiltWorker
 class WatchSyncWorker(
     context: Context,
     params: WorkerParameters,

@@ -1,6 +1,6 @@
 package com.ixrerio.world.data.work
 
-import M2.a_2
+import androidx.hilt.work.HiltWorker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -9,7 +9,7 @@ import com.ixrerio.world.widget.WidgetSurface
 /**
  * Redraws the home-screen widget surface once.
  */
-@a_2
+@HiltWorker
 class WidgetRedrawWorker(
     context: Context,
     params: WorkerParameters,
