@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.rememberComposableLambda
-import v0.composeResult
+import app.ui.composeResult
 
 /** `D0.g_2`: a composable lambda. */
 typealias g_2 = ComposableLambda

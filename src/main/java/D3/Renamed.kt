@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.Dp
 import O0.colorOf
-import v0.composeResult
+import app.ui.composeResult
 import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.model.WorkSpec
 import app.quote.AlertResult

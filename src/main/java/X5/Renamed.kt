@@ -15,7 +15,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.compose
 import kotlinx.coroutines.flow.StateFlow
 import O0.colorOf
-import v0.composeResult
+import app.ui.composeResult
 
 object a_2 {
     /** `flow.collectAsStateWithLifecycle()`. */

@@ -36,7 +36,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.ui.compose
 import kotlinx.coroutines.flow.Flow
-import v0.composeResult
+import app.ui.composeResult
 import androidx.compose.foundation.layout.RowColumnParentData
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance

@@ -30,6 +30,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.updateChangedFlags
 import app.ui.compose
+import app.ui.composeResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
@@ -104,13 +105,6 @@ object v_2 {
     @JvmStatic fun <T> l(flow: StateFlow<T>, composer: Composer): androidx.compose.runtime.State<T> =
         composeResult(composer) { flow.collectAsState() }
 }
-
-/**
- * Runs a source-form composable that returns a value from code that holds a [composer] (the value-returning
- * counterpart of app.ui.compose).
- */
-fun <T> composeResult(composer: Composer, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T)(composer, 1)
 
 /** `local.a(value)`: `local provides value`. */
 inline fun <T> ProvidableCompositionLocal<T>.a(value: T): ProvidedValue<T> = provides(value)

@@ -30,7 +30,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.checkArithmetic
 import androidx.compose.ui.unit.pack
-import v0.composeResult
+import app.ui.composeResult
 import O0.colorOf
 
 object s_2 {

@@ -7,7 +7,7 @@ package app.lambda
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
-import v0.composeResult
+import app.ui.composeResult
 
 /** `ComposableLambda`: the runtime's composable lambda. */
 typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda

@@ -130,6 +130,7 @@ import java.time.LocalDate
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import app.ui.compose
+import app.ui.composeResult
 import app.uikit.UiSupport
 
 /**
@@ -187,7 +188,7 @@ class PrismContentLambda : (Any?, Any?, Any?) -> Any? {
             val outerArrangement = Arrangement.spacedBy(Spacing.regular)
             val modifier = Modifier
             val alignStart = Alignment.Start
-            val outerPolicy = composeValue(composition) { columnMeasurePolicy(outerArrangement, alignStart) }
+            val outerPolicy = composeResult(composition) { columnMeasurePolicy(outerArrangement, alignStart) }
             val composerImpl = composition as ComposerImpl
             val outerHash = composerImpl.compoundKeyHash
             val outerLocals = composerImpl.currentCompositionLocalMap
@@ -211,7 +212,7 @@ class PrismContentLambda : (Any?, Any?, Any?) -> Any? {
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composition).set(outerModifier, setModifier)
             val columnScope = ColumnScopeInstance
-            val innerPolicy = composeValue(composition) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.hairline), alignStart) }
+            val innerPolicy = composeResult(composition) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.hairline), alignStart) }
             val innerHash = composerImpl.compoundKeyHash
             val innerLocals = composerImpl.currentCompositionLocalMap
             val innerModifier = composition.materialize(modifier)
@@ -283,7 +284,7 @@ class PrismContentLambda : (Any?, Any?, Any?) -> Any? {
             (composition as ComposerImpl).skipToGroupEnd()
         } else {
             val edge = TitledSection.edgeModifier(Modifier, ListEdge.First, composition, 54)
-            val columnPolicy = composeValue(composition) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+            val columnPolicy = composeResult(composition) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
             val composerImpl = composition as ComposerImpl
             val hash = composerImpl.compoundKeyHash
             val locals = composerImpl.currentCompositionLocalMap
@@ -473,7 +474,7 @@ class PrismContentLambda : (Any?, Any?, Any?) -> Any? {
                 val rowArrangement = Arrangement.spacedBy(Spacing.tight)
                 val centerVertically = Alignment.CenterVertically
                 val modifier = Modifier
-                val rowPolicy = composeValue(composition) { rowMeasurePolicy(rowArrangement, centerVertically) }
+                val rowPolicy = composeResult(composition) { rowMeasurePolicy(rowArrangement, centerVertically) }
                 val composerImpl = composition as ComposerImpl
                 val hash = composerImpl.compoundKeyHash
                 val locals = composerImpl.currentCompositionLocalMap
@@ -559,7 +560,7 @@ class PrismContentLambda : (Any?, Any?, Any?) -> Any? {
         } else {
             for (item in secondCapture as Iterable<*>) {
                 val filter = item as BoardFilter
-                val text = composeValue(composition) { rememberComposableLambda(993608060, true, ScreenSlotContent(15, filter)) }
+                val text = composeResult(composition) { rememberComposableLambda(993608060, true, ScreenSlotContent(15, filter)) }
                 val composerImpl = composition as ComposerImpl
                 composerImpl.startReplaceGroup(-367872963)
                 val onSelect = firstCapture as (Any?) -> Unit
@@ -592,7 +593,7 @@ class PrismContentLambda : (Any?, Any?, Any?) -> Any? {
                 val pair = entry as Pair<*, *>
                 val key = pair.first as String
                 val label = pair.second as String
-                val text = composeValue(composition) { rememberComposableLambda(-332392767, true, ScreenSlotContent(16, label)) }
+                val text = composeResult(composition) { rememberComposableLambda(-332392767, true, ScreenSlotContent(16, label)) }
                 val composerImpl = composition as ComposerImpl
                 composerImpl.startReplaceGroup(-1134815865)
                 val onSelect = firstCapture as (Any?) -> Unit
@@ -850,7 +851,7 @@ class PrismContentLambda : (Any?, Any?, Any?) -> Any? {
                 val centerVertically = Alignment.CenterVertically
                 val start = Arrangement.Start
                 val headerArrangement = Arrangement.spacedBy(Spacing.compact)
-                val headerPolicy = composeValue(composition) { rowMeasurePolicy(headerArrangement, centerVertically) }
+                val headerPolicy = composeResult(composition) { rowMeasurePolicy(headerArrangement, centerVertically) }
                 val composerImpl = composition as ComposerImpl
                 val hash = composerImpl.compoundKeyHash
                 val locals = composerImpl.currentCompositionLocalMap
@@ -996,7 +997,7 @@ class PrismContentLambda : (Any?, Any?, Any?) -> Any? {
                 for (gap in thirdCapture as ArrayList<CoverageGap>) {
                     val compact = Spacing.compact
                     compose(composition) { Spacer(modifier.height(compact)) }
-                    val rowPolicy = composeValue(composition) { rowMeasurePolicy(Arrangement.spacedBy(compact), Alignment.Top) }
+                    val rowPolicy = composeResult(composition) { rowMeasurePolicy(Arrangement.spacedBy(compact), Alignment.Top) }
                     val hash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentCompositionLocalMap
                     val materialized = composition.materialize(modifier)
@@ -1097,7 +1098,7 @@ class PrismContentLambda : (Any?, Any?, Any?) -> Any? {
                     }
                 }
                 val centerVertically = Alignment.CenterVertically
-                val headerPolicy = composeValue(composition) { rowMeasurePolicy(Arrangement.Start, centerVertically) }
+                val headerPolicy = composeResult(composition) { rowMeasurePolicy(Arrangement.Start, centerVertically) }
                 val composerImpl = composition as ComposerImpl
                 val headerHash = composerImpl.compoundKeyHash
                 val headerLocals = composerImpl.currentCompositionLocalMap
@@ -1127,7 +1128,7 @@ class PrismContentLambda : (Any?, Any?, Any?) -> Any? {
                 val gap = Spacing.regular
                 compose(composition) { Spacer(modifier.height(gap)) }
                 val rowGap = Spacing.row
-                val tilesPolicy = composeValue(composition) { rowMeasurePolicy(Arrangement.spacedBy(rowGap), Alignment.Top) }
+                val tilesPolicy = composeResult(composition) { rowMeasurePolicy(Arrangement.spacedBy(rowGap), Alignment.Top) }
                 val tilesHash = composerImpl.compoundKeyHash
                 val tilesLocals = composerImpl.currentCompositionLocalMap
                 val tilesModifier = composition.materialize(modifier)
@@ -1265,7 +1266,7 @@ class PrismContentLambda : (Any?, Any?, Any?) -> Any? {
                 // The expandable venue list is emitted only when the read has at least one venue.
                 if (!read.venues.isEmpty()) {
                     compose(composition) { Spacer(modifier.height(gap)) }
-                    AppComponents.Expandable(null, composeValue(composition) { rememberComposableLambda(1393579780, true, ScreenSlotContent(8, read)) }, composition, 48, 1)
+                    AppComponents.Expandable(null, composeResult(composition) { rememberComposableLambda(1393579780, true, ScreenSlotContent(8, read)) }, composition, 48, 1)
                 }
                 return unit
             }
@@ -1291,7 +1292,7 @@ class PrismContentLambda : (Any?, Any?, Any?) -> Any? {
                 val body = reason + " If you have its contract address, screen that below."
                 val composerImpl = composition as ComposerImpl
                 composerImpl.startReplaceGroup(502817569)
-                val action = if (query.isBlank()) null else composeValue(composerImpl) { rememberComposableLambda(-1090819760, true, ScreenSlotContent(10, thirdCapture as FunctionReferenceAdapter)) }
+                val action = if (query.isBlank()) null else composeResult(composerImpl) { rememberComposableLambda(-1090819760, true, ScreenSlotContent(10, thirdCapture as FunctionReferenceAdapter)) }
                 composerImpl.endReplaceGroup()
                 AppComponents.EmptyState(0, 0, action, MarketRows.itemPadding(modifier), title, body, composerImpl)
                 return unit
@@ -1431,7 +1432,7 @@ class PrismContentLambda : (Any?, Any?, Any?) -> Any? {
                 val centerVertically = Alignment.CenterVertically
                 val start = Arrangement.Start
                 val gap = Spacing.regular
-                val rowPolicy = composeValue(composerImpl) { rowMeasurePolicy(Arrangement.spacedBy(gap), centerVertically) }
+                val rowPolicy = composeResult(composerImpl) { rowMeasurePolicy(Arrangement.spacedBy(gap), centerVertically) }
                 val rowHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowMaterialized = composerImpl.materialize(clickableRow)
@@ -1485,7 +1486,7 @@ class PrismContentLambda : (Any?, Any?, Any?) -> Any? {
                     }
                     composerImpl.endReplaceGroup()
                     val glossaryModifier = padded.semantics(false, semanticsBlock as (Any?) -> Unit)
-                    val columnPolicy = composeValue(composerImpl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.compact), Alignment.Start) }
+                    val columnPolicy = composeResult(composerImpl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.compact), Alignment.Start) }
                     val columnHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = composerImpl.materialize(glossaryModifier)
@@ -1510,7 +1511,7 @@ class PrismContentLambda : (Any?, Any?, Any?) -> Any? {
                         val word = pair.first as String
                         val meaning = pair.second as String
                         val termStart = Arrangement.Start
-                        val termPolicy = composeValue(composerImpl) { rowMeasurePolicy(Arrangement.spacedBy(Spacing.regular), Alignment.Top) }
+                        val termPolicy = composeResult(composerImpl) { rowMeasurePolicy(Arrangement.spacedBy(Spacing.regular), Alignment.Top) }
                         val termHash = composerImpl.compoundKeyHash
                         val termLocals = composerImpl.currentCompositionLocalMap
                         val termMaterialized = composerImpl.materialize(modifier)
@@ -1544,10 +1545,3 @@ class PrismContentLambda : (Any?, Any?, Any?) -> Any? {
         }
     }
 }
-
-/**
- * Runs a source-form composable that returns a value from code that holds a [composer] (the
- * value-returning counterpart of app.ui.compose).
- */
-private fun <T> composeValue(composer: Composer, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T)(composer, 1)

@@ -18,7 +18,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import app.ui.compose
 import kotlinx.coroutines.CoroutineScope
-import v0.composeResult
+import app.ui.composeResult
 import androidx.compose.runtime.ScopeUpdateScope
 
 /** `app.runtime.Composer` / `ComposerImpl`: the Compose runtime's composer and its implementation. */

@@ -1,6 +1,6 @@
 package app.store
 
-import database.Connection
+import androidx.sqlite.SQLiteConnection as Connection
 import layouts.ComposeLayouts
 
 /**

@@ -8,7 +8,7 @@ package app.store
 import common.*
 import androidx.room.migration.Migration
 import common.execute
-import sqlite.Connection
+import androidx.sqlite.SQLiteConnection as Connection
 
 class SchemaMigration(startVersion: Int, endVersion: Int, private val step: Int) : Migration(startVersion, endVersion) {
     override fun migrate(connection: Connection) {

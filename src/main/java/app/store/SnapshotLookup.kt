@@ -6,7 +6,7 @@ package app.store
 
 import common.*
 import common.columnIndexOf
-import sqlite.Connection
+import androidx.sqlite.SQLiteConnection as Connection
 
 /** Reads the snapshot row with the given id, or null when there is none. */
 class SnapshotLookup(private val id: String) : (Connection) -> SnapshotEntity? {

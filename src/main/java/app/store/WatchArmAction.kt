@@ -4,7 +4,7 @@
  */
 package app.store
 
-import sqlite.Connection
+import androidx.sqlite.SQLiteConnection as Connection
 
 /** Sets the armed flag of the watch with the given id. */
 class WatchArmAction(

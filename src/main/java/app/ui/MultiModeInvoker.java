@@ -11,7 +11,7 @@ import app.mapping.AuthButtonKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import lang.FunctionValue;
+import kotlin.Function;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -47,7 +47,7 @@ public final class MultiModeInvoker implements Function2 {
      * For kind 3 the callback must also be a Function0, and for the default branch a Function1, or
      * invoke throws ClassCastException.
      */
-    public MultiModeInvoker(Object payload, boolean flag, FunctionValue callback, int changedFlags, int kind) {
+    public MultiModeInvoker(Object payload, boolean flag, Function callback, int changedFlags, int kind) {
         this.kind = kind;
         this.payload = payload;
         this.flag = flag;

@@ -8,7 +8,7 @@ package app.viewmodel
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import v0.composeResult
+import app.ui.composeResult
 
 object ViewModelOwnerLocal {
     /** `LocalViewModelStoreOwner`, and its current value. */

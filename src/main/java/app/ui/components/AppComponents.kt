@@ -147,6 +147,7 @@ import kotlin.collections.collectionSizeOrDefault
 import kotlin.collections.EmptyList
 import kotlin.collections.throwIndexOverflow
 import app.ui.compose
+import app.ui.composeResult
 import app.uikit.UiSupport
 import app.uikit.voltagePress
 import androidx.compose.animation.animateContentSize
@@ -697,7 +698,7 @@ abstract class AppComponents {
         fun rememberSaveableHolder(composer: Composer): SaveableStateHolder {
             val impl = composer as ComposerImpl
             impl.startReplaceGroup(-796079677)
-            val holder = composeValue(impl) { rememberSaveableStateHolder() }
+            val holder = composeResult(impl) { rememberSaveableStateHolder() }
             impl.endReplaceGroup()
             return holder
         }
@@ -1039,15 +1040,15 @@ abstract class AppComponents {
                 // All three colors animate with Motion.tween(4, reduced), so reduced motion
                 // changes the transition, not the end colors. The labels "chip fill", "chip ink"
                 // and "chip line" name each animation.
-                val fill = composeValue(impl) { animateColorAsState(
+                val fill = composeResult(impl) { animateColorAsState(
                     if (selected) palette.accent.container else palette.surface,
                     Motion.tween(4, reduced), "chip fill",
                 ) }
-                val ink = composeValue(impl) { animateColorAsState(
+                val ink = composeResult(impl) { animateColorAsState(
                     if (selected) palette.accent.content else palette.textSecondary,
                     Motion.tween(4, reduced), "chip ink",
                 ) }
-                val line = composeValue(impl) { animateColorAsState(
+                val line = composeResult(impl) { animateColorAsState(
                     if (selected) palette.accent.content else Color.Transparent,
                     Motion.tween(4, reduced), "chip line",
                 ) }
@@ -1216,7 +1217,7 @@ abstract class AppComponents {
                 // icon and label. The horizontal padding is 10.
                 val gap = 6f
                 val padded = bordered.padding(horizontal = 10.dp, vertical = gap.dp)
-                val policy = composeValue(impl) { rowMeasurePolicy(Arrangement.spacedBy(gap.dp), Alignment.CenterVertically) }
+                val policy = composeResult(impl) { rowMeasurePolicy(Arrangement.spacedBy(gap.dp), Alignment.CenterVertically) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(padded)
@@ -1347,7 +1348,7 @@ abstract class AppComponents {
                 val padded = background.border(Strokes.hairline, ThemeSupport.dividerColor(DesignTheme.palette(impl)), shape)
                     .padding(horizontal = Spacing.cardHorizontal, vertical = Spacing.cardVertical)
                 val alignment = Alignment.CenterHorizontally
-                val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.md), alignment) }
+                val policy = composeResult(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.md), alignment) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(padded)
@@ -1520,7 +1521,7 @@ abstract class AppComponents {
                 // The empty semantics block is created once. It is applied with true through
                 // semantics, unlike the false used for headings elsewhere in this file.
                 val merged = padded.semantics(true, semanticsBlock)
-                val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.sm), Alignment.Start) }
+                val policy = composeResult(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.sm), Alignment.Start) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(merged)
@@ -1693,7 +1694,7 @@ abstract class AppComponents {
                 impl.endDefaults()
                 val value = reading.lastValue
                 val readingFlags = (dirty shr 3) and 0xe
-                val resolvedReading = composeValue(impl) { reading.applyOfflineOverride() }
+                val resolvedReading = composeResult(impl) { reading.applyOfflineOverride() }
                 // A null reading value, or a spoken formatter returning null, reads as "no value".
                 // The visible text below uses an em dash for the same cases.
                 val spokenValue = (if (value != null) resolvedSpoken!!.invoke(value) as String? else null) ?: "no value"
@@ -1718,7 +1719,7 @@ abstract class AppComponents {
                 val semanticsBlock = semantics as (Any?) -> Unit
                 impl.endReplaceGroup()
                 val described = padded.clearAndSetSemantics(semanticsBlock)
-                val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.xxs), Alignment.Start) }
+                val policy = composeResult(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.xxs), Alignment.Start) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(described)
@@ -1757,7 +1758,7 @@ abstract class AppComponents {
                 impl.startReplaceGroup(-1572767654)
                 // highlight alone is enough to show the stale badge. ReadingStyles.isStale is
                 // asked only when highlight is false, because of the short-circuit `||`.
-                val showStale = isHighlighted || composeValue(impl) { reading.isOffline() }
+                val showStale = isHighlighted || composeResult(impl) { reading.isOffline() }
                 impl.endReplaceGroup()
                 if (showStale) {
                     compose(impl) { ReadingSummary(reading) }
@@ -2283,7 +2284,7 @@ abstract class AppComponents {
                 val interaction = (if (remembered === empty) MutableInteractionSource().also { impl.updateRememberedValue(it) }
                     else remembered) as MutableInteractionSource
                 impl.endReplaceGroup()
-                val pressed = composeValue(impl) { interaction.collectIsPressedAsState() }
+                val pressed = composeResult(impl) { interaction.collectIsPressedAsState() }
                 val palette = DesignTheme.palette(impl)
                 val haptics = impl.consume(HapticsLocals.LocalHaptics) as Haptics
                 val surface = palette.surface
@@ -2332,7 +2333,7 @@ abstract class AppComponents {
                 impl.endReplaceGroup()
                 val padded = rowBase.drawBehind(drawBlock).heightIn(min = 56.dp).padding(horizontal = Spacing.lg, vertical = Spacing.rowVertical)
                 val verticalAlignment = Alignment.CenterVertically
-                val policy = composeValue(impl) { rowMeasurePolicy(Arrangement.spacedBy(Spacing.md), verticalAlignment) }
+                val policy = composeResult(impl) { rowMeasurePolicy(Arrangement.spacedBy(Spacing.md), verticalAlignment) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(padded)
@@ -2363,7 +2364,7 @@ abstract class AppComponents {
                 }
                 impl.endReplaceGroup()
                 val columnModifier = LayoutWeightElement(1.0F, true)
-                val columnPolicy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.xxs), Alignment.Start) }
+                val columnPolicy = composeResult(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.xxs), Alignment.Start) }
                 val columnHash = impl.compoundKeyHash
                 val columnLocals = impl.currentCompositionLocalMap
                 val columnMaterialized = impl.materialize(columnModifier)
@@ -2523,7 +2524,7 @@ abstract class AppComponents {
                 DesignTheme.applyElevation(modifier, elevation, shape)
                 val background = modifier.clip(shape).background(palette.surfaceRaised, shape)
                 val bordered = background.border(Strokes.hairline, ThemeSupport.dividerColor(palette), shape)
-                val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                val policy = composeResult(impl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(bordered)
@@ -2595,7 +2596,7 @@ abstract class AppComponents {
                 val vertical = Spacing.md
                 val padded = full.padding(horizontal = horizontal, vertical = vertical)
                 val alignment = Alignment.CenterVertically
-                val policy = composeValue(impl) { rowMeasurePolicy(Arrangement.spacedBy(vertical), alignment) }
+                val policy = composeResult(impl) { rowMeasurePolicy(Arrangement.spacedBy(vertical), alignment) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(padded)
@@ -2625,7 +2626,7 @@ abstract class AppComponents {
                     throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 val weight = LayoutWeightElement(1.0F, true)
-                val columnPolicy = composeValue(impl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                val columnPolicy = composeResult(impl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                 val columnHash = impl.compoundKeyHash
                 val columnLocals = impl.currentCompositionLocalMap
                 val columnMaterialized = impl.materialize(weight)
@@ -2762,7 +2763,7 @@ abstract class AppComponents {
                 resolvedTrailing = if (trailingDefault != 0) null else resolvedTrailing
                 val full = resolvedModifier!!.fillMaxWidth(1.0F)
                 val alignment = Alignment.Bottom
-                val policy = composeValue(impl) { rowMeasurePolicy(Arrangement.spacedBy(Spacing.md), alignment) }
+                val policy = composeResult(impl) { rowMeasurePolicy(Arrangement.spacedBy(Spacing.md), alignment) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(full)
@@ -2788,7 +2789,7 @@ abstract class AppComponents {
                     throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 val weight = LayoutWeightElement(1.0F, true)
-                val columnPolicy = composeValue(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.headerGap), Alignment.Start) }
+                val columnPolicy = composeResult(impl) { columnMeasurePolicy(Arrangement.spacedBy(Spacing.headerGap), Alignment.Start) }
                 val columnHash = impl.compoundKeyHash
                 val columnLocals = impl.currentCompositionLocalMap
                 val columnMaterialized = impl.materialize(weight)
@@ -2921,7 +2922,7 @@ abstract class AppComponents {
                 // The indicator animates with Motion.tween(6, reduced), from the clamp of
                 // selectedIndex, 0 and options.lastIndex. Its value feeds the stored draw block
                 // below.
-                val indicator = composeValue(impl) { animateFloatAsState(
+                val indicator = composeResult(impl) { animateFloatAsState(
                     selectedIndex.coerceIn(0, options.lastIndex).toFloat(),
                     Motion.tween(6, reduced), label = "segment",
                 ) }
@@ -2976,7 +2977,7 @@ abstract class AppComponents {
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(impl).set(materialized, setModifier)
                 val rowModifier = companion.fillMaxWidth(1.0F).selectableGroup()
-                val rowPolicy = composeValue(impl) { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
+                val rowPolicy = composeResult(impl) { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
                 val rowHash = impl.compoundKeyHash
                 val rowLocals = impl.currentCompositionLocalMap
                 val rowMaterialized = impl.materialize(rowModifier)
@@ -3005,7 +3006,7 @@ abstract class AppComponents {
                     }
                     val label = option as String
                     val isSelected = index == selectedIndex
-                    val ink = composeValue(impl) { animateColorAsState(
+                    val ink = composeResult(impl) { animateColorAsState(
                         if (isSelected) resolvedTone.onSelected else palette.textSecondary,
                         Motion.tween(4, reduced), "segment ink",
                     ) }
@@ -3171,7 +3172,7 @@ abstract class AppComponents {
                 )
                 val surface = clickable.clip(shape).background(background, shape)
                 val padded = surface.border(Strokes.thick, palette.outline, shape).padding(resolvedPadding!!)
-                val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                val policy = composeResult(impl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(padded)
@@ -3276,7 +3277,7 @@ abstract class AppComponents {
                 // 0x1c00, and shr 6 again with 0x70 gives 32, the changed pattern in slot 1 beside
                 // the scope's 6.
                 val contentFlags = (finalFlags shr 6) and 0x1c00
-                val policy = composeValue(impl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                val policy = composeResult(impl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = impl.materialize(padded)
@@ -3391,15 +3392,6 @@ abstract class AppComponents {
                 }
             }
         }
-
-        /**
-         * Runs a source-form composable that returns a value from code that holds [composer], and
-         * hands the value back. Like compose, it runs [block] itself, so the call adds only the
-         * block's own group.
-         */
-        @Suppress("UNCHECKED_CAST")
-        private fun <T> composeValue(composer: Composer, block: @Composable () -> T): T =
-            (block as (Composer, Int) -> T)(composer, 1)
 
         // The names callers use on AppComponents for the components above, in the forms they call
         // them (source form with named parameters, or compiled form): each passes its arguments on.
