@@ -33,32 +33,32 @@ public final class AccentColors {
         if (this == other) return true;
         if (!(other instanceof AccentColors)) return false;
         AccentColors other1 = (AccentColors)other;
-        // Each of the five colors is compared with O0.r_2.c, and all five must match.
-        if (!O0.r_2.c(this.fill, other1.fill)) return false;
-        if (!O0.r_2.c(this.hover, other1.hover)) return false;
-        if (!O0.r_2.c(this.wash, other1.wash)) return false;
-        if (!O0.r_2.c(this.ink, other1.ink)) return false;
-        if (!O0.r_2.c(this.on, other1.on)) return false;
+        // Each of the five colors is compared as packed values, and all five must match.
+        if (this.fill != other1.fill) return false;
+        if (this.hover != other1.hover) return false;
+        if (this.wash != other1.wash) return false;
+        if (this.ink != other1.ink) return false;
+        if (this.on != other1.on) return false;
         return true;
     }
 
     @Override
     public final int hashCode() {
-        int seed = O0.r_2.i;
+        int seed = 0;
         // Folds the fields with a multiplier of 31 in the order fill, hover, wash, ink, and adds
         // on last. Any change to equals must keep this hash consistent with it.
-        return Long.hashCode(this.on) + B.e_2.b(B.e_2.b(B.e_2.b(Long.hashCode(this.fill) * 31, 31, this.hover), 31, this.wash), 31, this.ink);
+        return Long.hashCode(this.on) + (((Long.hashCode(this.fill) * 31 + Long.hashCode(this.hover)) * 31 + Long.hashCode(this.wash)) * 31 + Long.hashCode(this.ink)) * 31;
     }
 
     @Override
     public final String toString() {
-        String fill = O0.r_2.i(this.fill);
-        String hover = O0.r_2.i(this.hover);
-        String wash = O0.r_2.i(this.wash);
-        String ink = O0.r_2.i(this.ink);
-        String on = O0.r_2.i(this.on);
-        StringBuilder sb = s.s_2.g("Accent(fill=", fill, ", hover=", hover, ", wash=");
-        B.e_2.z(sb, wash, ", ink=", ink, ", on=");
-        return B.e_2.r(sb, on, ")");
+        String fill = ComposeCalls.colorToString(this.fill);
+        String hover = ComposeCalls.colorToString(this.hover);
+        String wash = ComposeCalls.colorToString(this.wash);
+        String ink = ComposeCalls.colorToString(this.ink);
+        String on = ComposeCalls.colorToString(this.on);
+        StringBuilder sb = new StringBuilder("Accent(fill=").append(fill).append(", hover=").append(hover).append(", wash=");
+        sb.append(wash).append(", ink=").append(ink).append(", on=");
+        return sb.append(on).append(")").toString();
     }
 }

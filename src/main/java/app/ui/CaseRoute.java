@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class CaseRoute implements O0.s_2 {
+public final class CaseRoute extends PackedColorProducer {
    public final LabelFormat format;
    public final androidx.compose.animation.core.Animatable progress;
 

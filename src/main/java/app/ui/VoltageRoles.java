@@ -107,9 +107,9 @@ public final class VoltageRoles {
             return false;
         }
         VoltageRoles roles = (VoltageRoles) other;
-        // Color longs are compared with O0.r_2.c, and accents with their own equals. The accents
+        // Color longs are compared as packed values, and accents with their own equals. The accents
         // of this object must therefore be non-null, or the call throws.
-        return this.dark == roles.dark && O0.r_2.c(this.edge, roles.edge) && O0.r_2.c(this.ground, roles.ground) && O0.r_2.c(this.ground2, roles.ground2) && O0.r_2.c(this.ground3, roles.ground3) && O0.r_2.c(this.card, roles.card) && O0.r_2.c(this.ink, roles.ink) && O0.r_2.c(this.inkSoft, roles.inkSoft) && O0.r_2.c(this.inkDim, roles.inkDim) && O0.r_2.c(this.inkFaint, roles.inkFaint) && this.cyan.equals(roles.cyan) && this.lime.equals(roles.lime) && this.amber.equals(roles.amber) && this.magenta.equals(roles.magenta) && this.emerald.equals(roles.emerald) && this.coral.equals(roles.coral) && this.violet.equals(roles.violet) && this.blue.equals(roles.blue) && this.up.equals(roles.up) && this.down.equals(roles.down) && this.watch.equals(roles.watch) && O0.r_2.c(this.off, roles.off) && O0.r_2.c(this.offInk, roles.offInk) && O0.r_2.c(this.note, roles.note) && O0.r_2.c(this.noteInk, roles.noteInk);
+        return this.dark == roles.dark && this.edge == roles.edge && this.ground == roles.ground && this.ground2 == roles.ground2 && this.ground3 == roles.ground3 && this.card == roles.card && this.ink == roles.ink && this.inkSoft == roles.inkSoft && this.inkDim == roles.inkDim && this.inkFaint == roles.inkFaint && this.cyan.equals(roles.cyan) && this.lime.equals(roles.lime) && this.amber.equals(roles.amber) && this.magenta.equals(roles.magenta) && this.emerald.equals(roles.emerald) && this.coral.equals(roles.coral) && this.violet.equals(roles.violet) && this.blue.equals(roles.blue) && this.up.equals(roles.up) && this.down.equals(roles.down) && this.watch.equals(roles.watch) && this.off == roles.off && this.offInk == roles.offInk && this.note == roles.note && this.noteInk == roles.noteInk;
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class VoltageRoles {
         // The fields are folded in the same order equals checks them, so equal objects produce
         // equal hashes.
         int $result = Boolean.hashCode(this.dark) * 31;
-        int colorSeed = O0.r_2.i;
+        int colorSeed = 0;
         // The nine color longs from edge to inkFaint are folded in through Hashing.combine, in
         // equals order.
         int iCombine = Hashing.combine(Hashing.combine(Hashing.combine(Hashing.combine(Hashing.combine(Hashing.combine(Hashing.combine(Hashing.combine(Hashing.combine($result, 31, this.edge), 31, this.ground), 31, this.ground2), 31, this.ground3), 31, this.card), 31, this.ink), 31, this.inkSoft), 31, this.inkDim), 31, this.inkFaint);
@@ -140,20 +140,20 @@ public final class VoltageRoles {
 
     @Override
     public final String toString() {
-        // Colors are written through O0.r_2.i rather than as raw longs.
-        String edgeText = O0.r_2.i(this.edge);
-        String groundText = O0.r_2.i(this.ground);
-        String ground2Text = O0.r_2.i(this.ground2);
-        String ground3Text = O0.r_2.i(this.ground3);
-        String cardText = O0.r_2.i(this.card);
-        String inkText = O0.r_2.i(this.ink);
-        String inkSoftText = O0.r_2.i(this.inkSoft);
-        String inkDimText = O0.r_2.i(this.inkDim);
-        String inkFaintText = O0.r_2.i(this.inkFaint);
-        String offText = O0.r_2.i(this.off);
-        String offInkText = O0.r_2.i(this.offInk);
-        String noteText = O0.r_2.i(this.note);
-        String noteInkText = O0.r_2.i(this.noteInk);
+        // Colors are written through Color.toString rather than as raw longs.
+        String edgeText = ComposeCalls.colorToString(this.edge);
+        String groundText = ComposeCalls.colorToString(this.ground);
+        String ground2Text = ComposeCalls.colorToString(this.ground2);
+        String ground3Text = ComposeCalls.colorToString(this.ground3);
+        String cardText = ComposeCalls.colorToString(this.card);
+        String inkText = ComposeCalls.colorToString(this.ink);
+        String inkSoftText = ComposeCalls.colorToString(this.inkSoft);
+        String inkDimText = ComposeCalls.colorToString(this.inkDim);
+        String inkFaintText = ComposeCalls.colorToString(this.inkFaint);
+        String offText = ComposeCalls.colorToString(this.off);
+        String offInkText = ComposeCalls.colorToString(this.offInk);
+        String noteText = ComposeCalls.colorToString(this.note);
+        String noteInkText = ComposeCalls.colorToString(this.noteInk);
         StringBuilder builder = new StringBuilder("VoltageRoles(dark=");
         builder.append(this.dark);
         builder.append(", edge=");
