@@ -19,13 +19,7 @@ import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.toArgb
 
 /** A color given as a `Color`, as its packed value (`Color.value` as a long) or as an accent (its base); null is `Color.Unspecified`. */
-fun colorOf(value: Any?): Color = when (value) {
-    is Color -> value
-    is Long -> Color(value.toULong())
-    is app.ui.AccentColors -> value.base
-    null -> Color.Unspecified
-    else -> throw IllegalArgumentException("not a color: $value")
-}
+fun colorOf(value: Any?): Color = app.text.StyledText.colorOf(value)
 
 /** `O0.r_2`: the statics of `Color` (its companion colors and its value-class functions). */
 object r_2 {

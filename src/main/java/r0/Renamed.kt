@@ -30,18 +30,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
+import app.text.StyledText
 import app.ui.compose
 import O0.colorOf
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.ui.graphics.Color
 
 /** A text unit given as a `TextUnit` or as its packed value. */
-internal fun unitOf(value: Any?): TextUnit = when (value) {
-    is TextUnit -> value
-    is Long -> TextUnit(value)
-    null -> TextUnit.Unspecified
-    else -> throw IllegalArgumentException("not a text unit: $value")
-}
+internal fun unitOf(value: Any?): TextUnit = StyledText.unitOf(value)
 
 /** `r0.a0_2.b(...)`: `Text(text, …)` of material3 (`Text--4IGK_g`), in the argument order R8 left. */
 object a0_2 {
@@ -56,23 +52,10 @@ object a0_2 {
         lineHeight: Any?, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
         defaults: Int,
-    ) = compose(composer) {
-        Text(
-            text,
-            modifier = if (defaults and 0x2 != 0) Modifier else modifier!!,
-            color = if (defaults and 0x4 != 0) androidx.compose.ui.graphics.Color.Unspecified else colorOf(color),
-            fontSize = if (defaults and 0x8 != 0) TextUnit.Unspecified else unitOf(fontSize),
-            letterSpacing = if (defaults and 0x80 != 0) TextUnit.Unspecified else unitOf(letterSpacing),
-            textAlign = if (defaults and 0x200 != 0) null else textAlign,
-            lineHeight = if (defaults and 0x400 != 0) TextUnit.Unspecified else unitOf(lineHeight),
-            overflow = if (defaults and 0x800 != 0) TextOverflow.Clip else TextOverflow(overflow),
-            softWrap = if (defaults and 0x1000 != 0) true else softWrap,
-            maxLines = if (defaults and 0x2000 != 0) Int.MAX_VALUE else maxLines,
-            minLines = if (defaults and 0x4000 != 0) 1 else minLines,
-            onTextLayout = if (defaults and 0x8000 != 0) null else onTextLayout,
-            style = if (defaults and 0x10000 != 0) androidx.compose.material3.LocalTextStyle.current else style!!,
-        )
-    }
+    ) = StyledText.show(
+        text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
+        onTextLayout, style, composer, changed, changed1, defaults,
+    )
 }
 
 /** `r0.c_2.b(text, onClick, …)`: `DropdownMenuItem(text, onClick)` of material3 (the other slots left at their defaults). */

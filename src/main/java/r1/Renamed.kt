@@ -19,12 +19,7 @@ typealias TextStyle = androidx.compose.ui.text.TextStyle
 /** `r1.g_2`: an annotated string. */
 typealias g_2 = androidx.compose.ui.text.AnnotatedString
 
-private fun unitOf(value: Any?): TextUnit = when (value) {
-    is TextUnit -> value
-    is Long -> TextUnit(value)
-    null -> TextUnit.Unspecified
-    else -> throw IllegalArgumentException("not a text unit: $value")
-}
+private fun unitOf(value: Any?): TextUnit = app.text.StyledText.unitOf(value)
 
 /**
  * `r1.N_2.a(style, color, fontSize, fontWeight, fontFamily, letterSpacing, _, lineHeight, _, _, defaults)`:

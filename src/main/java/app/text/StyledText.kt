@@ -45,7 +45,7 @@ object StyledText {
     }
 
     /** A color given as a `Color`, as its packed value or as an accent (its base); null is unspecified. */
-    private fun colorOf(value: Any?): Color = when (value) {
+    internal fun colorOf(value: Any?): Color = when (value) {
         is Color -> value
         is Long -> Color(value.toULong())
         is AccentColors -> value.base
@@ -54,7 +54,7 @@ object StyledText {
     }
 
     /** A text unit given as a `TextUnit` or as its packed value; null is unspecified. */
-    private fun unitOf(value: Any?): TextUnit = when (value) {
+    internal fun unitOf(value: Any?): TextUnit = when (value) {
         is TextUnit -> value
         is Long -> TextUnit(value)
         null -> TextUnit.Unspecified
