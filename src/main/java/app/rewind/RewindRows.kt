@@ -2,6 +2,7 @@ package app.rewind
 
 import app.dashboard.MarketAsset
 import app.dashboard.Momentum
+import app.ui.components.AppComponents
 import com.ixrerio.world.data.rewind.RewindMark
 import com.ixrerio.world.data.rewind.RewindRow
 
@@ -70,17 +71,10 @@ private fun List<Double>.sampled(count: Int): List<Double> {
 }
 
 /**
- * The marks kept at [expiry] (epoch millis): none older than [RewindLimits.maxAge]; every mark
- * within [RewindLimits.denseWindow]; before that, the newest mark of each hour; and of those the
- * newest [RewindLimits.maxReadings], oldest first.
+ * The marks kept at [expiry] (epoch millis), as [AppComponents.pruneRewindMarks] keeps them: none older than
+ * [RewindLimits.maxAge]; every mark within [RewindLimits.denseWindow]; before that, the newest mark of each hour;
+ * and of those the newest [RewindLimits.maxReadings], oldest first.
  */
-internal fun List<RewindMark>.thin(expiry: Long, limits: RewindLimits): List<RewindMark> {
-    val oldest = expiry - limits.maxAge.toMillis()
-    val denseFrom = expiry - limits.denseWindow.toMillis()
-    val kept = filter { it.at >= oldest }.distinctBy { it.at }.sortedBy { it.at }
-    val sparse = kept.filter { it.at < denseFrom }.groupBy { it.at / HOUR_MILLIS }.map { it.value.last() }
-    val dense = kept.filter { it.at >= denseFrom }
-    return (sparse + dense).takeLast(limits.maxReadings)
-}
-
-private const val HOUR_MILLIS = 3_600_000L
+@Suppress("UNCHECKED_CAST")
+internal fun List<RewindMark>.thin(expiry: Long, limits: RewindLimits): List<RewindMark> =
+    AppComponents.pruneRewindMarks(ArrayList(this), expiry, limits) as List<RewindMark>
