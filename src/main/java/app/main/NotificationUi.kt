@@ -43,6 +43,11 @@ object NotificationUi {
         }
     }
 
+    /** [renderNotificationsOff] for callers in compiled form. */
+    @JvmStatic
+    fun renderNotificationsOff(modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.ui.compose(composer) { renderNotificationsOff(modifier ?: Modifier) }
+
     @JvmStatic
     @Composable fun renderNotificationsOff(modifier: Modifier = Modifier) {
         // Nothing is shown where no gate is provided, or while notifications are enabled.

@@ -65,6 +65,23 @@ fun Modifier.pressable(description: String, shape: Shape, onClick: () -> Unit): 
 
 /** A card that says where something stands: [icon] and [body] in the tone of [palette]. */
 object ScreeningCard {
+    /**
+     * [render] for callers in compiled form; [content] is not drawn, as in the card's other
+     * compiled-form entry (ScreeningCard.invoke in app.market).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun render(
+        body: String,
+        palette: Any,
+        modifier: Modifier,
+        icon: (@Composable () -> Unit)?,
+        content: Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = app.ui.compose(composer) { render(body, palette, modifier, icon ?: {}) }
+
     /** [palette] is a tone ([AccentColors]) or a plain ink colour. */
     @Composable
     fun render(body: String, palette: Any, modifier: Modifier, icon: @Composable () -> Unit) {

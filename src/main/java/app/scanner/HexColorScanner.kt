@@ -113,3 +113,7 @@ fun ScannerScreen(onFound: (String, String) -> Unit, onCancel: () -> Unit, modif
         )
     }
 }
+
+/** The section over the camera preview, the scan frame ([ScanFrameOverlay]), for callers in compiled form. */
+fun showPreviewSection(modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.ui.compose(composer) { ScanFrameOverlay(modifier) }

@@ -461,3 +461,20 @@ fun formatPlain(v: Double): String {
     return (if (d.signum() == 0) java.math.BigDecimal(java.math.BigInteger.ZERO, 0) else d.stripTrailingZeros())
         .toPlainString()
 }
+
+/** [choiceList] for callers in compiled form, with [trailing] as a composable lambda. */
+@Suppress("UNUSED_PARAMETER")
+fun choiceList(
+    label: String,
+    choices: List<String>,
+    selected: String,
+    onSelect: (String) -> Unit,
+    trailing: androidx.compose.runtime.internal.ComposableLambda?,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+    defaults: Int,
+) = app.ui.compose(composer) {
+    val slot = if ((defaults and 0x10) != 0) null else trailing
+    val shown: (@Composable () -> Unit)? = slot?.let { lambda -> @Composable { lambda.invoke(androidx.compose.runtime.currentComposer, 0) } }
+    choiceList(label, choices, selected, onSelect, shown)
+}

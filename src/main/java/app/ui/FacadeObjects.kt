@@ -31,6 +31,30 @@ object PullRefreshUi {
         content: @Composable () -> Unit,
     ) = app.ui.titleBar(title, modifier, glyph, onBack, alert, showBack, onAction, showSettings, topAction, content)
 
+    /** [titleBar] for callers in compiled form, with one changed-flags word as the top-level one takes. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun titleBar(
+        title: String,
+        modifier: Modifier,
+        glyph: Glyph?,
+        onBack: (() -> Unit)?,
+        alert: AlertResult?,
+        showBack: Boolean,
+        onAction: (() -> Unit)?,
+        showSettings: Boolean,
+        topAction: Function2<androidx.compose.runtime.Composer, Int, Unit>,
+        content: Function2<androidx.compose.runtime.Composer, Int, Unit>,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) = compose(composer) {
+        app.ui.titleBar(
+            title, modifier, glyph, onBack, alert, showBack, onAction, showSettings,
+            { topAction(androidx.compose.runtime.currentComposer, 0) },
+            { content(androidx.compose.runtime.currentComposer, 0) },
+        )
+    }
+
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
     @Composable

@@ -214,6 +214,16 @@ fun SkeletonRow(modifier: Modifier = Modifier) {
     }
 }
 
+/** [SkeletonSpacer] for callers in compiled form: [height] is in dp. */
+@JvmStatic
+fun SkeletonSpacer(modifier: Modifier, width: Float, height: Float, composer: androidx.compose.runtime.Composer, changed: Int) =
+    compose(composer) { SkeletonSpacer(modifier, width, height.dp) }
+
+/** [SkeletonRow] for callers in compiled form. */
+@JvmStatic
+fun SkeletonRow(modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    compose(composer) { SkeletonRow(modifier ?: Modifier) }
+
 /** A skeleton block of two lines. */
 @JvmStatic
 @Composable

@@ -1315,6 +1315,32 @@ abstract class UiSupport {
             }
         }
 
+        /** [iconButton] under the name callers use. */
+        @JvmStatic
+        fun drawStyledButton(
+            icon: ImageVector,
+            label: String,
+            onClick: Action0,
+            modifier: Modifier?,
+            enabled: Boolean,
+            tint: Long,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) = iconButton(icon, label, onClick, modifier, enabled, tint, composer, changed, defaults)
+
+        /** [fadingIcon] under the name callers use, faded by [progress]'s animation state. */
+        @JvmStatic
+        fun drawProgressBar(
+            icon: ImageVector,
+            size: Float,
+            progress: Animatable,
+            restColor: Long,
+            pressedColor: Long,
+            composer: Composer,
+            changed: Int,
+        ) = fadingIcon(icon, size, progress.state, restColor, pressedColor, composer, changed)
+
         @JvmStatic
         fun fadingIcon(
             icon: ImageVector,

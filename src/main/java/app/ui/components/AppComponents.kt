@@ -3596,6 +3596,96 @@ abstract class AppComponents {
         fun notice(text: String, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
             Callout(text, modifier, composer, changed, defaults)
 
+        /**
+         * [Card] that runs [onClick] when tapped, under the name callers use; it takes the default
+         * elevation, and the other arguments are [Card]'s.
+         */
+        @JvmStatic
+        fun ClickableBox(
+            modifier: Modifier,
+            onClick: app.ui.ClickHandler,
+            tone: Tone?,
+            color: Long,
+            padding: PaddingValues?,
+            content: ComposableLambda,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) = Card(modifier.clickable(onClick = onClick), null, tone, color, padding, content, composer, changed and 0xe.inv(), defaults or 2)
+
+        /** [ListRow] under the name callers in compiled form use. */
+        @JvmStatic
+        fun ListItem(
+            title: String,
+            modifier: Modifier?,
+            subtitle: String?,
+            leading: ComposableLambda?,
+            trailing: ComposableLambda?,
+            onClick: (() -> Unit)?,
+            clickLabel: String?,
+            selected: Boolean,
+            titleMaxLines: Int,
+            subtitleMaxLines: Int,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) = ListRow(
+            title, modifier, subtitle, leading, trailing, onClick, clickLabel, selected, titleMaxLines, subtitleMaxLines,
+            composer, changed, defaults,
+        )
+
+        /** [ReadingTile] under the name callers use. */
+        @JvmStatic
+        fun ReadingRow(
+            label: String,
+            reading: Reading,
+            format: (Any?) -> Any?,
+            modifier: Modifier,
+            note: String?,
+            tone: Tone?,
+            spokenFormat: ((Any?) -> Any?)?,
+            highlight: Boolean,
+            now: Instant?,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) = ReadingTile(label, reading, format, modifier, note, tone, spokenFormat, highlight, now, composer, changed, defaults)
+
+        /** [SegmentedControl] under the name callers use. */
+        @JvmStatic
+        fun drawSegmentedToggle(
+            options: List<*>,
+            selectedIndex: Int,
+            onSelect: (Int) -> Unit,
+            modifier: Modifier?,
+            tone: Tone?,
+            textStyle: TextStyle?,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) = SegmentedControl(options, selectedIndex, onSelect, modifier, tone, textStyle, composer, changed, defaults)
+
+        /** [CountLabel] under the name callers use. */
+        @JvmStatic
+        fun NumberLabel(count: Int, changed: Int, modifier: Modifier?, composer: Composer) = CountLabel(count, changed, modifier, composer)
+
+        /** [SectionHeader] under the name callers use. */
+        @JvmStatic
+        fun LabelRow(title: String, modifier: Modifier?, subtitle: String?, action: Function2<Composer, Int, Unit>?, composer: Composer, changed: Int) =
+            SectionHeader(title, modifier, subtitle, action, composer, changed)
+
+        /** [PageHeader] under the name the card and header callers use. */
+        @JvmStatic
+        fun SectionHeader(changed: Int, defaults: Int, trailing: ComposableLambda?, modifier: Modifier?, title: String, eyebrow: String?, composer: Composer) =
+            PageHeader(changed, defaults, trailing, modifier, title, eyebrow, composer)
+
+        /** [app.ui.CaptionText] (caption style, secondary ink) for callers in compiled form. */
+        @JvmStatic
+        fun CaptionText(text: String, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+            val resolved = if ((defaults and 2) != 0 || modifier == null) Modifier else modifier
+            compose(composer) { app.ui.CaptionText(text, resolved) }
+        }
+
         /** [formatPercentChange] under the name callers use. */
         @JvmStatic
         fun formatPercent(value: Double): String = formatPercentChange(value)

@@ -30,6 +30,7 @@ object ReadingText {
         com.ixrerio.world.design.ReadingCard(reading, modifier)
 
     @JvmStatic
+    @JvmName("FittedReadingText")
     @Composable
     fun FittedReadingText(text: String, reading: AlertResult, tint: Color?, style: TextStyle) =
         com.ixrerio.world.design.FittedReadingText(text, reading, tint, style)
