@@ -58,6 +58,10 @@ fun loudnessPalette(loudness: LabelState): AccentColors = app.view.channelTone(l
 @Composable
 fun Modifier.cardPosition(position: ShadowStyle): Modifier = listItemSurface(position)
 
+/** [modifier] with the card surface of a part at [position] in a list of joined cards ([cardPosition]). */
+@Composable
+fun applyPartStyle(modifier: Modifier, position: ShadowStyle): Modifier = modifier.cardPosition(position)
+
 /** A press in [shape], read out as [description]. */
 @Composable
 fun Modifier.pressable(description: String, shape: Shape, onClick: () -> Unit): Modifier =

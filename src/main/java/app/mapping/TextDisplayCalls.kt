@@ -20,6 +20,11 @@ object TextDisplay {
     fun drawText(text: String, modifier: Modifier?, color: Long, maxLines: Int, composer: Composer, changed: Int, defaults: Int) =
         caption(text, modifier, color, maxLines, composer, changed, defaults)
 
+    /** [drawText] in compiled form under the name list items call it by; see [caption] for [defaults]. */
+    @JvmStatic
+    fun Render(text: String, modifier: Modifier?, color: Long, maxLines: Int, composer: Composer, changed: Int, defaults: Int) =
+        caption(text, modifier, color, maxLines, composer, changed, defaults)
+
     /** Compiled form with the colour as a [Color]; see [caption] for [defaults]. */
     operator fun invoke(text: String, modifier: Modifier?, color: Color, maxLines: Int, composer: Composer, changed: Int, defaults: Int) =
         caption(text, modifier, color.value.toLong(), maxLines, composer, changed, defaults)

@@ -34,6 +34,9 @@ object PoolsScreens {
      */
     val padding = Modifier.padding(bottom = app.ui.Spacing.medium)
 
+    /** The modifier of a top-level list item: the shared bottom [padding]. */
+    val listItemModifier: Modifier get() = padding
+
     @JvmStatic
     @Composable
     fun poolsRoute(onBack: () -> Unit, viewModel: PoolsViewModel = viewModel()) {

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.text.style.TextOverflow
 import app.dashboard.PortfolioRead
 import app.quote.AlertResult
@@ -87,3 +88,12 @@ fun ChainHeadline(state: AlertResult, portfolio: PortfolioRead, modifier: Modifi
         ReadingSummary(state)
     }
 }
+
+/** A screening's source, as the screening panel lists them. */
+typealias Source = app.dashboard.InvestigationSource
+
+/**
+ * The nested-scroll connection of the screening panel's box: it takes no scroll itself, so the
+ * box only passes on what its dispatcher sends (the collapse on a short screen).
+ */
+class ProbeResult : NestedScrollConnection

@@ -336,10 +336,22 @@ object BandSweepScreen {
                     Modifier.padding(start = Spacing.edge, end = Spacing.edge, bottom = Spacing.sectionGap),
                 )
             }
-            val shownStatus = if (status == null) null else QuoteStatusIndicators.displayedStatus(status)
+            val shownStatus = status // bandSweep works out the shown state (demo, held, not updating) from the reading itself
             // The band takes the displayed status, which can differ from status. Its text label is
             // dropped whenever the banner is shown.
             bandSweep(colors = colors, status = shownStatus, animating = animating, showText = !showAlert)
         }
     }
+
+    /** [bandSweep] for callers in compiled form that hold a [composer]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun drawBandSweep(colors: ApiErrors, status: AlertResult?, animating: Boolean, showText: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
+        compose(composer) { bandSweep(colors, status, animating, showText) }
+
+    /** [progressRow] for callers in compiled form that hold a [composer]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun drawProgressRow(colors: ApiErrors, composer: androidx.compose.runtime.Composer, changed: Int) =
+        compose(composer) { progressRow(colors) }
 }

@@ -33,7 +33,7 @@ internal class BorderDrawLambda(
                 ),
                 color = lerp(border.containerStart, border.containerEnd, progress),
             )
-            val borderWidth = ThemeConstants.spaceDouble
+            val borderWidth = ThemeConstants.spaceDouble.dp
             val borderColor = lerp(border.borderStart, border.borderEnd, progress)
             // The inner corner radius is width minus half the border, but never below zero.
             val strokeWidth = borderWidth.toPx()

@@ -12,7 +12,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.board.BoardDimens
-import app.mapping.PriceCardsKt
+import app.ui.components.AppComponents
 import app.mapping.TextDisplay
 import app.pools.PoolsScreens
 
@@ -65,7 +65,7 @@ class ContentLambda3(
         val list = p1 as LazyItemScope
         val composer = p2 as Composer
         if (((p3 as Number).toInt() and 0x11) != 16 || !composer.skipping) {
-            PriceCardsKt.SectionHeader(label, composer, 0)
+            AppComponents.SectionHeader(label, null, null, null, composer, 0)
         } else {
             composer.skipToGroupEnd()
         }

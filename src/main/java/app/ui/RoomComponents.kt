@@ -59,6 +59,10 @@ object RoomComponents {
         CompositionLocalProvider(LocalRoom provides room, content = content)
     }
 
+    /** The room's icon as a row's badge shows it ([RoomIcon] at its full size). */
+    @Composable
+    fun roomRowContent(room: Room) = RoomIcon(room)
+
     /** [ProvideRoom] under the name some callers use. */
     @JvmStatic
     @Composable

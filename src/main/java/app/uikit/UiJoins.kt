@@ -10,6 +10,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import app.ui.ButtonSize
+import app.ui.ButtonStyle
 import app.ui.Elevation
 import app.ui.PressDepth
 import app.ui.components.AppComponents
@@ -55,3 +57,14 @@ fun changeLabel(change: Double?, modifier: Modifier?, composer: Composer, change
 
 /** A change as signed percent text, as [changeLabel] shows it. */
 fun formatPercent(value: Double): String = AppComponents.formatPercentChange(value)
+
+/** A text button of [style] and [size]; [accessibilityLabel] is read out in place of the text. */
+@Composable
+fun drawTextButton(
+    label: String,
+    onClick: () -> Unit,
+    size: ButtonSize,
+    style: ButtonStyle,
+    enabled: Boolean,
+    accessibilityLabel: String?,
+) = app.theme.RoomButton(label, onClick, style = style, size = size, enabled = enabled, contentDescription = accessibilityLabel)

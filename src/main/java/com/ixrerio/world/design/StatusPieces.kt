@@ -116,8 +116,8 @@ fun StatusCaption(text: String, modifier: Modifier = Modifier) {
 
 /** What a status banner needs from a reading. */
 object QuoteStatusIndicators {
-    /** Whether [status] comes from demo data. */
-    fun isDemo(status: AlertResult): Boolean = status.provider?.contains("demo", ignoreCase = true) == true
+    /** Whether [status] comes from demo data (no reading does not). */
+    fun isDemo(status: AlertResult?): Boolean = status?.provider?.contains("demo", ignoreCase = true) == true
 
     /** A reading that is not updating gets a banner. */
     fun showsAlert(status: AlertResult): Boolean = status is Unavailable
