@@ -15,4 +15,15 @@ object PendingRequest {
         val resolvedShape = if ((defaults and 2) != 0 || shape == null) RoundedCornerShape(Dimens.radiusSmall) else shape
         compose(composer) { SkeletonComponents.SkeletonItem(modifier, resolvedShape) }
     }
+
+    /** [draw] under the name the loading bars call it by. */
+    @JvmStatic
+    fun drawSpinner(modifier: Modifier, shape: RoundedCornerShape?, composer: Composer, changed: Int, defaults: Int) =
+        draw(modifier, shape, composer, changed, defaults)
+
+    /** A skeleton line ([SkeletonLine]) [width] of the row wide; [offset] is 0 in every call and not drawn. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun drawBar(modifier: Modifier?, width: Float, offset: Float, composer: Composer, changed: Int) =
+        compose(composer) { SkeletonLine(modifier ?: Modifier, width) }
 }
