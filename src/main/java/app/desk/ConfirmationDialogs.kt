@@ -43,6 +43,18 @@ internal object ConfirmationDialogs {
     @Suppress("UNUSED_PARAMETER")
     fun DialogText(text: String, composer: androidx.compose.runtime.Composer, changed: Int) =
         app.ui.compose(composer) { app.desk.DialogText(text) }
+
+    /** [app.desk.DismissableFrame] for callers in compiled form. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun DismissableFrame(
+        onDismiss: () -> Unit,
+        content: androidx.compose.runtime.internal.ComposableLambda,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) = app.ui.compose(composer) {
+        app.desk.DismissableFrame(onDismiss) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+    }
 }
 
 // Confirmation dialog with optional caller content in `extraInfo`. Nothing is shown

@@ -23,6 +23,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -53,6 +54,7 @@ import app.theme.HealthState
 import app.theme.LocalHaptics
 import app.theme.Radius
 import app.ui.Spacing
+import app.ui.compose
 import app.theme.TextStyles
 import app.theme.motionSpec
 import app.theme.prefersReducedMotion
@@ -129,6 +131,11 @@ internal fun SentinelChipRow(target: WatchTarget, onToggle: () -> Unit) {
         }
     }
 }
+
+/** [SentinelChipRow], the arm/pause pill of [target], for callers in compiled form. */
+@Suppress("UNUSED_PARAMETER")
+fun WatchToggleCard(target: WatchTarget, onToggle: () -> Unit, composer: Composer, changed: Int) =
+    compose(composer) { SentinelChipRow(target, onToggle) }
 
 /** One chip per Sentinel channel, laid out in a grid. */
 @Composable

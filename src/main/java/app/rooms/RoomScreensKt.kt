@@ -25,6 +25,7 @@ import app.ui.Spacing
 import app.ui.TabularTextStyles
 import app.ui.VoltageRoles
 import app.ui.accentRoles
+import app.ui.compose
 import app.ui.motionSpec
 import app.ui.prefersReducedMotion
 import app.ui.rememberAnnouncer
@@ -54,6 +55,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -436,6 +438,11 @@ private fun renderStatusSelector(options: List<String>, selectedIndex: Int, onSe
     }
   }
 }
+
+/** [renderStatusSelector] for callers in compiled form: [selectedIndex] picks the highlighted option. */
+@Suppress("UNUSED_PARAMETER")
+fun renderStatusChips(options: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit, composer: Composer, changed: Int) =
+  compose(composer) { renderStatusSelector(options, selectedIndex, onSelect) }
 
 /**
  * The opening state is matched by its exact message and a null retry. If the message text changes

@@ -1,12 +1,12 @@
 package app.ui;
 
 import app.main.AppScaffold;
-import app.main.ReadingViewModel;
+import app.main.AppViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
-import navigation.NavDestinationBuilder;
-import refresh.RefreshState;
+import androidx.navigation.NavHostController;
+import androidx.compose.material3.pulltorefresh.PullToRefreshState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -24,14 +24,14 @@ public final class DualModeInvoker implements Function2 {
     
     public final Object _extra;
     
-    public DualModeInvoker(RefreshState refreshState, boolean flag, Modifier typography, int changedFlags) {
+    public DualModeInvoker(PullToRefreshState refreshState, boolean flag, Modifier typography, int changedFlags) {
         this.kind = 0;
         this.payload = refreshState;
         this.flag = flag;
         this._extra = typography;
     }
     
-    public DualModeInvoker(ReadingViewModel readingViewModel, NavDestinationBuilder navDestinationBuilder, boolean flag, int changedFlags) {
+    public DualModeInvoker(AppViewModel readingViewModel, NavHostController navDestinationBuilder, boolean flag, int changedFlags) {
         this.kind = 1;
         this.payload = readingViewModel;
         this._extra = navDestinationBuilder;
@@ -44,7 +44,7 @@ public final class DualModeInvoker implements Function2 {
         ((Number) changedArg).intValue();
         switch (kind) {
             case 0: {
-                RefreshState refreshState = (RefreshState) payload;
+                PullToRefreshState refreshState = (PullToRefreshState) payload;
                 Modifier typography = (Modifier) _extra;
                 PullRefreshUi.refreshIndicator(refreshState, flag, typography, composer, RecomposeScopeImplKt.updateChangedFlags(0 | 1));
                 return Unit.INSTANCE;
@@ -52,8 +52,8 @@ public final class DualModeInvoker implements Function2 {
             // Reached by kind 1. Here flag becomes the reachable argument of ShowAppContent, while
             // in kind 0 it is the second argument of refreshIndicator.
             default: {
-                ReadingViewModel readingViewModel = (ReadingViewModel) payload;
-                NavDestinationBuilder navDestinationBuilder = (NavDestinationBuilder) _extra;
+                AppViewModel readingViewModel = (AppViewModel) payload;
+                NavHostController navDestinationBuilder = (NavHostController) _extra;
                 boolean reachable = flag;
                 AppScaffold.ShowAppContent(readingViewModel, navDestinationBuilder, reachable, composer, RecomposeScopeImplKt.updateChangedFlags(0 | 1));
                 return Unit.INSTANCE;

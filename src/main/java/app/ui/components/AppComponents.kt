@@ -3588,6 +3588,7 @@ abstract class AppComponents {
         fun changeBadge(change: Double?, modifier: Modifier?, composer: Composer, changed: Int) =
             PercentChangeBadge(change, modifier, composer, changed)
 
+        @JvmStatic
         @Composable
         fun PercentChangeText(change: Double?, modifier: Modifier?) = PercentChangeBadge(change, modifier, currentComposer, 0)
 

@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -24,6 +27,7 @@ import app.quote.UsdFormat
 import app.rewind.StoredBoard
 import app.rewind.StoredBoardRow
 import app.ui.FixedClock
+import app.ui.compose
 import app.ui.LocalCommitEventSink
 import app.ui.RoomTheme
 import app.ui.Spacing
@@ -46,6 +50,11 @@ fun ShowTimestamp(instant: Instant, content: @Composable () -> Unit) {
     // Keyed on instant, so the same FixedClock is provided until the instant changes.
     CompositionLocalProvider(LocalClock provides remember(instant) { FixedClock(instant) }, content = content)
 }
+
+/** [ShowTimestamp] for callers in compiled form that hold a [composer]. */
+@Suppress("UNUSED_PARAMETER")
+fun ShowTimestamp(instant: Instant, content: ComposableLambda, composer: Composer, changed: Int) =
+    compose(composer) { ShowTimestamp(instant) { content.invoke(currentComposer, 0) } }
 
 /**
  * A stored board row: its figures, a note on where they came from, and Watch, Case and Open actions.

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.TextUnit
@@ -56,6 +57,7 @@ import com.ixrerio.world.R
 import app.rewind.DisplayMode
 import app.rewind.maxAge
 import app.ui.Room
+import app.ui.compose
 
 /**
  * The home-screen widget. Three responsive shapes share one read:
@@ -443,6 +445,45 @@ class PulseWidget : GlanceAppWidget() {
                 PulseWidget().updateAll(context)
             }.onFailure { Log.w(TAG, "Widget redraw failed", it) }
         }
+
+        // The widget's parts for callers in compiled form: each draws one part of [widget] with
+        // [composer]. [changed] is the part's changed flags and [force] the recompose flag; the
+        // part runs in source form, so neither is read. Each returns Unit as an object.
+
+        /** [RowLine] of [row]. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun invokeRowLine(widget: PulseWidget, row: WidgetRow, changed: Int, composer: Composer, force: Int): Any =
+            compose(composer) { widget.RowLine(row) }
+
+        /** [RoomHead] with the freshness rule of [freshness]. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun invokeRoomHead(widget: PulseWidget, freshness: Freshness, changed: Int, composer: Composer, force: Int): Any =
+            compose(composer) { widget.RoomHead(freshness) }
+
+        /** [Provenance] of [read]. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER", "EXPOSED_PARAMETER_TYPE")
+        fun invokeProvenance(widget: PulseWidget, read: Read, changed: Int, composer: Composer, force: Int): Any =
+            compose(composer) { widget.Provenance(read) }
+
+        /** [SectionLabel] reading [text]. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun invokeSectionLabel(widget: PulseWidget, text: String, changed: Int, composer: Composer, force: Int): Any =
+            compose(composer) { widget.SectionLabel(text) }
+
+        /** [Card] holding [content]. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun invokeCard(
+            widget: PulseWidget,
+            content: @Composable ColumnScope.() -> Unit,
+            changed: Int,
+            composer: Composer,
+            force: Int,
+        ): Any = compose(composer) { widget.Card(content) }
 
         // The field order here must match encodeRow and decodeRows, which read the fields by
         // position.
