@@ -38,6 +38,22 @@ import app.sync.DelegatedCallback
 import java.time.Instant
 import java.util.Locale
 
+/** The whole-market summary card of [board], once one is readable; nothing before that. */
+@Composable
+fun MarketSummaryCard(board: BoardViewModel, modifier: Modifier) {
+    val summary by board.stateFlow.collectAsState()
+    val expanded = remember { mutableStateOf(false) }
+    val readable = summary as? MarketSummaryUiState.Readable ?: return
+    Column(modifier.fillMaxWidth()) {
+        val color = when (readable.trendUp) {
+            true -> RoomTheme.colors.up.fill
+            false -> RoomTheme.colors.down.fill
+            null -> RoomTheme.colors.textSecondary
+        }
+        VoltageCardContent(readable, expanded, Instant.now(), color)
+    }
+}
+
 /** The top of the board: the whole-market summary card, once one is readable. */
 class TopContent(
     private val viewModel: WatchViewModel,
@@ -54,19 +70,7 @@ class TopContent(
             return
         }
         compose(composer) {
-            val summary by boardViewModel.stateFlow.collectAsState()
-            val expanded = remember { mutableStateOf(false) }
-            val readable = summary as? MarketSummaryUiState.Readable
-            if (readable != null) {
-                Column(Modifier.fillMaxWidth().padding(bottom = Spacing.medium)) {
-                    val color = when (readable.trendUp) {
-                        true -> RoomTheme.colors.up.fill
-                        false -> RoomTheme.colors.down.fill
-                        null -> RoomTheme.colors.textSecondary
-                    }
-                    VoltageCardContent(readable, expanded, Instant.now(), color)
-                }
-            }
+            MarketSummaryCard(boardViewModel, Modifier.padding(bottom = Spacing.medium))
             // The rewind: the board's stored and phone readings to scrub back through, read from the
             // reel (newest first) that the detent callback checks a chosen time against.
             val detents = viewModel.rowsFlow.collectAsState().value.asReversed()

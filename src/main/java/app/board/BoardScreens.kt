@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
@@ -50,6 +51,11 @@ object BoardScreens {
             content()
         }
     }
+
+    /** [SectionTitle] with its content as a compiled-form lambda, for callers in compiled form. */
+    @JvmStatic
+    fun SectionTitle(title: String, content: ComposableLambda, composer: Composer, changed: Int) =
+        compose(composer) { SectionTitle(title) { content.invoke(currentComposer, 0) } }
 
     /** The outcome of a save from the board: saving, saved, or why it failed; dismissable once done. */
     @JvmStatic

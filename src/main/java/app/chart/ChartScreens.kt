@@ -30,6 +30,8 @@ import app.ui.components.ChartCard
 import app.ui.components.ChoiceCard
 import app.ui.components.InfoCard
 import java.time.Instant
+import androidx.compose.runtime.Composer
+import app.ui.compose
 
 /**
  * Shared bottom spacing passed to each section below the range buttons.
@@ -206,3 +208,7 @@ private fun LegendSwatch(color: Color, dashed: Boolean) {
         )
     }
 }
+
+/** [CompareScreen] on the given view model, for callers in compiled form. */
+fun CompareScreen(onBack: () -> Unit, vm: CompareViewModel, composer: Composer, changed: Int) =
+    compose(composer) { CompareScreen(onBack, vm) }

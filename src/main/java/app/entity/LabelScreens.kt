@@ -28,6 +28,8 @@ import app.sync.DelegatedCallback
 import app.ui.RoomTheme
 import app.ui.SemanticsAndListLambda
 import app.ui.Spacing
+import androidx.compose.runtime.Composer
+import app.ui.compose
 
 /** The entity pages: the detail route, its cards and sections, and the dispute row. */
 object LabelScreens {
@@ -196,6 +198,12 @@ object LabelScreens {
         "Qualified".takeIf { mark.qualified },
         mark.disputes,
     )
+
+    /** [showEntityCard] for callers in compiled form. */
+    @JvmStatic
+    @Suppress("EXPOSED_PARAMETER_TYPE")
+    fun showEntityCard(state: ShownState, modifier: Modifier, composer: Composer, changed: Int) =
+        compose(composer) { showEntityCard(state, modifier) }
 }
 
 /** One row of the entity list; tapping it opens the entity's page. */

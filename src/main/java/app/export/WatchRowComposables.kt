@@ -46,6 +46,8 @@ import app.quote.Unavailable
 import app.quote.UsdFormat
 import app.dalvitia.WatchListViewModel
 import app.ui.components.AppComponents
+import androidx.compose.runtime.Composer
+import app.ui.compose
 
 /**
  * Pill for a rule and its rating shift. High reads as worse and Medium as better. Any other
@@ -360,3 +362,11 @@ fun WatchScreen(
         }
     }
 }
+
+/** [EmptyState] for callers in compiled form. */
+fun renderEmptyState(reading: AlertResult, onOpenDesk: (() -> Unit)?, composer: Composer, changed: Int) =
+    compose(composer) { EmptyState(reading, onOpenDesk) }
+
+/** The rule's rating-shift pill ([RatingChange]) for callers in compiled form. */
+fun renderRatingChange(ruleName: String, rating: RiskLevel?, composer: Composer, changed: Int) =
+    compose(composer) { RatingChange(ruleName, rating) }

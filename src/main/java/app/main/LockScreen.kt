@@ -15,6 +15,8 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.activity.compose.BackHandler
 import app.ui.RoomTheme
+import androidx.compose.runtime.Composer
+import app.ui.compose
 
 /**
  * A static local suits values that rarely change: providing a new value recomposes the whole
@@ -87,3 +89,7 @@ fun UnlockScreenPreview() {
             },
     )
 }
+
+/** [UnlockScreen] with its default modifier, for callers in compiled form. */
+fun UnlockScreen(onUnlocked: () -> Unit, onSignOut: () -> Unit, composer: Composer, changed: Int) =
+    compose(composer) { UnlockScreen(onUnlocked, onSignOut) }

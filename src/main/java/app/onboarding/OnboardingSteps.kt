@@ -60,6 +60,8 @@ import app.theme.prismColors
 import com.ixrerio.world.design.DemoModeLocal
 import com.ixrerio.world.widget.PinOffer
 import com.ixrerio.world.widget.WidgetPin
+import androidx.compose.runtime.Composer
+import app.ui.compose
 
 /** The mark legend, as `mark - what it means`. */
 val marks = listOf(
@@ -296,3 +298,7 @@ fun widgetStep(offer: PinOffer, onAddWidget: () -> Unit) {
         color = prismColors.textMuted,
         style = PrismType.note)
 }
+
+/** Onboarding on the given view model ([onboardingScreen]), for callers in compiled form. */
+internal fun OnboardingScreen(onDone: () -> Unit, viewModel: WelcomeViewModel, composer: Composer, changed: Int) =
+    compose(composer) { onboardingScreen(onDone, viewModel) }

@@ -25,6 +25,8 @@ import app.ui.components.CaptionText
 import app.mapping.render
 import app.mapping.minuteNow
 import java.time.Instant
+import androidx.compose.runtime.Composer
+import app.ui.compose
 
 object PoolsScreens {
 
@@ -202,4 +204,9 @@ object PoolsScreens {
             )
         }
     }
+
+    /** [poolsRoute] on the given view model, for callers in compiled form. */
+    @JvmStatic
+    fun poolsRoute(onBack: () -> Unit, viewModel: PoolsViewModel, composer: Composer, changed: Int) =
+        compose(composer) { poolsRoute(onBack, viewModel) }
 }

@@ -239,7 +239,7 @@ fun roomScreen(
 }
 
 @Composable
-private fun renderRoomSummary(room: ResearchRoom, instant: Instant) {
+fun renderRoomSummary(room: ResearchRoom, instant: Instant) {
   val t = RoomTheme.currentScheme()
   val gap = Spacing.sm
   Column(verticalArrangement = Arrangement.spacedBy(gap)) {

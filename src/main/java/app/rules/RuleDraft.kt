@@ -9,7 +9,7 @@ import app.dashboard.PrismAlertRuleInput
 import java.util.Locale
 
 /** The rule being composed in the builder. */
-data class RuleDraft(
+data class RuleDefinition(
     val isWallet: Boolean = false,
     val chain: String = "ethereum",
     val target: String = "",
@@ -31,3 +31,6 @@ data class RuleDraft(
         "$preview watch"
     }
 }
+
+/** The rule being composed, under the name the builder's Kotlin code uses. */
+typealias RuleDraft = RuleDefinition

@@ -58,6 +58,8 @@ import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
+import androidx.compose.runtime.Composer
+import app.ui.compose
 
 // The tool cards of the Desk tab, and the small pieces they are built from.
 
@@ -478,3 +480,7 @@ fun choiceList(
     val shown: (@Composable () -> Unit)? = slot?.let { lambda -> @Composable { lambda.invoke(androidx.compose.runtime.currentComposer, 0) } }
     choiceList(label, choices, selected, onSelect, shown)
 }
+
+/** [scanAddressSection] with its modifier given, for callers in compiled form. */
+fun scanAddressSection(onScanAddress: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) =
+    compose(composer) { scanAddressSection(onScanAddress, modifier) }

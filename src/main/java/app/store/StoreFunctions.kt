@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import app.dashboard.PrismSnapshot
+import app.dashboard.TradingDesk
 import app.main.AppViewModel
 import app.main.PinWidgetUpdater
 import app.market2.ConnectionStatusBar
@@ -113,6 +114,15 @@ object StoreFunctions {
         Column {
             Text("Held since ${format.format(streak.since)} \u00b7 $readings", color = RoomTheme.colors.textSecondary)
             if (streak.before != null) Text("Before: ${streak.before}", color = RoomTheme.colors.textTertiary)
+        }
+    }
+
+    /** The trading desk in one line ([TradingDesk.describeState]), with the way to open the desk. */
+    @JvmStatic
+    fun TradingDeskCard(desk: TradingDesk, onOpen: () -> Unit, composer: Composer, changed: Int) = compose(composer) {
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(Spacing.xs)) {
+            Text(desk.describeState, color = RoomTheme.colors.textPrimary)
+            TextButton(onClick = onOpen) { Text("Open the desk") }
         }
     }
 }

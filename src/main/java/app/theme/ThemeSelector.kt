@@ -42,6 +42,8 @@ import androidx.compose.ui.semantics.Role
 import app.ui.Spacing
 import app.ui.TabularTextStyles
 import app.ui.components.AppComponents
+import androidx.compose.runtime.Composer
+import app.ui.compose
 
 @JvmField
 val LocalTheme = staticCompositionLocalOf<ThemeState?> { null }
@@ -170,3 +172,7 @@ private fun LookOptions(theme: ThemeState, isDark: Boolean, pop: Shape, muted: C
         }
     }
 }
+
+/** The "Look" section ([ThemeModeRailContent]) for [look], for callers in compiled form. */
+fun LookCard(look: Look, modifier: Modifier, composer: Composer, changed: Int) =
+    compose(composer) { ThemeModeRailContent(look, modifier) }
