@@ -349,6 +349,22 @@ object BandSweepScreen {
     fun drawBandSweep(colors: ApiErrors, status: AlertResult?, animating: Boolean, showText: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
         compose(composer) { bandSweep(colors, status, animating, showText) }
 
+    /** [titleBar] for callers in compiled form that hold a [composer]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun drawTitleBar(
+        title: String,
+        modifier: Modifier,
+        colors: ApiErrors,
+        onBack: (() -> Unit)?,
+        route: RoomRoute,
+        status: AlertResult?,
+        statusAlert: @Composable RowScope.() -> Unit,
+        animating: Boolean,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) = compose(composer) { titleBar(title, modifier, colors, onBack, route, status, statusAlert, animating) }
+
     /** [progressRow] for callers in compiled form that hold a [composer]. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

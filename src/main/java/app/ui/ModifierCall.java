@@ -13,10 +13,10 @@ public final class ModifierCall implements kotlin.jvm.functions.Function2 {
    public final androidx.compose.ui.graphics.vector.ImageVector modifier;
    public final float width;
    public final androidx.compose.animation.core.Animatable colors;
-   public final LabelFormat padding;
+   public final ButtonColors padding;
    public final int changedFlags;
 
-   public ModifierCall(androidx.compose.ui.Modifier context, String label, androidx.compose.ui.text.TextStyle layout, androidx.compose.ui.graphics.vector.ImageVector modifier, float width, androidx.compose.animation.core.Animatable colors, LabelFormat padding, int changedFlags) {
+   public ModifierCall(androidx.compose.ui.Modifier context, String label, androidx.compose.ui.text.TextStyle layout, androidx.compose.ui.graphics.vector.ImageVector modifier, float width, androidx.compose.animation.core.Animatable colors, ButtonColors padding, int changedFlags) {
       this.context = context;
       this.label = label;
       this.layout = layout;
@@ -39,7 +39,7 @@ public final class ModifierCall implements kotlin.jvm.functions.Function2 {
       androidx.compose.ui.graphics.vector.ImageVector modifier = this.modifier;
       float width = this.width;
       androidx.compose.animation.core.Animatable colors = this.colors;
-      LabelFormat padding = this.padding;
+      ButtonColors padding = this.padding;
       UiSupport.drawButtonLabel(context, label, layout, modifier, width, colors, padding, composer, flags);
       return kotlin.Unit.INSTANCE;
    }

@@ -10,7 +10,7 @@ public final class PeriodicCall implements kotlin.jvm.functions.Function2 {
    public final kotlin.jvm.functions.Function0 onClick;
    public final String label;
    public final androidx.compose.ui.Modifier context;
-   public final ChipStyle shape;
+   public final Elevation shape;
    public final long duration;
    public final boolean animated;
    public final androidx.compose.foundation.layout.PaddingValues colors;
@@ -18,7 +18,7 @@ public final class PeriodicCall implements kotlin.jvm.functions.Function2 {
    public final int changedFlags;
    public final int extraFlags;
 
-   public PeriodicCall(kotlin.jvm.functions.Function0 onClick, String label, androidx.compose.ui.Modifier context, ChipStyle shape, long duration, boolean animated, androidx.compose.foundation.layout.PaddingValues colors, androidx.compose.runtime.internal.ComposableLambda content, int changedFlags, int extraFlags) {
+   public PeriodicCall(kotlin.jvm.functions.Function0 onClick, String label, androidx.compose.ui.Modifier context, Elevation shape, long duration, boolean animated, androidx.compose.foundation.layout.PaddingValues colors, androidx.compose.runtime.internal.ComposableLambda content, int changedFlags, int extraFlags) {
       this.onClick = onClick;
       this.label = label;
       this.context = context;
@@ -42,7 +42,7 @@ public final class PeriodicCall implements kotlin.jvm.functions.Function2 {
       kotlin.jvm.functions.Function0 onClick = this.onClick;
       String label = this.label;
       androidx.compose.ui.Modifier modifier = this.context;
-      ChipStyle shape = this.shape;
+      Elevation shape = this.shape;
       long duration = this.duration;
       boolean animated = this.animated;
       androidx.compose.foundation.layout.PaddingValues colors = this.colors;

@@ -17,7 +17,7 @@ public final class ScaledLayoutTask implements Function1 {
 
     public final int end;
 
-    public final RoomExportDtoCompanion companion;
+    public final CommitEventSink companion;
     public final List items;
     public final androidx.compose.runtime.MutableState scrubIndexState;
     public final androidx.compose.runtime.MutableState pointerState;
@@ -25,7 +25,7 @@ public final class ScaledLayoutTask implements Function1 {
     public final androidx.compose.runtime.MutableIntState timeState;
     public final androidx.compose.runtime.MutableState labelState;
 
-    public ScaledLayoutTask(int i2, int i3, RoomExportDtoCompanion roomExportDtoCompanion, List list, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableIntState mutableLongState, androidx.compose.runtime.MutableState mutableState3) {
+    public ScaledLayoutTask(int i2, int i3, CommitEventSink roomExportDtoCompanion, List list, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableIntState mutableLongState, androidx.compose.runtime.MutableState mutableState3) {
         this.start = i2;
         this.end = i3;
         this.companion = roomExportDtoCompanion;

@@ -9,8 +9,8 @@ public final class StyledTextCall implements kotlin.jvm.functions.Function2 {
    public final String text;
    public final kotlin.jvm.functions.Function0 onClick;
    public final androidx.compose.ui.Modifier context;
-   public final PasswordRequired textStyle;
-   public final PulseContent shape;
+   public final ButtonStyle textStyle;
+   public final ButtonSize shape;
    public final boolean enabled;
    public final AccentColors colors;
    public final androidx.compose.ui.graphics.vector.ImageVector icon;
@@ -21,7 +21,7 @@ public final class StyledTextCall implements kotlin.jvm.functions.Function2 {
    public final int extraFlags;
    public final int imeFlags;
 
-   public StyledTextCall(String text, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier context, PasswordRequired textStyle, PulseContent shape, boolean enabled, AccentColors colors, androidx.compose.ui.graphics.vector.ImageVector icon, String placeholder, boolean readOnly, boolean singleLine, int changedFlags, int extraFlags, int imeFlags) {
+   public StyledTextCall(String text, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier context, ButtonStyle textStyle, ButtonSize shape, boolean enabled, AccentColors colors, androidx.compose.ui.graphics.vector.ImageVector icon, String placeholder, boolean readOnly, boolean singleLine, int changedFlags, int extraFlags, int imeFlags) {
       this.text = text;
       this.onClick = onClick;
       this.context = context;

@@ -1341,6 +1341,20 @@ abstract class UiSupport {
             changed: Int,
         ) = fadingIcon(icon, size, progress.state, restColor, pressedColor, composer, changed)
 
+        /** [buttonContent] under the name callers use, its press following [progress]'s animation state. */
+        @JvmStatic
+        fun drawButtonLabel(
+            modifier: Modifier,
+            text: String,
+            textStyle: TextStyle,
+            icon: ImageVector?,
+            iconSize: Float,
+            progress: Animatable,
+            colors: ButtonColors,
+            composer: Composer,
+            changed: Int,
+        ) = buttonContent(modifier, text, textStyle, icon, iconSize, progress.state, colors, composer, changed)
+
         @JvmStatic
         fun fadingIcon(
             icon: ImageVector,

@@ -3203,6 +3203,22 @@ abstract class AppComponents {
             }
         }
 
+        /** [ClickableCard] under the name callers use. */
+        @JvmStatic
+        fun ClickableChip(
+            onClick: () -> Unit,
+            onClickLabel: String,
+            modifier: Modifier,
+            elevation: Elevation?,
+            color: Long,
+            enabled: Boolean,
+            padding: PaddingValues?,
+            content: ComposableLambda,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) = ClickableCard(onClick, onClickLabel, modifier, elevation, color, enabled, padding, content, composer, changed, defaults)
+
         /**
          * Shows a surface card bordered with Strokes.thick in the tone's stroke color, or in the
          * outline color when tone is null, padded and laid out as a column. Defaults are:
