@@ -88,6 +88,13 @@ class ComposeScreen(val activity: Activity) {
         config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
     ).joinToString(" ")
 
+    /** The texts of the selected nodes (a selector's chosen option). */
+    fun selected(): List<String> {
+        idle()
+        fun SemanticsNode.all(): String = (listOf(text()) + children.map { it.all() }).filter { it.isNotBlank() }.joinToString(" ")
+        return nodes().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }.map { it.all() }
+    }
+
     /** Lets the screen settle until a node whose text contains [text] shows, for at most about [seconds] seconds. */
     fun waitFor(text: String, seconds: Int = 30) {
         val until = System.nanoTime() + seconds * 1_000_000_000L

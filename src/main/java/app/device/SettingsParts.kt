@@ -6,6 +6,8 @@ import android.provider.Settings
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.platform.LocalDensity
+import app.main.AppScaffold
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -56,6 +58,11 @@ import app.ui.Palette
 import app.ui.ReadingEvent
 import app.ui.RoomType
 import app.ui.Spacing
+import app.ui.Strokes
+import app.ui.Radii
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.border
+import androidx.compose.foundation.background
 import app.ui.bundledLicences
 import app.ui.roomColors
 import app.export.ApiKeysContent
@@ -388,8 +395,8 @@ fun SettingsContent(
         openLicence,
         deletion as MutableState<String?>,
         NotificationUi.textStyle.current,
-    // The frame pads the list already; the inset handed in is the overlap the notice rides on.
-    )(PaddingValues(bottom = Spacing.noticeOverlap))
+    // The tabs' bar is drawn over the screen: the inset handed in is its height and the overlap the notice rides on.
+    )(PaddingValues(bottom = with(LocalDensity.current) { AppScaffold.bottomBarHeight.intValue.toDp() } + Spacing.noticeOverlap))
 }
 
 // The items of the settings list (SettingsLazyList), each a section of SettingsScreens.kt.
@@ -469,8 +476,12 @@ fun SignOutItem(deviceInfo: app.ui.CommitEventSink, onSignOut: () -> Unit) {
 /** The notice over the foot of the settings list, with its dismiss action. */
 @Composable
 fun LabelledText(text: String, onDismiss: () -> Unit, modifier: Modifier) {
+    // On a raised ground of its own, so the list's text below does not show through.
     Row(
-        modifier = modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth()
+            .background(roomColors().raised, RoundedCornerShape(Radii.medium))
+            .border(Strokes.hairline, roomColors().edge, RoundedCornerShape(Radii.medium))
+            .padding(start = Spacing.md),
         horizontalArrangement = Arrangement.spacedBy(Spacing.sm),
         verticalAlignment = Alignment.CenterVertically,
     ) {

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
 import app.ui.compose
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.material3.Icon
@@ -21,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalConfiguration
@@ -39,7 +41,9 @@ import androidx.navigation.NavOptions
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.dashboard.UserSession
 import app.navigation.AppNavigator
+import app.auth.AuthViewModel
 import app.auth.ResetPasswordScreen
+import app.auth.ResetPasswordViewModel
 import app.board.BoardScreen
 import app.boot.FunctionReferenceAdapter
 import app.boot.LongKeySerializersModuleBuilder
@@ -115,7 +119,13 @@ object AppScaffold {
                 is VaultRoute -> if (session != null) {
                     SettingsScreen(session, viewModel, FunctionReferenceAdapter(viewModel, 1))
                 } else {
-                    SignInScreen({ viewModel.refresh() })
+                    // A notice told on the way here (a password just set from a reset link) shows on the sign-in.
+                    val auth: AuthViewModel = viewModel()
+                    val told = viewModel.notice.collectAsState().value
+                    LaunchedEffect(told) {
+                        if (told != null) { auth.stateFlow.value = auth.stateFlow.value.copy(notice = told); viewModel.tell(null) }
+                    }
+                    SignInScreen({ viewModel.refresh() }, viewModel = auth)
                 }
                 is CaseRoute -> CaseLookup(navigator, viewModel())
                 is TokenLink -> {
@@ -188,9 +198,13 @@ object AppScaffold {
                 }, onBack = back)
                 // Done leaves the form for the Vault's sign-in: the link may be the only entry, so the
                 // sign-in route's back would have nowhere to go, and the form is not come back to.
-                is ResetPasswordRoute -> ResetPasswordScreen(arg("token"), arg("email"), {
-                    navigator.navigate("vault") { it.popUpTo(route.name()) { inclusive = true } }
-                }, onBack = back)
+                is ResetPasswordRoute -> {
+                    val reset: ResetPasswordViewModel = viewModel()
+                    ResetPasswordScreen(arg("token"), arg("email"), {
+                        viewModel.tell(reset.state.value.done)
+                        navigator.navigate("vault") { it.popUpTo(route.name()) { inclusive = true } }
+                    }, viewModel = reset, onBack = back)
+                }
                 is ChartsRoute -> CompareScreen(back)
                 is PoolsRoute -> PoolsScreens.poolsRoute(back)
                 is EntityRoute -> LabelScreens.showDetailScreen(back, viewModel())
@@ -262,12 +276,15 @@ object AppScaffold {
         }
     }
 
+    /** The bottom bar's height as last laid out, in pixels: the bar is drawn over the screens, which keep their foot above it. */
+    val bottomBarHeight = mutableIntStateOf(0)
+
     /** The bottom bar of the tabs, [selectedIndex] marked; a tap hands its index to [onSelect]. */
     @JvmStatic
     @Composable
     fun ShowBottomBar(items: List<*>, selectedIndex: Int, onSelect: (Int) -> Unit) {
         @Suppress("UNCHECKED_CAST")
-        NavigationBar(items as List<NavItem>, selectedIndex, onSelect)
+        NavigationBar(items as List<NavItem>, selectedIndex, onSelect, Modifier.onSizeChanged { bottomBarHeight.intValue = it.height })
     }
 
     /** One tab of the rail. */

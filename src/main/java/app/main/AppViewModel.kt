@@ -59,6 +59,8 @@ class AppViewModel(
     val timePromptVisible: StateFlow<Boolean> = _timePromptVisible.asStateFlow()
     private val _notice = MutableStateFlow<String?>(null)
     val notice: StateFlow<String?> = _notice.asStateFlow()
+    /** Sets the [notice] that the next screen tells; null once it is told. */
+    fun tell(message: String?) { _notice.value = message }
     /**
      * Upstream stays alive 5 s after the last collector leaves, so a quick resubscribe reuses it.
      */

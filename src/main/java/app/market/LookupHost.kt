@@ -1,5 +1,6 @@
 package app.market
 
+import app.quote.Unavailable
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -59,7 +60,7 @@ fun LookupScreen(
     // The clipboard's message comes first; writing the message clears the read's error.
     val messageState = remember(viewModel) {
         FlowState(
-            androidx.compose.runtime.derivedStateOf { clipboardError.value ?: readError.value?.toString() },
+            androidx.compose.runtime.derivedStateOf { clipboardError.value ?: readError.value?.let { (it as? Unavailable)?.reason ?: it.toString() } },
             null,
         )
     }

@@ -82,7 +82,7 @@ import java.time.Instant
 
 internal val sentinelIds = listOf("sentinel_critical", "sentinel_watch", "sentinel_market", "sentinel_digest")
 
-internal val walletLinkPattern = Regex("^example://wallet/([^/?#]+)/([^/?#]+)")
+internal val walletLinkPattern = Regex("^exampleapp://wallet/([^/?#]+)/([^/?#]+)")
 
 // An armed watch not checked for longer than this counts as stalled.
 internal val staleAfter: Duration = Duration.ofDays(1)

@@ -91,10 +91,10 @@ class RoomViewModel(
     fun currentSession(): UserSession? = currentRoom()
 
     fun saveRoom(id: String) {
-        // Without a session nothing is loaded and pendingAction keeps its previous value.
+        // Without a session nothing is loaded and the open room keeps its previous value.
         val session = currentRoom() ?: return
         viewModelScope.launch {
-            pendingActionFlow.value = repository.loadRoom(session, id)
+            errorMessageFlow.value = repository.loadRoom(session, id)
         }
     }
 

@@ -155,7 +155,11 @@ class AlertRuleViewModel(
 
     /** Reloads the rules, vocabulary and allowance. */
     fun refresh() {
-        val source = currentSession() ?: return
+        // Signed out, the list shows why listRules could not list the rules.
+        val source = currentSession() ?: run {
+            rulesState.value = (_state.value as? RuleUiState.Error)?.let { ErrorSignal(it.message) }
+            return
+        }
         viewModelScope.launch { loadRulesAction(this@AlertRuleViewModel, source) }
     }
 

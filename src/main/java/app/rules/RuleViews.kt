@@ -775,6 +775,8 @@ fun RulesScreen(
                 }
             }
         }
+        // Why the rules could not be listed: signed out, or the load failed.
+        else if (current is ErrorSignal) app.banner.NoticeBanner(current.message)
     }
 }
 

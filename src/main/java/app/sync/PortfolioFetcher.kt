@@ -37,6 +37,8 @@ internal class PortfolioFetcher(
             // A blank contract means no token address is known.
             contract = h.contract?.takeIf { it.isNotBlank() },
             amountKnown = h.amountKnown,
+            // The read names the wallet's chain once, for all its holdings.
+            chain = dto.chain,
           )
         },
         totalValueUsd = dto.totalValueUsd,

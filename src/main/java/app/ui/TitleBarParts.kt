@@ -122,6 +122,7 @@ fun TitleBarContent(
             }
         }
         if (alert != null) ReadingSummary(alert, Modifier.padding(horizontal = Spacing.gutter))
-        Box(Modifier.weight(1f, fill = false).padding(contentPadding)) { content() }
+        // The screen's parts stack below the bar, one under another.
+        Column(Modifier.weight(1f, fill = false).padding(contentPadding)) { content() }
     }
 }

@@ -48,6 +48,8 @@ class PasswordResetJobsTest {
         link.type("New password", "battery staple")
         link.type("Confirm new password", "battery staple")
         link.click("Change password")
+        // The sign-in the form leads to tells that the password was set.
+        assertTrue(link.texts().toString(), "Password updated. You can sign in now." in link.texts())
         link.type("Email", "ada@example.com")
         link.type("Password", "battery staple")
         link.click("Sign in")

@@ -30,5 +30,7 @@ class PortfolioJobsTest {
         val shown = screen.texts()
         assertTrue(shown.toString(), "$67,166" in shown && "4 priced, 1 with no price Prism can vouch for." in shown && "63.0% of value" in shown)
         assertTrue(shown.toString(), "Prism holds no market reading for this contract. Not counted in the total." in shown)
+        // Each row names the wallet's chain before the amount.
+        assertTrue(shown.toString(), shown.any { it.startsWith("ethereum \u00b7 ") })
     }
 }

@@ -35,7 +35,7 @@ class EventJobsTest {
         val repository = (app.generatedComponent() as SingletonComponentImpl).databaseProvider.get() as WorldRepository
         runBlocking {
             repository.updateAlert(
-                SentinelEvent("e1", null, "sentinel_watch", "ETH moved 12%", "Ether rose 12% in an hour.", null, null, Instant.now(), false),
+                SentinelEvent("e1", null, "sentinel_watch", "ETH moved 12%", "Ether rose 12% in an hour.", null, "exampleapp://wallet/ethereum/0x88b25ebd15621261264ec8685ff73a344031f588", Instant.now(), false),
             )
             repository.updateAlert(
                 SentinelEvent("e2", null, "sentinel_market", "Breadth flipped", "Most tokens fell.", null, null, Instant.now(), false),
@@ -52,5 +52,7 @@ class EventJobsTest {
         assertTrue(screen.texts().toString(), "Watched targets: 1 in all" in screen.texts() && "Market regime: 1 new" in screen.texts())
         screen.click("Mark all read")
         assertTrue(screen.texts().toString(), "All read" in screen.texts() && "NEW" !in screen.texts())
+        // The event whose link names a wallet offers it; the other has no such link.
+        assertTrue(screen.texts().toString(), "Open the wallet" in screen.texts())
     }
 }

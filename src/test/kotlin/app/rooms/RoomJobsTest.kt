@@ -69,9 +69,12 @@ class RoomJobsTest {
         screen.click("No flag in 1 checks. · wallet")
         assertTrue(screen.texts().toString(), "1 claim from 1 source · updated just now" in screen.texts())
         screen.click("Review")
+        assertEquals(listOf("Review"), screen.selected())
         screen.click("Add claim")
         screen.typeInWindow("Cold storage of an exchange", "Arkham")
         screen.clickInWindow("Add")
+        // The page shows the new claim without being opened again.
+        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("2 claims from") })
         val (api, auth) = signedInApi(baseUrl)
         val room = runBlocking { api.rooms(auth, "native") }.rooms.single()
         assertEquals("review" to 2, room.status to room.evidenceCount)
