@@ -1,7 +1,7 @@
 package app.board
 
 import app.dashboard.ScreenRequest
-import app.sync.LoadMarketScreenAction
+import kotlinx.coroutines.coroutineScope
 
 // The board's screen of the market (the screen shown over the board, [WatchViewModel.noticeState]) under
 // the names the handler that runs it uses.
@@ -24,7 +24,5 @@ val BoardFilters.category: String? get() = maxRisk
 /** Only tokens with money flowing out. */
 val BoardFilters.strict: Boolean get() = outflowOnly
 
-/** Screens the market with [request] and shows the result over the board. */
-suspend fun loadBoard(watch: WatchViewModel, request: ScreenRequest) {
-    watch.noticeState.value = LoadMarketScreenAction(watch.repository, request)()
-}
+/** Screens the market with [request] and shows the result over the board ([RefreshJob]). */
+suspend fun loadBoard(watch: WatchViewModel, request: ScreenRequest) = coroutineScope { RefreshJob(watch, request)(this) }

@@ -1,18 +1,18 @@
 package app.board
 
-import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.ui.ToggleStyles
 import app.ui.VoltageRoles
+import Q0.*
 
 class BorderDrawer(
     private val colors: VoltageRoles,
     private val kind: Int,
-) : (DrawScope) -> Unit {
-    override fun invoke(drawScope: DrawScope) {
+) : (Q0.d_2) -> Unit {
+    override fun invoke(drawScope: Q0.d_2) {
         // Both kinds draw the same style with the same arguments.
         when (kind) {
-            0 -> drawScope.drawRect(ToggleStyles.createStyle(colors))
-            else -> drawScope.drawRect(ToggleStyles.createStyle(colors))
+            0 -> Q0.d_2.H(drawScope, ToggleStyles.createStyle(colors), 0L, 0L, null, 126)
+            else -> Q0.d_2.H(drawScope, ToggleStyles.createStyle(colors), 0L, 0L, null, 126)
         }
     }
 }

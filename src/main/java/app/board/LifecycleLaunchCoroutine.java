@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * Each call launches a RefreshCoroutine2 in the view model's scope and returns without waiting for
  * it to finish.
  */
-public final class LifecycleLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class LifecycleLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WatchViewModel $viewModel;
 
     public LifecycleLaunchCoroutine(WatchViewModel watchViewModel, Continuation continuation) {

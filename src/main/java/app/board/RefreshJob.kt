@@ -2,23 +2,23 @@ package app.board
 
 import app.dashboard.ScreenRequest
 import app.sync.Keeper
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.withContext
+import h6.i
+import h6.j
 
 class RefreshJob(
     private val model: BoardModel,
     private val request: ScreenRequest,
-) : suspend (CoroutineScope) -> Unit {
+) : suspend (h6.A_2) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: h6.A_2) {
         val gate = model.gate
         // The gate is set before the load starts, so it covers the whole wait.
-        gate.value = true
+        gate.j(null, true)
         val step = model.step
         val sessionStore = model.sessionStore
-        val result = withContext(sessionStore.ioDispatcher, Keeper(sessionStore, request, null))
-        step.value = result
+        val result = h6.C_2.F(sessionStore.ioDispatcher, Keeper(sessionStore, request, null))
+        step.i(result)
         // The gate stays set until the result has been handed over.
-        gate.value = false
+        gate.j(null, false)
     }
 }

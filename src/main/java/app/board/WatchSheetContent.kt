@@ -119,7 +119,7 @@ fun ColumnScope.WatchSheetContent(
                     style = TabularTextStyles.title,
                 )
                 // A change that formats as zero is shown as the chain label instead.
-                val changeText = change?.let { formatPercent(it) }?.takeUnless { it.startsWith("0") }
+                val changeText = change?.let { formatPercent(it) }?.takeUnless { e6.t_2.S(it, "0") }
                 // changeText can only be non-null when change is non-null, but change is checked
                 // again so the compiler smart-casts it for the comparison below.
                 if (change != null && changeText != null) {

@@ -1,6 +1,5 @@
 package app.board
 
-import app.rewind.maxAge
 import androidx.compose.runtime.State
 import app.display.toDisplayMode
 import app.freshness.freshnessAt
@@ -8,6 +7,7 @@ import app.quote.Live
 import app.quote.QuoteRow
 import app.rewind.BoardReading
 import app.rewind.DisplayMode
+import app.rewind.ReadingConverters
 import java.time.Instant
 
 /** Derives a value from the current time and a held state; [mode] picks the derivation. */
@@ -33,12 +33,12 @@ internal class WatchStateSource(
 
             1 -> {
                 val row = value.value as QuoteRow?
-                if (row != null) freshnessAt(row, now.value, maxAge) else null
+                if (row != null) freshnessAt(row, now.value, ReadingConverters.maxAge) else null
             }
 
             else -> {
                 val row = value.value as QuoteRow?
-                if (row != null) freshnessAt(row, now.value, maxAge) else null
+                if (row != null) freshnessAt(row, now.value, ReadingConverters.maxAge) else null
             }
         }
     }

@@ -8,6 +8,8 @@ import app.quote.Idle
 import app.quote.QuoteResult
 import app.rewind.PhoneMarksMapper
 import app.rewind.RewindDetent
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.onStart
 import app.rewind.BoardSelection
 import app.quote.AlertResult
 import kotlinx.coroutines.Job
@@ -92,6 +94,8 @@ class WatchViewModel(
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     val reelRows = toolRows.map(ReelRowMapper(this))
+        // The provider's stored marks are read again each time the board's detents start being shown.
+        .onStart(LifecycleLaunchCoroutine(this, null) as suspend FlowCollector<List<RewindDetent>>.() -> Unit)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     /**
@@ -199,11 +203,6 @@ class WatchViewModel(
 
     /** The watched tokens: a case kept for a token on its chain. */
     val tokens = TokenCases(this)
-
-    init {
-        // The provider's stored marks are read once the board is up.
-        viewModelScope.launch { RefreshCoroutine2(this@WatchViewModel)(this) }
-    }
 
     /** Syncs the watch list, with the last error cleared. */
     fun refresh() {

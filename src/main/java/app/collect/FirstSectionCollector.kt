@@ -1,8 +1,8 @@
 package app.collect
 
-import androidx.compose.runtime.MutableState
+import v0.Y_2
 
-class FirstSectionCollector(private val store: InteractionSource, private val sink: MutableState<Any?>) {
+class FirstSectionCollector(private val store: InteractionSource, private val sink: Y_2) {
     /**
      * Builds a new FilterSet per call with an empty list and 0; SecondSectionCollector passes 1.
      */

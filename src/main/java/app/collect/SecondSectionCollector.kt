@@ -1,8 +1,8 @@
 package app.collect
 
-import androidx.compose.runtime.MutableState
+import v0.Y_2
 
-class SecondSectionCollector(private val store: InteractionSource, private val sink: MutableState<Any?>) {
+class SecondSectionCollector(private val store: InteractionSource, private val sink: Y_2) {
     /**
      * Identical to FirstSectionCollector except the FilterSet gets 1 instead of 0.
      */

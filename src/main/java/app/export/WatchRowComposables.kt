@@ -1,5 +1,3 @@
-@file:JvmName("WatchRowComposables")
-
 package app.export
 
 import androidx.compose.foundation.layout.Arrangement
@@ -48,6 +46,11 @@ import app.dalvitia.WatchListViewModel
 import app.ui.components.AppComponents
 import androidx.compose.runtime.Composer
 import app.ui.compose
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.staticCompositionLocalOf
+import app.dalvitia.WatchListItemContent
+import app.quote.Loading
 
 /**
  * Pill for a rule and its rating shift. High reads as worse and Medium as better. Any other
@@ -336,6 +339,7 @@ fun WatchScreen(
             when {
                 entries.isEmpty() -> EmptyState(result, onOpenDesk)
                 else -> {
+                    CompositionLocalProvider(LocalWatchRule provides { entry -> onBuildRule(entry.id, entry.displayName(), entry.savedPrice) }) {
                     LazyColumn(verticalArrangement = Arrangement.spacedBy(Spacing.gap)) {
                         // Stable keys keep each row's saved expansion with its entry when the list
                         // reorders.
@@ -343,19 +347,16 @@ fun WatchScreen(
                             items = entries,
                             key = { it.id },
                         ) { entry ->
-                            ExpandableSection(
-                                entry = entry,
-                                result = result,
-                                selected = selectedId.value == entry.id,
-                                onToggle = {
-                                    selectedId.value =
-                                        if (selectedId.value == entry.id) null else entry.id
-                                },
-                                onOpenToken = { onOpenToken(entry.id, entry.displayName()) },
-                                onBuildRule = { onBuildRule(entry.id, entry.displayName(), entry.savedPrice) },
-                                onOpenWallet = { onOpenWallet(entry.id, entry.displayName()) },
+                            WatchListItemContent(
+                                entries.indexOf(entry), entries, viewModel,
+                                onOpen = { _, _ -> selectedId.value = entry.id },
+                                onNavigate = { kind, _ -> if (kind == "wallet") onOpenWallet(entry.id, entry.displayName()) else onOpenToken(entry.id, entry.displayName()) },
+                                onRetry = { _, _, _ -> viewModel.refresh() },
+                                watchStateFlow = rememberUpdatedState(result),
+                                watchStatusFlow = rememberUpdatedState(working is Loading),
                             )
                         }
+                    }
                     }
                 }
             }
@@ -363,10 +364,45 @@ fun WatchScreen(
     }
 }
 
-/** [EmptyState] for callers in compiled form. */
-fun renderEmptyState(reading: AlertResult, onOpenDesk: (() -> Unit)?, composer: Composer, changed: Int) =
-    compose(composer) { EmptyState(reading, onOpenDesk) }
+/** The watch row's way to the rule builder for its entry; the watch screen provides it. */
+val LocalWatchRule = staticCompositionLocalOf<(WatchEntry) -> Unit> { {} }
 
-/** The rule's rating-shift pill ([RatingChange]) for callers in compiled form. */
-fun renderRatingChange(ruleName: String, rating: RiskLevel?, composer: Composer, changed: Int) =
-    compose(composer) { RatingChange(ruleName, rating) }
+/** The watch screen's pieces under the names their callers (Kotlin and compiled-form Java) use. */
+object WatchRowComposables {
+    /** [EmptyState] for callers in compiled form. */
+    @JvmStatic fun renderEmptyState(reading: AlertResult, onOpenDesk: (() -> Unit)?, composer: Composer, changed: Int) =
+        compose(composer) { EmptyState(reading, onOpenDesk) }
+
+    /** The rule's rating-shift pill ([RatingChange]) for callers in compiled form. */
+    @JvmStatic fun renderRatingChange(ruleName: String, rating: RiskLevel?, composer: Composer, changed: Int) =
+        compose(composer) { RatingChange(ruleName, rating) }
+
+    /**
+     * One watch row ([ExpandableSection]; "More" shows its wallet and rule actions) with the row's own
+     * actions: retry when the list could not be read, the case file with a session, and removal.
+     */
+    @Composable
+    fun renderExpandableSection(
+        item: WatchEntry,
+        state: AlertResult,
+        hasSession: Boolean,
+        onOpen: () -> Unit,
+        onRetry: () -> Unit,
+        onRemove: () -> Unit,
+        onOpenCaseFile: () -> Unit,
+    ) {
+        var selected by rememberSaveable(item.id) { mutableStateOf(false) }
+        val onBuildRule = LocalWatchRule.current
+        Column(verticalArrangement = Arrangement.spacedBy(Spacing.tightGap)) {
+            ExpandableSection(item, state, selected, { selected = !selected }, onOpen, { onBuildRule(item) }, onOpen)
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(Spacing.gap, Alignment.End),
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                if (state is Unavailable) TextButton(onClick = onRetry) { Text("Retry") }
+                if (hasSession) TextButton(onClick = onOpenCaseFile) { Text("Open case file") }
+                TextButton(onClick = onRemove) { Text("Remove ${item.displayName()}") }
+            }
+        }
+    }
+}

@@ -1,12 +1,28 @@
 package app.board
 
+import android.os.Looper
+import androidx.room.Room
+import app.dashboard.MarketScreen
+import app.net.AppNetwork
+import app.preferences.SecureSessionManager
+import app.quote.Live
+import app.rewind.RewindStore
+import app.sync.WorldRepository
+import app.ui.CommitEventSink
+import app.ui.DispatchLambda
 import com.ixrerio.world.MainActivity
+import com.ixrerio.world.data.local.IxrerioDb
+import kotlinx.coroutines.Dispatchers
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import stubs.keystore.KeystoreStandIn
 import testing.ComposeScreen
@@ -15,8 +31,9 @@ import testing.ComposeScreen
 @RunWith(RobolectricTestRunner::class)
 class BoardJobsTest {
     private val backend = BackendStandIn()
+    private lateinit var baseUrl: String
 
-    @Before fun setUp() { backend.start(); KeystoreStandIn.install() }
+    @Before fun setUp() { baseUrl = backend.start(); KeystoreStandIn.install() }
     @After fun tearDown() = backend.shutdown()
 
     @Test
@@ -41,5 +58,25 @@ class BoardJobsTest {
         screen.click("Open")
         val read = screen.texts()
         assertTrue(read.toString(), "Pepe (PEPE)" in read && "What this read cannot see" in read)
+    }
+
+    @Test
+    fun screeningTheBoardRunsItsRefreshJobAndShowsOnlyTheTokensTheQueryNames() {
+        val context = RuntimeEnvironment.getApplication()
+        val db = Room.inMemoryDatabaseBuilder(context, IxrerioDb::class.java).build()
+        val repo = WorldRepository(
+            AppNetwork.api(baseUrl, context.cacheDir), SecureSessionManager(context, AppNetwork.json), db.apiKeyDao(), db.alertDao(),
+            db.roomDao(), db.portfolioDao(), db.sessionDao(), AppNetwork.json, Dispatchers.IO, RewindStore(context, AppNetwork.json),
+        )
+        val watch = WatchViewModel(repo)
+        watch.querySource.value = "pepe"
+        // The screen action of the board's route content (kind 9) screens the market through RefreshJob.
+        DispatchLambda(9, object : CommitEventSink {}, watch)()
+        val until = System.nanoTime() + 20_000_000_000L
+        while (watch.noticeState.value == null && System.nanoTime() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        val screen = (watch.noticeState.value as Live).value as MarketScreen
+        assertEquals(listOf("PEPE"), screen.matches.map { it.asset.symbol })
+        assertFalse(watch.loading.value)
+        db.close()
     }
 }

@@ -32,6 +32,11 @@ class WatchJobsTest {
 
     @After fun tearDown() = backend.shutdown()
 
+    private fun held() = runBlocking {
+        val api = AppNetwork.api(baseUrl, File.createTempFile("http", "").apply { delete() })
+        api.watchlist("Bearer " + api.login(LoginRequest("ada@example.com", "correct horse")).nativeSession!!.accessToken).items
+    }
+
     private fun link(uri: String) = ComposeScreen.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).also { it.click("Skip") }
 
     @Test
@@ -44,13 +49,14 @@ class WatchJobsTest {
         board.click("Ether")
         board.click("Watch")
         assertTrue(board.texts().toString(), "ETH is on your watch list." in board.texts())
-        val held = runBlocking {
-            val api = AppNetwork.api(baseUrl, File.createTempFile("http", "").apply { delete() })
-            api.watchlist("Bearer " + api.login(LoginRequest("ada@example.com", "correct horse")).nativeSession!!.accessToken).items
-        }
-        assertEquals(listOf("ethereum" to "ETH"), held.map { it.chain to it.symbol })
+        assertEquals(listOf("ethereum" to "ETH"), held().map { it.chain to it.symbol })
         val watch = link("exampleapp://watch")
         watch.click("Show more about ETH")
         assertTrue(watch.texts().toString(), "Open token briefing for ETH" in watch.texts())
+
+        // The row's removal takes the token off the list and off the backend.
+        watch.click("Remove ETH")
+        assertTrue(watch.texts().toString(), watch.texts().none { "ETH" in it })
+        assertEquals(emptyList<Any>(), held())
     }
 }
