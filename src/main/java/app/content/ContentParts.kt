@@ -16,15 +16,16 @@ import app.ui.compose
 /** The actions under an asset's row. */
 object AssetActions {
     /**
-     * The row's two actions, [leading] ("Open") and [trailing] ("Watch"); a null one is left out, so
-     * the row shows neither, one or both. Compiled form, for callers that hold a [composer].
+     * The row's two actions, [leading] (the token's chart) and [trailing] (its pools); a null one is
+     * left out, so the row shows neither, one or both. Compiled form, for callers that hold a
+     * [composer].
      */
     @Suppress("UNUSED_PARAMETER")
     fun ChangeRowActions(leading: (() -> Unit)?, trailing: (() -> Unit)?, modifier: Modifier, composer: Composer, changed: Int) =
         compose(composer) {
             Row(modifier, horizontalArrangement = Arrangement.spacedBy(Spacing.sm)) {
-                if (leading != null) TextButton(onClick = leading) { Text("Open") }
-                if (trailing != null) TextButton(onClick = trailing) { Text("Watch") }
+                if (leading != null) TextButton(onClick = leading) { Text("Chart") }
+                if (trailing != null) TextButton(onClick = trailing) { Text("Pools") }
             }
         }
 }

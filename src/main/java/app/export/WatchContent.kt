@@ -141,6 +141,7 @@ fun WatchListScreen(
     vm: AlertsViewModel = viewModel(),
     onBack: () -> Unit,
     onOpenRules: (() -> Unit)? = null,
+    actions: @Composable () -> Unit = {},
 ) {
     val tape by vm.alertsState.collectAsStateWithLifecycle()
     val quiet by vm.clearedState.collectAsStateWithLifecycle()
@@ -158,7 +159,7 @@ fun WatchListScreen(
     LaunchedEffect(listState, visible) {
         revealPending(listState, visible, pendingHighlight)
     }
-    ScreenScaffold("Tape", modifier, onBack) {
+    ScreenScaffold("Tape", modifier, onBack, topAction = actions) {
         PageContentSlot(
             tape = tape,
             visible = visible,

@@ -55,6 +55,9 @@ import app.onboarding.onboardingScreen
 import app.market.CaseScreen
 import app.market.CaseViewModel
 import app.market.LookupScreen
+import app.market.tokenAt
+import app.ui.components.ListItem
+import androidx.compose.runtime.currentComposer
 import app.pages.EventsScreen
 import app.pools.PoolsScreens
 import app.rooms.RoomsScreen
@@ -103,12 +106,15 @@ object AppScaffold {
         val owner = remember(entry, context) { HiltEntryOwner(entry, context) }
         CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
             when (route) {
-                is PulseRoute -> app.market2.PulseScreen { navController.navigate("board") }
+                is PulseRoute -> app.market2.PulseScreen(navigator)
                 is BoardRoute -> BoardScreen()
                 is DeskRoute -> render(title = "Desk") {
                     // The tools hub: the address scan, then the on-device tools in their renderer's order.
                     LazyColumn {
                         item(key = "scan") { scanAddressSection(NavGraphAction(navigator, 7)) }
+                        item(key = "portfolio") {
+                            ListItem("Portfolio", subtitle = "A wallet's holdings, priced", onClick = NavGraphAction(navigator, 5), clickLabel = "Open the portfolio")
+                        }
                         deskToolItems()
                     }
                 }
@@ -122,7 +128,7 @@ object AppScaffold {
                     val cases: CaseViewModel = viewModel()
                     val chain = arg("chain")
                     val token = arg("token")
-                    LaunchedEffect(chain, token) { ResolveLinkLambda(cases, token, chain).invoke(this) }
+                    LaunchedEffect(chain, token) { ResolveLinkLambda(cases, cases.tokenAt(chain, token), chain).invoke(this) }
                     CaseLookup(navigator, cases)
                 }
                 is WalletLink -> {
@@ -163,6 +169,7 @@ object AppScaffold {
                     { item -> item.deepLink?.let { DeepLinkHandler(navigator, 1).invoke(it) } },
                     onBack = back,
                     onOpenRules = NavGraphAction(navigator, 11),
+                    actions = { ScreenContent(6, NavGraphAction(navigator, 9), NavGraphAction(navigator, 14))(currentComposer, 0) },
                 )
                 is AnalysisRoute -> ClaimsScreens.AnalysisScreen(
                     arg("chain"),
@@ -208,6 +215,8 @@ object AppScaffold {
         onOpenEntities = NavGraphAction(navigator, 6),
         onOpenSettings = NavGraphAction(navigator, 13),
         onScan = NavGraphAction(navigator, 7),
+        onPartsPrimary = ChainRouteBuilder(navigator, 4) as (String, String) -> Unit,
+        onPartsSecondary = ChainRouteBuilder(navigator, 5) as (String, String) -> Unit,
     )
 
     /**

@@ -121,7 +121,7 @@ class NavGraphLambda : (Any?) -> Any? {
                     }
                     // A null deep-link string fails here with this message rather than later
                     // inside navigation.
-                    val deepLinks = route.uris().map { uri ->
+                    val deepLinks = (route.uris() + ownLinks(route)).map { uri ->
                         checkNotNull(uri) { "The NavDeepLink must have an uri, action, and/or mimeType." }
                         NavDeepLink(uri as String)
                     }
@@ -218,3 +218,15 @@ class NavGraphLambda : (Any?) -> Any? {
 /** The argument setup of a [RouteConfigLambda] index, as navArgument takes it. */
 @Suppress("UNCHECKED_CAST")
 private fun RouteConfigLambda.asArgument(): NavArgumentBuilder.() -> Unit = this as NavArgumentBuilder.() -> Unit
+
+/**
+ * The links the app sends itself, by the route each opens: the digest's Pulse, watch sync's case
+ * (a wallet or token page), the notifier's fallback to the events and the widget's token rows.
+ */
+private fun ownLinks(route: Route): List<String> = when (route) {
+    PulseRoute.INSTANCE -> listOf("ixrerio://pulse")
+    WalletLink -> listOf("ixrerio://case/{chain}/{address}")
+    EventsRoute.INSTANCE -> listOf("norvex://events")
+    TokenLink -> listOf("acme://token/{chain}/{token}")
+    else -> emptyList()
+}

@@ -1,0 +1,79 @@
+package app.main
+
+import androidx.activity.ComponentActivity
+import com.ixrerio.world.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
+import stubs.keystore.KeystoreStandIn
+import testing.ComposeScreen
+
+/**
+ * The screens a first start reaches by taps alone: Pulse's search, its new-events line to the Tape and
+ * from there the events and the watch list, a biggest move's token page with its chart and pools, the
+ * Desk's portfolio, and, once signed in, the futures desk from Pulse.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReachByTapsTest {
+    private val backend = BackendStandIn()
+
+    @Before fun setUp() {
+        backend.start()
+        KeystoreStandIn.install()
+        backend.addAccount("Ada", "ada@example.com", "correct horse")
+    }
+
+    @After fun tearDown() = backend.shutdown()
+
+    @Test
+    fun everyScreenOpensByTapsFromTheStart() {
+        val screen = ComposeScreen.start(MainActivity::class.java)
+        screen.click("Skip")
+        screen.click("Search the board")
+        assertTrue(screen.texts().toString(), "Score 86" in screen.texts())
+
+        screen.click("Pulse")
+        screen.click("0 new events since you last looked. Opens the Tape.")
+        assertTrue(screen.texts().toString(), "Nothing watched" in screen.texts())
+        screen.click("Events")
+        assertTrue(screen.texts().toString(), "Nothing raised yet" in screen.texts())
+        screen.back()
+        screen.click("Watch list")
+        assertTrue(screen.texts().toString(), "Nothing saved yet" in screen.texts())
+        screen.back()
+        screen.back()
+
+        // A row of the biggest moves opens its token; the token's parts row opens its chart and its pools.
+        screen.click("PEPE")
+        screen.click("Chart")
+        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("30D: +14.09%") })
+        screen.back()
+        screen.click("Pools")
+        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("3 pools hold") })
+        screen.back()
+        screen.back()
+
+        screen.click("Desk")
+        screen.click("Portfolio")
+        assertTrue(screen.texts().toString(), "Read holdings" in screen.texts())
+        screen.back()
+
+        // Signed in, Pulse reads the desk and opens it.
+        screen.click("Vault")
+        screen.type("Email", "ada@example.com")
+        screen.type("Password", "correct horse")
+        screen.click("Sign in")
+        screen.click("Pulse")
+        screen.click("Open the desk")
+        screen.waitFor("Trend follower")
+    }
+
+    private fun ComposeScreen.back() {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+}
