@@ -2,16 +2,21 @@
 
 package app.chart
 
-import androidx.compose.animation.core.Animatable
+import haptics.HapticFeedback
+import N0.a
+import W.d
+import W.f
+import q0.M0
+import q0.Z
+import q0.a
+import q0.c0
+import q0.d0
+import q0.e
+import q0.g0
+import q0.h0
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.foundation.text.selection.MagnifierSpringSpec
 import androidx.compose.material.ripple.AndroidRippleIndicationInstance
-import androidx.compose.material.ripple.RippleNode
-import androidx.compose.material.ripple.StateLayer
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.node.invalidateDraw
-import app.ui.Haptics
 import app.ui.HapticType
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -111,7 +116,7 @@ class CompareFlowCollector : FlowCollector<Any?> {
                         3 -> HapticType.ThresholdDown
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    (state as Haptics).perform(type)
+                    (state as HapticFeedback).perform(type)
                 }
             }
             3 -> {
@@ -128,22 +133,21 @@ class CompareFlowCollector : FlowCollector<Any?> {
             }
             4 -> emitStartOnce((value as Number).toInt())
             5 -> {
-                val targetValue = (value as Offset).packedValue
-                @Suppress("UNCHECKED_CAST")
-                val animatable = target as Animatable<Offset, *>
+                val targetValue = (value as N0.b_2).a
+                val animatable = target as W.e_2
                 // 0x7fffffff7fffffff masks the sign bits; 9205357640488583168 is the packed "unspecified" value.
-                if ((animatable.value.packedValue and 0x7fffffff7fffffffL) != 9205357640488583168L &&
+                if (((animatable.d() as N0.b_2).a and 0x7fffffff7fffffffL) != 9205357640488583168L &&
                     (targetValue and 0x7fffffff7fffffffL) != 9205357640488583168L &&
-                    Float.fromBits((animatable.value.packedValue and 0xffffffffL).toInt()) !=
+                    Float.fromBits(((animatable.d() as N0.b_2).a and 0xffffffffL).toInt()) !=
                     Float.fromBits((targetValue and 0xffffffffL).toInt())
                 ) {
                     (state as CoroutineScope).launch(
-                        block = { animatable.animateTo(Offset(targetValue), MagnifierSpringSpec) },
+                        block = n0.B_2(animatable, targetValue, null) as suspend CoroutineScope.() -> Unit,
                     )
                 } else {
                     // When either value is unspecified or the low 32-bit floats are equal, the
                     // value is set directly instead of launching.
-                    animatable.snapTo(Offset(targetValue))
+                    animatable.f(N0.b_2(targetValue))
                 }
             }
             6 -> {
@@ -160,23 +164,23 @@ class CompareFlowCollector : FlowCollector<Any?> {
                 }
             }
             else -> {
-                val interaction = value as Interaction
-                val node = target as RippleNode
-                if (interaction is PressInteraction) {
-                    if (node.hasValidSize) {
-                        node.handlePressInteraction(interaction)
+                val interaction = value as a0.j_2
+                val node = target as q0.b_2
+                if (interaction is a0.o_2) {
+                    if (node.g0) {
+                        node.M0(interaction)
                     } else {
-                        node.pendingInteractions.add(interaction)
+                        node.h0.a(interaction)
                     }
                 } else {
-                    // Created once and cached; invalidateDraw runs only on that first creation.
-                    var stateLayer = node.stateLayer
+                    // Created once and cached; g_2.g runs only on that first creation.
+                    var stateLayer = node.d0
                     if (stateLayer == null) {
-                        stateLayer = StateLayer(node.bounded, node.rippleAlpha)
-                        node.invalidateDraw()
-                        node.stateLayer = stateLayer
+                        stateLayer = V1.n_2(node.c0, node.Z)
+                        g1.g_2.g(node)
+                        node.d0 = stateLayer
                     }
-                    stateLayer.handleInteraction(interaction, state as CoroutineScope)
+                    stateLayer.e(interaction, state as CoroutineScope)
                 }
             }
         }

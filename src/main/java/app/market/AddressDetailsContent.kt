@@ -8,7 +8,7 @@ import app.chain.WalletReading
 import app.dashboard.CaseFile
 import app.dashboard.CaseNote
 import app.ui.CommitEventSink
-import androidx.navigation.NavigatorState
+import app.window.NavigatorState
 import java.time.Instant
 
 /** composes the address view's lazy list into caller-supplied scope content. */

@@ -23,7 +23,7 @@ class ListLookupLambda(ignored: Int, val kind: Int, val items: List<String>) : F
             (a as CharSequence).let { text ->
                 (b as Int).let { start ->
                     (if (candidates.size == 1) {
-                        val needle = candidates.single()
+                        val needle = H5.q_2.X0(candidates) as String
                         text.indexOf(needle, start)
                             .takeIf { it >= 0 }
                             ?.let { it to needle }

@@ -1,13 +1,8 @@
 package app.market
 
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.fillMaxWidth
-import app.ui.compose
-import androidx.compose.material3.Text
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.ui.Modifier
-import androidx.compose.runtime.Composer
 import app.dashboard.Investigation
+import v0.O
+import v0.y
 import app.layout.BoxPosition
 import app.ui.AppTextStyles
 import app.ui.RoomTheme
@@ -21,46 +16,53 @@ class ResultsStatusItem(@JvmField val result: Investigation, @JvmField val mode:
         // note.
         when (mode) {
             0 -> {
-                val `$this$item` = scope as LazyItemScope
-                val `$composer` = composer as Composer
+                val `$this$item` = scope as e0.c_2
+                val `$composer` = composer as v0.l_2
                 val `$changed` = (changed as Number).toInt()
                 // When the masked change flags equal 16 and y() holds, nothing is drawn; the same
                 // check guards every mode.
-                if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
-                    `$composer`.skipToGroupEnd()
+                if ((`$changed` and 0x11) == 16 && (`$composer` as v0.o_2).y()) {
+                    (`$composer` as v0.o_2).O()
                 } else {
-                    val modifier = fill(Modifier)
+                    val modifier = fill(H0.o_2.a)
                     SignalSummary(result, modifier, `$composer`, 0)
                 }
             }
             1 -> {
-                val `$this$item` = scope as LazyItemScope
-                val `$composer` = composer as Composer
+                val `$this$item` = scope as e0.c_2
+                val `$composer` = composer as v0.l_2
                 val `$changed` = (changed as Number).toInt()
-                if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
-                    `$composer`.skipToGroupEnd()
+                if ((`$changed` and 0x11) == 16 && (`$composer` as v0.o_2).y()) {
+                    (`$composer` as v0.o_2).O()
                 } else {
-                    val modifier = fill(Modifier)
+                    val modifier = fill(H0.o_2.a)
                     showSourcesSummary(result, modifier, `$composer`, 0)
                 }
             }
             else -> {
-                val `$this$item` = scope as LazyItemScope
-                val `$composer` = composer as Composer
+                val `$this$item` = scope as e0.c_2
+                val `$composer` = composer as v0.l_2
                 val `$changed` = (changed as Number).toInt()
-                if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
-                    `$composer`.skipToGroupEnd()
+                if ((`$changed` and 0x11) == 16 && (`$composer` as v0.o_2).y()) {
+                    (`$composer` as v0.o_2).O()
                 } else {
                     val style = AppTextStyles.caption
-                    val color = RoomTheme.colors(`$composer`).muted
+                    val color = RoomTheme.current(`$composer`).muted
                     // The note is placed as Last only when result.silentProviders is empty,
                     // otherwise as Middle. The text is fixed and names no provider.
-                    compose(`$composer`) { Text("No signal was raised by the providers that answered.", modifier = positionedBackground(
-                                Modifier.fillMaxWidth(1.0f),
+                    r0.a0_2.b(
+                        "No signal was raised by the providers that answered.",
+                        androidx.compose.foundation.layout.d_2.f(
+                            positionedBackground(
+                                androidx.compose.foundation.layout.e_2.b(H0.o_2.a, 1.0f),
                                 if (result.silentProviders.isEmpty()) BoxPosition.Last else BoxPosition.Middle,
                                 `$composer`,
                                 6
-                            ).padding(Spacing.inset), color = color, style = style) }
+                            ),
+                            Spacing.inset
+                        ),
+                        color, 0L, 0L, null, 0L, 0, false, 0, 0, null, style, `$composer`, 6, 0, 65528
+                    )
                 }
             }
         }

@@ -1,6 +1,5 @@
 package app.market
 
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.updateChangedFlags
@@ -16,7 +15,7 @@ import app.device.SettingsPanel
 import app.entity.ClaimMark
 import app.entity.LabelScreens
 import app.export.WatchRowComposables
-import app.main.AppViewModel
+import app.main.ReadingViewModel
 import kotlin.jvm.functions.Function1
 
 /**
@@ -38,9 +37,9 @@ class ScopedActionInvoker(val kind: Int, val target: Any?) : (Any?, Any?) -> Any
         // a match length of 1, or null when none occurs.
         4 -> (a as CharSequence).indexOfAny(target as CharArray, b as Int, false).takeIf { it >= 0 }?.let { it to 1 }
         5 -> FuturesDeskScreen.showGuardRow(target as RiskGuard, a as Composer, updateChangedFlags(1))
-        6 -> FuturesDeskScreen.showPaddedContent(target as ComposableLambda, a as Composer, updateChangedFlags(7))
+        6 -> FuturesDeskScreen.showPaddedContent(target as D0.g_2, a as Composer, updateChangedFlags(7))
         7 -> SettingsPanel(target as UserSession, a as Composer, updateChangedFlags(1))
-        8 -> SecuritySection(target as AppViewModel, a as Composer, updateChangedFlags(1))
+        8 -> SecuritySection(target as ReadingViewModel, a as Composer, updateChangedFlags(1))
         9 -> OpenSourceSection(target as Function1<Any?, Any?>, a as Composer, updateChangedFlags(7))
         else -> WatchRowComposables.renderPriceStats(target as WatchEntry, a as Composer, updateChangedFlags(1))
     }
