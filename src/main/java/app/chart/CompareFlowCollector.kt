@@ -14,9 +14,18 @@ import q0.d0
 import q0.e
 import q0.g0
 import q0.h0
-import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.material.ripple.AndroidRippleIndicationInstance
+import q0.L
+import q0.M
+import q0.O
+import q0.P
+import q0.Q
+import q0.R
+import q0.S
+import q0.U
+import q0.V
+import q0.W
+import q0.b
+import q0.d
 import app.ui.HapticType
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -151,16 +160,33 @@ class CompareFlowCollector : FlowCollector<Any?> {
                 }
             }
             6 -> {
-                val interaction = value as Interaction
-                val node = target as AndroidRippleIndicationInstance
-                if (interaction is PressInteraction.Press) {
-                    node.addRipple(interaction, state as CoroutineScope)
-                } else if (interaction is PressInteraction.Release) {
-                    node.removeRipple(interaction.press)
-                } else if (interaction is PressInteraction.Cancel) {
-                    node.removeRipple(interaction.press)
+                val interaction = value as a0.j_2
+                val node = target as q0.a_2
+                if (interaction is a0.m_2) {
+                    var container = node.R
+                    // Created on the first m_2 interaction and cached on the node for later ones.
+                    if (container == null) {
+                        container = n5.r7.a(node.Q)
+                        node.R = container
+                    }
+                    val rippleView = container.a(node)
+                    rippleView.b(
+                        interaction,
+                        node.M,
+                        node.U,
+                        node.V,
+                        node.O.value as androidx.compose.ui.graphics.Color,
+                        (node.P.value as q0.f_2).d,
+                        node.W,
+                    )
+                    // Stored so the n_2 and l_2 branches can call d() on it.
+                    node.S.value = rippleView
+                } else if (interaction is a0.n_2) {
+                    (node.S.value as q0.j_2?)?.d()
+                } else if (interaction is a0.l_2) {
+                    (node.S.value as q0.j_2?)?.d()
                 } else {
-                    node.updateStateLayer(interaction, state as CoroutineScope)
+                    node.L.e(interaction, state as CoroutineScope)
                 }
             }
             else -> {
