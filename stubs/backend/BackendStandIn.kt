@@ -867,7 +867,7 @@ class BackendStandIn(marketFile: File = File("stubs/backend/market.json")) {
         }
         val check = t.priceCheck()
         return PrismPoolsDto(
-            "live", "${pools.size} pools hold ${money(t.liquidity)} of liquidity; the deepest is on ${pools.first().dex}.", pools, t.chain, t.address,
+            "read", "${pools.size} pools hold ${money(t.liquidity)} of liquidity; the deepest is on ${pools.first().dex}.", pools, t.chain, t.address,
             DexSourceDto(now.toString()), now.toEpochMilli().toDouble(),
             DexDivergenceDto(check.state, t.price, t.pools.map { PoolGapDto(it.pairAddress, t.price * (1 + it.priceGapPct / 100), it.priceGapPct) }, check.label),
         )

@@ -53,7 +53,7 @@ class ReachByTapsTest {
         assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("30D: +14.09%") })
         screen.back()
         screen.click("Pools")
-        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("3 pools hold") })
+        assertTrue(screen.texts().toString(), "Pool prices against the board" in screen.texts() && "No pools to show" !in screen.texts())
         screen.back()
         screen.back()
 
