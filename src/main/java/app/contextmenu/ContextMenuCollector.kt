@@ -1,18 +1,14 @@
 package app.contextmenu
 
-import androidx.compose.foundation.gestures.waitForUpOrCancellation
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope
-import androidx.compose.ui.input.pointer.PointerEventPass
 import app.mapping.awaitContextMenuPress
 
-class ContextMenuCollector(private val onToggle: (Offset) -> Unit) {
-	suspend fun AwaitPointerEventScope.collect() {
+class ContextMenuCollector(private val onToggle: (N0.b_2) -> Unit) {
+	suspend fun a1.I_2.collect() {
 		// Consume the press, report its position, then consume the matching release
 		val change = awaitContextMenuPress()
-		change.consume()
-		onToggle(change.position)
+		change.a()
+		onToggle(N0.b_2(change.c))
 		// A null release means nothing is consumed.
-		waitForUpOrCancellation(PointerEventPass.Main)?.consume()
+		Z.o1_2.f(this, a1.l_2.Main)?.a()
 	}
 }

@@ -1,9 +1,5 @@
 package app.contextmenu
 
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Shapes
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.mapping.ContextMenuLayer
@@ -25,7 +21,7 @@ class ContextMenuLambda(private val kind: Int, private val first: Any?, private 
 		when (kind) {
 			0 -> ContextMenuLayer(first as ContextMenuState, second as () -> Unit, third as Modifier, content as G1.g_2)
 			1 -> ContextMenuPopup(first as ContextMenuAnchor, second as () -> Unit, third as ContextMenuStyle, content as G1.g_2)
-			else -> MaterialTheme(first as ColorScheme, second as Shapes, third as Typography, content as @Composable () -> Unit)
+			else -> r0.z_2.a(first as r0.l_2, second as r0.T_2, third as r0.f0_2, content as D0.g_2)
 		}
 	}
 }

@@ -3,9 +3,7 @@ package app.flow
 import app.data.MappedFlow
 import app.session.ChainedFlow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.withContext
 
 internal class StoreCollector(private val store: EntityScreenState) {
@@ -28,8 +26,10 @@ internal class StoreCollector(private val store: EntityScreenState) {
         }
         // Keeps following the cached states that come after the start state.
         collector.emitAll(
+            k6.p_2(
                 MappedFlow(
                     2,
+                    k6.u_2(
                         ChainedFlow(
                             ChainedFlow(
                                 CollectorStartBlock(store),
@@ -37,8 +37,13 @@ internal class StoreCollector(private val store: EntityScreenState) {
                             ),
                             StatePredicate(2),
                             3,
-                        ).dropWhile(StartStateFilter(result)),
-                ).onCompletion(CollectorCompletionBlock(store)),
+                        ),
+                        StartStateFilter(result),
+                        0,
+                    ),
+                ),
+                CollectorCompletionBlock(store),
+            ),
         )
     }
 }

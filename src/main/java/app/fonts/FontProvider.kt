@@ -1,44 +1,34 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.fonts
 
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.graphics.Typeface
-import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.GenericFontFamily
-import androidx.compose.ui.text.font.PlatformTypefaces
-import androidx.datastore.core.CorruptionException
-import androidx.datastore.core.CorruptionHandler
-import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 
-class FontProvider : CorruptionHandler<Any?>, SupportSQLiteOpenHelper.Factory, PlatformTypefaces, v1.y_2 {
+class FontProvider : l2.c_2, n3.d_2, v1.x_2, v1.y_2 {
 
-    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper =
-        FrameworkSQLiteOpenHelper(
-            configuration.context,
-            configuration.name,
-            configuration.callback,
-            configuration.useNoBackupDirectory,
-            configuration.allowDataLossOnRecovery,
+    override fun b(configuration: n3.c_2): n3.e_2 =
+        o3.h_2(
+            configuration.a,
+            configuration.b,
+            configuration.c,
+            configuration.d,
+            configuration.e,
         )
 
     /**
      * A null name makes the base Typeface.DEFAULT, so only the weight and style are applied.
      */
-    override fun createDefault(fontWeight: FontWeight, fontStyle: FontStyle): Typeface =
-        createTypeface(null, fontWeight, fontStyle.value)
+    override fun c(fontStyle: Int, fontWeight: v1.t_2): Typeface =
+        createTypeface(null, fontWeight, fontStyle)
 
     /**
      * The family is ignored. Every family resolves to sans-serif, and only the weight and style
      * vary.
      */
-    override fun createNamed(family: GenericFontFamily, fontWeight: FontWeight, fontStyle: FontStyle): Typeface =
-        createTypeface("sans-serif", fontWeight, fontStyle.value)
+    override fun d(family: v1.v_2, fontWeight: v1.t_2, fontStyle: Int): Typeface =
+        createTypeface("sans-serif", fontWeight, fontStyle)
 
-    override suspend fun handleCorruption(exception: CorruptionException): Any? {
+    override fun a(exception: l2.b_2): Any? {
         // Rethrows the given exception, so this never returns normally.
         throw exception
     }
@@ -52,14 +42,14 @@ class FontProvider : CorruptionHandler<Any?>, SupportSQLiteOpenHelper.Factory, P
         var instance: FontProvider? = null
 
         @JvmStatic
-        fun createTypeface(name: String?, fontWeight: FontWeight, fontStyle: Int): Typeface {
-            // Returns the shared default only for style 0, weight `Normal` and a null or empty name.
-            if (fontStyle == 0 && fontWeight == FontWeight.Normal && (name == null || name.length == 0)) {
+        fun createTypeface(name: String?, fontWeight: v1.t_2, fontStyle: Int): Typeface {
+            // Returns the shared default only for style 0, weight `O` and a null or empty name.
+            if (fontStyle == 0 && fontWeight == v1.t_2.O && (name == null || name.length == 0)) {
                 return Typeface.DEFAULT
             }
             val base = if (name == null) Typeface.DEFAULT else Typeface.create(name, 0)
             // Style 1 is italic, and every other style is upright.
-            return Typeface.create(base, fontWeight.weight, fontStyle == 1)
+            return Typeface.create(base, fontWeight.K, fontStyle == 1)
         }
     }
 }

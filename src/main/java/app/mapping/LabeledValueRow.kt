@@ -3,7 +3,6 @@ package app.mapping
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
@@ -16,7 +15,7 @@ fun drawLabeledRow(
     value: ValueSetter,
     format: (Double) -> String,
     modifier: Modifier = Modifier,
-    trailing: Color? = null,
+    trailing: O0.r_2? = null,
     valueStyle: TextStyle = TabularTextStyles.numberStyle,
     secondary: (Double) -> String = format,
     now: Instant = LocalClock.current.rememberNow().value,

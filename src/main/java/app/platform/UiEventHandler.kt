@@ -6,10 +6,9 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.p_2
 import androidx.lifecycle.viewModelScope
 import app.auth.ResetPasswordViewModel
 import app.chart.ChartLine
@@ -55,7 +54,7 @@ import java.util.concurrent.ExecutorService
  */
 fun LifecycleEventHandler(
     lifecycleOwner: LifecycleOwner,
-    event: Lifecycle.Event,
+    event: p_2,
     currentOnEvent: MutableState<*>,
 ): DisposableEffectScope.() -> DisposableEffectResult = {
     val observer = EventObserver(0, event, currentOnEvent)
@@ -152,7 +151,7 @@ fun TapeEntrySemantics(
         3 -> "A rule has been quiet"
         else -> throw NoWhenBranchMatchedException()
     }
-    contentDescription = "$prefix. ${entry.title}. $kind. ${RelativeTime.describe(entry.timestamp, now)}"
+    o1.u_2.e(this, "$prefix. ${entry.title}. $kind. ${RelativeTime.describe(entry.timestamp, now)}")
 }
 
 fun DeviceSignOutHandler(
@@ -176,7 +175,7 @@ fun SavedValueSemantics(
         // Both values are required; if either is null, the caller's fallback text is used.
         fallback
     }
-    contentDescription = description
+    o1.u_2.e(this, description)
 }
 
 fun TokenPressHandler(

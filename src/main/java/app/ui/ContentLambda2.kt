@@ -18,8 +18,8 @@ internal fun themedContent(
 ): @Composable () -> Unit = {
     MaterialTheme(
         colorScheme = colorScheme,
-        shapes = ToggleStyles.shapes,
-        typography = AppTypography.material,
+        shapes = AppShapes,
+        typography = AppTypography,
         content = content
     )
 }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.ui
 
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -8,7 +6,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import kotlin.math.roundToInt
-import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
+import p6.b
 
 /**
  * Kind 0 measures and places a top bar that collapses with its scroll behavior;
@@ -44,7 +42,7 @@ class LayoutOrDisposeLambda(private val kind: Int, private val captured: Any?) :
         )
       }
       else -> {
-        (captured as SemaphoreAndMutexImpl).release()
+        (captured as p6.h_2).b()
         Unit
       }
     }

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
-import androidx.compose.material3.pulltorefresh.PullToRefreshStateImpl
-import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.State
-import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.navigation.NavBackStackEntry
+import O0.g
+import O0.h
+import O0.l
+import V2.R
+import V2.a
+import V2.j
+import t0.a
+import u3.A
 
 class SwitchableLambda(
     val kind: Int,
@@ -18,30 +20,25 @@ class SwitchableLambda(
     override fun invoke(arg: Any?): Any {
         when (kind) {
             0 -> {
-                val scope = arg as GraphicsLayerScope
-                // Progress is clamped to 0..1. Without variant, rotationZ gets 90 × progress and scaleX and scaleY
+                val scope = arg as O0.H_2
+                // Progress is clamped to 0..1. Without variant, g gets 90 × progress and h and l
                 // get a scale from 0.5 up to 1.0.
-                val progress = (modifier as PullToRefreshStateImpl).distanceFraction.coerceIn(0f, 1f)
-                scope.rotationZ = if (variant) ((target as State<*>).value as Number).toFloat() else 90f * progress
+                val progress = u3.L_2.A((modifier as t0.o_2).a(), 0f, 1f)
+                scope.g(if (variant) ((target as v0.T0_2).value as Number).toFloat() else 90f * progress)
                 val s = 0.5f + 0.5f * progress
-                scope.scaleX = if (variant) 1.0f else s
-                scope.scaleY = if (variant) 1.0f else s
+                scope.h(if (variant) 1.0f else s)
+                scope.l(if (variant) 1.0f else s)
                 return Unit
             }
             else -> {
-                val effectScope = arg as DisposableEffectScope
-                val controller = modifier as NavBackStackEntry
-                @Suppress("UNCHECKED_CAST")
-                val state = target as SnapshotStateList<NavBackStackEntry>
-                val callback = LifecycleEventObserver { _, event ->
-                    if (variant && !state.contains(controller)) state.add(controller)
-                    if (event == Lifecycle.Event.ON_START && !state.contains(controller)) state.add(controller)
-                    if (event == Lifecycle.Event.ON_STOP) state.remove(controller)
-                }
-                // The callback is registered on controller.lifecycle, and the returned result removes it
-                // again on dispose.
-                controller.lifecycle.addObserver(callback)
-                return effectScope.onDispose { controller.lifecycle.removeObserver(callback) }
+                val effectScope = arg as v0.G_2
+                val controller = modifier as V2.k_2
+                val state = target as F0.v_2
+                val callback = W2.k_2(variant, state, controller)
+                // The callback is registered on controller.R.j, and the returned object keeps both
+                // controller and callback.
+                controller.R.j.a(callback)
+                return O2.m_2(3, controller, callback)
             }
         }
     }

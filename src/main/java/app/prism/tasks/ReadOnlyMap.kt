@@ -1,11 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.prism.tasks
-
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapEntries
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapKeys
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapValues
 
 abstract class ReadOnlyMap<K, V> : Map<K, V> {
     override fun containsValue(value: V): Boolean {
@@ -13,14 +6,14 @@ abstract class ReadOnlyMap<K, V> : Map<K, V> {
     }
 
     final override val entries: Set<Map.Entry<K, V>>
-        get() = PersistentHashMapEntries(this as PersistentHashMap<K, V>)
+        get() = A0.j_2(this as A0.c_2)
 
     @Suppress("UNCHECKED_CAST")
     final override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is Map<*, *>) return false
         // With sizes equal, finding every entry of other in this map is enough for equality.
-        if ((this as PersistentHashMap<*, *>).size != other.size) return false
+        if ((this as A0.c_2).L != other.size) return false
         return other.entries.all { entry ->
             val key = entry.key as K
             val value = entry.value
@@ -37,14 +30,14 @@ abstract class ReadOnlyMap<K, V> : Map<K, V> {
     }
 
     final override fun isEmpty(): Boolean {
-        return (this as PersistentHashMap<*, *>).size == 0
+        return (this as A0.c_2).L == 0
     }
 
     final override val keys: Set<K>
-        get() = PersistentHashMapKeys(this as PersistentHashMap<K, V>)
+        get() = A0.l_2(this as A0.c_2)
 
     final override val size: Int
-        get() = (this as PersistentHashMap<*, *>).size
+        get() = (this as A0.c_2).L
 
     @Suppress("UNCHECKED_CAST")
     final override fun toString(): String {
@@ -53,5 +46,5 @@ abstract class ReadOnlyMap<K, V> : Map<K, V> {
     }
 
     final override val values: Collection<V>
-        get() = PersistentHashMapValues(this as PersistentHashMap<K, V>)
+        get() = A0.n_2(this as A0.c_2)
 }
