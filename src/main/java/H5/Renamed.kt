@@ -19,6 +19,13 @@ object q_2 {
 
     /** `list.single()`: the one element of a list (its callers check the size first). */
     @JvmStatic fun <T> X0(list: List<T>): T = list.single()
+
+    /**
+     * `iterable.sorted()`: the one kept collections function whose name falls between `plus` (`U0`) and
+     * `sortedWith` (`a1`) and that returns a list of the same elements.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun Z0(iterable: Iterable<*>): List<*> = (iterable as Iterable<Comparable<Any>>).sorted()
 }
 
 /** `kotlin.collections.EmptyList`. */
