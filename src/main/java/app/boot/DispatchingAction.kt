@@ -1,14 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.boot
 
 import android.Manifest
 import android.app.job.JobScheduler
 import android.database.sqlite.SQLiteOpenHelper
 import android.os.Build
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.savedStateHandlesVM
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.m0_2
+import androidx.lifecycle.q_2
 import app.db.SharedStatement
 import app.jobs.NotificationManagerHolder
 import app.jobs.SystemJobs
@@ -46,7 +44,7 @@ class DispatchingAction(
     override fun invoke(): Any? =
         when (kind) {
             0 -> {
-                (target as MainActivity).pendingFlag = true
+                (target as MainActivity).authResumeCheckPending = true
                 Unit
             }
             1 -> {
@@ -61,7 +59,7 @@ class DispatchingAction(
                 if (!impl.savedStateAttached) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).")
                 }
-                if (impl.lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                if (impl.lifecycle.currentState == q_2.DESTROYED) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
                 }
                 val factory = impl.defaultFactory.value
@@ -74,7 +72,7 @@ class DispatchingAction(
             4 ->
                 DeepLink(target as String)
             5 ->
-                (target as ViewModelStoreOwner).savedStateHandlesVM
+                a0_2.e(target as m0_2)
             6 -> {
                 (target as Runnable).run()
                 Unit

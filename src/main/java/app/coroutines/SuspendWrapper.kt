@@ -1,6 +1,6 @@
 package app.coroutines
 
-import kotlin.coroutines.CoroutineContext
+import L5.i
 import app.coroutines.internal.ContinuationBase
 import app.ui.components.AppComponents
 import kotlin.coroutines.Continuation
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 // Continuation whose body rethrows a failed result and otherwise hands the value back unchanged.
 @Suppress("UNCHECKED_CAST")
 internal class SuspendWrapper(
-  context: CoroutineContext,
+  context: i,
   result: Continuation<*>?,
 ) : ContinuationBase(context, result as Continuation<Any?>) {
   override fun invokeSuspend(result: Any?): Any? {

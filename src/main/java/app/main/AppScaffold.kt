@@ -61,7 +61,6 @@ import app.rooms.RoomsScreen
 import app.rooms.roomScreen
 import app.rules.RulesScreen
 import app.scanner.ScannerScreen
-import app.scanner.deskToolItems
 import app.scanner.scanAddressSection
 import app.mapping.render
 import androidx.compose.foundation.lazy.LazyColumn
@@ -106,10 +105,13 @@ object AppScaffold {
                 is PulseRoute -> app.market2.PulseScreen { navController.navigate("board") }
                 is BoardRoute -> BoardScreen()
                 is DeskRoute -> render(title = "Desk") {
-                    // The tools hub: the address scan, then the on-device tools in their renderer's order.
+                    // The tools hub: the address scan, then the "On this phone" card that holds the on-device tools.
                     LazyColumn {
                         item(key = "scan") { scanAddressSection(NavGraphAction(navigator, 7)) }
-                        deskToolItems()
+                        item(key = "tools") {
+                            val colors = app.ui.RoomTheme.LocalRoomColors.current
+                            androidx.compose.foundation.layout.Column { CardContent(colors, 2)(this, androidx.compose.runtime.currentComposer, 0) }
+                        }
                     }
                 }
                 is VaultRoute -> if (session != null) {

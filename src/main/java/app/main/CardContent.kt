@@ -1,34 +1,13 @@
 /*
  * Draws one of three card bodies chosen by the kind field, taking colours from the VoltageRoles
  * passed in as resources. Every branch starts with the same early-return check. Each branch then
- * builds its nodes in a fixed order: startReusableNode(), then createNode(factory) or useNode(),
- * then the ComposeUiNode setters through Updater.set, then the node's children, then endNode().
- * The locked branch lays out a glyph row, a title with a cached semantics block, and a body. The
- * gap branch is one padded text. The tools branch nests a header row inside a column, above a
- * caption and the tools container.
+ * builds its nodes in a fixed order: Z(), then m(factory) or j0(), then the g1.k_2 setters through
+ * v0.v_2.x, then the node's children, then q(true). The locked branch lays out a glyph row, a
+ * title with a cached semantics block, and a body. The gap branch is one padded text. The tools
+ * branch nests a header row inside a column, above a caption and the tools container.
  */
 package app.main
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.semantics.semantics
-import app.layout.ColumnPolicies
-import app.layout.RowPolicies
 import app.scanner.KeyIcons
 import app.ui.GlyphComposables
 import app.ui.GlyphName
@@ -37,181 +16,181 @@ import app.ui.Spacing
 import app.ui.TabularTextStyles
 import app.ui.TextComposables
 import app.ui.VoltageRoles
-import app.ui.compose
 import app.ui.components.AppComponents
+import v0.*
 
 /**
  * Card bodies: `kind` 0 is the locked notice, 1 the coverage-gap note, anything else the on-device tools.
  */
-class CardContent(val resources: VoltageRoles, val kind: Int) : (ColumnScope, Composer, Int) -> Unit {
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+class CardContent(val resources: VoltageRoles, val kind: Int) : (c0.y_2, v0.l_2, Int) -> Unit {
+    override fun invoke(scope: c0.y_2, composer: v0.l_2, changed: Int) {
         // Every modifier chain in all three branches starts from this one base value.
-        val modifier = Modifier
+        val modifier = H0.o_2.a
         val voltage = resources
         val kind = kind
 
         when (kind) {
             0 -> {
-                // When (changed and 0x11) equals 16 and skipping is true, skipToGroupEnd() is called
-                // and nothing is drawn; any other flag value goes on to the layout below.
+                // When (changed and 0x11) equals 16 and y() returns true, O() is called and
+                // nothing is drawn; any other flag value goes on to the layout below.
                 if ((changed and 0x11) == 16) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    val composerImpl = composer as v0.o_2
+                    if (composerImpl.y()) {
+                        composerImpl.O()
                         return
                     }
                 }
-                val rowAlignment = Alignment.CenterVertically
+                val rowAlignment = H0.d_2.U
                 val gap = Spacing.gap
-                // The row's children are spaced by Spacing.gap and aligned by Alignment.CenterVertically.
-                val rowPolicy = RowPolicies.measurePolicy(Arrangement.spacedBy(gap), rowAlignment, composer, 48)
-                val composerImpl = composer
-                val keyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
-                val rowModifier = composer.materialize(modifier)
-                val factory = ComposeUiNode.Constructor
-                // Each layout node must follow this exact order: createNode(factory) runs only when
-                // inserting is true and useNode() runs otherwise, and every startReusableNode() here is
-                // paired with a later endNode().
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(factory)
+                // The row's children are spaced by Spacing.gap and aligned by H0.d_2.U.
+                val rowPolicy = c0.k0_2.a(c0.j_2.g(gap), rowAlignment, composer, 48)
+                val composerImpl = composer as v0.o_2
+                val keyHash = composerImpl.P
+                val localMap = composerImpl.n()
+                val rowModifier = D3.f_2.U(modifier, composer)
+                val factory = g1.k_2.b
+                // Each layout node must follow this exact order: m(factory) runs only when O is
+                // true and j0() runs otherwise, and every Z() here is paired with a later q(true).
+                composerImpl.Z()
+                if (composerImpl.O) {
+                    composerImpl.m(factory)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.j0()
                 }
-                Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                // setKeyHash runs when inserting is true or when rememberedValue() no longer equals the
-                // hash read from compoundKeyHash, so an unchanged hash is not written again.
-                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    composerImpl.updateRememberedValue(keyHash)
-                    composerImpl.apply(keyHash, setKeyHash)
+                v0.v_2.x(g1.k_2.f, rowPolicy, composer)
+                v0.v_2.x(g1.k_2.e, localMap, composer)
+                val setKeyHash = g1.k_2.g
+                // setKeyHash runs when O is true or when I() no longer equals the hash read from
+                // P, so an unchanged hash is not written again.
+                if (composerImpl.O || composerImpl.I() != keyHash) {
+                    B.e_2.x(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
-                compose(composer) { LockBadge() }
-                TextComposables.StyledLabel("Sealed to this phone", null, Color.Unspecified, 0, composer, 6, 14)
-                // This is matched to the startReusableNode() above, so the row holds only the lock glyph
-                // and the label; the spacer and texts that follow are not inside it.
-                composerImpl.endNode()
+                v0.v_2.x(g1.k_2.d, rowModifier, composer)
+                LockGlyph(composer, 0)
+                TextComposables.StyledLabel("Sealed to this phone", null, 0L, 0, composer, 6, 14)
+                // This is matched to the Z() above, so the row holds only the lock glyph and the
+                // label; the spacer and texts that follow are not inside it.
+                composerImpl.q(true)
 
-                compose(composer) { Spacer(modifier.height(Spacing.section)) }
+                v3.s_2.i(androidx.compose.foundation.layout.e_2.c(modifier, Spacing.section), composer)
                 val titleStyle = TabularTextStyles.title
-                // The semantics lambda is looked up between startReplaceGroup and endReplaceGroup().
-                // Only when rememberedValue() returns Composer.Empty is a new SemanticsBlock(1) built
-                // and stored with updateRememberedValue, so later passes reuse the same instance.
-                composerImpl.startReplaceGroup(448251016)
-                var semantics = composerImpl.rememberedValue()
-                if (semantics == Composer.Empty) {
+                // The semantics lambda is looked up between V and q(false). Only when I() returns
+                // v0.k_2.a is a new SemanticsBlock(1) built and stored with g0, so later passes
+                // reuse the same instance.
+                composerImpl.V(448251016)
+                var semantics = composerImpl.I()
+                if (semantics == v0.k_2.a) {
                     semantics = SemanticsBlock(1)
-                    composerImpl.updateRememberedValue(semantics)
+                    composerImpl.g0(semantics)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val semanticsBlock = semantics as (Any?) -> Unit
-                composerImpl.endReplaceGroup()
+                composerImpl.q(false)
                 // Only the title carries the semantics modifier, built with false as its second
                 // argument; the body text below passes null for its modifier.
-                compose(composer) { Text(
-                    "Corvane Lens is locked", modifier.semantics(false, semanticsBlock),
-                    voltage.ground,
-                    style = titleStyle,
-                ) }
+                r0.a0_2.b(
+                    "Corvane Lens is locked", o1.m_2.b(modifier, false, semanticsBlock),
+                    voltage.ground, 0L, 0L, null, 0L, 0, false, 0, 0, null,
+                    titleStyle,
+                    composer, 6, 0, 65528
+                )
 
-                compose(composer) { Spacer(modifier.height(gap)) }
+                v3.s_2.i(androidx.compose.foundation.layout.e_2.c(modifier, gap), composer)
                 val bodyStyle = TabularTextStyles.body
-                compose(composer) { Text(
+                r0.a0_2.b(
                     "Your session key is held in this phone's secure hardware and needs your unlock to open. Nothing was signed out.",
-                    color = voltage.inkSoft,
-                    style = bodyStyle,
-                ) }
+                    null, voltage.inkSoft, 0L, 0L, null, 0L, 0, false, 0, 0, null,
+                    bodyStyle,
+                    composer, 6, 0, 65530
+                )
             }
             1 -> {
                 if ((changed and 0x11) == 16) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    val composerImpl = composer as v0.o_2
+                    if (composerImpl.y()) {
+                        composerImpl.O()
                         return
                     }
                 }
                 val bodyStyle = TabularTextStyles.body
                 val watch = voltage.watch
                 // The note is padded by Spacing.inset and drawn in voltage.watch's ink.
-                compose(composer) { Text(
+                r0.a0_2.b(
                     "No provider returned a claim about this address. That is a gap in coverage, not a clean result. The two are different and this one is the first.",
-                    modifier.padding(Spacing.inset), watch.ink,
-                    style = bodyStyle,
-                ) }
+                    androidx.compose.foundation.layout.d_2.f(modifier, Spacing.inset), watch.ink, 0L, 0L, null, 0L, 0, false, 0, 0, null,
+                    bodyStyle,
+                    composer, 6, 0, 65528
+                )
             }
             else -> {
                 if ((changed and 0x11) == 16) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    val composerImpl = composer as v0.o_2
+                    if (composerImpl.y()) {
+                        composerImpl.O()
                         return
                     }
                 }
                 // Outer column holding the header row, the note and the tools.
-                val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.spacedBy(Spacing.gap), Alignment.Start, composer, 0)
-                val composerImpl = composer
-                val columnKeyHash = composerImpl.compoundKeyHash
-                val columnLocals = composerImpl.currentCompositionLocalMap
-                val columnModifier = composer.materialize(modifier)
-                val factory = ComposeUiNode.Constructor
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(factory)
+                val columnPolicy = c0.v_2.a(c0.j_2.g(Spacing.gap), H0.d_2.W, composer, 0)
+                val composerImpl = composer as v0.o_2
+                val columnKeyHash = composerImpl.P
+                val columnLocals = composerImpl.n()
+                val columnModifier = D3.f_2.U(modifier, composer)
+                val factory = g1.k_2.b
+                composerImpl.Z()
+                if (composerImpl.O) {
+                    composerImpl.m(factory)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.j0()
                 }
-                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
-                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                    composerImpl.updateRememberedValue(columnKeyHash)
-                    composerImpl.apply(columnKeyHash, setKeyHash)
+                val setMeasurePolicy = g1.k_2.f
+                v0.v_2.x(setMeasurePolicy, columnPolicy, composer)
+                val setLocals = g1.k_2.e
+                v0.v_2.x(setLocals, columnLocals, composer)
+                val setKeyHash = g1.k_2.g
+                if (composerImpl.O || composerImpl.I() != columnKeyHash) {
+                    B.e_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
-                val setModifier = ComposeUiNode.SetModifier
-                Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
+                val setModifier = g1.k_2.d
+                v0.v_2.x(setModifier, columnModifier, composer)
 
                 // Header row: glyph and label.
-                val rowPolicy = RowPolicies.measurePolicy(Arrangement.spacedBy(Spacing.tight), Alignment.CenterVertically, composer, 48)
-                val rowKeyHash = composerImpl.compoundKeyHash
-                val rowLocals = composerImpl.currentCompositionLocalMap
-                val rowModifier = composer.materialize(modifier)
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(factory)
+                val rowPolicy = c0.k0_2.a(c0.j_2.g(Spacing.tight), H0.d_2.U, composer, 48)
+                val rowKeyHash = composerImpl.P
+                val rowLocals = composerImpl.n()
+                val rowModifier = D3.f_2.U(modifier, composer)
+                composerImpl.Z()
+                if (composerImpl.O) {
+                    composerImpl.m(factory)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.j0()
                 }
-                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
-                Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
-                if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                    composerImpl.updateRememberedValue(rowKeyHash)
-                    composerImpl.apply(rowKeyHash, setKeyHash)
+                v0.v_2.x(setMeasurePolicy, rowPolicy, composer)
+                v0.v_2.x(setLocals, rowLocals, composer)
+                if (composerImpl.O || composerImpl.I() != rowKeyHash) {
+                    B.e_2.x(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
-                Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
-                GlyphComposables.Glyph(GlyphName.Tools, null, GlyphTone.Default, Color.Unspecified, composer, 6, 10)
+                v0.v_2.x(setModifier, rowModifier, composer)
+                GlyphComposables.Glyph(GlyphName.Tools, null, GlyphTone.Default, 0L, composer, 6, 10)
                 TextComposables.StyledLabel(
                     "On this phone", null,
                     voltage.amber.ink, 0, composer, 6, 10
                 )
-                // This endNode() ends the header row; the caption and container below are children
-                // of the column, which the final endNode() ends.
-                composerImpl.endNode()
+                // This q(true) ends the header row; the caption and container below are children
+                // of the column, which the final q(true) ends.
+                composerImpl.q(true)
 
                 val captionStyle = TabularTextStyles.caption
-                compose(composer) { Text(
+                r0.a0_2.b(
                     "These run on your phone. Nothing you type below is sent to Corvane.",
-                    color = voltage.ground,
-                    style = captionStyle,
-                ) }
+                    null, voltage.ground, 0L, 0L, null, 0L, 0, false, 0, 0, null,
+                    captionStyle,
+                    composer, 6, 0, 65530
+                )
                 // As the column's last child, the container built from KeyIcons.toolsContent sits
                 // below the caption.
                 AppComponents.ContentContainer(null, KeyIcons.toolsContent, composer, 48, 1)
-                composerImpl.endNode()
+                composerImpl.q(true)
             }
         }
     }

@@ -1,7 +1,5 @@
 package app.main
 
-import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
 import app.ui.NavigationBar
 import java.util.ArrayList
 
@@ -19,16 +17,16 @@ public class VisibilityLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                p1 as AnimatedVisibilityScope
-                val composer: Composer = p2 as Composer
+                p1 as V.B_2
+                val composer: v0.l_2 = p2 as v0.l_2
                 (p3 as Number).toInt()
                 RuleTabs(content, index, callback, composer, 0)
                 return Unit
             }
 
             else -> {
-                p1 as AnimatedVisibilityScope
-                val composer: Composer = p2 as Composer
+                p1 as V.B_2
+                val composer: v0.l_2 = p2 as v0.l_2
                 (p3 as Number).toInt()
                 NavigationBar.drawRuleList(content, index, callback, null, composer, 0)
                 return Unit

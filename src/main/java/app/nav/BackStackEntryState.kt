@@ -4,8 +4,8 @@ import app.boot.DispatchingAction
 import app.savedstate.SavedStateController
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.SavedStateViewModelFactory
-import androidx.lifecycle.enableSavedStateHandles
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.d0_2
 import app.restore.SavedStateRestorer
 import app.bundles.Bundles
 import app.init.LazyInitializer
@@ -33,7 +33,7 @@ class BackStackEntryState(entry: ListItem) {
     /**
      * Read at construction, while deferredState stays lazy until first asked for.
      */
-    val viewModelStore = RuntimeSupport.lazyOf(LazyInitializer(18)).value as SavedStateViewModelFactory
+    val viewModelStore = RuntimeSupport.lazyOf(LazyInitializer(18)).value as d0_2
     val deferredState = RuntimeSupport.lazyOf(LazyInitializer(19))
 
     /**
@@ -55,7 +55,7 @@ class BackStackEntryState(entry: ListItem) {
             savedStateAttached = true
             // The step on the entry runs only when it has a store provider.
             if (storeProvider != null) {
-                backStackEntry.enableSavedStateHandles()
+                a0_2.b(backStackEntry)
             }
             savedStateController.performRestore(savedState)
         }

@@ -30,6 +30,8 @@ class DeskToolsTest {
     @Test
     fun eachToolWorksOnThePhone() {
         val screen = desk()
+        // The tools sit in the "On this phone" card (app.main.CardContent), under its caption.
+        assertTrue(screen.texts().toString(), "On this phone" in screen.texts() && "These run on your phone. Nothing you type below is sent to Corvane." in screen.texts())
         // SHA-256 of a known input.
         screen.type("Input", "abc")
         assertTrue(screen.texts().toString(), "ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad" in screen.texts())
