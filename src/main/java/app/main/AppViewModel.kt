@@ -12,11 +12,9 @@ import app.preferences.IxrerioPreferences
 import app.preferences.LockType
 import app.preferences.ReadReceipt
 import app.preferences.NotificationAsk
-import app.preferences.PreferenceUtils
 import app.quote.SessionGate
 import app.sync.WorldRepository
 import app.clipboard.ClipboardSource
-import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -245,15 +243,11 @@ class AppViewModel(
     }
 
     fun setTrueBlack(enabled: Boolean) {
-        viewModelScope.launch {
-            PreferenceUtils.loadDataStore(preferences.context).edit { it[AppPreferences.trueBlackKey] = enabled }
-        }
+        viewModelScope.launch { ToggleCoroutine(this@AppViewModel, enabled).run() }
     }
 
     fun setHaptics(enabled: Boolean) {
-        viewModelScope.launch {
-            PreferenceUtils.loadDataStore(preferences.context).edit { it[AppPreferences.hapticsKey] = enabled }
-        }
+        viewModelScope.launch { SetEnabledCoroutine(this@AppViewModel, enabled).run() }
     }
 
     /** Stores the answer to the notification prompt. */

@@ -62,9 +62,10 @@ fun show(
             },
         contentAlignment = Alignment.TopStart,
     ) {
-        UnlockScreen(
+        UnlockScreens.UnlockScreen(
             onUnlocked = onUnlocked,
             onSignOut = onSignOut,
+            null,
         )
     }
 }

@@ -15,3 +15,17 @@ class SelectionWrite(private val selection: Set<String>) : suspend (MutablePrefe
         prefs[AppPreferences.pushChannelsKey] = selection.joinToString(",")
     }
 }
+
+/** Writes the true-black switch (`true_black`), as ToggleCoroutine stores it. */
+class ToggleWrite(private val enabled: Boolean) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(prefs: MutablePreferences) {
+        prefs[AppPreferences.trueBlackKey] = enabled
+    }
+}
+
+/** Writes the haptics switch (`haptics`), as SetEnabledCoroutine stores it. */
+class PushEnabledWrite(private val enabled: Boolean) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(prefs: MutablePreferences) {
+        prefs[AppPreferences.hapticsKey] = enabled
+    }
+}

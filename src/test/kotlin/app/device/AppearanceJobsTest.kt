@@ -37,4 +37,14 @@ class AppearanceJobsTest {
         val stored = runBlocking { PreferenceUtils.loadDataStore(ApplicationProvider.getApplicationContext()).data.first() }
         assertEquals("Obsidian", stored[AppPreferences.appearanceKey])
     }
+
+    @Test
+    fun theTrueBlackAndHapticsSwitchesWriteTheirPreferences() {
+        val screen = ComposeScreen.start(MainActivity::class.java).signIn("ada@example.com", "correct horse")
+        screen.click("True black on OLED")
+        screen.click("Haptic feedback")
+        val stored = runBlocking { PreferenceUtils.loadDataStore(ApplicationProvider.getApplicationContext()).data.first() }
+        assertEquals(true, stored[AppPreferences.trueBlackKey])
+        assertEquals(false, stored[AppPreferences.hapticsKey])
+    }
 }

@@ -1,0 +1,15 @@
+package app.main
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * The unlock screen under the name its callers use (LockScreen's body, and ScreenActionLambda in compiled form):
+ * [UnlockScreen], a null [modifier] standing for its default.
+ */
+object UnlockScreens {
+    @JvmStatic
+    @Composable
+    fun UnlockScreen(onUnlocked: () -> Unit, onSignOut: () -> Unit, modifier: Modifier?) =
+        app.main.UnlockScreen(onUnlocked, onSignOut, modifier ?: Modifier)
+}
