@@ -5,18 +5,28 @@ package app.main
 import android.graphics.Rect
 import android.view.FocusFinder
 import android.view.View
-import androidx.compose.foundation.AbstractClickableNode
-import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.requestInteropFocus
-import androidx.compose.ui.focus.toAndroidFocusDirection
-import androidx.compose.ui.graphics.toAndroidRect
-import androidx.compose.ui.platform.AndroidComposeView
 import androidx.lifecycle.viewModelScope
-import androidx.room.InvalidationTracker
 import app.reading.ReadingRequest
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.launch
+import app.mapping.K4_2
+import M0.b
+import M0.d
+import X.A0
+import X.R0
+import X.a
+import X.a0
+import X.c
+import X.l0
+import c3.a
+import c3.d
+import c3.e
+import h1.a
+import h1.e1_3
+import h1.f
+import h1.w
+import u3.j0
+import u3.q0
 
 /**
  * One callback type for several call sites. caseIndex picks the branch, which casts arg and
@@ -35,15 +45,15 @@ class DispatchFunction(
         }
         1 -> {
             val pressed = arg as Boolean
-            val node = receiver as AbstractClickableNode
+            val node = receiver as X.y_2
             if (pressed) {
-                node.initializeIndicationAndInteractionSourceIfNeeded()
+                node.R0()
             } else {
-                val presses = node.currentKeyPressInteractions
-                if (node.interactionSource != null) {
+                val presses = node.l0
+                if (node.a0 != null) {
                     // Walk the occupied slots of the map's metadata and cancel each pending press.
-                    val values = presses.values
-                    val metadata = presses.metadata
+                    val values = presses.c
+                    val metadata = presses.a
                     // Metadata with fewer than two words skips the walk.
                     val lastIndex = metadata.size - 2
                     if (lastIndex >= 0) {
@@ -59,8 +69,8 @@ class DispatchFunction(
                                     // A byte below 128 marks a used slot; its value sits at i * 8
                                     // + j.
                                     if ((slot and 0xffL) < 128L) {
-                                        val press = values[(i shl 3) + j] as PressInteraction.Press
-                                        node.coroutineScope.launch { node.interactionSource?.emit(PressInteraction.Cancel(press)) }
+                                        val press = values[(i shl 3) + j] as a0.m_2
+                                        node.A0().launch(block = X.e_2(node, press, null))
                                     }
                                     slot = slot shr 8
                                 }
@@ -76,38 +86,41 @@ class DispatchFunction(
                         }
                     }
                 }
-                // Runs whether or not interactionSource was null.
-                presses.clear()
+                // Runs whether or not a0 was null.
+                presses.a()
             }
             Unit
         }
         2 -> {
             val set = arg as Set<*>
-            val tracker = receiver as InvalidationTracker
+            val tracker = receiver as c3.l_2
             // Observers are copied under the lock and called after it is released, so no callback
             // runs while holding it.
-            val observers = tracker.observerMapLock.withLock {
-                tracker.observerMap.values.toList()
+            val observers = tracker.e.withLock {
+                tracker.d.values.toList()
             }
             for (observer in observers) {
-                observer.notifyByTableIds(set as Set<Int>)
+                observer.a(set)
             }
             Unit
         }
         3 -> {
             val listener = arg as () -> Unit
-            (receiver as AndroidComposeView).registerOnEndApplyChangesListener(listener)
+            val listeners = (receiver as h1.v_2).e1_3
+            if (listeners.f(listener) < 0) {
+                listeners.a(listener)
+            }
             Unit
         }
         else -> {
-            val direction = arg as FocusDirection
-            val host = receiver as AndroidComposeView
-            // Enter and Exit return false without a search.
-            if (direction != FocusDirection.Enter && direction != FocusDirection.Exit) {
-                // A direction toAndroidFocusDirection cannot map throws instead of searching.
-                val androidDirection = direction.toAndroidFocusDirection()
+            val direction = (arg as M0.d_2).d()
+            val host = receiver as h1.v_2
+            // Directions 7 and 8 return false without a search.
+            if (!M0.d_2.b(direction, 7) && !M0.d_2.b(direction, 8)) {
+                // A direction q0 cannot map throws instead of searching.
+                val androidDirection = u3.L_2.q0(direction)?.toInt()
                     ?: throw IllegalStateException("Invalid focus direction")
-                val rect: Rect? = host.w()?.let { it.toAndroidRect() }
+                val rect: Rect? = host.w()?.let { K4_2.b(it) }
                 val finder = FocusFinder.getInstance()
                 // Without a rect the search starts from the focused view, otherwise from the rect.
                 val next: View? = if (rect == null) {
@@ -116,7 +129,7 @@ class DispatchFunction(
                     finder.findNextFocusFromRect(host, rect, androidDirection)
                 }
                 if (next != null) {
-                    next.requestInteropFocus(androidDirection, rect)
+                    u3.L_2.j0(next, androidDirection, rect)
                 } else {
                     false
                 }

@@ -17,7 +17,7 @@ import stubs.backend.BackendStandIn
 import stubs.keystore.KeystoreStandIn
 import testing.ComposeScreen
 
-/** The Vault's appearance: the theme chosen is the preference written. */
+/** The Vault's appearance: the theme, true black and haptics chosen are the preferences written. */
 @RunWith(RobolectricTestRunner::class)
 class AppearanceJobsTest {
     private val backend = BackendStandIn()
@@ -31,19 +31,14 @@ class AppearanceJobsTest {
     @After fun tearDown() = backend.shutdown()
 
     @Test
-    fun choosingObsidianWritesTheAppearance() {
+    fun choosingObsidianTrueBlackAndNoHapticsWritesThePreferences() {
         val screen = ComposeScreen.start(MainActivity::class.java).signIn("ada@example.com", "correct horse")
         screen.click("Obsidian")
-        val stored = runBlocking { PreferenceUtils.loadDataStore(ApplicationProvider.getApplicationContext()).data.first() }
-        assertEquals("Obsidian", stored[AppPreferences.appearanceKey])
-    }
-
-    @Test
-    fun theTrueBlackAndHapticsSwitchesWriteTheirPreferences() {
-        val screen = ComposeScreen.start(MainActivity::class.java).signIn("ada@example.com", "correct horse")
+        // The switches run the view model's ToggleCoroutine and SetEnabledCoroutine.
         screen.click("True black on OLED")
         screen.click("Haptic feedback")
         val stored = runBlocking { PreferenceUtils.loadDataStore(ApplicationProvider.getApplicationContext()).data.first() }
+        assertEquals("Obsidian", stored[AppPreferences.appearanceKey])
         assertEquals(true, stored[AppPreferences.trueBlackKey])
         assertEquals(false, stored[AppPreferences.hapticsKey])
     }
