@@ -5,13 +5,14 @@
 package app.main
 
 import app.platform.UiEventHandler
+import v0.Y_2
 import androidx.compose.runtime.MutableState
 
 /**
  * Marks the prompt as busy and shows the system unlock sheet.
  */
 class BiometricAskAction(
-    val prompt: BiometricPromptManager,
+    val prompt: UnlockPrompt,
     val isBusy: MutableState<Boolean>,
     val onUnlock: () -> Unit,
     val onDeny: MutableState<String?>

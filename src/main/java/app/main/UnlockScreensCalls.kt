@@ -13,3 +13,6 @@ object UnlockScreens {
     fun UnlockScreen(onUnlocked: () -> Unit, onSignOut: () -> Unit, modifier: Modifier?) =
         app.main.UnlockScreen(onUnlocked, onSignOut, modifier ?: Modifier)
 }
+
+/** The system unlock sheet as BiometricAskAction names it: the biometric prompt manager (`showUnlockPrompt`). */
+typealias UnlockPrompt = BiometricPromptManager
