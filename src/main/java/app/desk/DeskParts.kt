@@ -14,6 +14,8 @@ import app.quote.Live
 import app.quote.Unavailable
 import design.Tone
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.ui.item
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
@@ -74,8 +76,8 @@ fun DeskBody(
             }
             return@LazyColumn
         }
-        if (desk.ledgerBlocked) {
-            item(key = "ledger") { LedgerMismatch(ledgerMismatch.value) }
+        if (desk.isBlocked) {
+            item(key = "ledger", content = composableLambdaInstance(1905855739, true, DeskItemContent(desk, 0)))
         }
         item(key = "summary") { DeskStatusCard(state.value) }
         val bot = desk.bot
@@ -83,7 +85,7 @@ fun DeskBody(
             item(key = "bot") { BotCard(bot, refreshing.value) { pendingAction.value = it } }
         }
         if (desk.positions.isEmpty()) {
-            item(key = "nothing") { NothingOpen(desk) }
+            item(key = "nothing", content = composableLambdaInstance(-523547804, true, DeskItemContent(desk, 1)))
         } else {
             // Keys must be unique, so a repeated instrument and side gets "#2", "#3", ... in order.
             val seen = HashSet<String>()
@@ -103,8 +105,8 @@ fun DeskBody(
                 Position(position, locked) { closing.value = position }
             }
         }
-        if (guards.value.isNotEmpty()) {
-            item(key = "guards") { GuardList(ArrayList(guards.value)) }
+        if (desk.guards.isNotEmpty()) {
+            item(key = "guards", content = composableLambdaInstance(134835075, true, DeskItemContent(desk, 2)))
         }
     }
 }

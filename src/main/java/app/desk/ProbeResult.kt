@@ -2,15 +2,23 @@ package app.desk
 
 import app.model.DeskState
 import app.orders.OrdersViewModel
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.MutableState
 import app.ui.Spacing
-import app.ui.compose
+import c0.g0_2
+import c0.j_2
+import c3.d_2
+import v0.Y_2
+import v0.k_2
+import v0.l_2
+import v0.o_2
+import c3.J
+import v0.I
+import v0.O
+import v0.V
+import v0.g0
+import v0.h
+import v0.j
+import v0.q
+import v0.y
 
 /**
  * One class serves two screens: kind picks the branch in invoke, and the same fields hold
@@ -20,14 +28,14 @@ import app.ui.compose
 class ProbeResult : Function3<Any?, Any?, Any?, Unit> {
     val kind: Int
     val source: Any?
-    val primaryState: MutableState<Any?>
-    val secondaryState: MutableState<Any?>
+    val primaryState: Y_2
+    val secondaryState: Y_2
     val onAction: Function0<*>
     val callback: Any?
-    val auxiliaryState: MutableState<Any?>
-    val extraState: MutableState<Any?>
+    val auxiliaryState: Y_2
+    val extraState: Y_2
     val alternateAction: Function<*>
-    val trailingState: MutableState<Any?>
+    val trailingState: Y_2
     val delegate: Any?
     val handler: Any?
 
@@ -36,13 +44,13 @@ class ProbeResult : Function3<Any?, Any?, Any?, Unit> {
         onAction: Function0<*>,
         alternateAction: Function0<*>,
         viewModel: DeskViewModel,
-        primaryState: MutableState<Any?>,
-        secondaryState: MutableState<Any?>,
-        auxiliaryState: MutableState<Any?>,
-        extraState: MutableState<Any?>,
-        trailingState: MutableState<Any?>,
-        delegate: MutableState<Any?>,
-        handler: MutableState<Any?>,
+        primaryState: Y_2,
+        secondaryState: Y_2,
+        auxiliaryState: Y_2,
+        extraState: Y_2,
+        trailingState: Y_2,
+        delegate: Y_2,
+        handler: Y_2,
     ) {
         // Only this constructor sets kind 0, and invoke's 0 branch casts source, callback,
         // delegate and handler to match the assignments here.
@@ -67,11 +75,11 @@ class ProbeResult : Function3<Any?, Any?, Any?, Unit> {
         callback: Function3<*, *, *, *>,
         items: List<*>,
         viewModel: OrdersViewModel,
-        primaryState: MutableState<Any?>,
-        secondaryState: MutableState<Any?>,
-        auxiliaryState: MutableState<Any?>,
-        extraState: MutableState<Any?>,
-        trailingState: MutableState<Any?>,
+        primaryState: Y_2,
+        secondaryState: Y_2,
+        auxiliaryState: Y_2,
+        extraState: Y_2,
+        trailingState: Y_2,
     ) {
         // Unlike kind 0, callback holds a Function3 and handler a Function2 here, and the else
         // branch of invoke casts them that way.
@@ -90,43 +98,43 @@ class ProbeResult : Function3<Any?, Any?, Any?, Unit> {
     }
 
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?) {
-        val empty = Composer.Empty
+        val empty = k_2.a
         when (kind) {
             0 -> {
-                val padding = arg1 as PaddingValues
-                val composer = arg2 as Composer
+                val padding = arg1 as g0_2
+                val composer = arg2 as l_2
                 var changed = (arg3 as Number).toInt()
-                // If the bits under mask 6 are both clear, one is filled from changed(padding): 4 when
+                // If the bits under mask 6 are both clear, one is filled from h(padding): 4 when
                 // it returns true, 2 otherwise.
                 if (changed and 6 == 0) {
-                    changed = changed or if ((composer as ComposerImpl).changed(padding)) 4 else 2
+                    changed = changed or if ((composer as o_2).h(padding)) 4 else 2
                 }
                 // The masked value 0x13 equals 18 only when bits 1 and 4 are set and bit 0 is
-                // clear; only then can skipping end the call early.
+                // clear; only then can y() end the call early.
                 if (changed and 0x13 == 18) {
-                    val skipping = composer as ComposerImpl
-                    if (skipping.skipping) {
-                        skipping.skipToGroupEnd()
+                    val skipping = composer as o_2
+                    if (skipping.y()) {
+                        skipping.O()
                         return
                     }
                 }
-                val arrangement = Arrangement.spacedBy(Spacing.listGap)
-                val impl = composer as ComposerImpl
-                // This startReplaceGroup call is matched by endReplaceGroup() after the content is resolved. The kind 1
+                val arrangement = j_2.g(Spacing.listGap)
+                val impl = composer as o_2
+                // This V call is matched by q(false) after the content is resolved. The kind 1
                 // branch passes a different constant.
-                impl.startReplaceGroup(-909780624)
-                val changedState = impl.changedInstance(source as DeskState?)
-                val changedPrimary = changedState or impl.changed(primaryState)
-                val changedSecondary = impl.changed(secondaryState) or changedPrimary
-                val changedAction = impl.changed(onAction) or changedSecondary
+                impl.V(-909780624)
+                val changedState = impl.j(source as DeskState?)
+                val changedPrimary = changedState or impl.h(primaryState)
+                val changedSecondary = impl.h(secondaryState) or changedPrimary
+                val changedAction = impl.h(onAction) or changedSecondary
                 val viewModel = callback as DeskViewModel
-                val changedViewModel = changedAction or impl.changedInstance(viewModel) or impl.changed(auxiliaryState)
+                val changedViewModel = changedAction or impl.j(viewModel) or impl.h(auxiliaryState)
                 // Every captured field except trailingState, delegate and handler feeds this
                 // check, so a change only in those three reuses the stored content.
-                val invalid = changedViewModel or impl.changed(extraState) or impl.changed(alternateAction as Function0<*>)
+                val invalid = changedViewModel or impl.h(extraState) or impl.h(alternateAction as Function0<*>)
                 // The list content is rebuilt only when one of its inputs changed.
-                var content = impl.rememberedValue()
-                // content === empty covers the case where rememberedValue() returns the Composer.Empty value itself, so
+                var content = impl.I()
+                // content === empty covers the case where I() returns the k_2.a value itself, so
                 // content is built even when nothing reported a change.
                 if (invalid || content === empty) {
                     content = LazyListContent(
@@ -137,49 +145,51 @@ class ProbeResult : Function3<Any?, Any?, Any?, Unit> {
                         primaryState,
                         secondaryState,
                         trailingState,
-                        delegate as MutableState<Any?>,
+                        delegate as Y_2,
                         auxiliaryState,
                         extraState,
-                        handler as MutableState<Any?>,
+                        handler as Y_2,
                     )
-                    impl.updateRememberedValue(content)
+                    impl.g0(content)
                 }
                 val listContent = content as Function1<*, *>
-                impl.endReplaceGroup()
-                compose(impl) { LazyColumn(contentPadding = padding, verticalArrangement = arrangement, content = listContent as LazyListScope.() -> Unit) }
+                impl.q(false)
+                // shl 6 with mask 0x380 lifts bits 1 to 3 of changed into bits 7 to 9. For
+                // example, changed 4 becomes 256.
+                d_2.J(changed shl 6 and 0x380, 491, null, null, listContent, null, null, arrangement, padding, null, impl, false)
             }
 
             else -> {
-                val padding = arg1 as PaddingValues
-                val composer = arg2 as Composer
+                val padding = arg1 as g0_2
+                val composer = arg2 as l_2
                 var changed = (arg3 as Number).toInt()
                 if (changed and 6 == 0) {
-                    changed = changed or if ((composer as ComposerImpl).changed(padding)) 4 else 2
+                    changed = changed or if ((composer as o_2).h(padding)) 4 else 2
                 }
                 if (changed and 0x13 == 18) {
-                    val skipping = composer as ComposerImpl
-                    if (skipping.skipping) {
-                        skipping.skipToGroupEnd()
+                    val skipping = composer as o_2
+                    if (skipping.y()) {
+                        skipping.O()
                         return
                     }
                 }
-                val arrangement = Arrangement.spacedBy(Spacing.listGap)
-                val impl = composer as ComposerImpl
-                impl.startReplaceGroup(1278326880)
+                val arrangement = j_2.g(Spacing.listGap)
+                val impl = composer as o_2
+                impl.V(1278326880)
                 val items = source as List<*>
-                val changedItems = impl.changedInstance(items)
+                val changedItems = impl.j(items)
                 val viewModel = delegate as OrdersViewModel
-                val changedViewModel = changedItems or impl.changedInstance(viewModel) or impl.changed(primaryState)
-                val changedSecondary = impl.changed(secondaryState) or changedViewModel
-                val changedAuxiliary = impl.changed(auxiliaryState) or changedSecondary
-                val changedExtra = changedAuxiliary or impl.changed(extraState)
+                val changedViewModel = changedItems or impl.j(viewModel) or impl.h(primaryState)
+                val changedSecondary = impl.h(secondaryState) or changedViewModel
+                val changedAuxiliary = impl.h(auxiliaryState) or changedSecondary
+                val changedExtra = changedAuxiliary or impl.h(extraState)
                 // Branch 1 checks every captured field except trailingState before deciding to
                 // rebuild.
-                val invalid = impl.changed(onAction) or changedExtra or
-                    impl.changed(handler as Function2<*, *, *>) or
-                    impl.changed(alternateAction as Function2<*, *, *>) or
-                    impl.changed(callback as Function3<*, *, *, *>)
-                var content = impl.rememberedValue()
+                val invalid = impl.h(onAction) or changedExtra or
+                    impl.h(handler as Function2<*, *, *>) or
+                    impl.h(alternateAction as Function2<*, *, *>) or
+                    impl.h(callback as Function3<*, *, *, *>)
+                var content = impl.I()
                 if (invalid || content === empty) {
                     content = LazyListContent(
                         onAction,
@@ -194,11 +204,11 @@ class ProbeResult : Function3<Any?, Any?, Any?, Unit> {
                         auxiliaryState,
                         extraState,
                     )
-                    impl.updateRememberedValue(content)
+                    impl.g0(content)
                 }
                 val listContent = content as Function1<*, *>
-                impl.endReplaceGroup()
-                compose(impl) { LazyColumn(contentPadding = padding, verticalArrangement = arrangement, content = listContent as LazyListScope.() -> Unit) }
+                impl.q(false)
+                d_2.J(changed shl 6 and 0x380, 491, null, null, listContent, null, null, arrangement, padding, null, impl, false)
             }
         }
     }

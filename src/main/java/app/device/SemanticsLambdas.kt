@@ -1,11 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.device
 
-import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.heading
-import androidx.compose.ui.semantics.liveRegion
 
 import app.dashboard.DashboardOverview
 import app.dashboard.WatchEntry
@@ -14,8 +9,6 @@ import app.format.formatPrice
 import app.ui.DefaultSupplier
 
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.internal.printQuoted
 
 /**
  * `kind` is fixed at construction and selects the branch. It also fixes the type `value` must
@@ -29,7 +22,7 @@ class SemanticsLambdas(private val kind: Int) : (Any?) -> Any {
             Unit
         }
         1, 12, 13, 14 -> {
-            (value as SemanticsPropertyReceiver).liveRegion = LiveRegionMode.Polite
+            o1.u_2.f(value as SemanticsPropertyReceiver, 0)
             Unit
         }
         4 -> (value as DashboardOverview).projects.size.toString()
@@ -43,7 +36,7 @@ class SemanticsLambdas(private val kind: Int) : (Any?) -> Any {
         9 -> (value as Double?)?.let { formatPrice(it) } ?: "\u2014"
         10 -> (value as WatchEntry).name
         11 -> {
-            (value as SemanticsPropertyReceiver).heading()
+            o1.u_2.d(value as SemanticsPropertyReceiver)
             Unit
         }
         15 -> {
@@ -60,10 +53,10 @@ class SemanticsLambdas(private val kind: Int) : (Any?) -> Any {
         else -> {
             // Every kind not listed above, negatives included, expects a Map.Entry here.
             @Suppress("UNCHECKED_CAST")
-            val (key, element) = value as Map.Entry<String, JsonElement>
-            // Builds "key:element", with the key written through printQuoted.
+            val (key, element) = value as Map.Entry<String, w6.l_2>
+            // Builds "key:element", with the key written through x6.v_2.a.
             buildString {
-                printQuoted(key)
+                x6.v_2.a(this, key)
                 append(':')
                 append(element)
             }

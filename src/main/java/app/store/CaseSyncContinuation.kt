@@ -3,7 +3,7 @@ package app.store
 import app.mapping.EventStoreOps
 
 class CaseSyncContinuation(
-    private val store: LocalStore,
+    private val store: LocalStoreDb,
     private val event: EventEntity,
 ) {
     /**

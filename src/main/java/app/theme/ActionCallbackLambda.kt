@@ -1,6 +1,5 @@
 package app.theme
 
-import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
@@ -60,7 +59,7 @@ private class ActionCallbackLambda(
             // The flag is set before the refresh is launched, so the UI reflects it immediately.
             3 -> {
                 (owner as MutableState<Boolean>).value = true
-                (callback as CoroutineScope).launch(block = RefreshTask(data as LazyListState))
+                (callback as CoroutineScope).launch(block = RefreshTask(data as e0.C_2))
             }
 
             4 -> {

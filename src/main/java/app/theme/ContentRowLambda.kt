@@ -46,7 +46,7 @@ private class ContentRowLambda(
                         text = address.name,
                         textStyle = textStyle,
                         textColor = roles.inkSoft,
-                        Color.Transparent,
+                        O0.r_2.g,
                         interactive = false,
                     )
                 }

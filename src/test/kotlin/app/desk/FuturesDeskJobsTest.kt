@@ -52,5 +52,7 @@ class FuturesDeskJobsTest {
         screen.clickInWindow("Close all")
         val shown = screen.texts()
         assertTrue(shown.toString(), "Stopped" in shown && "SOL-PERP" !in shown && "LINK-PERP" !in shown)
+        // The list's entries drawn through DeskItemContent: nothing open, then the guards.
+        assertTrue(shown.toString(), "Nothing open." in shown && "Liquidation distance" in shown)
     }
 }
