@@ -55,6 +55,47 @@ internal object ConfirmationDialogs {
     ) = app.ui.compose(composer) {
         app.desk.DismissableFrame(onDismiss) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
     }
+
+    /**
+     * [app.desk.ConfirmationDialog] for callers in compiled form, with [extraInfo] a compiled-form body;
+     * its recomposition runs [RetryLambda].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ConfirmationDialog(
+        confirmation: Confirmation,
+        onConfirm: () -> Unit,
+        onDismiss: () -> Unit,
+        extraInfo: Function2<*, *, *>?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val restart = composer.startRestartGroup(-1528214468)
+        app.ui.compose(restart) {
+            app.desk.ConfirmationDialog(confirmation, onConfirm, onDismiss, extraInfo as (@Composable () -> Unit)?)
+        }
+        restart.endRestartGroup()?.updateScope(
+            RetryLambda(confirmation, onConfirm, onDismiss, extraInfo, changed, defaults, 0) as (androidx.compose.runtime.Composer, Int) -> Unit,
+        )
+    }
+
+    /** [app.desk.SymbolDialog] for callers in compiled form; its recomposition runs [StatusLambda]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun SymbolDialog(
+        symbol: String,
+        onDismiss: () -> Unit,
+        content: androidx.compose.runtime.internal.ComposableLambda,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(1101466935)
+        app.ui.compose(restart) {
+            app.desk.SymbolDialog(symbol, onDismiss) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+        }
+        restart.endRestartGroup()?.updateScope(StatusLambda(symbol, onDismiss, content, 0, 0) as (androidx.compose.runtime.Composer, Int) -> Unit)
+    }
 }
 
 // Confirmation dialog with optional caller content in `extraInfo`. Nothing is shown

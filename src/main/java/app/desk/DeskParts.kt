@@ -15,6 +15,7 @@ import app.quote.Unavailable
 import design.Tone
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.rememberComposableLambda
 import app.ui.item
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
@@ -30,6 +31,7 @@ import app.dashboard.BotAction
 import app.dashboard.ManagedPosition
 import app.dashboard.RiskGuard
 import app.dashboard.TradingDesk
+import app.quote.ActionState
 import app.quote.AlertResult
 import app.quote.Failed
 import app.quote.dataOrNull
@@ -64,9 +66,12 @@ fun DeskBody(
     val commandState = viewModel.status.collectAsState()
     LazyColumn(verticalArrangement = Arrangement.spacedBy(Spacing.listGap)) {
         item(key = "money") {
-            if (desk != null) AccountModeBanner(desk, state.value)
-            (closeState.value as? Failed)?.let { ErrorMessage(title = "Not closed", message = it.reason) }
-            (commandState.value as? Failed)?.let { ErrorMessage(title = "Not sent", message = it.reason) }
+            // The account mode, then the rows of the last close and the last bot command.
+            @Suppress("UNCHECKED_CAST")
+            OrderStatusPanel(
+                desk, onRetry, viewModel, state as MutableState<AlertResult>, closeState as MutableState<ActionState>,
+                closing, closingKey, commandState as MutableState<ActionState>,
+            ).invoke(currentComposer, 0)
         }
         if (desk == null) {
             if (refreshing.value) {
@@ -195,12 +200,15 @@ fun ConfirmActionDialog(
     onConfirm: () -> Unit,
     onDismiss: () -> Unit,
     accountTag: (@Composable () -> Unit)?,
-) = ConfirmationDialog(confirmation, onConfirm, onDismiss, accountTag)
+) = ConfirmationDialogs.ConfirmationDialog(confirmation, onConfirm, onDismiss, accountTag as Function2<*, *, *>?, currentComposer, 0, 0)
 
 /** Shown when the picked position is no longer on the desk: [SymbolDialog]. */
 @Composable
 fun PositionGoneDialog(symbol: String, onDismiss: () -> Unit, accountTag: (@Composable () -> Unit)?) =
-    SymbolDialog(symbol, onDismiss, accountTag ?: {})
+    ConfirmationDialogs.SymbolDialog(symbol, onDismiss, rememberComposableLambda(-1934474404, true, accountTag ?: NoAccountTag), currentComposer, 0)
+
+/** The dialog body of a position without an account tag: nothing. */
+private val NoAccountTag: @Composable () -> Unit = {}
 
 // The desk screen's names for the model's fields.
 internal val ManagedPosition.venue: String get() = exchange

@@ -608,3 +608,6 @@ fun pnlTone(pnl: Double): Tone? = when {
     pnl < 0.0 -> AppTheme.colors.negative
     else -> null
 }
+
+/** [DeskScreenCalls.spacing] in dp, as the desk's Java pieces read it from this file's class. */
+@JvmField val spacing: Float = app.main.MaxContentWidth.value

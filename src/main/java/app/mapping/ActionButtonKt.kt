@@ -66,3 +66,22 @@ fun loadActionScreenWithDetails(
         )
     }
 }
+
+/**
+ * [loadActionScreenWithDetails] for callers in compiled form, which hold a [composer]: bit 1 of [defaults]
+ * leaves the modifier at its default.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun showRetryAttempt(
+    attempt: app.quote.ActionState,
+    modifier: Modifier?,
+    messageText: String,
+    onClick: (() -> Unit)?,
+    onFocus: (() -> Unit)?,
+    passwordResetRequested: () -> Unit,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+    defaults: Int,
+) = app.ui.compose(composer) {
+    loadActionScreenWithDetails(attempt as ChartModel, modifier ?: Modifier, messageText, onClick, onFocus, passwordResetRequested)
+}

@@ -41,10 +41,10 @@ class FuturesDeskJobsTest {
         screen.click("Pause")
         screen.clickInWindow("Pause")
         assertTrue(screen.texts().toString(), "Paused" in screen.texts())
-        // A command the desk refuses is told, not sent.
+        // A command the desk refuses is told in the command's row (OrderStatusPanel), not sent.
         screen.click("Pause")
         screen.clickInWindow("Pause")
-        assertTrue(screen.texts().toString(), "NOT SENT" in screen.texts() && "The bot is already paused." in screen.texts())
+        assertTrue(screen.texts().toString(), "The bot is already paused." in screen.texts())
         screen.click("Close the long ETH-PERP position at market")
         screen.clickInWindow("Close at market")
         assertTrue(screen.texts().toString(), "2 open, up 400.0 dollars." in screen.texts())
