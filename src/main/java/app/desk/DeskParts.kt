@@ -8,7 +8,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.alerts.PositionCards
 import app.dashboard.BotState
 import app.market.BotScreenContent
-import app.ui.Announcer
+import app.ui.HapticReporter
+import kotlinx.coroutines.CoroutineScope
 import app.quote.Cached
 import app.quote.Live
 import app.quote.Unavailable
@@ -168,29 +169,21 @@ fun DrawScope.drawMarginGauge(distance: Double, track: Color, dangerBand: Color,
     ProgressBarsDrawer(distance, track, dangerBand, bar, dangerLine, outline)(this)
 
 /**
- * Announces the desk's status when it changes or when [force] asks for it, as
- * [StatusSyncCoroutine] does: nothing while a refresh runs; then the status label (live, cached or
- * unavailable) is compared with the last one, a report clears [force], and the label is kept.
+ * Reports the desk's status when it changes or when [force] asks for it: [StatusSyncCoroutine], run
+ * in the effect's scope (it never suspends).
  */
-fun announceRefresh(
-    notices: Announcer,
+@Suppress("UNCHECKED_CAST")
+fun CoroutineScope.announceRefresh(
+    notices: HapticReporter,
     refreshing: State<Boolean>,
     state: State<AlertResult>,
     force: MutableState<Boolean>,
     lastAnnounced: MutableState<String?>,
 ) {
-    if (refreshing.value) return
-    val label = when (state.value) {
-        is Live -> "live"
-        is Cached -> "cached"
-        is Unavailable -> "unavailable"
-        else -> throw NoWhenBranchMatchedException()
-    }
-    if (force.value || label != lastAnnounced.value) {
-        notices.announce(state.value)
-        force.value = false
-    }
-    lastAnnounced.value = label
+    StatusSyncCoroutine(
+        notices, refreshing as MutableState<Boolean>, state as MutableState<AlertResult>, force,
+        lastAnnounced as MutableState<String>, null,
+    ).invoke(this, null)
 }
 
 /** A bot command or close confirmation that shows the account it acts on: [ConfirmationDialog]. */

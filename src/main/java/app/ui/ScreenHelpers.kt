@@ -48,10 +48,11 @@ fun hairlineWidthPx(): Float = with(LocalDensity.current) { Strokes.hairline.toP
 @Composable
 fun rememberChartMeasurer(): TextMeasurer = rememberTextMeasurer()
 
-/** The announcer, under the names some screens use. */
+/** The reporter of the desk's status ([HapticReporter]): a haptic when live data arrives. */
 @Composable
-fun rememberNotices(): Announcer = rememberAnnouncer()
+fun rememberNotices(): HapticReporter = rememberHapticReporter()
 
+/** The announcer, under the name some screens use. */
 @Composable
 fun rememberToaster(): Announcer = rememberAnnouncer()
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reports the data-source status when it changes or when a report is forced, and then remembers
  * the label it saw.
  */
-public final class StatusSyncCoroutine extends SuspendLambda implements Function2 {
+public final class StatusSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HapticReporter $repository;
     public final MutableState<Boolean> $isLoading;
     public final MutableState<AlertResult> $onToggleDataPanel;
