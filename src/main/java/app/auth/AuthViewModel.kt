@@ -1,5 +1,6 @@
 package app.auth
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.dashboard.AuthActionResult
@@ -128,15 +129,13 @@ class AuthViewModel(
         }
     }
 
-    /** Asks for the screen lock; ActionDispatcher2 kind 8 saves the held session once it opens. */
+    /**
+     * Asks for the screen lock while the state waits for it ([UnlockPromptAction]); ActionDispatcher2 kind 8
+     * saves the held session once it opens.
+     */
     fun unlock(prompter: BiometricPromptManager, onSignedIn: (String) -> Unit) {
         val onUnlock: (UserSession) -> Unit = { session -> onSignedIn(session.id) }
-        @Suppress("UNCHECKED_CAST")
-        prompter.showUnlockPrompt(
-            "Unlock to finish signing in",
-            "Your session is kept in a key that needs your screen lock",
-            ActionDispatcher2(8, this, onUnlock) as (String?) -> Unit,
-        )
+        UnlockPromptAction(mutableStateOf(stateFlow.value), prompter, this, onUnlock, null).invoke(viewModelScope, null)
     }
 
     /** Gives up on the session that waits for an unlock; it is logged out as on clearing. */

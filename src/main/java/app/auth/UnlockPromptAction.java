@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 
 /// Shows the screen-lock prompt while sign-in waits for an unlock.
-public final class UnlockPromptAction extends SuspendLambda implements Function2 {
+public final class UnlockPromptAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState sessionState;
    public final BiometricPromptManager prompter;
    public final AuthViewModel actionHandler;
@@ -56,7 +56,7 @@ public final class UnlockPromptAction extends SuspendLambda implements Function2
       kotlin.ResultKt.throwOnFailure(result);
       // The prompt appears only while the current state is waiting for an unlock. Otherwise the
       // body finishes at once and does nothing.
-      if (((AuthUiState)this.sessionState.getValue()).awaitingUnlock) {
+      if (((AuthState)this.sessionState.getValue()).getAwaitingUnlock()) {
          BiometricPromptManager promptManager = this.prompter;
          String title = "Unlock to finish signing in";
          String message = "Your session is kept in a key that needs your screen lock";

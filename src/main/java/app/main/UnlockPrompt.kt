@@ -88,6 +88,11 @@ class BiometricPromptManager(
 ) {
     private var prompt: BiometricPrompt? = null
 
+    /** [showUnlockPrompt] with the result going to [onResult], the sign-in's unlock step (ActionDispatcher2 kind 8). */
+    @Suppress("UNCHECKED_CAST")
+    fun showUnlockPrompt(title: String, subtitle: String, onResult: app.store.ActionDispatcher2) =
+        showUnlockPrompt(title, subtitle, onResult as (String?) -> Unit)
+
     fun showUnlockPrompt(title: String, subtitle: String, onResult: (String?) -> Unit) {
         val keyguard = activity.getSystemService(KeyguardManager::class.java)
         // "use-screen-lock" opens the confirm-credential screen; any other message is passed on.
