@@ -8,12 +8,16 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.alerts.PositionCards
 import app.dashboard.BotState
 import app.market.BotScreenContent
-import app.ui.Announcer
+import app.ui.HapticReporter
+import kotlinx.coroutines.CoroutineScope
 import app.quote.Cached
 import app.quote.Live
 import app.quote.Unavailable
 import design.Tone
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.rememberComposableLambda
+import app.ui.item
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
@@ -28,6 +32,7 @@ import app.dashboard.BotAction
 import app.dashboard.ManagedPosition
 import app.dashboard.RiskGuard
 import app.dashboard.TradingDesk
+import app.quote.ActionState
 import app.quote.AlertResult
 import app.quote.Failed
 import app.quote.dataOrNull
@@ -62,9 +67,12 @@ fun DeskBody(
     val commandState = viewModel.status.collectAsState()
     LazyColumn(verticalArrangement = Arrangement.spacedBy(Spacing.listGap)) {
         item(key = "money") {
-            if (desk != null) AccountModeBanner(desk, state.value)
-            (closeState.value as? Failed)?.let { ErrorMessage(title = "Not closed", message = it.reason) }
-            (commandState.value as? Failed)?.let { ErrorMessage(title = "Not sent", message = it.reason) }
+            // The account mode, then the rows of the last close and the last bot command.
+            @Suppress("UNCHECKED_CAST")
+            OrderStatusPanel(
+                desk, onRetry, viewModel, state as MutableState<AlertResult>, closeState as MutableState<ActionState>,
+                closing, closingKey, commandState as MutableState<ActionState>,
+            ).invoke(currentComposer, 0)
         }
         if (desk == null) {
             if (refreshing.value) {
@@ -74,8 +82,8 @@ fun DeskBody(
             }
             return@LazyColumn
         }
-        if (desk.ledgerBlocked) {
-            item(key = "ledger") { LedgerMismatch(ledgerMismatch.value) }
+        if (desk.isBlocked) {
+            item(key = "ledger", content = composableLambdaInstance(1905855739, true, DeskItemContent(desk, 0)))
         }
         item(key = "summary") { DeskStatusCard(state.value) }
         val bot = desk.bot
@@ -83,7 +91,7 @@ fun DeskBody(
             item(key = "bot") { BotCard(bot, refreshing.value) { pendingAction.value = it } }
         }
         if (desk.positions.isEmpty()) {
-            item(key = "nothing") { NothingOpen(desk) }
+            item(key = "nothing", content = composableLambdaInstance(-523547804, true, DeskItemContent(desk, 1)))
         } else {
             // Keys must be unique, so a repeated instrument and side gets "#2", "#3", ... in order.
             val seen = HashSet<String>()
@@ -103,8 +111,8 @@ fun DeskBody(
                 Position(position, locked) { closing.value = position }
             }
         }
-        if (guards.value.isNotEmpty()) {
-            item(key = "guards") { GuardList(ArrayList(guards.value)) }
+        if (desk.guards.isNotEmpty()) {
+            item(key = "guards", content = composableLambdaInstance(134835075, true, DeskItemContent(desk, 2)))
         }
     }
 }
@@ -161,29 +169,21 @@ fun DrawScope.drawMarginGauge(distance: Double, track: Color, dangerBand: Color,
     ProgressBarsDrawer(distance, track, dangerBand, bar, dangerLine, outline)(this)
 
 /**
- * Announces the desk's status when it changes or when [force] asks for it, as
- * [StatusSyncCoroutine] does: nothing while a refresh runs; then the status label (live, cached or
- * unavailable) is compared with the last one, a report clears [force], and the label is kept.
+ * Reports the desk's status when it changes or when [force] asks for it: [StatusSyncCoroutine], run
+ * in the effect's scope (it never suspends).
  */
-fun announceRefresh(
-    notices: Announcer,
+@Suppress("UNCHECKED_CAST")
+fun CoroutineScope.announceRefresh(
+    notices: HapticReporter,
     refreshing: State<Boolean>,
     state: State<AlertResult>,
     force: MutableState<Boolean>,
     lastAnnounced: MutableState<String?>,
 ) {
-    if (refreshing.value) return
-    val label = when (state.value) {
-        is Live -> "live"
-        is Cached -> "cached"
-        is Unavailable -> "unavailable"
-        else -> throw NoWhenBranchMatchedException()
-    }
-    if (force.value || label != lastAnnounced.value) {
-        notices.announce(state.value)
-        force.value = false
-    }
-    lastAnnounced.value = label
+    StatusSyncCoroutine(
+        notices, refreshing as MutableState<Boolean>, state as MutableState<AlertResult>, force,
+        lastAnnounced as MutableState<String>, null,
+    ).invoke(this, null)
 }
 
 /** A bot command or close confirmation that shows the account it acts on: [ConfirmationDialog]. */
@@ -193,12 +193,15 @@ fun ConfirmActionDialog(
     onConfirm: () -> Unit,
     onDismiss: () -> Unit,
     accountTag: (@Composable () -> Unit)?,
-) = ConfirmationDialog(confirmation, onConfirm, onDismiss, accountTag)
+) = ConfirmationDialogs.ConfirmationDialog(confirmation, onConfirm, onDismiss, accountTag as Function2<*, *, *>?, currentComposer, 0, 0)
 
 /** Shown when the picked position is no longer on the desk: [SymbolDialog]. */
 @Composable
 fun PositionGoneDialog(symbol: String, onDismiss: () -> Unit, accountTag: (@Composable () -> Unit)?) =
-    SymbolDialog(symbol, onDismiss, accountTag ?: {})
+    ConfirmationDialogs.SymbolDialog(symbol, onDismiss, rememberComposableLambda(-1934474404, true, accountTag ?: NoAccountTag), currentComposer, 0)
+
+/** The dialog body of a position without an account tag: nothing. */
+private val NoAccountTag: @Composable () -> Unit = {}
 
 // The desk screen's names for the model's fields.
 internal val ManagedPosition.venue: String get() = exchange
