@@ -9,7 +9,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -17,6 +20,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,7 +30,6 @@ import app.dashboard.MarketAsset
 import app.dashboard.ScreenMatch
 import app.domain.model.ScreenResult
 import app.quote.AlertResult
-import app.quote.UsdFormat
 import app.rewind.BoardSelection
 import app.rewind.StoredBoard
 import app.rewind.StoredBoardRow
@@ -35,6 +38,11 @@ import app.ui.RoomTheme
 import app.ui.Spacing
 import app.ui.compose
 import app.sync.DelegatedCallback
+import app.boot.FunctionReferenceAdapter
+import app.main.PrismContentLambda
+import app.main.RouteScreenContent
+import app.ui.CommitEventSink
+import app.quote.UsdFormat
 import java.time.Instant
 import java.util.Locale
 
@@ -87,7 +95,7 @@ class TopContent(
     }
 }
 
-/** The board's controls: scope, sort and the search box. */
+/** The board's controls: the search box, scope, sort, network and filters, and the cached board's status. */
 class ControlsContent(
     private val viewModel: WatchViewModel,
     private val hideScreen: Boolean,
@@ -137,8 +145,64 @@ class ControlsContent(
                         )
                     }
                 }
+                NetworkAndFilters(viewModel)
+                // The cached board's status with "Screen" and "Clear" (RouteScreenContent 2), as the
+                // board item carries it when the screen is not held apart.
+                if (!hideScreen) {
+                    RouteScreenContent(controlsHandle as CommitEventSink, viewModel, screenState, thirdState, controlsState).invoke(currentComposer, 0)
+                }
             }
         }
+    }
+}
+
+/** The filter presets of the board's menu: a label and the filters it turns on or off. */
+private val filterPresets: List<Pair<String, (BoardFilters) -> BoardFilters>> = listOf(
+    "Prism score 70 or more" to { f -> f.copy(minScore = if (f.minScore == 70) null else 70) },
+    "Moved 5% or more" to { f -> f.copy(minMovePct = if (f.minMovePct == 5.0) null else 5.0) },
+    "Volume over \$10M" to { f -> f.copy(minVolumeUsd = if (f.minVolumeUsd == 10_000_000.0) null else 10_000_000.0) },
+    "Low risk only" to { f -> f.copy(maxRisk = if (f.maxRisk == "Low") null else "Low") },
+    "Medium risk at most" to { f -> f.copy(maxRisk = if (f.maxRisk == "Medium") null else "Medium") },
+    "Falling only" to { f -> f.copy(outflowOnly = !f.outflowOnly) },
+)
+
+/**
+ * The network chips (DelegatedCallback 13), the filter menu (DelegatedCallback 15) with its reset
+ * (FunctionReferenceAdapter 18), and the offer to watch a searched address on the chosen network
+ * when nothing on the board matches it (PrismContentLambda 2).
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun NetworkAndFilters(viewModel: WatchViewModel) {
+    val network = viewModel.networkFlow.collectAsState()
+    val filters by viewModel.filter.collectAsState()
+    val query = viewModel.query.collectAsState()
+    val rows by viewModel.rows.collectAsState()
+    val menuOpen = remember { mutableStateOf(false) }
+    val onNetwork = remember(viewModel) { DelegatedCallback(viewModel, 13) }
+    val onFilters = remember(viewModel) { DelegatedCallback(viewModel, 15) }
+    val onReset = remember(viewModel) { FunctionReferenceAdapter(0, viewModel, WatchViewModel::class.java, "resetFilters", "resetFilters()V", 0, 18) }
+    Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(Spacing.small), verticalAlignment = Alignment.CenterVertically) {
+        for (option in NetworkOption.entries) {
+            val label = if (option == NetworkOption.All) "All networks" else UsdFormat.chainDisplayName(option.key)
+            FilterChip(selected = option == network.value, onClick = { onNetwork(option) }, label = { Text(label) })
+        }
+        TextButton(onClick = { menuOpen.value = true }) {
+            Text(if (filters.activeFilterCount == 0) "Filters" else "Filters (${filters.activeFilterCount})")
+        }
+        DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
+            for ((label, toggle) in filterPresets) {
+                val on = toggle(filters).activeFilterCount < filters.activeFilterCount
+                DropdownMenuItem(text = { Text(if (on) "✓ $label" else label) }, onClick = { onFilters(toggle(filters)); menuOpen.value = false })
+            }
+            DropdownMenuItem(text = { Text("Reset filters") }, enabled = filters.activeFilterCount != 0, onClick = { onReset(); menuOpen.value = false })
+        }
+    }
+    if (network.value != NetworkOption.All && query.value.isNotBlank() && rows.isEmpty()) {
+        val shown = remember { List(2) { mutableStateOf<Any?>(null) } }
+        shown[0].value = network.value
+        shown[1].value = query.value
+        PrismContentLambda(viewModel, shown[0], shown[1], 2).invoke(null, currentComposer, 0)
     }
 }
 

@@ -91,7 +91,7 @@ fun BoardScreen() {
         Modifier, watch, board, shown, syncing, scope, listState,
         searchOpen, controls[0], false, selection as MutableState<Any?>, controls[1], controls[2],
         sort as MutableState<Any?>, filters as MutableState<Any?>, controls[3], controls[4], false,
-        screen as MutableState<Any?>, remember { mutableStateOf<Any?>(null) }, haptics as CommitEventSink,
+        screen as MutableState<Any?>, syncing as MutableState<Any?>, haptics as CommitEventSink,
         stored as MutableState<Any?>, storedShape as MutableState<Any?>, emptyMap<Any?, Any?>(),
         watching as MutableState<Any?>, openToken as Function2<*, *, *>,
         rows as MutableState<Any?>, loading as MutableState<Any?>, now,

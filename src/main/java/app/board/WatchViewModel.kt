@@ -38,6 +38,9 @@ class WatchViewModel(
     val chainFilterSource = MutableStateFlow(value = BoardScope.All)
     val chainFilter = chainFilterSource.asStateFlow()
 
+    /** The network the board is narrowed to; DelegatedCallback 13 writes it. */
+    val networkFlow = MutableStateFlow(value = NetworkOption.All)
+
     val sortSource = MutableStateFlow(value = SortMode.Default)
     val sort = sortSource.asStateFlow()
 
@@ -127,7 +130,10 @@ class WatchViewModel(
      * Board rows are merged with the selection read before the screens and search are applied.
      */
     val rows = combine(
-        combine(boardRows, readSource, SettingsSnapshot(0)),
+        combine(combine(boardRows, readSource, SettingsSnapshot(0)), networkFlow) { assets, network ->
+            @Suppress("UNCHECKED_CAST")
+            (assets as List<MarketAsset>).filter { network == NetworkOption.All || it.chain.normalizeChain() == network.key }
+        },
         chainFilterSource,
         sortSource,
         querySource,
@@ -147,7 +153,6 @@ class WatchViewModel(
     val selectedFlow get() = selectedSource
     val filterFlow get() = filterSource
     val directionFlow get() = sortSource
-    val networkFlow = MutableStateFlow(value = NetworkOption.All)
 
     /** Adds a watched row; one action with [addWatch]. */
     fun add(chain: String, slug: String, symbol: String) = addWatch(chain, slug, symbol)

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import stubs.keystore.KeystoreStandIn
 import testing.ComposeScreen
+import testing.clickInWindow
 
 /** The Board tab from the start, on the backend stand-in's market file. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,10 +21,27 @@ class BoardJobsTest {
     @After fun tearDown() = backend.shutdown()
 
     @Test
-    fun theSortFilterAndQueryKeepOnlyTheTokensTheyNameAndATokenOpenedThereCanBeWatchedAndRead() {
+    fun theNetworkFiltersSortAndQueryKeepOnlyTheTokensTheyNameAndATokenOpenedThereCanBeWatchedAndRead() {
         val screen = ComposeScreen.start(MainActivity::class.java)
         screen.click("Skip")
         screen.click("Board")
+        screen.click("Solana")
+        val solana = screen.texts()
+        assertTrue(solana.toString(), "Bonk" in solana && "Jupiter" in solana && "Ether" !in solana && "BNB" !in solana)
+        // A Prism score of 70 or more leaves SOL alone on Solana; the reset brings the others back.
+        screen.click("Filters")
+        screen.clickInWindow("Prism score 70 or more")
+        val strong = screen.texts()
+        assertTrue(strong.toString(), "SOL" in strong && "Bonk" !in strong && "Jupiter" !in strong)
+        screen.click("Filters (1)")
+        screen.clickInWindow("Reset filters")
+        assertTrue(screen.texts().toString(), "Bonk" in screen.texts() && "Filters" in screen.texts())
+        // The cached board's Screen asks the screener, and Clear takes its result away.
+        screen.click("Screen")
+        assertTrue(screen.texts().toString(), screen.texts().any { it.endsWith("passed this screen") })
+        screen.click("Clear")
+        assertTrue(screen.texts().toString(), screen.texts().none { it.endsWith("passed this screen") })
+        screen.click("All networks")
         // Sorted by the biggest move and kept to the tokens that moved: the stablecoins drop out.
         screen.click("Biggest move")
         screen.click("Moving")
