@@ -159,20 +159,6 @@ class AlertRuleViewModel(
         viewModelScope.launch { loadRulesAction(this@AlertRuleViewModel, source) }
     }
 
-    /** Creates the drafted rule. */
-    fun save() {
-        val source = currentSession() ?: return
-        val current = _draft.value
-        viewModelScope.launch {
-            _saving.value = true
-            try {
-                confirmRuleAction(this@AlertRuleViewModel, source, current) {}
-            } finally {
-                _saving.value = false
-            }
-        }
-    }
-
     /** Pauses an armed rule or arms a paused one. */
     fun toggle(rule: AlertRule) = setArmed(rule, !rule.armed)
 

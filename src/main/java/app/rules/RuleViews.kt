@@ -18,6 +18,8 @@ import app.loudness.CardPosition
 import app.loudness.Loudness
 import app.main.LocalAppLocked
 import app.main.LocalNotificationAccess
+import app.main.NotificationUi
+import app.work.foreground.ForegroundAction
 import app.mapping.AddressText
 import app.mapping.LoudnessIcon
 import app.mapping.LoudnessLabel
@@ -676,6 +678,7 @@ fun RulesScreen(
     val saving by viewModel.saving.collectAsState()
     val notices by viewModel.notices.collectAsState()
     val haptics = LocalHaptics.current
+    val gate = NotificationUi.textStyle.current
     val notifications = LocalNotificationAccess.current
 
     // This runs in composition, once per distinct token. It replaces the draft with a new one for
@@ -756,7 +759,7 @@ fun RulesScreen(
                     onRemoveCondition = { index ->
                         edit { d -> d.copy(conditions = d.conditions.filterIndexed { i, _ -> i != index }) }
                     },
-                    onSave = { viewModel.save() },
+                    onSave = { ForegroundAction(haptics, current, viewModel, gate, 7)() },
                     modifier = Modifier.fillMaxWidth(),
                 )
                 current.rules.forEachIndexed { index, rule ->

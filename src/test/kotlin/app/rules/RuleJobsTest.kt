@@ -49,6 +49,9 @@ class RuleJobsTest {
         vault.click("Sign in")
         val screen = ComposeScreen.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("ixrerio://rules")))
         screen.click("Skip")
+        // A draft with no token is refused.
+        screen.click("Save rule")
+        assertTrue(screen.texts().toString(), "Add a target and a condition" in screen.texts() && rulesHeld().isEmpty())
         screen.type("Token address", "0x1111111111111111111111111111111111111111")
         screen.type("Name this rule", "Ether moves")
         // The draft starts with one condition; of four more asked for, the fourth is refused.
