@@ -89,3 +89,12 @@ internal fun ScreenScaffold(
     title, modifier, onBack,
     status = result, refreshing = isRefreshing, onRefresh = onRefresh, actions = actions,
 ) { content(Modifier) }
+
+/**
+ * "View rule for X": the rules of the watched entry [id] of this list, opened through [openRules]
+ * with its chain, target and whether it is a wallet (the watch row's rule action, DeferredAction 12).
+ */
+internal fun WatchListViewModel.openRuleFor(id: String, openRules: (String, String, Boolean) -> Unit) {
+    val entry = (state.value.dataOrNull() as? List<*>)?.firstOrNull { (it as? WatchEntry)?.id == id } ?: return
+    app.board.DeferredAction(12, openRules, entry)()
+}

@@ -50,6 +50,8 @@ import app.device.SettingsScreen
 import app.entity.LabelScreens
 import app.export.WatchListScreen
 import app.export.WatchScreen
+import app.export.openRuleFor
+import app.dalvitia.WatchListViewModel
 import app.mapping.SignInScreen
 import app.onboarding.onboardingScreen
 import app.market.CaseScreen
@@ -144,13 +146,17 @@ object AppScaffold {
                     onBack = back,
                     onAddWatch = NavGraphAction(navigator, 1),
                 )
-                is WatchRoute -> WatchScreen(
-                    ChainRouteBuilder(navigator, 0) as (String, String) -> Unit,
-                    ChainRouteBuilder(navigator, 1) as (String, String) -> Unit,
-                    { _, _, _ -> NavGraphAction(navigator, 11).invoke() },
-                    onBack = back,
-                    onOpenDesk = NavGraphAction(navigator, 3),
-                )
+                is WatchRoute -> {
+                    val watched: WatchListViewModel = viewModel()
+                    WatchScreen(
+                        ChainRouteBuilder(navigator, 0) as (String, String) -> Unit,
+                        ChainRouteBuilder(navigator, 1) as (String, String) -> Unit,
+                        { id, _, _ -> watched.openRuleFor(id, AnalysisRouteBuilder(navigator, 0) as (String, String, Boolean) -> Unit) },
+                        viewModel = watched,
+                        onBack = back,
+                        onOpenDesk = NavGraphAction(navigator, 3),
+                    )
+                }
                 is RulesRoute -> RulesScreen(
                     arg("chain").ifEmpty { null },
                     arg("target").ifEmpty { null },

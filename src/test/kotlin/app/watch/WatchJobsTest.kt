@@ -35,7 +35,7 @@ class WatchJobsTest {
     private fun link(uri: String) = ComposeScreen.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).also { it.click("Skip") }
 
     @Test
-    fun aTokenWatchedSignedInIsHeldByTheBackendAndListed() {
+    fun aTokenWatchedSignedInIsHeldByTheBackendListedAndItsRuleOpened() {
         val vault = link("exampleapp://vault")
         vault.type("Email", "ada@example.com")
         vault.type("Password", "correct horse")
@@ -52,5 +52,9 @@ class WatchJobsTest {
         val watch = link("exampleapp://watch")
         watch.click("Show more about ETH")
         assertTrue(watch.texts().toString(), "Open token briefing for ETH" in watch.texts())
+        // Its rule opens on the rules route, drafted for that token.
+        watch.click("More")
+        watch.click("View rule for ETH")
+        assertTrue(watch.texts().toString(), "Name this rule" in watch.texts() && "eth" in watch.texts())
     }
 }
