@@ -12,6 +12,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dashboard.CaseFile
 import app.main.PrismContentLambda
+import app.boot.FunctionReferenceAdapter
 import app.mapping.ScreenScaffold
 import app.mapping.shortAddress
 import app.rewind.DisplayMode
@@ -77,7 +78,9 @@ fun LookupScreen(
     }
     val onCopy: (String) -> Unit = { clipboard.setText(AnnotatedString(it)) }
 
-    ScreenScaffold(title = "Case") {
+    // From a token's or an address's read, back to the empty form (FunctionReferenceAdapter 25).
+    val onReset = remember(viewModel) { FunctionReferenceAdapter(0, viewModel, CaseViewModel::class.java, "reset", "reset()V", 0, 25) }
+    ScreenScaffold(title = "Case", onBack = if (mode == Parts) null else onReset) {
         LazyColumn(
             content = LookupListContent(
                 mode,

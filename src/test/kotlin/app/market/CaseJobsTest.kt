@@ -3,6 +3,8 @@ package app.market
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.test.core.app.ApplicationProvider
 import com.ixrerio.world.MainActivity
@@ -42,7 +44,14 @@ class CaseJobsTest {
     private fun shortcuts() = ShortcutManagerCompat.getDynamicShortcuts(ApplicationProvider.getApplicationContext())
 
     @Test
-    fun screeningAnAddressKeepsItAsACaseThatKeepsItsNotesAndStarAndIsRemoved() {
+    fun aReadGoesBackToTheFormAndScreeningAnAddressKeepsItAsACaseThatKeepsItsNotesAndStarAndIsRemoved() {
+        // A token's read goes back to the empty lookup form.
+        val token = ComposeScreen.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://token/ethereum/pepe")))
+        token.click("Skip")
+        assertTrue(token.texts().toString(), "Pepe (PEPE)" in token.texts())
+        token.click("Back")
+        assertTrue(token.texts().toString(), "Paste" in token.texts() && "Pepe (PEPE)" !in token.texts())
+
         val screen = screenWallet()
         val shown = screen.texts()
         assertTrue(shown.toString(), "PRISM VERDICT" in shown && "Holds PEPE. [Stand-in wallet balances]" in shown)
