@@ -11,6 +11,7 @@ import app.sync.WorldRepository
 import app.sync.SimpleMessageCall
 import app.main.BiometricPromptManager
 import app.store.ActionDispatcher2
+import app.boot.FunctionReferenceAdapter
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -139,12 +140,13 @@ class AuthViewModel(
         )
     }
 
-    /** Gives up on the session that waits for an unlock; it is logged out as on clearing. */
+    /**
+     * Gives up on the session that waits for an unlock (FunctionReferenceAdapter 12: it is logged
+     * out, and the notice says sign-in was cancelled); the form then shows again, with that notice.
+     */
     fun cancelUnlock() {
-        val session = pendingRequest ?: return
-        pendingRequest = null
-        repository.scope.launch(block = SimpleMessageCall(repository, session))
-        stateFlow.value = stateFlow.value.copy(awaitingUnlock = false, notice = null)
+        FunctionReferenceAdapter(0, this, AuthViewModel::class.java, "cancelUnlock", "cancelUnlock()V", 0, 12)()
+        stateFlow.value = stateFlow.value.copy(awaitingUnlock = false)
         saveState(stateFlow.value)
     }
 

@@ -1,5 +1,8 @@
 package app.auth
 
+import android.app.KeyguardManager
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
 import com.ixrerio.world.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -7,6 +10,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import stubs.keystore.KeystoreStandIn
 import testing.ComposeScreen
@@ -25,7 +29,7 @@ class SignInJobsTest {
     @After fun tearDown() = backend.shutdown()
 
     @Test
-    fun aWrongPasswordIsToldThenTheRightOneOpensTheVaultAndSigningOutLeavesIt() {
+    fun aWrongPasswordIsToldThenTheRightOneOpensTheVaultSigningOutLeavesItAndALockedSignInIsCancelled() {
         val screen = ComposeScreen.start(MainActivity::class.java)
         screen.click("Skip")
         screen.click("Vault")
@@ -43,5 +47,14 @@ class SignInJobsTest {
         screen.click("Sign out")
         val out = screen.texts()
         assertTrue(out.toString(), "Sign in" in out && "Ada" !in out && "Sign out" !in out)
+
+        // On a locked phone the session waits for an unlock; cancelling it goes back to the form.
+        shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        KeystoreStandIn.unlocked = false
+        screen.type("Password", "correct horse")
+        screen.click("Sign in")
+        screen.click("Cancel")
+        val cancelled = screen.texts()
+        assertTrue(cancelled.toString(), "Sign-in cancelled. Nothing was saved on this phone." in cancelled && "Sign in" in cancelled && "Ada" !in cancelled)
     }
 }
