@@ -15,6 +15,8 @@ import androidx.compose.ui.Modifier
 import app.dashboard.Investigation
 import app.dashboard.InvestigationSignal
 import app.dashboard.ProviderLabels
+import app.dashboard.ScreenReport
+import app.main.PrismContentLambda
 import app.quote.AlertResult
 import app.quote.Unavailable
 import app.quote.dataOrNull
@@ -74,10 +76,12 @@ fun investigationItems(
         }
     }
     if (withSources) {
+        // What the screening cannot see (PrismContentLambda 3): its limitation, and each provider
+        // that did not answer as a gap.
+        val gaps = ArrayList(result.sources.filter { it.status != "answered" }.map { "${it.provider}: ${it.detail}" })
         scope.item(key = "investigation-limits") {
             RoomCard(withScreenPadding(Modifier)) {
-                Text("What this cannot see", color = RoomTheme.colors.textPrimary, style = TypeScale.title)
-                Text(result.limitation, color = RoomTheme.colors.muted, style = TypeScale.body)
+                PrismContentLambda(RoomTheme.roles(currentComposer).roles, ScreenReport(result.limitation, ""), gaps, 3).invoke(null, currentComposer, 0)
             }
         }
         scope.item(key = "investigation-sources") {

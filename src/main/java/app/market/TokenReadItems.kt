@@ -11,6 +11,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import app.main.PrismContentLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -127,22 +131,13 @@ class AddressDepthLambda(private val depth: AlertResult, private val now: Instan
     operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: LazyItemScope) {
         val match = depth.dataOrNull() as MarketMatch?
         RoomCard(withScreenPadding(Modifier)) {
-            Text("Depth", color = RoomTheme.colors.textPrimary, style = TypeScale.title)
             if (match == null) {
+                Text("Depth", color = RoomTheme.colors.textPrimary, style = TypeScale.title)
                 Text((depth as? Unavailable)?.reason ?: "The screener has no row for this token.", color = RoomTheme.colors.muted, style = TypeScale.body)
             } else {
-                val estimated = if (match.liquidityEstimated || match.flowEstimated) " (estimated)" else ""
-                Text("Liquidity ${formatCompactUsd(match.liquidity)}$estimated", color = RoomTheme.colors.textPrimary, style = TypeScale.body)
-                Text("Net flow 24h ${formatCompactUsd(match.netFlow24h)}", color = RoomTheme.colors.textPrimary, style = TypeScale.body)
-                match.holders?.let { Text("$it holders", color = RoomTheme.colors.textPrimary, style = TypeScale.body) }
-                match.estimateNote?.let { Text(it, color = RoomTheme.colors.muted, style = TypeScale.caption) }
-                if (match.tags.isNotEmpty()) {
-                    Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(Spacing.xs)) {
-                        match.tags.forEach { StatusChip(it) }
-                    }
-                }
+                // Liquidity, net flow, holders and venues with their freshness (PrismContentLambda 5).
+                PrismContentLambda(match, depth, now, 5).invoke(null, currentComposer, 0)
             }
-            Text(readSource(depth, now), color = RoomTheme.colors.muted, style = TypeScale.caption)
         }
     }
 }
@@ -216,14 +211,11 @@ fun WalletCardContent(
     onPaste: () -> Unit,
     onScan: () -> Unit,
 ): @Composable LazyItemScope.() -> Unit = {
+    // The read's limits with the toggle of the address form (PrismContentLambda 4), then the form.
+    val formOpen = rememberSaveable { mutableStateOf<Any?>(false) }
     RoomCard(withScreenPadding(Modifier)) {
-        Text("What this read cannot see", color = RoomTheme.colors.textPrimary, style = TypeScale.title)
-        Text(
-            "Prism reads ${asset.symbol} from market data${if (token is Live) "" else " kept on this device"}. It does not screen the contract or its holders: paste the contract address to screen it.",
-            color = RoomTheme.colors.muted,
-            style = TypeScale.body,
-        )
-        LookupFormFields(form, busy, lookalike, message, onChain, onTarget, onPaste, onScan)
+        PrismContentLambda(RoomTheme.roles(currentComposer).roles, asset, formOpen, 4).invoke(null, currentComposer, 0)
+        if (formOpen.value == true) LookupFormFields(form, busy, lookalike, message, onChain, onTarget, onPaste, onScan)
     }
 }
 

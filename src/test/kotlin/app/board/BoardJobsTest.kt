@@ -59,5 +59,8 @@ class BoardJobsTest {
         screen.click("Open")
         val read = screen.texts()
         assertTrue(read.toString(), "Pepe (PEPE)" in read && "What this read cannot see" in read)
+        // Its contract can be screened from there: the address form opens under the read's limits.
+        screen.click("Screen its contract")
+        assertTrue(screen.texts().toString(), "Hide the address form" in screen.texts() && "Paste" in screen.texts())
     }
 }
