@@ -19,16 +19,14 @@ import androidx.lifecycle.viewModelScope
 import app.dashboard.SentinelEvent
 import app.dashboard.WatchTarget
 import app.main.PrismContentLambda
+import app.main.ScreenContent
 import app.theme.ShadowStyle
-import app.ui.ButtonSize
-import app.ui.ButtonStyle
 import app.ui.CommitEventSink
 import app.ui.Haptics
 import app.ui.NoOpHaptic
 import app.ui.RoomTheme
 import app.ui.Spacing
 import app.ui.TypeScale
-import app.view.AppButton
 import app.view.MetaText
 import java.time.Instant
 import java.time.LocalDate
@@ -183,17 +181,8 @@ internal fun RaisedCard(raised: MutableState<*>, host: CommitEventSink, labels: 
                 maxLines = 1,
             )
         }
-        if (unread > 0) {
-            AppButton(
-                "Mark all read",
-                {
-                    host.click()
-                    labels.markAllRead()
-                },
-                variant = ButtonStyle.Ghost,
-                size = ButtonSize.Small,
-            )
-        }
+        // "Mark all read" (app/main/ScreenContent 4).
+        if (unread > 0) ScreenContent(4, host, labels).invoke(currentComposer, 0)
     }
 }
 
