@@ -101,12 +101,8 @@ class AuthViewModel(
         stateFlow.value = stateFlow.value.copy(code = value, error = null)
     }
 
-    /** Switches between signing in and creating an account. */
-    fun toggleStep() {
-        val next = if (stateFlow.value.step == AuthStep.SignIn) AuthStep.Register else AuthStep.SignIn
-        stateFlow.value = stateFlow.value.copy(step = next, error = null, notice = null)
-        saveState(stateFlow.value)
-    }
+    /** Switches between signing in and creating an account (FunctionReferenceAdapter 13). */
+    fun toggleStep() = FunctionReferenceAdapter(0, this, AuthViewModel::class.java, "toggleStep", "toggleStep()V", 0, 13)()
 
     /** Runs the current step; a finished sign-in reports the signed-in user's id. */
     fun submit(onSignedIn: (String) -> Unit) {
@@ -116,10 +112,9 @@ class AuthViewModel(
         }
     }
 
-    /** Asks for a reset link for the typed email. */
-    fun requestPasswordReset() {
-        viewModelScope.launch { ResetLinkSender(this@AuthViewModel, stateFlow.value.email).send() }
-    }
+    /** Asks for a reset link for the typed email; a blank one is refused (FunctionReferenceAdapter 14). */
+    fun requestPasswordReset() =
+        FunctionReferenceAdapter(0, this, AuthViewModel::class.java, "requestPasswordReset", "requestPasswordReset()V", 0, 14)()
 
     /** Continue with Google through [google]. */
     fun signInWithGoogle(fetcher: GoogleCredentialFetcher, onSignedIn: (String) -> Unit) {

@@ -39,6 +39,8 @@ class PasswordResetJobsTest {
     @Test
     fun theMailedLinkSetsANewPasswordToSignInWith() {
         val screen = signInScreen()
+        screen.click("Forgot password?")
+        assertTrue(screen.texts().toString(), "Enter your email first." in screen.texts())
         screen.type("Email", "ada@example.com")
         screen.click("Forgot password?")
         assertTrue(screen.texts().toString(), "If an account exists for that email, a reset link is on its way." in screen.texts())
