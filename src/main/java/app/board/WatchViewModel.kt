@@ -3,6 +3,7 @@ package app.board
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dashboard.MarketAsset
+import app.boot.FunctionReferenceAdapter
 import app.flows.ProjectedFlow
 import app.quote.Idle
 import app.quote.QuoteResult
@@ -210,31 +211,22 @@ class WatchViewModel(
         viewModelScope.launch { RefreshCoroutine2(this@WatchViewModel)(this) }
     }
 
-    /** Syncs the watch list, with the last error cleared. */
-    fun refresh() {
-        errorState.value = null
-        viewModelScope.launch { LoadingFlagCoroutine(this@WatchViewModel)(this) }
-    }
+    /** Syncs the watch list, with the last error cleared (FunctionReferenceAdapter 15). */
+    fun refresh() = FunctionReferenceAdapter(0, this, WatchViewModel::class.java, "refresh", "refresh()V", 0, 15)()
 
-    /** Clears the screen shown over the board. */
-    fun clearScreen() {
-        noticeState.value = null
-    }
+    /** Clears the screen shown over the board (FunctionReferenceAdapter 19). */
+    fun clearScreen() = FunctionReferenceAdapter(0, this, WatchViewModel::class.java, "clearScreen", "clearScreen()V", 0, 19)()
 
     /** Leaves the rewind for the live board. */
     fun backToNow() {
         anchorFlow.value = null
     }
 
-    /** Loads the anchored stored board again. */
-    fun retryStored() {
-        cursorIndex.value = cursorIndex.value + 1
-    }
+    /** Loads the anchored stored board again (FunctionReferenceAdapter 21). */
+    fun retryStored() = FunctionReferenceAdapter(0, this, WatchViewModel::class.java, "retryStored", "retryStored()V", 0, 21)()
 
-    /** Dismisses the outcome of the last watch. */
-    fun clearWatching() {
-        action.value = Idle
-    }
+    /** Dismisses the outcome of the last watch (FunctionReferenceAdapter 17). */
+    fun clearWatching() = FunctionReferenceAdapter(0, this, WatchViewModel::class.java, "clearWatching", "clearWatching()V", 0, 17)()
 
     /** Watches a screened token. */
     fun watch(asset: MarketAsset) = addWatch(asset.chain, asset.slug, asset.symbol)
