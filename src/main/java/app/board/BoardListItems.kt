@@ -119,10 +119,13 @@ class ControlsContent(
             val boardScope by viewModel.chainFilter.collectAsState()
             val sort by viewModel.sort.collectAsState()
             val query by viewModel.query.collectAsState()
+            // The search text and the order go through the board's callbacks (DelegatedCallback 11 and 14).
+            val onQuery = remember(viewModel) { DelegatedCallback(viewModel, 11) }
+            val onSort = remember(viewModel) { DelegatedCallback(viewModel, 14) }
             Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(Spacing.small)) {
                 OutlinedTextField(
                     value = query,
-                    onValueChange = { viewModel.querySource.value = it },
+                    onValueChange = { onQuery(it) },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text("Search symbol or name") },
                     singleLine = true,
@@ -140,7 +143,7 @@ class ControlsContent(
                     for (mode in SortMode.entries) {
                         FilterChip(
                             selected = mode == sort,
-                            onClick = { viewModel.sortSource.value = mode },
+                            onClick = { onSort(mode) },
                             label = { Text(mode.label) },
                         )
                     }
