@@ -12,6 +12,7 @@ import app.sync.WorldRepository
 import app.sync.SimpleMessageCall
 import app.main.BiometricPromptManager
 import app.store.ActionDispatcher2
+import app.boot.FunctionReferenceAdapter
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -101,12 +102,8 @@ class AuthViewModel(
         stateFlow.value = stateFlow.value.copy(code = value, error = null)
     }
 
-    /** Switches between signing in and creating an account. */
-    fun toggleStep() {
-        val next = if (stateFlow.value.step == AuthStep.SignIn) AuthStep.Register else AuthStep.SignIn
-        stateFlow.value = stateFlow.value.copy(step = next, error = null, notice = null)
-        saveState(stateFlow.value)
-    }
+    /** Switches between signing in and creating an account (FunctionReferenceAdapter 13). */
+    fun toggleStep() = FunctionReferenceAdapter(0, this, AuthViewModel::class.java, "toggleStep", "toggleStep()V", 0, 13)()
 
     /** Runs the current step; a finished sign-in reports the signed-in user's id. */
     fun submit(onSignedIn: (String) -> Unit) {
@@ -116,10 +113,9 @@ class AuthViewModel(
         }
     }
 
-    /** Asks for a reset link for the typed email. */
-    fun requestPasswordReset() {
-        viewModelScope.launch { ResetLinkSender(this@AuthViewModel, stateFlow.value.email).send() }
-    }
+    /** Asks for a reset link for the typed email; a blank one is refused (FunctionReferenceAdapter 14). */
+    fun requestPasswordReset() =
+        FunctionReferenceAdapter(0, this, AuthViewModel::class.java, "requestPasswordReset", "requestPasswordReset()V", 0, 14)()
 
     /** Continue with Google through [google]. */
     fun signInWithGoogle(fetcher: GoogleCredentialFetcher, onSignedIn: (String) -> Unit) {
@@ -138,12 +134,13 @@ class AuthViewModel(
         UnlockPromptAction(mutableStateOf(stateFlow.value), prompter, this, onUnlock, null).invoke(viewModelScope, null)
     }
 
-    /** Gives up on the session that waits for an unlock; it is logged out as on clearing. */
+    /**
+     * Gives up on the session that waits for an unlock (FunctionReferenceAdapter 12: it is logged
+     * out, and the notice says sign-in was cancelled); the form then shows again, with that notice.
+     */
     fun cancelUnlock() {
-        val session = pendingRequest ?: return
-        pendingRequest = null
-        repository.scope.launch(block = SimpleMessageCall(repository, session))
-        stateFlow.value = stateFlow.value.copy(awaitingUnlock = false, notice = null)
+        FunctionReferenceAdapter(0, this, AuthViewModel::class.java, "cancelUnlock", "cancelUnlock()V", 0, 12)()
+        stateFlow.value = stateFlow.value.copy(awaitingUnlock = false)
         saveState(stateFlow.value)
     }
 
