@@ -17,6 +17,9 @@ data class Investigation(
     val signals: List<InvestigationSignal>,
     val sources: List<InvestigationSource>,
 ) {
+    /** A finished investigation, as the case page's evidence header names it. */
+    typealias Done = Investigation
+
     /**
      * Filters on every read and returns a new list, which is empty when no signal is actionable.
      */

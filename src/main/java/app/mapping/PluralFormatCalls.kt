@@ -10,6 +10,10 @@ object PluralFormat {
     @JvmStatic
     fun formatCount(singular: String, count: Long, many: String): String = pluralize(singular, count, many)
 
+    /** [count] with [singular], plural by adding "s" ([app.mapping.formatCount]). */
+    @JvmStatic
+    fun formatCount(count: Int, singular: String): String = app.mapping.formatCount(count, singular)
+
     @JvmStatic
     fun formatCountDefault(count: Int, itemName: String): String = app.mapping.formatCountDefault(count, itemName)
 }
