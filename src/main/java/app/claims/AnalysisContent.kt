@@ -3,15 +3,14 @@ package app.claims
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.AssistChipDefaults
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewModelScope
@@ -28,9 +27,9 @@ import kotlinx.coroutines.launch
 /** Refresh in the title bar; disabled while the providers are being read. */
 @Composable
 fun RefreshAction(onRefresh: () -> Unit, busy: Boolean) {
-    IconButton(onClick = onRefresh, enabled = !busy) {
-        Icon(Icons.Filled.Refresh, contentDescription = if (busy) "Reading the providers" else "Read again")
-    }
+    // ProvidersContent's first body (kind 0) draws it, reading the flag from a state.
+    val busyState = remember { mutableStateOf<Any?>(busy) }.apply { value = busy }
+    ProvidersContent(onRefresh, busyState, 0)(null, currentComposer, 0)
 }
 
 /** One provider as a chip: tinted when it is set up, muted when it is not. */

@@ -31,6 +31,9 @@ class AnalysisJobsTest {
         screen.click("Deeper read")
         val read = screen.texts()
         assertTrue(read.toString(), "3 of 4 set up" in read && "Holds 5 tokens: eth, usdc, link, pepe, MYST." in read)
+        // The title bar's action (ProvidersContent's first body) reads the providers again.
+        screen.click("Read again")
+        screen.waitFor("3 of 4 set up")
 
         screen.click("Keep these claims in a room")
         val rooms = screen.texts()
