@@ -8,7 +8,9 @@ import java.time.Instant
  */
 data class PrismSnapshot(
     val generatedAt: Instant,
+    @JvmField
     val source: String,
+    @JvmField
     val state: String,
     val sampleSize: Int,
     val regimeLabel: String,

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reports the current AlertResult, joined with its snapshot's state and
  * source, to the haptic sink.
  */
-public final class AuthViewModel extends SuspendLambda implements Function2 {
+public final class AuthViewModel extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState stateFlow;
     public final HapticReporter sink;
 

@@ -19,6 +19,9 @@ import androidx.compose.ui.platform.LocalContext
 import app.dashboard.PrismSnapshot
 import app.dashboard.TradingDesk
 import app.main.AppViewModel
+import app.market2.AuthViewModel
+import app.ui.rememberHapticReporter
+import kotlinx.coroutines.CoroutineScope
 import app.main.PinWidgetUpdater
 import app.market2.ConnectionStatusBar
 import app.market2.MarketViewModel
@@ -59,6 +62,11 @@ object StoreFunctions {
         changed: Int,
     ) = compose(composer) {
         val item by controller.state.collectAsState()
+        // A new live reading plays its haptic (the reading's report, AuthViewModel).
+        val reporter = rememberHapticReporter()
+        val reading = remember { mutableStateOf<Any?>(null) }.apply { value = item }
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(item, block = AuthViewModel(reporter, null, reading) as suspend CoroutineScope.() -> Unit)
         val context = LocalContext.current
         // The widget pin offer shown in the top bar, published with each refresh on entry.
         val pin = remember { mutableStateOf<PinOffer?>(null) }
