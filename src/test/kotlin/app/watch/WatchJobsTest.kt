@@ -58,7 +58,6 @@ class WatchJobsTest {
         watch.click("View rule for ETH")
         assertTrue(watch.texts().toString(), "Name this rule" in watch.texts() && "eth" in watch.texts())
         watch.click("Back")
-        watch.click("Show more about ETH")
 
         // The row's removal takes the token off the list and off the backend.
         watch.click("Remove ETH")
