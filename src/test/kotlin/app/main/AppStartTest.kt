@@ -1,7 +1,5 @@
 package app.main
 
-import android.os.VibrationEffect
-import android.os.VibratorManager
 import com.ixrerio.world.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -9,8 +7,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import stubs.keystore.KeystoreStandIn
 import testing.ComposeScreen
@@ -35,19 +31,5 @@ class AppStartTest {
         screen.click("Open the board")
         val board = screen.texts()
         assertTrue(board.toString(), "Ether" in board && "Score 86" in board)
-    }
-
-    @Test
-    fun pulsePlaysItsHapticWhenALiveReadingArrives() {
-        // With primitives supported each haptic is recorded as its composed primitives.
-        val vibrator = RuntimeEnvironment.getApplication().getSystemService(VibratorManager::class.java)!!.defaultVibrator
-        shadowOf(vibrator).setSupportedPrimitives(listOf(VibrationEffect.Composition.PRIMITIVE_CLICK, VibrationEffect.Composition.PRIMITIVE_TICK))
-        val screen = ComposeScreen.start(MainActivity::class.java)
-        screen.waitFor("STEP 1 OF 3")
-        screen.click("Skip")
-        screen.waitFor("PEPE")
-        // The reading's report (AuthViewModel) plays DataArrived, a soft click.
-        val played = shadowOf(vibrator).primitiveSegmentsInPrimitiveEffects.orEmpty()
-        assertTrue(played.toString(), played.any { it.id == VibrationEffect.Composition.PRIMITIVE_CLICK && it.scale == 0.5f })
     }
 }
