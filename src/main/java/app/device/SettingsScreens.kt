@@ -598,3 +598,15 @@ fun WorkspaceSection(status: WorkspaceStatus) {
         WorkspaceDetails(status)
     }
 }
+
+/** [SettingsScreen] for callers in compiled form, which name it DevicesPane; [changed] is not read. */
+@Suppress("UNUSED_PARAMETER")
+fun DevicesPane(
+    session: Session,
+    appViewModel: AppViewModel,
+    onSignOut: () -> Unit,
+    modifier: Modifier,
+    viewModel: DevicesViewModel,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+): Any = app.ui.compose(composer) { SettingsScreen(session, appViewModel, onSignOut, modifier, viewModel) }

@@ -45,6 +45,7 @@ import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.height
 import androidx.glance.layout.padding
 import androidx.glance.layout.width
+import androidx.glance.semantics.SemanticsPropertyReceiver
 import androidx.glance.semantics.contentDescription
 import androidx.glance.semantics.semantics
 import androidx.glance.state.PreferencesGlanceStateDefinition
@@ -83,19 +84,26 @@ class PulseWidget : GlanceAppWidget() {
      */
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         provideContent {
-            val prefs = currentState<Preferences>()
-            // One Read per draw, so every branch shares the same freshness, regime and provenance.
-            val read = Read.of(context, prefs)
-            val size = LocalSize.current
-            Card {
-                when {
-                    size.height >= DRIFT_SIZE.height ->
-                        DriftLayout(read, decodeRows(prefs[MOVERS]), decodeRows(prefs[DRIFT]))
-                    size.height >= MOVERS_SIZE.height ->
-                        MoversLayout(read, decodeRows(prefs[MOVERS]), size.height >= MOVERS_TALL_SIZE.height)
-                    else -> RibbonLayout(read)
-                }
-            }
+            PulseWidgetProvideGlance2(context, this@PulseWidget).invoke()
+        }
+    }
+
+    /** The widget drawn in its [Card]: the layout that [height] chooses, with the read and its rows. */
+    @Composable
+    internal fun DrawContent(height: Dp, read: Read, movers: List<WidgetRow>, drift: List<WidgetRow>) {
+        Card { WidgetContent(read, movers, drift, height.value.toInt()) }
+    }
+
+    /**
+     * The layout for a widget [heightDp] tall, chosen by height alone, tallest first, so a size that
+     * meets DRIFT_SIZE never falls into the movers branch.
+     */
+    @Composable
+    private fun ColumnScope.WidgetContent(read: Read, movers: List<WidgetRow>, drift: List<WidgetRow>, heightDp: Int) {
+        when {
+            heightDp >= DRIFT_SIZE.height.value -> DriftLayout(read, movers, drift)
+            heightDp >= MOVERS_SIZE.height.value -> MoversLayout(read, movers, heightDp >= MOVERS_TALL_SIZE.height.value)
+            else -> RibbonLayout(read)
         }
     }
 
@@ -484,6 +492,28 @@ class PulseWidget : GlanceAppWidget() {
             composer: Composer,
             force: Int,
         ): Any = compose(composer) { widget.Card(content) }
+
+        /** [WidgetContent] of [widget] in [scope], for callers in compiled form; [changed] is not read. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER", "EXPOSED_PARAMETER_TYPE")
+        fun widgetContent(
+            widget: PulseWidget,
+            scope: ColumnScope,
+            read: Read,
+            movers: List<WidgetRow>,
+            drift: List<WidgetRow>,
+            heightDp: Int,
+            composer: Composer,
+            changed: Int,
+        ): Any = compose(composer) { with(widget) { scope.WidgetContent(read, movers, drift, heightDp) } }
+
+        /** The provenance line's semantics: screen readers get the read's spoken description. */
+        @JvmStatic
+        @Suppress("EXPOSED_PARAMETER_TYPE")
+        fun applyRead(read: Read, receiver: SemanticsPropertyReceiver): Any {
+            receiver.contentDescription = read.spoken
+            return Unit
+        }
 
         // The field order here must match encodeRow and decodeRows, which read the fields by
         // position.

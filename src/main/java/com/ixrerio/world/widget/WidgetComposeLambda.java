@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import app.dashboard.UserSession;
 
-import app.main.ReadingViewModel;
+import app.main.AppViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -95,7 +95,7 @@ public final class WidgetComposeLambda implements Function2 {
                     int changed = RecomposeScopeImplKt.updateChangedFlags(number | 1);
                     Modifier modifier = (Modifier) fourth;
                     DevicesViewModel viewModel = (DevicesViewModel) fifth;
-                    SettingsScreensKt.DevicesPane((UserSession) first, (ReadingViewModel) second, (Function0) third, modifier, viewModel, composer, changed);
+                    SettingsScreensKt.DevicesPane((UserSession) first, (AppViewModel) second, (Function0) third, modifier, viewModel, composer, changed);
                     return Unit.INSTANCE;
                 }
         }

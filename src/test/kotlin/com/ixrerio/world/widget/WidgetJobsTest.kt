@@ -98,6 +98,16 @@ class WidgetNoReadJobsTest : WidgetCase() {
     }
 }
 
+/** The widget drawn on a phone without a validated connection. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetOfflineJobsTest : WidgetCase() {
+    @Test
+    fun offlineTheWidgetSaysSo() {
+        val (_, widgets) = place(online = false)
+        assertEquals(listOf("PRISM", "No market read yet", "Offline · no read yet"), texts(shown(widgets) { true }))
+    }
+}
+
 /** The stand-in backend, and the widget placed and read as a launcher does. */
 abstract class WidgetCase {
     protected val backend = BackendStandIn()
@@ -108,14 +118,14 @@ abstract class WidgetCase {
     @Before fun setUp() { baseUrl = backend.start() }
     @After fun tearDown() = backend.shutdown()
 
-    /** Test work, an online phone, and widget 7 bound, enabled and updated as a launcher does. */
-    protected fun place(): Pair<WorkManager, ShadowAppWidgetManager> {
+    /** Test work, an online phone (unless told), and widget 7 bound, enabled and updated as a launcher does. */
+    protected fun place(online: Boolean = true): Pair<WorkManager, ShadowAppWidgetManager> {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build())
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            if (online) { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
         }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         widgets.addBoundWidget(7, AppWidgetProviderInfo().apply { provider = receiver })
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(receiver))
