@@ -86,6 +86,19 @@ object ScreeningCard {
         defaults: Int,
     ) = app.ui.compose(composer) { render(body, palette, modifier, icon ?: {}) }
 
+    /** [render] called as the card itself by compiled-form callers (the wallet's risk flags); [content] is not drawn. */
+    @Suppress("UNUSED_PARAMETER")
+    operator fun invoke(
+        body: String,
+        palette: Any,
+        modifier: Modifier,
+        icon: (@Composable () -> Unit)?,
+        content: Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = app.ui.compose(composer) { render(body, palette, modifier, icon ?: {}) }
+
     /** [palette] is a tone ([AccentColors]) or a plain ink colour. */
     @Composable
     fun render(body: String, palette: Any, modifier: Modifier, icon: @Composable () -> Unit) {

@@ -25,6 +25,11 @@ object TextDisplay {
     fun Render(text: String, modifier: Modifier?, color: Long, maxLines: Int, composer: Composer, changed: Int, defaults: Int) =
         caption(text, modifier, color, maxLines, composer, changed, defaults)
 
+    /** Compiled form with the colour as a [Color], under the name the wallet's caveat calls it by; see [caption] for [defaults]. */
+    @JvmStatic
+    fun TooltipIcon(text: String, modifier: Modifier?, color: Color, maxLines: Int, composer: Composer, changed: Int, defaults: Int) =
+        caption(text, modifier, color.value.toLong(), maxLines, composer, changed, defaults)
+
     /** Compiled form with the colour as a [Color]; see [caption] for [defaults]. */
     operator fun invoke(text: String, modifier: Modifier?, color: Color, maxLines: Int, composer: Composer, changed: Int, defaults: Int) =
         caption(text, modifier, color.value.toLong(), maxLines, composer, changed, defaults)

@@ -9,7 +9,11 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -33,6 +37,8 @@ import app.ui.CommitEventSink
 import app.ui.RoomTheme
 import app.ui.Spacing
 import app.ui.TabularTextStyles
+import app.ui2.ItemLambda
+import app.ui2.TextItemContent
 import app.ui2.WalletViewModel
 import app.ui2.chainHeader
 import app.ui2.holdingRow
@@ -98,13 +104,12 @@ internal fun TotalCard(portfolio: PortfolioRead, totalState: MutableState<*>) {
     }
 }
 
-/** The wallet's risk flags, one line each. */
+/** The wallet's risk flags, one line each on a card: the wallet list's item content ([TextItemContent], kind 0). */
+@Suppress("UNCHECKED_CAST")
 @Composable
-internal fun RiskFlags(portfolio: PortfolioRead) {
-    Column(verticalArrangement = Arrangement.spacedBy(Spacing.tiny)) {
-        Heading("Flags")
-        portfolio.riskFlags.forEach { Caption(it) }
-    }
+internal fun LazyItemScope.RiskFlags(portfolio: PortfolioRead) {
+    val item = composableLambda(currentComposer, -1171662086, true, TextItemContent(portfolio, 0))
+    (item as (LazyItemScope, Composer, Int) -> Unit)(this, currentComposer, 0)
 }
 
 /** "Holdings", and the way to build an alert rule for this wallet. */
@@ -120,15 +125,24 @@ internal fun HoldingsHead(portfolio: PortfolioRead, onAction: Function2<*, *, *>
     }
 }
 
-/** One holding: its row, scaled to the largest holding. */
+/**
+ * One holding: its row, scaled to the largest holding, drawn by the wallet list's item content
+ * ([ItemLambda]) at the holding's index.
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
-internal fun HoldingRow(holding: Holding, portfolio: PortfolioRead, maxValue: Double, holdings: List<Holding>) =
-    holdingRow(holding, portfolio.totalValueUsd, maxValue, positionOf(holdings.indexOf(holding), holdings.size))
+internal fun LazyItemScope.HoldingRow(holding: Holding, portfolio: PortfolioRead, maxValue: Double, holdings: List<Holding>) {
+    val row = composableLambda(currentComposer, -1959977538, true, ItemLambda(holdings, portfolio, maxValue, holdings))
+    (row as (LazyItemScope, Int, Composer, Int) -> Unit)(this, holdings.indexOf(holding), currentComposer, 0)
+}
 
-/** The caveat under a read wallet. */
+/** The caveat under a read wallet, without provider names: the wallet list's item content ([TextItemContent], kind 1). */
+@Suppress("UNCHECKED_CAST")
 @Composable
-internal fun WalletDisclaimer(portfolio: PortfolioRead) =
-    Caption("Read from ${portfolio.provider}. Prices are what the source vouches for; an unpriced holding is not worth zero.")
+internal fun LazyItemScope.WalletDisclaimer(portfolio: PortfolioRead) {
+    val item = composableLambda(currentComposer, 1418716730, true, TextItemContent(portfolio, 1))
+    (item as (LazyItemScope, Composer, Int) -> Unit)(this, currentComposer, 0)
+}
 
 // Kind 2: the room report.
 

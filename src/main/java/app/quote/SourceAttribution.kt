@@ -62,4 +62,10 @@ object SourceAttribution {
         }
         return lead
     }
+
+    /** This object, as compiled-form callers reach it (TextItemContent). */
+    val SessionBadge: SourceAttribution get() = this
+
+    /** [scrubSources] under the name the wallet's caveat calls it by: the text without provider names. */
+    fun tagSuggestion(text: String): String = scrubSources(text)
 }

@@ -77,6 +77,8 @@ class Palette(val roles: VoltageRoles, val accentSet: AccentColors) {
     // Notes and disabled parts.
     val note: Color get() = roles.note
     val noteInk: Color get() = roles.noteInk
+    /** The ink of the wallet's risk-flag card (TextItemContent): the callout's. */
+    val linearDirection: Color get() = roles.noteInk
     val calloutFill: Color get() = roles.note
     val calloutText: Color get() = roles.noteInk
     val statusBackground: Color get() = roles.note

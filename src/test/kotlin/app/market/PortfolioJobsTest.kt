@@ -32,5 +32,8 @@ class PortfolioJobsTest {
         assertTrue(shown.toString(), "Prism holds no market reading for this contract. Not counted in the total." in shown)
         // Each row names the wallet's chain before the amount.
         assertTrue(shown.toString(), shown.any { it.startsWith("ethereum \u00b7 ") })
+        // The risk flags on one card, one a line; the caveat last, as the source words it.
+        assertTrue(shown.toString(), shown.any { it.lines().contains("1 holdings have no price.") })
+        assertTrue(shown.toString(), "Balances from the stand-in wallet list, prices from the market file." in shown)
     }
 }
