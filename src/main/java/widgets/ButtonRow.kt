@@ -70,4 +70,10 @@ object ButtonRow {
             }
         }
     }
+
+    /** The row's [index] as its number ("1", "2", …, counting from 0 as 1). IndexedInvoker's kind 0 draws it. */
+    @JvmStatic
+    fun indexedRow(index: Int, modifier: Modifier, composer: Composer, changed: Int) = compose(composer) {
+        Text((index + 1).toString(), modifier, style = TypeScale.label)
+    }
 }
