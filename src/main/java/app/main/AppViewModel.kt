@@ -16,6 +16,7 @@ import app.quote.SessionGate
 import app.sync.WorldRepository
 import app.clipboard.ClipboardSource
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,7 +35,7 @@ import kotlinx.coroutines.withContext
  */
 class AppViewModel(
     application: Application,
-    val repository: WorldRepository,
+    @JvmField val repository: WorldRepository,
     val preferences: AppPreferences,
     clipboard: ClipboardSource,
     private val io: CoroutineDispatcher
@@ -144,13 +145,14 @@ class AppViewModel(
     }
 
     // An unknown receipt is read again, three reads at most, pausing longer each time.
+    @Suppress("UNCHECKED_CAST")
     private suspend fun readSession(): ReadState {
-        var receipt = withContext(io) { repository.readReceipt() }
+        var receipt = withContext(io, SessionRefreshJob(this, null) as suspend CoroutineScope.() -> ReadReceipt)
         var attempt = 1
         // Three reads at most, e.g. read, wait 200 ms, read, wait 400 ms, read.
         while (receipt == ReadReceipt.Unknown && attempt < 3) {
             delay(attempt * 200L)
-            receipt = withContext(io) { repository.readReceipt() }
+            receipt = withContext(io, SessionResetJob(this, null) as suspend CoroutineScope.() -> ReadReceipt)
             attempt++
         }
         return withContext(io) { ReadState(receipt, repository.shouldNotify(), repository.isSticky()) }

@@ -42,7 +42,7 @@ public final class DeviceLockCheck extends SuspendLambda implements Function2<Ob
         Object obj;
         CoroutineSingletons coroutine_singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        SessionCipher cipher = this.model.getRepository().getSessionStore().getCipher();
+        SessionCipher cipher = this.model.repository.getSessionStore().getCipher();
         // The whole migration runs while holding the cipher's monitor.
         synchronized (cipher) {
             // Moves a device-key sealed session over to the device lock seal.

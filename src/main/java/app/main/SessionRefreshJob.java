@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine whose result is whatever the repository's loadSession returns.
  */
-public final class SessionRefreshJob extends SuspendLambda implements Function2 {
-    public final ReadingViewModel model;
-    public SessionRefreshJob(ReadingViewModel app, Continuation $completion) {
+public final class SessionRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AppViewModel model;
+    public SessionRefreshJob(AppViewModel app, Continuation $completion) {
         super(2, $completion);
         this.model = app;
     }

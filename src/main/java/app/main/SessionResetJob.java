@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine whose result is whatever the repository's loadSession returns. Its body matches
  * SessionRefreshJob.
  */
-public final class SessionResetJob extends SuspendLambda implements Function2 {
-    public final ReadingViewModel model;
-    public SessionResetJob(ReadingViewModel app, Continuation $completion) {
+public final class SessionResetJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AppViewModel model;
+    public SessionResetJob(AppViewModel app, Continuation $completion) {
         super(2, $completion);
         this.model = app;
     }

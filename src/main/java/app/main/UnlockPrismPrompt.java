@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that marks the unlock prompt as shown and opens the biometric prompt.
  */
-public final class UnlockPrismPrompt extends SuspendLambda implements Function2 {
+public final class UnlockPrismPrompt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BiometricPromptManager host;
     public final MutableState shown;
     public final Function0 onSuccess;

@@ -16,6 +16,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
@@ -88,7 +89,11 @@ class BiometricPromptManager(
 ) {
     private var prompt: BiometricPrompt? = null
 
-    fun showUnlockPrompt(title: String, subtitle: String, onResult: (String?) -> Unit) {
+    /** Told each result after the prompt's own handler: the unlock state that waits for it. */
+    var answered: ((String?) -> Unit)? = null
+
+    fun showUnlockPrompt(title: String, subtitle: String, onAnswer: (String?) -> Any?) {
+        val onResult = { result: String? -> onAnswer(result); answered?.invoke(result); Unit }
         val keyguard = activity.getSystemService(KeyguardManager::class.java)
         // "use-screen-lock" opens the confirm-credential screen; any other message is passed on.
         val handler = NavGraphLambda(credentials, keyguard, title, subtitle, onResult, 1)
@@ -149,16 +154,25 @@ class BiometricPromptManager(
 class UnlockStateHolder(val context: Context) : CredentialPrompt() {
     private var manager: BiometricPromptManager? = null
 
-    /** Null once the lock was passed; otherwise "cancelled" or why it failed. */
+    private var asked = false
+
+    /**
+     * Null once the lock was passed; otherwise "cancelled" or why it failed. The first ask (on entry) runs
+     * the prompt's coroutine body, UnlockPrismPrompt; a later one (the Unlock button) BiometricAskAction.
+     */
     suspend fun unlock(): String? {
         val activity = context.findActivity() as FragmentActivity
         val prompts = BiometricPromptManager(activity, this)
         manager = prompts
         return suspendCancellableCoroutine { continuation ->
-            prompts.showUnlockPrompt("Unlock Ixrerio", "Your session is sealed to this phone's lock") { message ->
-                if (continuation.isActive) continuation.resume(message)
-            }
+            val shown = mutableStateOf(false)
+            val error = mutableStateOf<String?>(null)
+            val onUnlock = { if (continuation.isActive) continuation.resume(null) }
+            prompts.answered = { message -> if (message != null && continuation.isActive) continuation.resume(message) }
             continuation.invokeOnCancellation { prompts.cancel() }
+            if (asked) BiometricAskAction(prompts, shown, onUnlock, error).invoke()
+            else UnlockPrismPrompt(prompts, shown, onUnlock, error, null).invoke(null, null)
+            asked = true
         }
     }
 

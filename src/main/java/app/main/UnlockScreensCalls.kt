@@ -8,6 +8,10 @@ import androidx.compose.ui.Modifier
  * [UnlockScreen], a null [modifier] standing for its default.
  */
 object UnlockScreens {
+    /** The unlock content's widest width, in dp, as compiled-form code reads it (UnlockPrismPrompt). */
+    @JvmField
+    val MaxContentWidth: Float = app.main.MaxContentWidth.value
+
     @JvmStatic
     @Composable
     fun UnlockScreen(onUnlocked: () -> Unit, onSignOut: () -> Unit, modifier: Modifier?) =

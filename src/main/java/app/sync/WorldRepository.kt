@@ -113,6 +113,9 @@ class WorldRepository(
 
     fun readReceipt(): ReadReceipt = currentSession()
 
+    /** The stored session as read at start (the view model's session reads, SessionRefreshJob and SessionResetJob). */
+    fun loadSession(): ReadReceipt = currentSession()
+
     suspend fun readHoldings(address: String, chain: String): AlertResult = PortfolioFetcher(this, address, chain).fetch()
 
     /** Re-reads the signed-in account from the server and keeps the stored session current. */

@@ -6,6 +6,7 @@ import android.hardware.biometrics.BiometricPrompt
 import androidx.test.core.app.ApplicationProvider
 import com.ixrerio.world.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,10 +52,15 @@ class LockJobsTest {
         assertTrue(shown.toString(), "Sign in" in shown && "Unlock" !in shown)
 
         signIn(screen)
+        // The ask on entry is the prompt's coroutine body (UnlockPrismPrompt); the Unlock button's is BiometricAskAction.
+        val onEntry = ShadowBiometricPrompt.getCurrentPrompt()?.title.toString()
+        assertEquals("Unlock Example App", onEntry)
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled")
         val cancelled = screen.texts()
         assertTrue(cancelled.toString(), "Unlock" in cancelled && "Signed-in devices" !in cancelled)
         screen.click("Unlock")
+        val asked = ShadowBiometricPrompt.getCurrentPrompt()?.title.toString()
+        assertTrue(asked, asked.startsWith("Unlock ") && asked != onEntry)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         val opened = screen.texts()
         assertTrue(opened.toString(), "Signed-in devices" in opened && "Unlock" !in opened)
