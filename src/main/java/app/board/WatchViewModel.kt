@@ -3,6 +3,7 @@ package app.board
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dashboard.MarketAsset
+import app.boot.FunctionReferenceAdapter
 import app.flows.ProjectedFlow
 import app.quote.Idle
 import app.quote.QuoteResult
@@ -39,6 +40,9 @@ class WatchViewModel(
 
     val chainFilterSource = MutableStateFlow(value = BoardScope.All)
     val chainFilter = chainFilterSource.asStateFlow()
+
+    /** The network the board is narrowed to; DelegatedCallback 13 writes it. */
+    val networkFlow = MutableStateFlow(value = NetworkOption.All)
 
     val sortSource = MutableStateFlow(value = SortMode.Default)
     val sort = sortSource.asStateFlow()
@@ -131,7 +135,10 @@ class WatchViewModel(
      * Board rows are merged with the selection read before the screens and search are applied.
      */
     val rows = combine(
-        combine(boardRows, readSource, SettingsSnapshot(0)),
+        combine(combine(boardRows, readSource, SettingsSnapshot(0)), networkFlow) { assets, network ->
+            @Suppress("UNCHECKED_CAST")
+            (assets as List<MarketAsset>).filter { network == NetworkOption.All || it.chain.normalizeChain() == network.key }
+        },
         chainFilterSource,
         sortSource,
         querySource,
@@ -151,7 +158,6 @@ class WatchViewModel(
     val selectedFlow get() = selectedSource
     val filterFlow get() = filterSource
     val directionFlow get() = sortSource
-    val networkFlow = MutableStateFlow(value = NetworkOption.All)
 
     /** Adds a watched row; one action with [addWatch]. */
     fun add(chain: String, slug: String, symbol: String) = addWatch(chain, slug, symbol)
@@ -204,31 +210,22 @@ class WatchViewModel(
     /** The watched tokens: a case kept for a token on its chain. */
     val tokens = TokenCases(this)
 
-    /** Syncs the watch list, with the last error cleared. */
-    fun refresh() {
-        errorState.value = null
-        viewModelScope.launch { LoadingFlagCoroutine(this@WatchViewModel)(this) }
-    }
+    /** Syncs the watch list, with the last error cleared (FunctionReferenceAdapter 15). */
+    fun refresh() = FunctionReferenceAdapter(0, this, WatchViewModel::class.java, "refresh", "refresh()V", 0, 15)()
 
-    /** Clears the screen shown over the board. */
-    fun clearScreen() {
-        noticeState.value = null
-    }
+    /** Clears the screen shown over the board (FunctionReferenceAdapter 19). */
+    fun clearScreen() = FunctionReferenceAdapter(0, this, WatchViewModel::class.java, "clearScreen", "clearScreen()V", 0, 19)()
 
     /** Leaves the rewind for the live board. */
     fun backToNow() {
         anchorFlow.value = null
     }
 
-    /** Loads the anchored stored board again. */
-    fun retryStored() {
-        cursorIndex.value = cursorIndex.value + 1
-    }
+    /** Loads the anchored stored board again (FunctionReferenceAdapter 21). */
+    fun retryStored() = FunctionReferenceAdapter(0, this, WatchViewModel::class.java, "retryStored", "retryStored()V", 0, 21)()
 
-    /** Dismisses the outcome of the last watch. */
-    fun clearWatching() {
-        action.value = Idle
-    }
+    /** Dismisses the outcome of the last watch (FunctionReferenceAdapter 17). */
+    fun clearWatching() = FunctionReferenceAdapter(0, this, WatchViewModel::class.java, "clearWatching", "clearWatching()V", 0, 17)()
 
     /** Watches a screened token. */
     fun watch(asset: MarketAsset) = addWatch(asset.chain, asset.slug, asset.symbol)

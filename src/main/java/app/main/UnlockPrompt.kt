@@ -89,6 +89,11 @@ class BiometricPromptManager(
 ) {
     private var prompt: BiometricPrompt? = null
 
+    /** [showUnlockPrompt] with the result going to [onResult], the sign-in's unlock step (ActionDispatcher2 kind 8). */
+    @Suppress("UNCHECKED_CAST")
+    fun showUnlockPrompt(title: String, subtitle: String, onResult: app.store.ActionDispatcher2) =
+        showUnlockPrompt(title, subtitle, onResult as (String?) -> Unit)
+
     /** Told each result after the prompt's own handler: the unlock state that waits for it. */
     var answered: ((String?) -> Unit)? = null
 
