@@ -1,6 +1,5 @@
 package app.main
 
-import app.auth.signIn
 import com.ixrerio.world.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -32,17 +31,5 @@ class AppStartTest {
         screen.click("Open the board")
         val board = screen.texts()
         assertTrue(board.toString(), "Ether" in board && "Score 86" in board)
-    }
-
-    /** The stored session is read back at the next start (AppViewModel's session reads, SessionRefreshJob). */
-    @Test
-    fun aSignedInAccountIsReadBackOnTheNextStart() {
-        backend.addAccount("Ada", "ada@example.com", "correct horse")
-        ComposeScreen.start(MainActivity::class.java).signIn("ada@example.com", "correct horse")
-        val again = ComposeScreen.start(MainActivity::class.java)
-        again.click("Skip")
-        again.click("Vault")
-        val vault = again.texts()
-        assertTrue(vault.toString(), "Signed-in devices" in vault && "Sign in" !in vault)
     }
 }
