@@ -159,16 +159,6 @@ class ControlsContent(
     }
 }
 
-/** The filter presets of the board's menu: a label and the filters it turns on or off. */
-private val filterPresets: List<Pair<String, (BoardFilters) -> BoardFilters>> = listOf(
-    "Prism score 70 or more" to { f -> f.copy(minScore = if (f.minScore == 70) null else 70) },
-    "Moved 5% or more" to { f -> f.copy(minMovePct = if (f.minMovePct == 5.0) null else 5.0) },
-    "Volume over \$10M" to { f -> f.copy(minVolumeUsd = if (f.minVolumeUsd == 10_000_000.0) null else 10_000_000.0) },
-    "Low risk only" to { f -> f.copy(maxRisk = if (f.maxRisk == "Low") null else "Low") },
-    "Medium risk at most" to { f -> f.copy(maxRisk = if (f.maxRisk == "Medium") null else "Medium") },
-    "Falling only" to { f -> f.copy(outflowOnly = !f.outflowOnly) },
-)
-
 /**
  * The network chips (DelegatedCallback 13), the filter menu (DelegatedCallback 15) with its reset
  * (FunctionReferenceAdapter 18), and the offer to watch a searched address on the chosen network
@@ -194,9 +184,13 @@ private fun NetworkAndFilters(viewModel: WatchViewModel) {
             Text(if (filters.activeFilterCount == 0) "Filters" else "Filters (${filters.activeFilterCount})")
         }
         DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
-            for ((label, toggle) in filterPresets) {
-                val on = toggle(filters).activeFilterCount < filters.activeFilterCount
-                DropdownMenuItem(text = { Text(if (on) "✓ $label" else label) }, onClick = { onFilters(toggle(filters)); menuOpen.value = false })
+            // The first commit's toggles (FilterUpdater); a toggle is on when running it lowers the count.
+            var toggled = filters
+            val preview = filterMenu(filters) { toggled = it }
+            for ((index, item) in filterMenu(filters) { onFilters(it) }.withIndex()) {
+                preview[index].second()
+                val on = toggled.activeFilterCount < filters.activeFilterCount
+                DropdownMenuItem(text = { Text(if (on) "✓ ${item.first}" else item.first) }, onClick = { item.second(); menuOpen.value = false })
             }
             DropdownMenuItem(text = { Text("Reset filters") }, enabled = filters.activeFilterCount != 0, onClick = { onReset(); menuOpen.value = false })
         }

@@ -1,6 +1,6 @@
 package app.board
 
-private fun FilterUpdater(state: BoardFilters, onChange: (BoardFilters) -> Unit): FilterActions {
+internal fun FilterUpdater(state: BoardFilters, onChange: (BoardFilters) -> Unit): FilterActions {
     // Each toggle sets its preset and clears it to null only when the current value is exactly
     // that preset. Low and Medium share maxRisk, so choosing one replaces the other.
     return FilterActions(
