@@ -31,6 +31,8 @@ import app.quote.Unavailable
 import app.quote.dataOrNull
 import app.rooms.RoomViewModel
 import app.rooms.RoomsSection
+import app.rooms.RoomsScreenSlots
+import app.rooms.Draw
 import app.rooms.StatusFilters
 import app.rooms.StatusLabel
 import app.ui.CommitEventSink
@@ -211,7 +213,7 @@ internal fun ReportCaveats(report: ResearchRoom) {
 
 /** No evidence yet. */
 @Composable
-internal fun NoMix() = Caption("No evidence in this room yet.")
+internal fun NoMix() = RoomsScreenSlots.getNoEvidence.Draw()
 
 /** "Sources", with how many providers the evidence comes from. */
 @Composable
@@ -234,7 +236,7 @@ internal fun MixRow(item: Pair<String, Int>) {
 
 /** The rooms being read. */
 @Composable
-internal fun BoardLoading() = CircularProgressIndicator()
+internal fun BoardLoading() = RoomsScreenSlots.getReadingRooms.Draw()
 
 /** The rooms could not be read: why, and a retry. */
 @Composable
@@ -261,7 +263,7 @@ internal fun RoomList(board: RoomBoard, shown: List<RoomSummary>, now: Instant, 
 
 /** No rooms yet. */
 @Composable
-internal fun NoRooms() = Caption("No rooms yet. Make one from a case or from analysis claims.")
+internal fun NoRooms() = RoomsScreenSlots.getNoRooms.Draw()
 
 /** The report exports and this month's quota. */
 @Composable

@@ -303,6 +303,8 @@ fun RoomsScreen(
                 // A null selection shows every room. Otherwise only exact status matches remain.
                 val visible = ArrayList(rooms.value.filter { selected == null || it.status == selected })
                 RoomsSection(roomBoard, visible, now, onOpenRoom)
+                // A board with no rooms says so, and how a room is made.
+                if (roomBoard.rooms.isEmpty()) RoomsScreenSlots.getNoRooms.Draw()
             }
             // The report exports and this month's quota come last, whatever the board shows.
             ExportsCard(now, exports)

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import app.quote.AlertResult
-import app.ui.SkeletonComponents
 import app.ui.compose
 
 /*
@@ -44,9 +43,6 @@ object RoomScreensCalls {
 
 /** Slots of the room screens. */
 object RoomSlots {
-    /** What shows while a room opens: two skeleton cards. */
-    val loading: @Composable ColumnScope.() -> Unit = {
-        SkeletonComponents.SkeletonCard(lines = 2)
-        SkeletonComponents.SkeletonCard(lines = 3)
-    }
+    /** What shows while a room opens: two skeleton cards ([RoomsScreenSlots] kind 0). */
+    val loading: @Composable ColumnScope.() -> Unit = roomsSlot(-1591460712, RoomsScreenSlots.getSkeletonCard)
 }

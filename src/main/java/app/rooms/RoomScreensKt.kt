@@ -56,6 +56,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -202,9 +203,9 @@ fun roomScreen(
     if (room != null) {
       renderRoomSummary(room, now)
       renderStatusSection(room.status) { viewModel.setStatus(roomId, it) }
-      renderSourceBreakdown(claims.value)
+      RoomContentSlots(room, 1)(null, currentComposer, 0)
       claims.value.forEach { renderClaimCard(it) }
-      renderLimits(room.limits)
+      RoomContentSlots(room, 0)(null, currentComposer, 0)
       TextButton(onClick = { showPrompt.value = true }) { Text("Add claim") }
       TextButton(onClick = { confirmDelete.value = true }) { Text("Delete room") }
     }
@@ -450,3 +451,14 @@ fun renderStatusChips(options: List<String>, selectedIndex: Int, onSelect: (Int)
  */
 fun isOpeningState(state: AlertResult): Boolean =
   state is Unavailable && state.retry == null && state.message == "Opening the room."
+
+/** [renderLimits] for callers in compiled form. */
+@Suppress("UNUSED_PARAMETER")
+@JvmName("renderLimitsCompiled")
+internal fun renderLimits(items: List<String>, composer: Composer, changed: Int) = compose(composer) { renderLimits(items) }
+
+/** [renderSourceBreakdown] for callers in compiled form. */
+@Suppress("UNUSED_PARAMETER")
+@JvmName("renderSourceBreakdownCompiled")
+internal fun renderSourceBreakdown(claims: List<RoomEvidence>, composer: Composer, changed: Int) =
+  compose(composer) { renderSourceBreakdown(claims) }

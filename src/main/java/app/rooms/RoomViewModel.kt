@@ -17,10 +17,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import app.sync.FetchReportHistoryJob
 import app.sync.WorldRepository
 import app.sync.loadRoom
-import app.sync.loadRoomsStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -101,12 +99,9 @@ class RoomViewModel(
     fun refresh() {
         viewModelScope.launch {
             // Loading is true only while the status call is in flight.
-            loadingFlow.value = true
             // The status is loaded even when there is no session; currentRoom() may pass null
             // here.
-            statusFlow.value = repository.loadRoomsStatus(currentRoom())
-            loadingFlow.value = false
-            reportHistory.value = FetchReportHistoryJob(repository, currentRoom())(this)
+            statusUpdater()
         }
     }
 

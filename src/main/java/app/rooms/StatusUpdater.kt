@@ -3,7 +3,7 @@ package app.rooms
 internal suspend fun RoomViewModel.statusUpdater() {
   isLoading.value = true
   // isLoading covers only the room list. Report history loads after it resets.
-  rooms.value = repository.loadRoomList(currentSession())
+  statusFlow.value = repository.loadRoomList(currentSession())
   isLoading.value = false
   reportHistory.value = repository.fetchReportHistory(currentSession())
 }
