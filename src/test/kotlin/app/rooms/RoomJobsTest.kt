@@ -82,6 +82,7 @@ class RoomJobsTest {
         screen.clickInWindow("Delete")
         // Back on the list, which reads the rooms again once the room is gone.
         screen.waitFor("0 of 3 · free")
+        assertTrue(screen.texts().toString(), "No rooms yet" in screen.texts())
         assertEquals(0, runBlocking { api.rooms(auth, "native") }.rooms.size)
     }
 }
