@@ -5,14 +5,12 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Refresh
 import androidx.compose.material.icons.outlined.Share
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -22,19 +20,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.ClipboardManager
-import androidx.compose.ui.text.AnnotatedString
-import androidx.lifecycle.viewModelScope
 import app.dashboard.CaseFile
 import app.dashboard.CaseNote
 import app.dashboard.ProviderLabels
 import app.mapping.ScreenScaffold
+import app.main.LocalNavigator
+import app.main.NavGraphAction
 import app.quote.Cached
 import app.rooms.RoomViewModel
 import app.ui.Announcer
 import app.ui.ButtonSize
 import app.ui.ButtonStyle
 import app.ui.CommitEventSink
-import app.ui.HapticType
 import app.ui.LocalHaptics
 import app.ui.NoOpHaptic
 import app.ui.Spacing
@@ -44,8 +41,6 @@ import app.work.foreground.ForegroundAction
 import com.ixrerio.world.design.StatusGlyph
 import components.MetaText
 import java.time.Instant
-import kotlinx.coroutines.launch
-import rows.RowPress
 import screening.KeptScreening
 import screening.RescreenState
 import theme.AppTheme
@@ -145,77 +140,32 @@ fun CaseBody(
 ) {
     val sink = (LocalHaptics.current as? CommitEventSink) ?: NoOpHaptic
     val colors = AppTheme.colors
-    Column(
-        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = Spacing.screenHorizontal, vertical = Spacing.md),
-        verticalArrangement = Arrangement.spacedBy(Spacing.section),
-    ) {
-        if (case == null) {
+    if (case == null) {
+        Column(
+            Modifier.fillMaxSize().padding(horizontal = Spacing.screenHorizontal, vertical = Spacing.md),
+            verticalArrangement = Arrangement.spacedBy(Spacing.section),
+        ) {
             Text("That case is no longer on this device.", color = colors.text, style = Type.body)
             MetaText("It may have been deleted here or on another phone. Anything you look up again opens a new case.", color = colors.muted)
             UiSupport.ActionButton("Back", onBack, style = ButtonStyle.Outline)
-            return@Column
         }
-        Text(case.title, color = colors.text, style = Type.body)
-        MetaText("${case.chain} \u00b7 ${case.target}", color = colors.muted)
-        val rescreenRequested = remember(case.id) { mutableStateOf(false) }
-        Screening(
-            lastScreening?.screenedAt,
-            rescreen.value == RescreenState.Running,
-            rescreen.value,
-            now,
-            remember(case, caseModel) { WalletActions(sink, caseModel, case, rescreenRequested) },
-            Modifier,
-        )
-        CaseActions(
-            onCopy = {
-                clipboard.setText(AnnotatedString(case.target))
-                sink.emit(HapticType.DataArrived)
-                toaster?.announce("Address copied")
-            },
-            starred = case.starred,
-            watching = watching.value,
-            onStar = {
-                sink.emit(HapticType.DataArrived)
-                caseModel.viewModelScope.launch(block = StarCaseJob(caseModel, case.id, !case.starred))
-            },
-            onWatch = { caseModel.watch(case) },
-            onDeeperRead = { onOpenAnalysis(case.chain, case.kind, case.target) },
-            onOpenRoom = { ForegroundAction(sink, roomModel, case, onOpenRoom, 3).invoke() },
-            modifier = Modifier,
-        )
-        NoteComposer(
-            draft.value,
-            notes.value.size,
-            { draft.value = it },
-            remember(case, caseModel) { WalletActions(caseModel, case, sink, draft) },
-            Modifier,
-        )
-        for (note in notes.value) {
-            CachedResultRow(note, now, RowPress(false, {}))
-        }
-        UiSupport.ActionButton(
-            "Remove this case",
-            { confirmingRemoval.value = true },
-            Modifier.fillMaxWidth(),
-            style = ButtonStyle.Destructive,
-        )
+        return
     }
-    if (case != null && confirmingRemoval.value) {
-        AlertDialog(
-            onDismissRequest = { confirmingRemoval.value = false },
-            title = { Text("Remove this case?") },
-            text = { Text("Its screening and notes go from this device.") },
-            confirmButton = {
-                UiSupport.ActionButton("Remove", {
-                    confirmingRemoval.value = false
-                    sink.emit(HapticType.DestructiveConfirmed)
-                    caseModel.remove(case)
-                    onBack()
-                }, style = ButtonStyle.Destructive)
-            },
-            dismissButton = {
-                UiSupport.ActionButton("Keep", { confirmingRemoval.value = false }, style = ButtonStyle.Ghost)
-            },
-        )
+    // The list is the first commit's AddressDetailsContent; the rooms open through the shell's
+    // navigator (the one onOpenRoom is built on).
+    val navigator = LocalNavigator.current ?: (onOpenRoom as NavGraphAction).navigator
+    val rescreenRequested = remember(case.id) { mutableStateOf(false) }
+    val confirmingRescreen = remember(case.id) { mutableStateOf(false) }
+    val notesState = remember { mutableStateOf(notes.value) }
+    notesState.value = notes.value
+    LazyColumn(
+        Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(horizontal = Spacing.screenHorizontal, vertical = Spacing.md),
+        verticalArrangement = Arrangement.spacedBy(Spacing.section),
+    ) {
+        AddressDetailsContent(
+            null, now, case, clipboard, sink, caseModel, onOpenAnalysis, navigator, onBack,
+            confirmingRemoval, rescreenRequested, confirmingRescreen, draft, notesState,
+        ).invoke(this)
     }
 }
