@@ -97,7 +97,7 @@ object ScreeningCard {
         composer: androidx.compose.runtime.Composer,
         changed: Int,
         defaults: Int,
-    ) = app.ui.compose(composer) { render(body, palette, modifier, icon ?: {}) }
+    ) = render(body, palette, modifier, icon, content, composer, changed, defaults)
 
     /** [palette] is a tone ([AccentColors]) or a plain ink colour. */
     @Composable

@@ -329,13 +329,14 @@ class CaseViewModel(
     // Opens the lookup on an address (the wallet link): selects it and screens it.
     fun lookUpWallet(chain: String, address: String) {
         // An address the chain's pattern refuses is not screened: the form comes back saying why.
-        if (!MarketSelection(chain = chain, target = address.trim()).isValid) {
+        val selection = MarketSelection(chain = chain, target = address.trim())
+        if (!selection.isValid) {
             _selection.value = MarketSelection(chain = chain, target = "")
             _readState.value = ReadState.Idle
             _marketReadError.value = Unavailable("That does not look like a $chain address, so nothing was sent.", null)
             return
         }
-        _selection.value = MarketSelection(chain = chain, target = address.trim())
+        _selection.value = selection
         _readState.value = Address(chain, address.trim())
         investigation.value = null
         refreshMarket()
