@@ -266,6 +266,6 @@ class AppViewModel(
 
     /** The welcome steps are done and are not shown again. */
     fun finishWelcome() {
-        viewModelScope.launch(block = FinishWelcomeJob(this))
+        viewModelScope.launch(block = StartupSuspendLambda(this))
     }
 }

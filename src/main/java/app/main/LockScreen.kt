@@ -17,6 +17,9 @@ import androidx.activity.compose.BackHandler
 import app.ui.RoomTheme
 import androidx.compose.runtime.Composer
 import app.ui.compose
+import app.display.WindowController
+import app.window.ReadyListener
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * A static local suits values that rarely change: providing a new value recomposes the whole
@@ -37,10 +40,7 @@ fun show(
     val keyboardController = LocalSoftwareKeyboardController.current
     // Keyed on Unit, so this runs once when the screen enters composition and dismisses any focus
     // and soft keyboard left open.
-    LaunchedEffect(Unit) {
-        focusManager.clearFocus()
-        keyboardController?.hide()
-    }
+    LaunchedEffect(Unit, block = WindowFlagsSuspend(WindowController(focusManager), keyboardController?.let(::ReadyListener), null) as suspend CoroutineScope.() -> Unit)
     // Keyed on context, so the same instance is reused across recompositions and rebuilt only when
     // the context changes.
     val onBack = remember(context) { ContextLauncher(context, 0) }

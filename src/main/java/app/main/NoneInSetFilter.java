@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend predicate over a list: it returns true when no item's key is in keysInSet.
  */
-public final class NoneInSetFilter extends SuspendLambda implements Function2 {
+public final class NoneInSetFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HashSet keysInSet;
     public Object items;
     public NoneInSetFilter(HashSet keys, Continuation $completion) {

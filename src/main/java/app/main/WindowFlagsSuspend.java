@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sets window flag 8 with both boolean arguments true, then notifies the
  * optional ready listener. It never suspends.
  */
-public final class WindowFlagsSuspend extends SuspendLambda implements Function2 {
+public final class WindowFlagsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Density navState;
     public final Shape onReady;
     public WindowFlagsSuspend(Density window, Shape ready, Continuation $completion) {
