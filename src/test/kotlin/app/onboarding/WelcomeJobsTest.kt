@@ -6,6 +6,8 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.preferences.AppPreferences
+import app.preferences.PreferenceUtils
 import com.ixrerio.world.IxrerioApplication
 import com.ixrerio.world.MainActivity
 import org.junit.After
@@ -15,6 +17,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import stubs.backend.BackendStandIn
 import stubs.keystore.KeystoreStandIn
 import testing.ComposeScreen
@@ -46,6 +51,9 @@ class WelcomeJobsTest {
         screen.click("Next")
         screen.click("Open Pulse")
         assertTrue(screen.texts().toString(), "Pulse" in screen.texts() && "STEP 3 OF 3" !in screen.texts())
+        // The finish is stored, so the steps are not shown again (StartupSuspendLambda's welcome_seen).
+        val stored = runBlocking { withTimeout(5_000) { PreferenceUtils.loadDataStore(app).data.first { it[AppPreferences.welcomeSeenKey] != null } } }
+        assertEquals(true, stored[AppPreferences.welcomeSeenKey])
 
         val watched = SQLiteDatabase.openDatabase(app.getDatabasePath("ixrerio.db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
             db.rawQuery("SELECT label FROM watch ORDER BY label", null).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
