@@ -1,12 +1,15 @@
 package app.board
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.rememberTextMeasurer
+import app.ui.TabularTextStyles
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.dashboard.MarketAsset
 import app.dashboard.Momentum
@@ -69,7 +72,7 @@ internal fun assetSummary(item: MarketAsset, status: AlertResult, percent: Doubl
 
 /**
  * The open row's detail: its read, risk and what to check next, then its Watch, Case and Open
- * actions, all off while [enabled] is false.
+ * actions, in one row where the width allows (AdaptiveRowContent); [enabled] is not read.
  */
 @Suppress("UNUSED_PARAMETER")
 internal fun detailContent(
@@ -87,8 +90,13 @@ internal fun detailContent(
         Text("${item.riskLevel} risk \u00b7 score ${item.prismScore}", color = RoomTheme.colors.textSecondary)
         if (item.nextCheck.isNotBlank()) Text(item.nextCheck, color = RoomTheme.colors.textTertiary)
         val host = LocalHaptics.current as CommitEventSink
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Spacing.small)) {
-            CaseActionsContent(true, item, !enabled, host, onWatch, onOpenCase, onOpen)(Modifier.weight(1f), currentComposer, 0)
+        // The widest label sets how much room each action needs (AdaptiveRowContent).
+        val measurer = rememberTextMeasurer()
+        val itemWidth = with(LocalDensity.current) {
+            listOf("Watch", "Case", "Open").maxOf { measurer.measure(it, TabularTextStyles.label).size.width }.toDp()
+        }
+        BoxWithConstraints(Modifier.fillMaxWidth()) {
+            AdaptiveRowContent(itemWidth, item, host, onWatch, onOpenCase, onOpen)
         }
     }
 }

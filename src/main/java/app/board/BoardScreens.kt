@@ -124,4 +124,35 @@ object BoardScreens {
             TextButton(onClick = onAdd) { Text("Watch $value on $key") }
         }
     }
+
+    /**
+     * The board sheet's header ([BoardSheetContent2]): the stored board being rewound to with the
+     * way back to now, or the live board's summary, then the last save's outcome.
+     */
+    @JvmStatic
+    fun BoardSheet(
+        board: AlertResult,
+        rewind: RewindReading?,
+        size: Int,
+        sort: SortMode,
+        filterCount: Int,
+        now: Instant,
+        backToNow: () -> Unit,
+        watching: ChartModel,
+        clearWatching: () -> Unit,
+        composer: Composer,
+        changed: Int,
+    ) = compose(composer) {
+        Column(Modifier.fillMaxWidth()) {
+            BoardSheetContent2(
+                rewind, watching, clearWatching, backToNow, size, sort, filterCount, board,
+                RoomTheme.LocalRoomColors.current, app.window.LocalDemoMode.current, now,
+            )
+        }
+    }
+
+    /** A filter's label with its check box; a tap toggles it. */
+    @JvmStatic
+    fun CheckableLabel(label: String, checked: Boolean, onToggle: () -> Unit, composer: Composer, changed: Int) =
+        compose(composer) { app.device.CheckRow(label, checked, onToggle) }
 }

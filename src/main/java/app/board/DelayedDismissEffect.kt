@@ -2,7 +2,7 @@ package app.board
 
 import androidx.compose.runtime.MutableState
 import app.quote.Done
-import app.quote.LoadState
+import app.quote.ChartModel as LoadState
 import app.ui.components.resetStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -19,7 +19,7 @@ public final class TimedUpdateLambda implements Function2 {
     public final AlertResult $repository$inlined;
     public final RewindReading $state$inlined;
     public final int $pageIndex$inlined;
-    public final SearchError $errorState$inlined;
+    public final SortMode $errorState$inlined;
     public final int $filterIndex$inlined;
     public final Instant $cutoff$inlined;
     public final Function0 $onDismiss$inlined;
@@ -29,7 +29,7 @@ public final class TimedUpdateLambda implements Function2 {
     /**
      * The last int is accepted but not kept. Only the first nine arguments reach BoardSheet.
      */
-    public TimedUpdateLambda(AlertResult alertResult, RewindReading rewindReading, int i, SearchError searchError, int i2, Instant instant, Function0 function0, ChartModel chartModel, Function0 function02, int i3) {
+    public TimedUpdateLambda(AlertResult alertResult, RewindReading rewindReading, int i, SortMode searchError, int i2, Instant instant, Function0 function0, ChartModel chartModel, Function0 function02, int i3) {
         this.$repository$inlined = alertResult;
         this.$state$inlined = rewindReading;
         this.$pageIndex$inlined = i;

@@ -610,3 +610,7 @@ fun DevicesPane(
     composer: androidx.compose.runtime.Composer,
     changed: Int,
 ): Any = app.ui.compose(composer) { SettingsScreen(session, appViewModel, onSignOut, modifier, viewModel) }
+
+/** [CheckRow] as the compiled-form selectable row calls it (DualActionLambda's kind 1). */
+fun SelectableRow(label: String, checked: Boolean, onToggle: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+    app.ui.compose(composer) { CheckRow(label, checked, onToggle) }

@@ -1578,6 +1578,47 @@ abstract class UiSupport {
             return (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, continuation as Continuation<Any?>)
         }
 
+        /** The shared button as a text action: [voltageButton] with the ghost style unless one is given. */
+        @JvmStatic
+        fun TextActionButton(
+            text: String,
+            onClick: Action0,
+            modifier: Modifier?,
+            style: ButtonStyle?,
+            size: ButtonSize?,
+            enabled: Boolean,
+            accent: AccentColors?,
+            icon: ImageVector?,
+            label: String?,
+            haptic: Boolean,
+            fillWidth: Boolean,
+            composer: Composer,
+            changed: Int,
+            changed1: Int,
+            defaults: Int,
+        ) = voltageButton(
+            text, onClick, modifier, style ?: ButtonStyle.Ghost, size ?: ButtonSize.Regular, enabled, accent, icon,
+            label, haptic, fillWidth, composer, changed, changed1, defaults and 8.inv(),
+        )
+
+        /** The shared button in the outline style with [icon] before [text]; [color] is left to the style. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun SecondaryButton(
+            icon: ImageVector,
+            text: String,
+            onClick: Action0,
+            modifier: Modifier?,
+            enabled: Boolean,
+            color: Long,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) = voltageButton(
+            text, onClick, modifier, ButtonStyle.Outline, ButtonSize.Regular, enabled || (defaults and 16) != 0, null,
+            icon, null, false, false, composer, 0, 0, if ((defaults and 8) != 0) 4 else 0,
+        )
+
         @JvmStatic
         fun voltageButton(
             text: String,

@@ -27,6 +27,9 @@ class BoardViewModel(val reads: IxrerioRepository) : ViewModel() {
 
     var progressJob: Job? = null
 
+    /** The outcome of the board's last save; DelayedDismissEffect clears a finished one. */
+    val status = MutableStateFlow<app.quote.ChartModel>(app.quote.Idle)
+
     init {
         progressJob?.cancel()
         // The job runs in viewModelScope, so it ends when this view model is cleared.
