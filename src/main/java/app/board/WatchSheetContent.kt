@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
@@ -79,7 +80,7 @@ fun ColumnScope.WatchSheetContent(
                 onClick = { feedback.commit(); expanded.value = !expanded.value },
             )
             .heightIn(min = 48.dp)
-            .animateContentSize(ThemeDefaults.sizeSpec(6, ThemeDefaults.motion()))
+            .animateContentSize(ThemeDefaults.sizeAnimationSpec(6, ThemeDefaults.motion(currentComposer)))
             .padding(horizontal = Sizes.rowPadding, vertical = Spacing.small),
         verticalArrangement = Arrangement.spacedBy(Spacing.medium),
     ) {

@@ -16,6 +16,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.ui.CommitEventSink
+import app.board.WatchSheetContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -93,14 +97,14 @@ fun StoredRowDetails(figures: StoredFigures, row: StoredBoardRow, observedAt: In
 }
 
 /**
- * A stored board row: its rank ([index]), symbol, the move from the stored price to now
- * ([change], else the chain), price and score. A tap opens or closes its card ([menuOpen]) with
- * the row's figures and its Watch, Case and Open actions. The row is filled in [pressedSurface]
- * while pressed, and a [highlighted] row (any but the first) is set off from the row above by a
- * line.
+ * A stored board row, drawn by the first commit's [WatchSheetContent]: its rank ([index]), symbol,
+ * the move from the stored price to now ([change], else the chain), price and score. A tap opens
+ * or closes its card ([menuOpen]) with the row's figures and its Watch, Case and Open actions. The
+ * row flashes in [pressedSurface] while pressed.
  */
 @Composable
-fun PercentChangeRowBody(
+@Suppress("UNUSED_PARAMETER")
+fun ColumnScope.PercentChangeRowBody(
     sink: Haptics,
     onWatch: () -> Unit,
     onCase: () -> Unit,
@@ -117,101 +121,15 @@ fun PercentChangeRowBody(
     index: Int,
     colors: Palette,
 ) {
-    val line = colors.divider
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .drawBehind {
-                drawRect(if (pressed.value) pressedSurface else surface)
-                if (highlighted) {
-                    drawRect(line, size = Size(size.width, 1.dp.toPx()))
-                }
-            }
-            .clickable(
-                interactionSource = interactionSource,
-                indication = null,
-                onClickLabel = if (menuOpen.value) "Close the detail" else "Show the detail",
-                onClick = { sink.commit(); menuOpen.value = !menuOpen.value },
-            )
-            .heightIn(min = 48.dp)
-            .animateContentSize()
-            .padding(horizontal = Dp(cardHorizontalPadding), vertical = Spacing.small),
-        verticalArrangement = Arrangement.spacedBy(Spacing.medium),
-    ) {
-        // The row is read out as one summary (symbol, chain, price, score and the move since this
-        // board) rather than text by text.
-        val describe = ActionDispatcher2(10, row, change)
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .heightIn(min = 44.dp)
-                .clearAndSetSemantics { describe.invoke(this) },
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Spacer(Modifier.width(Dp(leadingSlotWidth)))
-            Text(
-                text = index.toString(),
-                modifier = Modifier.width(Dp(rankColumnWidth)),
-                color = colors.muted,
-                maxLines = 1,
-                style = TabularTextStyles.rank,
-            )
-            Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(Spacing.small)) {
-                Text(
-                    text = row.symbol,
-                    color = colors.ink,
-                    overflow = TextOverflow.Ellipsis,
-                    maxLines = 1,
-                    style = TabularTextStyles.title,
-                )
-                if (change != null) {
-                    Text(
-                        text = "now " + AppComponents.formatPercentChange(change),
-                        color = (if (change > 0.0) colors.up else colors.down).foreground,
-                        maxLines = 1,
-                        style = TabularTextStyles.numbers,
-                    )
-                } else {
-                    Text(
-                        text = UsdFormat.chainDisplayName(row.chain),
-                        color = colors.muted,
-                        overflow = TextOverflow.Ellipsis,
-                        maxLines = 1,
-                        style = TabularTextStyles.subtitle,
-                    )
-                }
-            }
-            Text(
-                text = UsdFormat.formatUsd(row.priceUsd),
-                modifier = Modifier.padding(horizontal = Spacing.small),
-                color = colors.ink,
-                maxLines = 1,
-                style = TabularTextStyles.numbersSmall,
-            )
-            Box(Modifier.width(Dp(rankColumnWidth)), contentAlignment = Alignment.CenterEnd) {
-                Text(
-                    text = row.prismScore?.toString() ?: NOT_STORED,
-                    color = if (row.prismScore != null) colors.ink else colors.muted,
-                    textAlign = TextAlign.End,
-                    maxLines = 1,
-                    style = TabularTextStyles.numbersSmall,
-                )
-            }
-        }
-        if (menuOpen.value) {
-            PriceCard(row, observedAt, onOpen, onWatch, onCase)
-        }
-    }
+    val flash = remember { mutableStateOf(0f) }.also { it.value = if (pressed.value) 1f else 0f }
+    WatchSheetContent(
+        sink as? CommitEventSink ?: object : CommitEventSink {}, onWatch, onCase, row, flash, surface, highlighted,
+        pressedSurface, interactionSource, menuOpen, change, observedAt, onOpen, index, RoomTheme.LocalRoomColors.current,
+    )
 }
 
 /** Side padding of a board row, in dp (as the live board's rows, app.board.cardHorizontalPadding). */
 private const val cardHorizontalPadding = 16f
-
-/** Width of a board row's leading slot, in dp (as the live board's rows, app.board.leadingSlotWidth). */
-private const val leadingSlotWidth = 12f
-
-/** Width of a board row's rank column, in dp (as the live board's rows). */
-private const val rankColumnWidth = 24f
 
 /**
  * A stored board's summary: when Prism stored it (against [observedAt]) and how many rows it
