@@ -20,7 +20,7 @@ import app.ui.compose
 
 /*
  * The row and list pieces whose restart lambdas the first commit holds (app.ui's TextRowInvoker,
- * SelectableListInvoker, ListPanelInvoker, LabelInvoker and, under app.widgets.ButtonRow.render,
+ * SelectableListInvoker, MultiModeInvoker, ListPanelInvoker, LabelInvoker and, under app.widgets.ButtonRow.render,
  * TextLineLambda), written from their arguments and called in compiled form: [composer] draws the piece,
  * [changed] is its changed flags (the piece runs in source form, so they are not read).
  */
@@ -68,6 +68,14 @@ object ButtonRow {
                     )
                 }
             }
+        }
+    }
+
+    /** The items, one line each; a list that is not [enabled] is shown dimmed. MultiModeInvoker's kind 0 draws it. */
+    @JvmStatic
+    fun itemList(items: List<*>, modifier: Modifier, enabled: Boolean, composer: Composer, changed: Int) = compose(composer) {
+        Column(modifier.alpha(if (enabled) 1f else 0.5f), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            items.forEach { Text(it.toString(), style = TypeScale.body) }
         }
     }
 

@@ -6,11 +6,11 @@ public final class CallbackContent implements kotlin.jvm.functions.Function2 {
    public final String text;
    public final androidx.compose.ui.Modifier modifier;
    public final androidx.compose.ui.graphics.vector.ImageVector icon;
-   public final PathSegment segment;
+   public final BadgeTone segment;
    public final int changed;
    public final int defaults;
 
-   public CallbackContent(String str, androidx.compose.ui.Modifier modifier2, androidx.compose.ui.graphics.vector.ImageVector imageVector, PathSegment pathSegment, int i, int i2) {
+   public CallbackContent(String str, androidx.compose.ui.Modifier modifier2, androidx.compose.ui.graphics.vector.ImageVector imageVector, BadgeTone pathSegment, int i, int i2) {
       this.text = str;
       this.modifier = modifier2;
       this.icon = imageVector;

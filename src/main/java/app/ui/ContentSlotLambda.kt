@@ -24,8 +24,7 @@ class ContentSlotLambda(
     val padding: PaddingValues,
     val content: ComposableLambda,
 ) : Function2<Composer, Int, Unit> {
-    @Composable
-    override operator fun invoke(composer: Composer, int: Int) {
+    override operator fun invoke(composer: Composer, int: Int) = compose(composer) {
             // Content runs unless the changed flags show no parameter changed and the composer
             // allows skipping.
             if (((int and 3) != 2 || !composer.skipping)) {

@@ -44,7 +44,7 @@ public final class MultiModeInvoker implements Function2 {
     }
 
     /**
-     * For kind 3 the callback must also be a Function0, and for the default branch a Function1, or
+     * For kind 3 the callback must also be a Function1, and for the default branch a Function0, or
      * invoke throws ClassCastException.
      */
     public MultiModeInvoker(Object payload, boolean flag, Function callback, int changedFlags, int kind) {
@@ -85,13 +85,13 @@ public final class MultiModeInvoker implements Function2 {
             }
             case 3: {
                 BotState botState = (BotState) payload;
-                FuturesDeskScreen.botStatus(botState, flag, (Function0) _extra, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                FuturesDeskScreen.botStatus(botState, flag, (Function1) _extra, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             // Handles 4 and any other kind not listed above.
             default: {
                 ManagedPosition position = (ManagedPosition) payload;
-                FuturesDeskScreen.positionItem(position, flag, (Function1) _extra, composer, RecomposeScopeImplKt.updateChangedFlags(385));
+                FuturesDeskScreen.positionItem(position, flag, (Function0) _extra, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
         }

@@ -39,7 +39,7 @@ public final class ThemedContent implements kotlin.jvm.functions.Function2 {
          VoltageRoles end = this.endContent;
          androidx.compose.foundation.layout.PaddingValues colors = this.colors;
          // The same constant key is passed on every call, and 3072 below is passed unchanged.
-         androidx.compose.runtime.internal.ComposableLambda body = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1323182854, true, new ThemedContentBody(modifier, painter, start, end, colors, content), currentComposer, 54);
+         androidx.compose.runtime.internal.ComposableLambda body = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1323182854, true, new ContentSlotLambda(modifier, painter, start, end, colors, content), currentComposer, 54);
          androidx.compose.material3.MaterialThemeKt.MaterialTheme(this.sheet, consumedStyle, consumedConfig, (kotlin.jvm.functions.Function2) body, currentComposer, 3072, 0);
       }
 

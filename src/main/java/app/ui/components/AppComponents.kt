@@ -147,6 +147,7 @@ import kotlin.collections.collectionSizeOrDefault
 import kotlin.collections.EmptyList
 import kotlin.collections.throwIndexOverflow
 import app.ui.compose
+import app.ui.CallbackContent
 import app.ui.composeResult
 import app.uikit.UiSupport
 import app.uikit.voltagePress
@@ -1253,7 +1254,8 @@ abstract class AppComponents {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope { c, _ -> StatusBadge(text, resolvedModifier, resolvedIcon, resolvedTone, c, updateChangedFlags(changed or 1), defaults) }
+                @Suppress("UNCHECKED_CAST")
+                scope.updateScope(CallbackContent(text, resolvedModifier, resolvedIcon, resolvedTone, changed, defaults) as (Composer, Int) -> Unit)
             }
         }
 
@@ -3415,6 +3417,11 @@ abstract class AppComponents {
         /** [HairlineDivider] under the name callers use. */
         @JvmStatic
         fun Divider(modifier: Modifier?, composer: Composer, changed: Int) = HairlineDivider(modifier, composer, changed)
+
+        /** [StatusBadge] under the name its restart lambda (app.ui's CallbackContent) calls. */
+        @JvmStatic
+        fun IconText(text: String, modifier: Modifier?, icon: ImageVector?, tone: BadgeTone?, composer: Composer, changed: Int, defaults: Int) =
+            StatusBadge(text, modifier, icon, tone, composer, changed, defaults)
 
         @Composable
         fun Divider(modifier: Modifier? = null) = HairlineDivider(modifier, currentComposer, 0)

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.TextUnit
@@ -91,7 +92,7 @@ class PulseWidget : GlanceAppWidget() {
     /** The widget drawn in its [Card]: the layout that [height] chooses, with the read and its rows. */
     @Composable
     internal fun DrawContent(height: Dp, read: Read, movers: List<WidgetRow>, drift: List<WidgetRow>) {
-        Card { WidgetContent(read, movers, drift, height.value.toInt()) }
+        Card { widgetContent(this@PulseWidget, this, read, movers, drift, height.value.toInt(), currentComposer, 0) }
     }
 
     /**
@@ -172,7 +173,7 @@ class PulseWidget : GlanceAppWidget() {
             GlanceModifier.fillMaxWidth()
                 .padding(vertical = 2.dp)
                 .clickable(actionRunCallback<RefreshRead>())
-                .semantics { contentDescription = r.spoken },
+                .semantics(ReadLambda(r, 1) as SemanticsPropertyReceiver.() -> Unit),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Glyph(r.freshness.glyph, r.freshness.tone, 9.dp)
@@ -493,9 +494,12 @@ class PulseWidget : GlanceAppWidget() {
             force: Int,
         ): Any = compose(composer) { widget.Card(content) }
 
-        /** [WidgetContent] of [widget] in [scope], for callers in compiled form; [changed] is not read. */
+        /**
+         * [WidgetContent] of [widget] in [scope], for callers in compiled form, in a restart group whose
+         * restart lambda is WidgetComposeLambda (kind 0); [changed] is not read.
+         */
         @JvmStatic
-        @Suppress("UNUSED_PARAMETER", "EXPOSED_PARAMETER_TYPE")
+        @Suppress("UNUSED_PARAMETER", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
         fun widgetContent(
             widget: PulseWidget,
             scope: ColumnScope,
@@ -505,7 +509,14 @@ class PulseWidget : GlanceAppWidget() {
             heightDp: Int,
             composer: Composer,
             changed: Int,
-        ): Any = compose(composer) { with(widget) { scope.WidgetContent(read, movers, drift, heightDp) } }
+        ): Any {
+            composer.startRestartGroup(-1872435109)
+            compose(composer) { with(widget) { scope.WidgetContent(read, movers, drift, heightDp) } }
+            composer.endRestartGroup()?.updateScope(
+                WidgetComposeLambda(widget, scope, read, movers, drift, heightDp, 0) as (Composer, Int) -> Unit,
+            )
+            return Unit
+        }
 
         /** The provenance line's semantics: screen readers get the read's spoken description. */
         @JvmStatic

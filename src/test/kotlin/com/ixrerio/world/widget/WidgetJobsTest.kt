@@ -104,7 +104,10 @@ class WidgetOfflineJobsTest : WidgetCase() {
     @Test
     fun offlineTheWidgetSaysSo() {
         val (_, widgets) = place(online = false)
-        assertEquals(listOf("PRISM", "No market read yet", "Offline · no read yet"), texts(shown(widgets) { true }))
+        val card = shown(widgets) { true }
+        assertEquals(listOf("PRISM", "No market read yet", "Offline · no read yet"), texts(card))
+        // Screen readers hear the provenance row's read instead of its pieces.
+        assertTrue("Offline, no read yet. Tap to refresh when the phone is back online." in descriptions(card))
     }
 }
 
@@ -156,6 +159,9 @@ abstract class WidgetCase {
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    protected fun descriptions(v: View): List<String> =
+        listOfNotNull(v.contentDescription?.toString()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { descriptions(g.getChildAt(it)) } } ?: emptyList())
 
     protected fun click(root: View, text: String) {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
