@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.sync.FlowAdapter;
 import app.ui.components.AppComponents;
 
 import java.time.Instant;
@@ -15,7 +14,7 @@ public final class ClockStateFactory implements StyleProvider {
         ClockStateFactory factory = new ClockStateFactory();
         INSTANCE = factory;
         kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(AppComponents.addContext(kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.Dispatchers.getDefault()));
-        FlowAdapter adapter = new FlowAdapter(new SecondTicker(2, null));
+        kotlinx.coroutines.flow.Flow adapter = new SecondTicker().tick();
         // The first value is the instant the class loaded, not the instant a screen first asks for
         // the state.
         flow = kotlinx.coroutines.flow.FlowKt.stateIn(adapter, scope, kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(1000L, Long.MAX_VALUE), Instant.now());

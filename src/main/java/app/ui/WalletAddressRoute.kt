@@ -43,4 +43,6 @@ typealias CacheState = WalletAddressRoute
 /** A clock held at [instant], as a stored card shows the time it was read. */
 class FixedClock(private val instant: Instant) : com.ixrerio.world.design.ReadingClock() {
     override fun currentInstant(): Instant = instant
+
+    override val clockSource: StyleProvider get() = RememberedInstantState(instant)
 }

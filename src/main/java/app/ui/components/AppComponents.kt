@@ -73,6 +73,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffectImpl
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.State
@@ -3721,6 +3723,14 @@ abstract class AppComponents {
         /** [plusContext], [getElement] and [minusKey] under the names callers use. */
         @JvmStatic
         fun addContext(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext = plusContext(element, context)
+
+        /** The state of [flow], kept current while it is shown: its value now, then each value it takes. */
+        @JvmStatic
+        fun rememberFlowState(flow: StateFlow<*>, composer: Composer): MutableState<Any?> = composeResult(composer) {
+            val state = remember(flow) { mutableStateOf(flow.value) }
+            LaunchedEffect(flow) { flow.collect { state.value = it } }
+            state
+        }
 
         @JvmStatic
         fun findElement(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? = getElement(element, key)

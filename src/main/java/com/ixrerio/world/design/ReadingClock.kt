@@ -2,27 +2,27 @@ package com.ixrerio.world.design
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.produceState
+import androidx.compose.runtime.currentComposer
+import app.ui.ClockStateFactory
+import app.ui.StyleProvider
 import app.quote.AlertResult
 import app.quote.Cached
 import app.quote.Live
 import app.quote.Unavailable
 import java.time.Duration
 import java.time.Instant
-import kotlinx.coroutines.delay
 
-/** The clock readings are aged against: the system time, read again every [tickMillis]. */
-open class ReadingClock(private val tickMillis: Long = 1_000L) {
+/** The clock readings are aged against: the system time, stepping each second. */
+open class ReadingClock {
     open fun currentInstant(): Instant = Instant.now()
+
+    /** How [nowState] is made: the app's one second clock. */
+    protected open val clockSource: StyleProvider get() = ClockStateFactory.INSTANCE
 
     /** The time now, kept current while it is shown. */
     @Composable
-    fun nowState(): State<Instant> = produceState(currentInstant(), this) {
-        while (true) {
-            delay(tickMillis)
-            value = currentInstant()
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun nowState(): State<Instant> = clockSource.createStyle(currentComposer) as State<Instant>
 
     @Composable
     fun now(): State<Instant> = nowState()
