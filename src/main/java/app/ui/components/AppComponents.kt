@@ -73,6 +73,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffectImpl
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.State
@@ -147,6 +149,7 @@ import kotlin.collections.collectionSizeOrDefault
 import kotlin.collections.EmptyList
 import kotlin.collections.throwIndexOverflow
 import app.ui.compose
+import app.ui.CallbackContent
 import app.ui.composeResult
 import app.uikit.UiSupport
 import app.uikit.voltagePress
@@ -1253,7 +1256,8 @@ abstract class AppComponents {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope { c, _ -> StatusBadge(text, resolvedModifier, resolvedIcon, resolvedTone, c, updateChangedFlags(changed or 1), defaults) }
+                @Suppress("UNCHECKED_CAST")
+                scope.updateScope(CallbackContent(text, resolvedModifier, resolvedIcon, resolvedTone, changed, defaults) as (Composer, Int) -> Unit)
             }
         }
 
@@ -3416,6 +3420,11 @@ abstract class AppComponents {
         @JvmStatic
         fun Divider(modifier: Modifier?, composer: Composer, changed: Int) = HairlineDivider(modifier, composer, changed)
 
+        /** [StatusBadge] under the name its restart lambda (app.ui's CallbackContent) calls. */
+        @JvmStatic
+        fun IconText(text: String, modifier: Modifier?, icon: ImageVector?, tone: BadgeTone?, composer: Composer, changed: Int, defaults: Int) =
+            StatusBadge(text, modifier, icon, tone, composer, changed, defaults)
+
         @Composable
         fun Divider(modifier: Modifier? = null) = HairlineDivider(modifier, currentComposer, 0)
 
@@ -3714,6 +3723,14 @@ abstract class AppComponents {
         /** [plusContext], [getElement] and [minusKey] under the names callers use. */
         @JvmStatic
         fun addContext(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext = plusContext(element, context)
+
+        /** The state of [flow], kept current while it is shown: its value now, then each value it takes. */
+        @JvmStatic
+        fun rememberFlowState(flow: StateFlow<*>, composer: Composer): MutableState<Any?> = composeResult(composer) {
+            val state = remember(flow) { mutableStateOf(flow.value) }
+            LaunchedEffect(flow) { flow.collect { state.value = it } }
+            state
+        }
 
         @JvmStatic
         fun findElement(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? = getElement(element, key)
