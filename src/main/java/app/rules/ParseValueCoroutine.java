@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import androidx.compose.runtime.MutableState;
 
-public final class ParseValueCoroutine extends SuspendLambda implements Function2 {
+public final class ParseValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Double $value;
     public final MutableState $text$delegate;
 

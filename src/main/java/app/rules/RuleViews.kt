@@ -104,6 +104,7 @@ import kotlin.math.max
 import kotlin.math.pow
 
 /** Chains a rule can watch. */
+@JvmField
 val CHAINS = listOf("ethereum", "solana", "base", "bsc", "polygon", "avalanche", "multi")
 /**
  * This is the width of the threshold text field between its two buttons.
@@ -840,16 +841,13 @@ fun ThresholdField(
 ) {
     // The text is keyed on the condition type, so picking another measurement starts the field
     // fresh instead of keeping the old number's text.
-    var raw by remember(supported?.type) { mutableStateOf(value?.let { formatNumber(it) } ?: "") }
+    val rawState = remember(supported?.type) { mutableStateOf(value?.let { formatNumber(it) } ?: "") }
+    var raw by rawState
 
     // The field is only rewritten when its text no longer parses to the incoming value. Partial
     // input such as "1." or "1.50" parses to the same number and survives. Unparseable text sends
     // null, matches a null value, and is kept as typed.
-    LaunchedEffect(value) {
-        if (raw.toDoubleOrNull() != value) {
-            raw = value?.let { formatNumber(it) } ?: ""
-        }
-    }
+    LaunchedEffect(value, block = parseValueEffect(value, rawState))
 
     val min = supported?.min ?: 0.0
     val max = supported?.max ?: Double.MAX_VALUE

@@ -19,7 +19,7 @@ import stubs.keystore.KeystoreStandIn
 import testing.ComposeScreen
 import testing.clickInWindow
 
-/** Alert rules from the start: built on the rules route, created on the backend, paused and deleted. */
+/** Alert rules from the start: built on the rules route (a threshold raised), created on the backend, paused and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class RuleJobsTest {
     private val backend = BackendStandIn()
@@ -54,6 +54,9 @@ class RuleJobsTest {
         assertTrue(screen.texts().toString(), "Add a target and a condition" in screen.texts() && rulesHeld().isEmpty())
         screen.type("Token address", "0x1111111111111111111111111111111111111111")
         screen.type("Name this rule", "Ether moves")
+        // Raising the first threshold from its default of 10 rewrites the field's text to the new value.
+        screen.click("Raise the price moves by")
+        assertTrue(screen.texts().toString(), screen.texts().any { it == "11" || it.startsWith("11 ") })
         // The draft starts with one condition; of four more asked for, the fourth is refused.
         for (spec in listOf("Volume runs", "Risk reaches", "Price rises", "Prism score")) {
             screen.click("Add a condition")
@@ -63,6 +66,7 @@ class RuleJobsTest {
         assertTrue(screen.texts().toString(), "Ether moves" in screen.texts() && screen.texts().any { "1 of 3 rules." in it })
         val created = rulesHeld().single()
         assertEquals(listOf("price-move", "volume-spike", "risk-level", "price-above"), created.conditions.map { it.type })
+        assertEquals(11.0, created.conditions.first().value)
         screen.click("Pause")
         assertEquals("paused", rulesHeld().single().status)
         screen.click("Delete")
