@@ -75,7 +75,7 @@ import app.mapping.render
 import androidx.compose.foundation.lazy.LazyColumn
 import app.ui2.holdingsScreen
 import app.ui.NavItem
-import app.ui.NavigationBar
+import app.motion.VisibleState
 
 /**
  * The app's frame: the navigation host with its tabs in a bottom bar or, on wide windows, a rail,
@@ -296,12 +296,21 @@ object AppScaffold {
     /** The bottom bar's height as last laid out, in pixels: the bar is drawn over the screens, which keep their foot above it. */
     val bottomBarHeight = mutableIntStateOf(0)
 
-    /** The bottom bar of the tabs, [selectedIndex] marked; a tap hands its index to [onSelect]. */
+    /**
+     * The bottom bar of the tabs, [selectedIndex] marked; a tap hands its index to [onSelect]. Off the tabs'
+     * own routes ([selectedIndex] -1) it slides away, marking the last tab while it goes: the first commit's
+     * [NavBarContent] draws it.
+     */
     @JvmStatic
     @Composable
     fun ShowBottomBar(items: List<*>, selectedIndex: Int, onSelect: (Int) -> Unit) {
-        @Suppress("UNCHECKED_CAST")
-        NavigationBar(items as List<NavItem>, selectedIndex, onSelect, Modifier.onSizeChanged { bottomBarHeight.intValue = it.height })
+        val selectedTab = NavTab.entries.getOrNull(selectedIndex)
+        val visibility = remember { MutableTransitionState(selectedTab != null) }
+        visibility.targetState = selectedTab != null
+        val lastTab = remember { SessionHolder().apply { session = NavTab.Pulse } }
+        if (selectedTab != null) lastTab.session = selectedTab
+        val bar = NavBarContent(VisibleState(visibility), false, ArrayList(items), NavTab.entries.indexOf(lastTab.session), onSelect)
+        Box(Modifier.onSizeChanged { bottomBarHeight.intValue = it.height }) { bar(currentComposer, 0) }
     }
 
     /** One tab of the rail. */

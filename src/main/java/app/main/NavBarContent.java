@@ -8,11 +8,9 @@ import app.motion.MotionSpec;
 import app.motion.SwipeSpring;
 import app.motion.VisibleState;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerCompanion;
 import androidx.compose.runtime.ComposerImpl;
-import app.runtime.EmptySlot;
-import androidx.compose.animation.EnterTransition;
-import androidx.compose.animation.ExitTransition;
+import app.transition.EnterRegistry;
+import app.transition.ExitRegistry;
 import app.transition.SlideSpec;
 import app.transition.SwipeDefaults;
 import app.transition.TransitionSpec;
@@ -53,12 +51,12 @@ public final class NavBarContent implements Function2 {
             // Every startReplaceGroup, nested ones included, is closed by end(false). Unbalanced
             // groups would break the composer's slot table.
             composerImpl2.startReplaceGroup(981997929);
-            EmptySlot emptySlot = ComposerCompanion.EMPTY;
+            Object emptySlot = Composer.Companion.getEmpty();
             boolean bl = this.compact;
             // Compact bars appear and disappear without animation.
-            EnterTransition enterRegistry;
+            EnterRegistry enterRegistry;
             if (bl) {
-                enterRegistry = EnterTransition.Companion.getNone();
+                enterRegistry = EnterRegistry.NONE;
             } else {
                 // Enter and exit differ only in the first curve argument, 240 here and 140 below,
                 // and in the SwipeHandler mode, 1 versus 2.
@@ -72,16 +70,16 @@ public final class NavBarContent implements Function2 {
                     composerImpl2.updateRememberedValue(object3);
                 }
                 Function1 function1 = (Function1)object3;
-                composerImpl2.end(false);
+                composerImpl2.endReplaceGroup();
                 SwipeHandler swipeHandler = new SwipeHandler(function1, 1);
                 MotionSpec motionSpec = SwipeDefaults.DEFAULT;
-                enterRegistry = new EnterTransition(new TransitionSpec(null, new SlideSpec(swipeHandler, swipeSpring), null, null, null, 61));
+                enterRegistry = new EnterRegistry(new TransitionSpec(null, new SlideSpec(swipeHandler, swipeSpring), null, null, null, 61));
             }
-            composerImpl2.end(false);
+            composerImpl2.endReplaceGroup();
             composerImpl2.startReplaceGroup(982001994);
-            ExitTransition exitRegistry;
+            ExitRegistry exitRegistry;
             if (bl) {
-                exitRegistry = ExitTransition.Companion.getNone();
+                exitRegistry = ExitRegistry.NONE;
             } else {
                 SwipeSpring swipeSpring = AnimationDefaults.createCurveSpec(140, 0);
                 composerImpl2.startReplaceGroup(982004753);
@@ -91,16 +89,16 @@ public final class NavBarContent implements Function2 {
                     composerImpl2.updateRememberedValue(object3);
                 }
                 Function1 function1 = (Function1)object3;
-                composerImpl2.end(false);
+                composerImpl2.endReplaceGroup();
                 SwipeHandler swipeHandler = new SwipeHandler(function1, 2);
                 MotionSpec motionSpec = SwipeDefaults.DEFAULT;
-                exitRegistry = new ExitTransition(new TransitionSpec(null, new SlideSpec(swipeHandler, swipeSpring), null, null, null, 61));
+                exitRegistry = new ExitRegistry(new TransitionSpec(null, new SlideSpec(swipeHandler, swipeSpring), null, null, null, 61));
             }
-            composerImpl2.end(false);
+            composerImpl2.endReplaceGroup();
             ContentLambda contentLambda = ComposableLambdas.composableLambda(662725413, new VisibilityLambda(this.items, this.selectedIndex, this.onSelect, 1), composerImpl2);
             // "nav bar" is the label given to this visibility animation. The enter and exit specs
             // chosen above are passed in together.
-            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(this.modifier, null, enterRegistry, exitRegistry, "nav bar", contentLambda, composerImpl2, 221184, 2);
+            androidx.compose.animation.b_2.b(this.modifier, null, enterRegistry, exitRegistry, "nav bar", contentLambda, composerImpl2, 221184);
         }
         return Unit.INSTANCE;
     }

@@ -126,10 +126,8 @@ class NavRailContent(
     /** The bottom bar over the content, shown while a tab's own route is open. */
     @Composable
     private fun BottomBar(modifier: Modifier) {
-        if (selectedIndex >= 0) {
-            Box(modifier) {
-                AppScaffold.ShowBottomBar(items, selectedIndex) { index -> scope(index) }
-            }
+        Box(modifier) {
+            AppScaffold.ShowBottomBar(items, selectedIndex) { index -> scope(index) }
         }
     }
 }

@@ -9,11 +9,15 @@ import androidx.compose.material.icons.outlined.Search
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui.Room
 
+/** The tabs under the name the Kotlin code uses. */
+typealias NavTab = SealState
+
 /**
  * The top-level tabs of the bottom bar and the rail, in bar order, each with the route it opens:
- * the first five routes of [AppRoutes.ROUTES].
+ * the first five routes of [AppRoutes.ROUTES]. The first commit's Java names it `SealState` (the tab
+ * that SessionHolder keeps), its Kotlin `NavTab`.
  */
-enum class NavTab(val route: Route, val vector: ImageVector) {
+enum class SealState(val route: Route, val vector: ImageVector) {
     Pulse(PulseRoute.INSTANCE, Icons.Outlined.MonitorHeart),
     Board(BoardRoute.INSTANCE, Icons.Outlined.Analytics),
     Case(CaseRoute.INSTANCE, Icons.Outlined.Search),

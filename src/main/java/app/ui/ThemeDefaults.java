@@ -37,9 +37,9 @@ public abstract class ThemeDefaults {
         return new TweenSpec<>(duration, delay, pressEasing);
     }
 
-    /** {@link #createAnimatedSpec} under the name some callers use. */
-    public static final <T> TweenSpec<T> createCurveSpec(int duration, int delay) {
-        return ThemeDefaults.<T>createAnimatedSpec(duration, delay);
+    /** {@link #createAnimatedSpec} under the name some callers use, as their {@code SwipeSpring}. */
+    public static final <T> app.animation.core.SwipeSpring<T> createCurveSpec(int duration, int delay) {
+        return new app.animation.core.SwipeSpring<>(ThemeDefaults.<T>createAnimatedSpec(duration, delay));
     }
 
     /** {@link #createSpec} for a size animation. */

@@ -3,6 +3,7 @@ package app.main
 import androidx.activity.ComponentActivity
 import com.ixrerio.world.MainActivity
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,7 +16,8 @@ import testing.ComposeScreen
 /**
  * The screens a first start reaches by taps alone: Pulse's search, its new-events line to the Tape and
  * from there the events and the watch list, a biggest move's token page with its chart and pools, the
- * Desk's portfolio, and, once signed in, the futures desk from Pulse.
+ * Desk's portfolio, and, once signed in, the futures desk from Pulse. The tabs' bottom bar leaves while a
+ * page off the tabs is open.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReachByTapsTest {
@@ -39,6 +41,8 @@ class ReachByTapsTest {
         screen.click("Pulse")
         screen.click("0 new events since you last looked. Opens the Tape.")
         assertTrue(screen.texts().toString(), "Nothing watched" in screen.texts())
+        // Off the tabs' own routes the bottom bar slides away; back on a tab it shows again, that tab marked.
+        assertFalse(screen.texts().toString(), "Vault" in screen.texts())
         screen.click("Events")
         assertTrue(screen.texts().toString(), "Nothing raised yet" in screen.texts())
         screen.back()
@@ -46,6 +50,7 @@ class ReachByTapsTest {
         assertTrue(screen.texts().toString(), "Nothing saved yet" in screen.texts())
         screen.back()
         screen.back()
+        assertTrue(screen.selected().toString(), screen.selected().any { "Pulse" in it })
 
         // A row of the biggest moves opens its token; the token's parts row opens its chart and its pools.
         screen.click("PEPE")
