@@ -120,3 +120,7 @@ fun ResetPasswordScreen(
         }
     }
 }
+
+/** The hint under the confirmation: whether it matches the new password yet ([MatchStatus]). */
+@Composable
+fun ShowHint(target: String, typed: String) = MatchStatus(target, typed)

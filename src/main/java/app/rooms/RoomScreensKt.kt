@@ -153,7 +153,7 @@ private fun renderClaimCard(claim: RoomEvidence) {
 }
 
 @Composable
-private fun renderInfoRow(label: String, value: String) {
+fun renderInfoRow(label: String, value: String) {
   val shape = RoundedCornerShape(Dimens.cardCorner)
   Column(
     modifier = Modifier
@@ -358,7 +358,7 @@ private fun renderSourceBreakdown(claims: List<RoomEvidence>) {
 fun toneAt(index: Int, tones: List<Color>): Color = tones[index % tones.size]
 
 @Composable
-private fun renderStatusSection(status: String, onMark: (String) -> Unit) {
+fun renderStatusSection(status: String, onMark: (String) -> Unit) {
   // A status outside the known list is put first so it can still show as selected. For example,
   // "draft" gives [draft, open, review, ready, archived].
   val options = if (status !in roomStatuses) listOf(status) + roomStatuses else roomStatuses

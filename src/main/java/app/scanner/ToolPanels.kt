@@ -203,10 +203,3 @@ fun UnitPanelLambda(
     )
 }
 
-/** The Desk's tool cards as list items, in [ToolItemRenderer]'s order. */
-@Suppress("UNCHECKED_CAST")
-fun androidx.compose.foundation.lazy.LazyListScope.deskToolItems() {
-    listOf("background", "planner", "clean-text", "units", "sha256", "password").forEachIndexed { index, key ->
-        item(key = "tool-$key", content = ToolItemRenderer(index).composableAs<@Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>())
-    }
-}

@@ -1,15 +1,13 @@
 package app.screens
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.scanner.deskToolItems
-import app.scanner.scanAddressTool
+import app.auth.howItWorksContent
 
-/** A screen's list (kind 2: the desk's tools, the address scanner ([action]) first). */
+/** A screen's list (kind 2: the desk's tools, [howItWorksContent], with the address scanner ([action])). */
 class ScreenListContent(private val kind: Int, private val action: () -> Unit) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         if (kind == 2) {
-            scope.item(key = "tool-scan") { scanAddressTool(action) }
-            scope.deskToolItems()
+            howItWorksContent(action).invoke(scope)
         }
     }
 }

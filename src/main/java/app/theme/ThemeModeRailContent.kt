@@ -20,12 +20,12 @@ import app.ui.ThemeModeIcon
 
 // The rail card's content: one selectable row per theme mode, and a note
 // under them while Sunset is the chosen mode.
-private class ThemeModeRailContent(
+internal class ThemeModeRailContent(
     private val selector: Selector,
     private val dark: Boolean,
     private val onSelect: ThemeController,
     private val nowMillis: Long,
-) : @Composable (ColumnScope.() -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         // The class is itself a ColumnScope lambda, so the scope arrives as a parameter; with()

@@ -44,6 +44,7 @@ import app.ui.TabularTextStyles
 import app.ui.components.AppComponents
 import androidx.compose.runtime.Composer
 import app.ui.compose
+import app.ui.ThemeController
 
 @JvmField
 val LocalTheme = staticCompositionLocalOf<ThemeState?> { null }
@@ -140,38 +141,21 @@ private fun AppearanceMode.themeLabel(): String = when (this) {
 
 /**
  * The looks of the toggle's cycle, one selectable row each, and a note under them while Sunset
- * (outside the cycle) is the look in use.
+ * (outside the cycle) is the look in use: the first commit's rail content ([ThemeModeRailContent]).
  */
 @Composable
 private fun LookOptions(theme: ThemeState, isDark: Boolean, pop: Shape, muted: Color) {
     Column(Modifier.fillMaxWidth().clip(pop)) {
-        themes.forEachIndexed { index, mode ->
-            val selected = mode == theme.mode
-            if (index > 0) AppComponents.Divider()
-            val detail = when (mode) {
-                AppearanceMode.System -> "Dark when the phone is. It is " + (if (isDark) "dark" else "light") + " now."
-                AppearanceMode.Daylight -> "Always the light ground."
-                else -> "Always the dark ground."
-            }
-            AppComponents.ListItem(
-                headline = if (mode == AppearanceMode.System) "Follow the phone" else mode.themeLabel(),
-                modifier = Modifier.selectable(selected = selected, role = Role.RadioButton, onClick = { theme.onTheme(mode) }),
-                supporting = detail,
-                leading = { Icon(themeIcon(mode), null, tint = muted) },
-                trailing = if (selected) ({ Icon(Icons.Outlined.Check, "Selected", tint = muted) }) else null,
-            )
-        }
-        if (theme.mode == AppearanceMode.Sunset) {
-            AppComponents.Divider()
-            Text(
-                "Sunset is on: light by day, dark from 19:00. Pick one above to change it.",
-                Modifier.padding(horizontal = Spacing.large, vertical = Spacing.small),
-                color = muted,
-                style = TabularTextStyles.caption,
-            )
-        }
+        ThemeModeRailContent(theme, isDark, ThemeController(), System.currentTimeMillis())(this)
     }
 }
+
+/** The label of [mode] as the look's rows show it. */
+@JvmName("themeLabelOf")
+internal fun themeLabel(mode: AppearanceMode): String = mode.themeLabel()
+
+/** The icon of [mode] as the look's rows show it. */
+internal fun themeModeIcon(mode: AppearanceMode): ImageVector = themeIcon(mode)
 
 /** The "Look" section ([ThemeModeRailContent]) for [look], for callers in compiled form. */
 fun LookCard(look: Look, modifier: Modifier, composer: Composer, changed: Int) =
