@@ -25,6 +25,7 @@ import app.dashboard.ResearchRoom
 import app.dashboard.RoomBoard
 import app.dashboard.RoomSummary
 import app.quote.ActionState
+import app.rooms.ClaimActionSlots
 import app.quote.AlertResult
 import app.quote.Failed
 import app.quote.Unavailable
@@ -148,31 +149,17 @@ internal fun LazyItemScope.WalletDisclaimer(portfolio: PortfolioRead) {
 
 // Kind 2: the room report.
 
+/** The room's note being saved: the first commit's action slot ([ClaimActionSlots] kind 0). */
 @Composable
-private fun ActionCard(busy: String, onRetry: () -> Unit, state: MutableState<*>) {
-    val failed = state.value as? Failed
-    if (failed == null) {
-        Row(horizontalArrangement = Arrangement.spacedBy(Spacing.small), verticalAlignment = Alignment.CenterVertically) {
-            CircularProgressIndicator()
-            Caption(busy)
-        }
-    } else {
-        Column {
-            Caption(failed.reason)
-            if (failed.retryable) TextButton(onClick = onRetry) { Text("Try again") }
-        }
-    }
-}
-
-/** The room being written. */
-@Composable
+@Suppress("UNCHECKED_CAST")
 internal fun WritingCard(onRetry: () -> Unit, viewModel: RoomViewModel, state: MutableState<*>) =
-    ActionCard("Writing the room…", onRetry, state)
+    ClaimActionSlots(onRetry, viewModel, state as MutableState<Any?>, 0).invoke(null, currentComposer, 0)
 
-/** The room being filed. */
+/** The room's status being filed: the first commit's action slot ([ClaimActionSlots] kind 1). */
 @Composable
+@Suppress("UNCHECKED_CAST")
 internal fun FilingCard(onRetry: () -> Unit, viewModel: RoomViewModel, state: MutableState<*>) =
-    ActionCard("Filing…", onRetry, state)
+    ClaimActionSlots(onRetry, viewModel, state as MutableState<Any?>, 1).invoke(null, currentComposer, 0)
 
 /** No report yet: the room opening, or why it can't be read. */
 @Composable
