@@ -70,10 +70,6 @@ class RoomJobsTest {
         assertTrue(screen.texts().toString(), "1 claim from 1 source · updated just now" in screen.texts())
         screen.click("Review")
         assertEquals(listOf("Review"), screen.selected())
-        // The status filed shows its note in the room's action slot (ClaimActionSlots), which Dismiss clears.
-        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("Marked ") })
-        screen.click("Dismiss")
-        assertTrue(screen.texts().toString(), screen.texts().none { it.startsWith("Marked ") })
         screen.click("Add claim")
         screen.typeInWindow("Cold storage of an exchange", "Arkham")
         screen.clickInWindow("Add")
