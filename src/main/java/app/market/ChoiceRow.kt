@@ -16,6 +16,7 @@ import app.mapping.groupedCard
 import app.ui.AppText
 import app.ui.Spacing
 import app.ui.appColors
+import app.ui.composableAs
 
 /**
  * Lazy-list rows of plain text choices, each preceded by a compact mark.
@@ -54,6 +55,6 @@ class ChoiceRow(
         p3: Composer,
         p4: Int,
     ) {
-        (content as (LazyItemScope, Int, Composer, Int) -> Unit)(p1, p2, p3, p4)
+        content.composableAs<(LazyItemScope, Int, Composer, Int) -> Unit>()(p1, p2, p3, p4)
     }
 }

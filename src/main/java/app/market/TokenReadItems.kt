@@ -142,10 +142,13 @@ class AddressDepthLambda(private val depth: AlertResult, private val now: Instan
     }
 }
 
-/** One line of the token's evidence. */
+/**
+ * One line of the token's evidence, drawn by [ChoiceRow] at its place in the asset's evidence: the last
+ * line closes the card unless a next step ([hasNextStep]) follows.
+ */
 @Composable
-fun LazyItemScope.EvidenceRow(entry: String, @Suppress("UNUSED_PARAMETER") asset: MarketAsset, @Suppress("UNUSED_PARAMETER") hasNextStep: Boolean) {
-    Text("\u2022 $entry", withScreenPadding(Modifier), color = RoomTheme.colors.textPrimary, style = TypeScale.body)
+fun LazyItemScope.EvidenceRow(entry: String, asset: MarketAsset, hasNextStep: Boolean) {
+    ChoiceRow(asset.evidence, asset, hasNextStep).invoke(this, asset.evidence.indexOf(entry), currentComposer, 0)
 }
 
 /**

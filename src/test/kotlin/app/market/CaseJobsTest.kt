@@ -49,6 +49,8 @@ class CaseJobsTest {
         val token = ComposeScreen.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://token/ethereum/pepe")))
         token.click("Skip")
         assertTrue(token.texts().toString(), "Pepe (PEPE)" in token.texts())
+        // Its evidence lines are listed, each after its mark (ChoiceRow).
+        assertTrue(token.texts().toString(), token.texts().any { it.startsWith("Liquidity ") && it.endsWith(" pools.") })
         token.click("Back")
         assertTrue(token.texts().toString(), "Paste" in token.texts() && "Pepe (PEPE)" !in token.texts())
 
