@@ -15,6 +15,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import app.dashboard.PortfolioRead
+import app.market.WalletCardContent
 import app.quote.AlertResult
 import app.quote.Done
 import app.quote.Failed
@@ -55,40 +56,30 @@ fun HoldingsContent(
     val portfolio = read as? PortfolioRead
     val input = viewModel.inputFlow.collectAsState()
     Column(verticalArrangement = Arrangement.spacedBy(Spacing.groupGap)) {
-        OutlinedTextField(
-            value = input.value,
-            onValueChange = viewModel::onInputChanged,
-            modifier = Modifier.fillMaxWidth(),
-            label = { Text("Wallet address") },
-            singleLine = true,
-        )
-        Row(
-            modifier = Modifier.horizontalScroll(rememberScrollState()),
-            horizontalArrangement = Arrangement.spacedBy(Spacing.sm),
-        ) {
-            supportedChains.forEach { chain ->
-                FilterChip(
-                    selected = chain == selection.value,
-                    onClick = { viewModel.chainState.value = chain },
-                    label = { Text(chain) },
-                )
-            }
-        }
-        TextButton(
-            onClick = {
+        val state = portfolioState.value
+        // The first commit's card reads the address: its field, the chain chips, Read it and Watch (the
+        // watch's outcome is [message]); before the first read, and when a read fails, the reason shows.
+        WalletCardContent(
+            input.value,
+            viewModel::onInputChanged,
+            (state as? Unavailable)?.reason?.takeIf { portfolio == null && !refreshing.value },
+            { viewModel.onInputChanged("") },
+            roles,
+            selection.value,
+            { viewModel.chainState.value = it },
+            refreshing.value,
+            {
                 commitSink.perform(HapticType.Press)
                 viewModel.submit()
             },
-            enabled = !refreshing.value,
-        ) { Text(if (refreshing.value) "Reading\u2026" else "Read holdings") }
-        val state = portfolioState.value
-        if (portfolio == null) {
-            // Before the first read, and when a read fails, the reason is shown.
-            if (state is Unavailable && !refreshing.value) {
-                Text(state.reason, color = roles.textSecondary, style = RoomType.body)
-            }
-            return@Column
+            viewModel::submitWithPreview,
+        )(this)
+        when (val outcome = message.value) {
+            is Done -> outcome.note?.let { Text(it, color = roles.textSecondary, style = RoomType.caption) }
+            is Failed -> Text(outcome.reason, color = roles.textSecondary, style = RoomType.caption)
+            else -> Unit
         }
+        if (portfolio == null) return@Column
         chainHeader(state, portfolio, Modifier)
         pricedSummary(portfolio.coverage, portfolio.pricedCount, portfolio.unpricedCount)
         Row(horizontalArrangement = Arrangement.spacedBy(Spacing.sm)) {
@@ -123,13 +114,7 @@ fun HoldingsContent(
             Text(portfolio.caveat, color = roles.textSecondary, style = RoomType.caption)
         }
         Row(horizontalArrangement = Arrangement.spacedBy(Spacing.sm)) {
-            TextButton(onClick = viewModel::submitWithPreview) { Text("Watch this wallet") }
             TextButton(onClick = { onBuildRule(portfolio.chain, portfolio.address) }) { Text("Alert me") }
-        }
-        when (val outcome = message.value) {
-            is Done -> outcome.note?.let { Text(it, color = roles.textSecondary, style = RoomType.caption) }
-            is Failed -> Text(outcome.reason, color = roles.textSecondary, style = RoomType.caption)
-            else -> Unit
         }
     }
 }

@@ -59,7 +59,7 @@ class ReachByTapsTest {
 
         screen.click("Desk")
         screen.click("Portfolio")
-        assertTrue(screen.texts().toString(), "Read holdings" in screen.texts())
+        assertTrue(screen.texts().toString(), "Read it" in screen.texts())
         screen.back()
 
         // Signed in, Pulse reads the desk and opens it.

@@ -25,8 +25,8 @@ class PortfolioJobsTest {
     fun aWalletsHoldingsAreReadAndTotalledWithoutTheUnpricedToken() {
         val screen = ComposeScreen.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://portfolio")))
         screen.click("Skip")
-        screen.type("Wallet address", "0x88b25ebd15621261264ec8685ff73a344031f588")
-        screen.click("Read holdings")
+        screen.type("Public address", "0x88b25ebd15621261264ec8685ff73a344031f588")
+        screen.click("Read it")
         val shown = screen.texts()
         assertTrue(shown.toString(), "$67,166" in shown && "4 priced, 1 with no price Prism can vouch for." in shown && "63.0% of value" in shown)
         assertTrue(shown.toString(), "Prism holds no market reading for this contract. Not counted in the total." in shown)
@@ -35,5 +35,8 @@ class PortfolioJobsTest {
         // The risk flags on one card, one a line; the caveat last, as the source words it.
         assertTrue(shown.toString(), shown.any { it.lines().contains("1 holdings have no price.") })
         assertTrue(shown.toString(), "Balances from the stand-in wallet list, prices from the market file." in shown)
+        // The read card's Watch keeps the wallet watched.
+        screen.click("Watch")
+        assertTrue(screen.texts().toString(), "0x88b2\u2026f588 is watched." in screen.texts())
     }
 }
