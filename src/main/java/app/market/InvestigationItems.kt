@@ -73,6 +73,9 @@ fun investigationItems(
         val active = result.activeSignals
         if (active.isNotEmpty()) {
             scope.items(active, key = { "signal-" + it.label }) { signal -> SignalRow(signal) }
+        } else {
+            // No signal raised: the first commit's note says so (ResultsStatusItem, mode 2).
+            scope.item(key = "investigation-no-signal") { ResultsStatusItem(result, 2)(this, currentComposer, 0) }
         }
     }
     if (withSources) {
