@@ -11,6 +11,7 @@ import app.cards.CardPosition
 import app.dashboard.CaseDetail
 import app.mapping.CheckNextSection
 import app.mapping.groupedCard
+import app.ui.composableAs
 import app.ui.Spacing
 
 /**
@@ -51,6 +52,6 @@ class SectionItem(
         p2: Composer,
         p3: Int,
     ) {
-        (content as (LazyItemScope, Composer, Int) -> Unit)(p1, p2, p3)
+        content.composableAs<(LazyItemScope, Composer, Int) -> Unit>()(p1, p2, p3)
     }
 }

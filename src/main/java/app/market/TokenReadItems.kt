@@ -22,7 +22,6 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.unit.dp
 import app.dashboard.MarketAsset
 import app.dashboard.MarketMatch
-import app.mapping.CheckNextSection
 import app.quote.AlertResult
 import app.quote.Cached
 import app.quote.Live
@@ -53,7 +52,7 @@ import java.util.Locale
 /** The token's identity (1), its price chart (2) or what to check next (0). */
 class RoomEvidenceDtoCompanion(private val asset: MarketAsset, private val kind: Int) {
     @Composable
-    operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         when (kind) {
             1 -> Column(withScreenPadding(Modifier), verticalArrangement = Arrangement.spacedBy(Spacing.xs)) {
                 Text("${asset.name} (${asset.symbol})", color = RoomTheme.colors.textPrimary, style = TypeScale.title)
@@ -82,7 +81,8 @@ class RoomEvidenceDtoCompanion(private val asset: MarketAsset, private val kind:
                 }
             }
 
-            else -> CheckNextSection(asset.nextStep, modifier = withScreenPadding(Modifier))
+            // What to check next closes the evidence card: the first commit's SectionItem, kind 0.
+            else -> SectionItem(asset, 0).invoke(scope, currentComposer, 0)
         }
     }
 }

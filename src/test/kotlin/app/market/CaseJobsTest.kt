@@ -49,8 +49,9 @@ class CaseJobsTest {
         val token = ComposeScreen.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://token/ethereum/pepe")))
         token.click("Skip")
         assertTrue(token.texts().toString(), "Pepe (PEPE)" in token.texts())
-        // Its evidence lines are listed, each after its mark (ChoiceRow).
+        // Its evidence lines are listed, each after its mark (ChoiceRow), and what to check next closes them (SectionItem).
         assertTrue(token.texts().toString(), token.texts().any { it.startsWith("Liquidity ") && it.endsWith(" pools.") })
+        assertTrue(token.texts().toString(), token.texts().any { "next hourly reading" in it })
         token.click("Back")
         assertTrue(token.texts().toString(), "Paste" in token.texts() && "Pepe (PEPE)" !in token.texts())
 
