@@ -44,6 +44,7 @@ import app.dashboard.TapeEntry
 import app.dashboard.TapeState
 import app.ui.components.AppComponents
 import app.mapping.ScreenScaffold
+import app.mapping.renderPanel
 import app.pages.PageContentSlot
 import app.theme.PanelStyle
 import app.ui.Dimens

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.mapping
 
 import android.provider.Settings
@@ -13,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntOffset
 import app.ui.ThemeDefaults
+import app.ui.prefersReducedMotion
 
 /**
  * Both operands are evaluated before the call, so unlike plain && the right side always runs.
@@ -33,4 +36,4 @@ infix fun Boolean.both(o: Boolean) = this && o
  * Item animations apply only when the theme flag is false; the placement spec uses 240 while
  * fade-in and fade-out use 140.
  */
-@Composable fun LazyListScope.itemAnimation(): Modifier = if (!ThemeDefaults.currentBooleanLocal()) LazyLayoutAnimateItemElement(ThemeDefaults.createCurveSpec<Float>(140, 0), ThemeDefaults.createCurveSpec<IntOffset>(240, 0), ThemeDefaults.createCurveSpec<Float>(140, 0)) else Modifier
+@Composable fun LazyListScope.itemAnimation(): Modifier = if (!prefersReducedMotion()) LazyLayoutAnimateItemElement(ThemeDefaults.createCurveSpec<Float>(140, 0), ThemeDefaults.createCurveSpec<IntOffset>(240, 0), ThemeDefaults.createCurveSpec<Float>(140, 0)) else Modifier

@@ -12,9 +12,9 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import app.ui.RoomTheme
 import app.ui.ToggleStyles
-import app.theme.CanvasDrawLambda
+import app.theme.PanelStyle as CanvasDrawLambda
 
-@Composable fun renderPanel(content: CanvasDrawLambda, modifier: Modifier = Modifier, color: Color = RoomTheme.currentScheme().accent, block: @Composable ColumnScope.() -> Unit) {
+@Composable fun renderPanel(content: CanvasDrawLambda, modifier: Modifier = Modifier, color: Color = RoomTheme.currentScheme().accent.base, block: @Composable ColumnScope.() -> Unit) {
     val scheme = RoomTheme.currentScheme()
     val b = scheme.surface
     val e1 = ToggleStyles.overlayColor(RoomTheme.currentScheme())
