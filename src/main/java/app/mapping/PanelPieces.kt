@@ -28,12 +28,6 @@ import java.time.Instant
  * call in package app.mapping, written from those callers (issue 38).
  */
 
-/** `Spacing`: the app's spacing scale. */
-typealias Spacing = app.ui.Spacing
-
-/** `TabularTextStyles`: the app's tabular text styles. */
-typealias TabularTextStyles = app.ui.TabularTextStyles
-
 /** The clock the screens age readings against. */
 internal val LocalClock get() = com.ixrerio.world.design.LocalClock
 

@@ -1,4 +1,4 @@
-@file:Suppress("EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package app.mapping
 
@@ -24,21 +24,6 @@ import java.time.format.DateTimeFormatter
  * What the first commit's reading chart (ReadingChart.kt) calls in package app.mapping, written from
  * it (issue 38).
  */
-
-/** `ChartLine`: one series of a chart. */
-typealias ChartLine = app.chart.ChartLine
-
-/** `ChartMath`: the charts' formats and sums. */
-typealias ChartMath = app.chart.ChartMath
-
-/** `RoomTheme`: the app's theme. */
-typealias RoomTheme = app.ui.RoomTheme
-
-/** `Radii`: corner radii. */
-typealias Radii = app.ui.Radii
-
-/** `Strokes`: line widths. */
-typealias Strokes = app.ui.Strokes
 
 /** A span the chart shades: a hold from [fromMs] until [untilMs]. */
 class ChartEpisode(val fromMs: Long, val untilMs: Long)

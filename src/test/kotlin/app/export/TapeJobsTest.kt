@@ -37,7 +37,6 @@ class TapeJobsTest {
             )
         }
         screen.click("Skip")
-        screen.click("Pulse")
         screen.click("since you last looked. Opens the Tape.")
         screen.waitFor("ETH moved 12%")
         val shown = screen.texts()
