@@ -17,9 +17,9 @@ val GroupPart.isFirst: Boolean get() = isTopEdge()
 @Composable
 fun Modifier.sectionItem(part: GroupPart): Modifier = groupedCard(part)
 
-/** The width [text] takes in [style], in dp, for callers in compiled form that hold a [composer]. */
+/** The width [text] takes in [style], in dp ([measureWidth]), for callers in compiled form that hold a [composer]. */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun maxLineWidthDp(text: String, style: TextStyle, composer: Composer, changed: Int): Float {
-    val measure: @Composable () -> Dp = { app.view.measureTextWidth(text, style) }
+    val measure: @Composable () -> Dp = { measureWidth(text, style) }
     return ((measure as (Composer, Int) -> Any?)(composer, 1) as Dp).value
 }
