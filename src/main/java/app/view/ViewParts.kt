@@ -2,13 +2,10 @@ package app.view
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.sizeIn
-import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedButton
@@ -21,11 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -44,31 +39,14 @@ import java.time.temporal.ChronoUnit
 fun tapTarget(label: String, shape: Shape, onClick: () -> Unit): Modifier =
     Modifier.sizeIn(minWidth = 48.dp, minHeight = 48.dp).clip(shape).clickable(onClickLabel = label, onClick = onClick)
 
-/** The width [text] takes in [style]. */
+/** The width [text] takes in [style] ([app.mapping.measureWidth]). */
 @Composable
-fun measureTextWidth(text: String, style: TextStyle): Dp {
-    val measurer = rememberTextMeasurer()
-    val px = measurer.measure(text, style).size.width
-    return with(LocalDensity.current) { px.toDp() }
-}
+fun measureTextWidth(text: String, style: TextStyle): Dp = app.mapping.measureWidth(text, style)
 
-/** [count] cells of [cellWidth] in as many columns as fit the width, row by row. */
+/** [count] cells at least [cellWidth] wide, in as many columns as fit ([app.mapping.drawLabelBox]). */
 @Composable
-fun AdaptiveGrid(count: Int, cellWidth: Dp, modifier: Modifier = Modifier, content: @Composable (Int) -> Unit) {
-    BoxWithConstraints(modifier.fillMaxWidth()) {
-        val gap = Spacing.sm
-        val columns = ((maxWidth + gap) / (cellWidth + gap)).toInt().coerceAtLeast(1)
-        Column(verticalArrangement = Arrangement.spacedBy(gap)) {
-            for (start in 0 until count step columns) {
-                Row(horizontalArrangement = Arrangement.spacedBy(gap)) {
-                    for (index in start until minOf(start + columns, count)) {
-                        androidx.compose.foundation.layout.Box(Modifier.width(cellWidth)) { content(index) }
-                    }
-                }
-            }
-        }
-    }
-}
+fun AdaptiveGrid(count: Int, cellWidth: Dp, modifier: Modifier = Modifier, content: @Composable (Int) -> Unit) =
+    app.mapping.drawLabelBox(count, cellWidth.value, modifier, content = content)
 
 /** An address cut to its first six and last four characters. */
 fun shortAddress(address: String): String =
