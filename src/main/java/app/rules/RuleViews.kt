@@ -841,13 +841,16 @@ fun ThresholdField(
 ) {
     // The text is keyed on the condition type, so picking another measurement starts the field
     // fresh instead of keeping the old number's text.
-    val rawState = remember(supported?.type) { mutableStateOf(value?.let { formatNumber(it) } ?: "") }
-    var raw by rawState
+    var raw by remember(supported?.type) { mutableStateOf(value?.let { formatNumber(it) } ?: "") }
 
     // The field is only rewritten when its text no longer parses to the incoming value. Partial
     // input such as "1." or "1.50" parses to the same number and survives. Unparseable text sends
     // null, matches a null value, and is kept as typed.
-    LaunchedEffect(value, block = parseValueEffect(value, rawState))
+    LaunchedEffect(value) {
+        if (raw.toDoubleOrNull() != value) {
+            raw = value?.let { formatNumber(it) } ?: ""
+        }
+    }
 
     val min = supported?.min ?: 0.0
     val max = supported?.max ?: Double.MAX_VALUE
