@@ -1,4 +1,5 @@
 @file:JvmName("WatchContent")
+@file:JvmMultifileClass
 
 package app.export
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.dashboard.TapeEntry;
 
-import app.details.EntityDetails;
+import app.theme.ShadowStyle;
 
 import app.store.StoreFunctions;
 
@@ -30,7 +30,7 @@ public final class TwoWayAction implements Function2 {
      * Builds kind 1 for WatchContent.changeRow, where payload, time and config hold an entry, an
      * Instant and details. The changed argument is not stored.
      */
-    public TwoWayAction(TapeEntry entry, Instant instant, EntityDetails details, boolean flag, Function0 callback, int changed) {
+    public TwoWayAction(TapeEntry entry, Instant instant, ShadowStyle details, boolean flag, Function0 callback, int changed) {
         this.kind = 1;
         this.payload = entry;
         this.time = instant;
@@ -64,7 +64,7 @@ public final class TwoWayAction implements Function2 {
             }
             default: {
                 Composer composer = (Composer) composerArg;
-                WatchContent.changeRow((TapeEntry) this.payload, (Instant) this.time, (EntityDetails) this.config, this.flag, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                WatchContent.changeRow((TapeEntry) this.payload, (Instant) this.time, (ShadowStyle) this.config, this.flag, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

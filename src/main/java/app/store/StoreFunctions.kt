@@ -1,9 +1,11 @@
 package app.store
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
@@ -13,13 +15,18 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import app.dashboard.PrismSnapshot
+import app.dashboard.SentinelEvent
 import app.dashboard.TradingDesk
 import app.main.AppViewModel
 import app.market2.AuthViewModel
+import app.market2.ContextLauncher
+import app.market2.TwoWayAction
+import app.view.formatTime
 import app.ui.rememberHapticReporter
 import kotlinx.coroutines.CoroutineScope
 import app.main.PinWidgetUpdater
@@ -123,6 +130,49 @@ object StoreFunctions {
             Text("Held since ${format.format(streak.since)} \u00b7 $readings", color = RoomTheme.colors.textSecondary)
             if (streak.before != null) Text("Before: ${streak.before}", color = RoomTheme.colors.textTertiary)
         }
+    }
+
+    /**
+     * One raised [event] as of [now]: its title, body and age; a tap runs [onOpen] while [enabled].
+     * Its recomposition runs [app.market2.ContextLauncher].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun sentinelRow(event: SentinelEvent, now: Instant, enabled: Boolean, onOpen: () -> Unit, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1201845316)
+        compose(restart) {
+            Row(
+                Modifier.fillMaxWidth().clickable(enabled = enabled, onClick = onOpen),
+                horizontalArrangement = Arrangement.spacedBy(Spacing.small),
+            ) {
+                Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(Spacing.xs)) {
+                    Text(event.title, color = RoomTheme.colors.textPrimary)
+                    Text(event.body, color = RoomTheme.colors.textSecondary)
+                }
+                Text(formatTime(event.raisedAt, now), color = RoomTheme.colors.textTertiary)
+            }
+        }
+        restart.endRestartGroup()?.updateScope(ContextLauncher(event, now, enabled, onOpen, changed) as (Composer, Int) -> Unit)
+    }
+
+    /**
+     * A row of [label] with a switch showing [checked] that runs [onToggle], and the two ways to
+     * step, [onFirst] and [onSecond], worded as the store's event timeline words them.
+     * Its recomposition runs [app.market2.TwoWayAction].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun storeRow(checked: Boolean, label: String, onToggle: () -> Unit, onFirst: () -> Unit, onSecond: () -> Unit, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(1437020211)
+        compose(restart) {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Spacing.small), verticalAlignment = Alignment.CenterVertically) {
+                Text(label, Modifier.weight(1f), color = RoomTheme.colors.textPrimary)
+                Switch(checked = checked, onCheckedChange = { onToggle() })
+                TextButton(onClick = onFirst) { Text("Earlier") }
+                TextButton(onClick = onSecond) { Text("Later") }
+            }
+        }
+        restart.endRestartGroup()?.updateScope(TwoWayAction(checked, label, onToggle, onFirst, onSecond, changed) as (Composer, Int) -> Unit)
     }
 
     /** The trading desk in one line ([TradingDesk.describeState]), with the way to open the desk. */
