@@ -1,7 +1,7 @@
 package app.rules
 
-import app.dashboard.AlertCondition
-import app.dashboard.ConditionSpec
+import app.dashboard.ConditionSpec as AlertCondition
+import app.dashboard.AlertCondition as ConditionSpec
 import kotlinx.coroutines.flow.update
 
 /**

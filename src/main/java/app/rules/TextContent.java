@@ -37,7 +37,7 @@ public final class TextContent implements Function2<Composer, Integer, Unit> {
             // The dark theme picks WatchIcons and the light theme WatchIconsLight, both tinted
             // with the accent's ink colour.
             ImageVector imageVectorIcon = this.$isDark ? WatchIcons.icon() : WatchIconsLight.icon();
-            long ink = this.$accent.ink;
+            long ink = this.$accent.getInk();
             Modifier modifierG = ComposeCalls.size(Modifier.Companion, SizeTokens.padding);
             // No content description is given.
             ComposeCalls.icon(imageVectorIcon, null, modifierG, ink, composer, 48);
