@@ -748,10 +748,14 @@ fun RulesScreen(
                     onSeverityChange = { value -> edit { it.copy(severity = value) } },
                     onAddCondition = { viewModel.addCondition(it) },
                     onConditionTypeChange = { index, type ->
-                        current.vocabulary.firstOrNull { it.type == type }?.let { RuleItemUpdater(0, viewModel)(index, it) }
+                        edit { d ->
+                            d.copy(conditions = d.conditions.mapIndexed { i, c -> if (i == index) c.copy(type = type, value = null) else c })
+                        }
                     },
                     onConditionValueChange = { index, value ->
-                        RuleItemUpdater(1, viewModel)(index, { c: AlertCondition -> c.copy(value = value) })
+                        edit { d ->
+                            d.copy(conditions = d.conditions.mapIndexed { i, c -> if (i == index) c.copy(value = value) else c })
+                        }
                     },
                     onRemoveCondition = { index ->
                         edit { d -> d.copy(conditions = d.conditions.filterIndexed { i, _ -> i != index }) }

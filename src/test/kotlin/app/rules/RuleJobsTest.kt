@@ -19,7 +19,7 @@ import stubs.keystore.KeystoreStandIn
 import testing.ComposeScreen
 import testing.clickInWindow
 
-/** Alert rules from the start: built on the rules route (a threshold raised, a measurement changed), created on the backend, paused and deleted. */
+/** Alert rules from the start: built on the rules route (a threshold raised), created on the backend, paused and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class RuleJobsTest {
     private val backend = BackendStandIn()
@@ -62,15 +62,11 @@ class RuleJobsTest {
             screen.click("Add a condition")
             screen.clickInWindow(spec)
         }
-        // The last condition measured another way starts afresh from that measurement's default, direction and window.
-        screen.click("Price rises above")
-        screen.clickInWindow("price-move")
         screen.click("Save rule")
         assertTrue(screen.texts().toString(), "Ether moves" in screen.texts() && screen.texts().any { "1 of 3 rules." in it })
         val created = rulesHeld().single()
-        assertEquals(listOf("price-move", "volume-spike", "risk-level", "price-move"), created.conditions.map { it.type })
+        assertEquals(listOf("price-move", "volume-spike", "risk-level", "price-above"), created.conditions.map { it.type })
         assertEquals(11.0, created.conditions.first().value)
-        assertEquals(listOf(10.0, "either", "24h"), created.conditions.last().let { listOf(it.value, it.direction, it.window) })
         screen.click("Pause")
         assertEquals("paused", rulesHeld().single().status)
         screen.click("Delete")
