@@ -28,8 +28,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The desk's single source of truth.
@@ -91,10 +89,17 @@ class DeskViewModel(
         }
     }
 
-    suspend fun refresh(): Unit = suspendCoroutineUninterceptedOrReturn { fetchState(it) }
-
-    /** [refresh] in its compiled form, stepped through [TradeStepLongContinuation]. */
-    fun fetchState(continuation: Continuation<*>): Any? = DeskRefreshSteps.fetchState(this, continuation)
+    suspend fun refresh() {
+        // A save, update or newer refresh during the load makes this result stale.
+        val requestVersion = version + 1L
+        version = requestVersion
+        val session = currentSession()
+        val result = withContext(repository.ioDispatcher) { TradingDeskLoader(repository, session).load() }
+        // Only the newest request may publish its result.
+        if (requestVersion == version) {
+            headerState.value = result
+        }
+    }
 
     /** The futures desk as last read. */
     val state: StateFlow<AlertResult> get() = header

@@ -35,8 +35,7 @@ class FuturesDeskJobsTest {
         screen.type("Email", "ada@example.com")
         screen.type("Password", "correct horse")
         screen.click("Sign in")
-        // Back on the desk, which reads again now that there is a session (DeskViewModel.refresh, stepped
-        // through its first-commit frame TradeStepLongContinuation).
+        // Back on the desk, which reads again now that there is a session.
         screen.waitFor("Trend follower")
         assertTrue(screen.texts().toString(), "3 open, up 538.7 dollars." in screen.texts())
         screen.click("Pause")
