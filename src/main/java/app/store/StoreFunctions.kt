@@ -133,4 +133,18 @@ object StoreFunctions {
             TextButton(onClick = onOpen) { Text("Open the desk") }
         }
     }
+
+    /** A line of [text], as `app.ui.TypedDispatch`'s kind 3 calls it. */
+    @JvmStatic
+    fun Label(text: String, composer: Composer, changed: Int) = compose(composer) {
+        Text(text, color = RoomTheme.colors.textPrimary)
+    }
+
+    /** Each of [items] on its own line, as `app.ui.TypedDispatch`'s kind 4 calls it. */
+    @JvmStatic
+    fun ItemList(items: List<*>, composer: Composer, changed: Int) = compose(composer) {
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(Spacing.xs)) {
+            items.forEach { Text(it.toString(), color = RoomTheme.colors.textSecondary) }
+        }
+    }
 }
