@@ -75,6 +75,8 @@ import app.mapping.render
 import androidx.compose.foundation.lazy.LazyColumn
 import app.ui2.holdingsScreen
 import app.ui.NavItem
+import app.ui.RoomSelectorLambda
+import app.ui.TabActions
 import app.motion.VisibleState
 
 /**
@@ -375,13 +377,15 @@ private class HiltEntryOwner(
         get() = entry.defaultViewModelCreationExtras
 }
 
-/** The tabs in a rail, [selectedIndex] marked; a tap hands its index to [onSelect]. */
+/**
+ * The tabs in a rail, [selectedIndex] marked; a tap hands its index to [onSelect]: the first commit's
+ * [RoomSelectorLambda] (its rail kind) draws them.
+ */
 @Composable
 fun NavRail(items: List<Any>, selectedIndex: Int, onSelect: (Any) -> Unit) {
     NavigationRail {
-        items.forEachIndexed { index, item ->
-            AppScaffold.RailItem(item as NavItem, true, index == selectedIndex) { onSelect(index) }
-        }
+        val rooms = ArrayList(items.map { it as NavItem })
+        RoomSelectorLambda(rooms, selectedIndex, false, TabActions { index -> onSelect(index) }, onSelect, 1)(this)
     }
 }
 
