@@ -33,5 +33,5 @@ sealed interface MarketSummaryUiState {
         val stale: Boolean,
         val degraded: Boolean,
         val contributionLabel: String,
-    ) : MarketSummaryUiState
+    ) : MarketSummaryUiState, ShownSummary
 }

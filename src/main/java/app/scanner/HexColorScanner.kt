@@ -117,3 +117,8 @@ fun ScannerScreen(onFound: (String, String) -> Unit, onCancel: () -> Unit, modif
 /** The section over the camera preview, the scan frame ([ScanFrameOverlay]), for callers in compiled form. */
 fun showPreviewSection(modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
     app.ui.compose(composer) { ScanFrameOverlay(modifier) }
+
+/** The sheet shown in place of the scan result while the camera is not granted ([CameraPermissionPrompt]), for callers in compiled form. */
+@Suppress("UNUSED_PARAMETER")
+fun showResultSheet(padding: PaddingValues, onRequest: () -> Unit, onCancel: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.ui.compose(composer) { CameraPermissionPrompt(padding, onRequest, onCancel) }

@@ -156,6 +156,22 @@ object StoreFunctions {
     }
 
     /**
+     * The raised [events] as of [now], at most [limit] of them, each a [sentinelRow] whose tap runs
+     * [onSelect] with its event.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun showStoreList(events: List<*>, limit: Int, now: Instant, onSelect: Function1<*, *>, composer: Composer, changed: Int) =
+        compose(composer) {
+            val select = onSelect as (SentinelEvent) -> Unit
+            Column(verticalArrangement = Arrangement.spacedBy(Spacing.small)) {
+                for (event in (events as List<SentinelEvent>).take(limit)) {
+                    sentinelRow(event, now, true, { select(event) }, currentComposer, 0)
+                }
+            }
+        }
+
+    /**
      * A row of [label] with a switch showing [checked] that runs [onToggle], and the two ways to
      * step, [onFirst] and [onSecond], worded as the store's event timeline words them.
      * Its recomposition runs [app.market2.TwoWayAction].

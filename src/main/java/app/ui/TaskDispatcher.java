@@ -167,7 +167,7 @@ public final class TaskDispatcher implements Function2 {
                 return Unit.INSTANCE;
             case 10:
                 ((Number) obj2).getClass();
-                RoomScreenKt.showStatusFilters(this.$$changed, (Map) this.$options, (String) this.$currentStatus, (Function1) this.$onSelected, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                RoomScreenKt.StatusFilters(this.$$changed, (Map) this.$options, (String) this.$currentStatus, (Function1) this.$onSelected, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // This branch runs for every classId not listed above. $options must be a Double or
             // null.

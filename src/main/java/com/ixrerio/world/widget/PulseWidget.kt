@@ -291,6 +291,14 @@ class PulseWidget : GlanceAppWidget() {
         )
 
     companion object {
+        /** The ribbon layout of [widget] over [read] ([RibbonLayout]), for its restart lambda in compiled form. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun invokeRibbonLayout(widget: PulseWidget, scope: ColumnScope, read: Any, changed: Int, composer: androidx.compose.runtime.Composer, flags: Int): Any {
+            app.ui.compose(composer) { with(widget) { scope.RibbonLayout(read as Read) } }
+            return Unit
+        }
+
         const val REFRESH_NOW = "acme-regime-now"
 
         val RIBBON_SIZE = DpSize(180.dp, 60.dp)
