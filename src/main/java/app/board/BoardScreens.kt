@@ -155,4 +155,19 @@ object BoardScreens {
     @JvmStatic
     fun CheckableLabel(label: String, checked: Boolean, onToggle: () -> Unit, composer: Composer, changed: Int) =
         compose(composer) { app.device.CheckRow(label, checked, onToggle) }
+    /**
+     * An open row's detail ([detailContent], the row detail that the board builds): its read, risk and
+     * next check over the Watch, Case and Open actions. Compiled form, for MultiActionLambda's kind 0.
+     */
+    @JvmStatic
+    fun AssetDetailSheet(
+        asset: MarketAsset,
+        status: AlertResult,
+        enabled: Boolean,
+        onOpen: () -> Unit,
+        onWatch: () -> Unit,
+        onOpenCase: () -> Unit,
+        composer: Composer,
+        changed: Int,
+    ) = detailContent(asset, status, enabled, onOpen, onWatch, onOpenCase, composer, changed)
 }

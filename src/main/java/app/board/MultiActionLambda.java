@@ -7,8 +7,9 @@ import app.dashboard.TapeEntry;
 import app.export.WatchContent;
 import app.market.CaseScreens;
 import app.quote.AlertResult;
-import app.rules.RuleActions;
+import app.rules.AlertRuleViewModel;
 import app.rules.RuleViews;
+import screening.RescreenState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -75,21 +76,21 @@ public final class MultiActionLambda implements Function2 {
     }
 
     private final void showScreeningStatus(Composer composer) {
-        CaseScreens.ScreeningStatus((Instant) this.this$0, this.$active$inlined, (AlertResult) this.this$1$inlined, (Instant) this.this$2$inlined, this.$onDismiss$inlined, (Modifier) this.this$3$inlined, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        CaseScreens.ScreeningStatus((Instant) this.this$0, this.$active$inlined, (RescreenState) this.this$1$inlined, (Instant) this.this$2$inlined, this.$onDismiss$inlined, (Modifier) this.this$3$inlined, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 
     /**
      * Case 2 passes the dismiss callback last, after the rule actions.
      */
     private final void showRulesScreen(Composer composer) {
-        RuleViews.RulesScreen((String) this.this$0, (String) this.this$1$inlined, this.$active$inlined, (Modifier) this.this$2$inlined, (RuleActions) this.this$3$inlined, this.$onDismiss$inlined, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        RuleViews.RulesScreen((String) this.this$0, (String) this.this$1$inlined, this.$active$inlined, (Modifier) this.this$2$inlined, (AlertRuleViewModel) this.this$3$inlined, this.$onDismiss$inlined, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 
     /**
      * Case 1 puts the second Instant in this$2$inlined and the Modifier2 in this$3$inlined, which
      * is the order showScreeningStatus casts them.
      */
-    public MultiActionLambda(Instant instant, boolean z, AlertResult alertResult, Instant instant2, Function0 function0, Modifier modifier2, int i) {
+    public MultiActionLambda(Instant instant, boolean z, RescreenState alertResult, Instant instant2, Function0 function0, Modifier modifier2, int i) {
         this.$r8$classId = 1;
         this.this$0 = instant;
         this.$active$inlined = z;
@@ -99,7 +100,7 @@ public final class MultiActionLambda implements Function2 {
         this.this$3$inlined = modifier2;
     }
 
-    public MultiActionLambda(String str, String str2, boolean z, Modifier modifier, RuleActions ruleActions, Function0 function0, int i) {
+    public MultiActionLambda(String str, String str2, boolean z, Modifier modifier, AlertRuleViewModel ruleActions, Function0 function0, int i) {
         this.$r8$classId = 2;
         this.this$0 = str;
         this.this$1$inlined = str2;

@@ -319,3 +319,16 @@ fun Screening(
         }
     }
 }
+
+/** [Screening] in compiled form, for MultiActionLambda's kind 1, which holds a composer. */
+@Suppress("UNUSED_PARAMETER")
+fun ScreeningStatus(
+    screenedAt: Instant?,
+    rescreening: Boolean,
+    rescreen: RescreenState,
+    now: Instant,
+    onRescreen: () -> Unit,
+    modifier: Modifier,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) = app.ui.compose(composer) { Screening(screenedAt, rescreening, rescreen, now, onRescreen, modifier) }

@@ -971,3 +971,16 @@ fun stepFor(supported: ConditionSpec?, current: Double, lowering: Boolean): Doub
 /** Whole numbers print without a trailing ".0". */
 fun formatNumber(value: Double): String =
     if (value == value.toLong().toDouble()) value.toLong().toString() else value.toString()
+
+/** [RulesScreen] in compiled form, for MultiActionLambda's kind 2, which holds a composer. */
+@Suppress("UNUSED_PARAMETER")
+fun RulesScreen(
+    chain: String?,
+    token: String?,
+    isWallet: Boolean,
+    modifier: Modifier,
+    viewModel: AlertRuleViewModel,
+    onBack: () -> Unit,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) = app.ui.compose(composer) { RulesScreen(chain, token, isWallet, modifier, viewModel, onBack) }
