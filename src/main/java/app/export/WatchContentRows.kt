@@ -20,3 +20,15 @@ fun changeRow(entry: TapeEntry, now: Instant, style: PanelStyle, pendingHighligh
     compose(restart) { ChangeRow(entry, now, style, pendingHighlight, onOpen) }
     restart.endRestartGroup()?.updateScope(TwoWayAction(entry, now, style, pendingHighlight, onOpen, changed) as (Composer, Int) -> Unit)
 }
+
+/** [WatchListScreen] for callers in compiled form (BoardEffectLambda's other kinds). */
+@Suppress("UNUSED_PARAMETER")
+fun WatchListScreen(
+    onOpen: (TapeEntry) -> Unit,
+    modifier: androidx.compose.ui.Modifier,
+    vm: app.alerts.AlertsViewModel,
+    onBack: () -> Unit,
+    onOpenRules: (() -> Unit)?,
+    composer: Composer,
+    changed: Int,
+) = compose(composer) { WatchListScreen(onOpen, modifier, vm, onBack, onOpenRules) }

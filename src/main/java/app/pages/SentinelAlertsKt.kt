@@ -447,3 +447,9 @@ internal fun SentinelStatusRow(target: WatchTarget, now: Instant, position: List
         SentinelChipRow(target, onArmedChange)
     }
 }
+
+/** [EventRow] for callers in compiled form (BoardEffectLambda's kind 2). */
+@Suppress("UNUSED_PARAMETER")
+fun EventItem(event: AlertEvent, now: Instant, position: ListItemPosition, onMarkRead: () -> Unit,
+              onOpenTarget: (String, String) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.ui.compose(composer) { EventRow(event, now, position, onMarkRead, onOpenTarget) }

@@ -394,3 +394,26 @@ fun statusColor(status: String): Color = when (status) {
     "ready" -> appColors().success.main
     else -> accentRole().main
 }
+
+/** [RoomsScreen] for callers in compiled form (BoardEffectLambda's kind 5). */
+@Suppress("UNUSED_PARAMETER")
+fun showRoomsScreen(
+    onOpenRoom: (String) -> Unit,
+    onSignIn: () -> Unit,
+    modifier: Modifier,
+    viewModel: RoomViewModel,
+    onBack: () -> Unit,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) = app.ui.compose(composer) { RoomsScreen(onOpenRoom, onSignIn, modifier, viewModel, onBack) }
+
+/** [RoomsSection] for callers in compiled form (DispatchLambda's kind 6). */
+@Suppress("UNUSED_PARAMETER")
+fun showRoomsSummary(
+    board: RoomBoard,
+    rooms: ArrayList<RoomSummary>,
+    now: Instant,
+    onOpenRoom: (String) -> Unit,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) = app.ui.compose(composer) { RoomsSection(board, rooms, now, onOpenRoom) }

@@ -462,3 +462,8 @@ internal fun renderLimits(items: List<String>, composer: Composer, changed: Int)
 @JvmName("renderSourceBreakdownCompiled")
 internal fun renderSourceBreakdown(claims: List<RoomEvidence>, composer: Composer, changed: Int) =
   compose(composer) { renderSourceBreakdown(claims) }
+
+/** [roomScreen] for callers in compiled form (BoardEffectLambda's kind 4). */
+@Suppress("UNUSED_PARAMETER")
+fun roomScreen(roomId: String, onBack: () -> Unit, onSignIn: () -> Unit, modifier: Modifier, viewModel: RoomViewModel,
+  composer: Composer, changed: Int) = compose(composer) { roomScreen(roomId, onBack, onSignIn, modifier, viewModel) }
