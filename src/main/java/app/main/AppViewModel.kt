@@ -243,7 +243,7 @@ class AppViewModel(
 
     /** Stores the chosen appearance, then redraws the widget in it. */
     fun setAppearance(mode: AppearanceMode) {
-        viewModelScope.launch { RefreshWidgetAction(this@AppViewModel, mode).run() }
+        DispatchFunction(0, this)(mode)
     }
 
     fun setTrueBlack(enabled: Boolean) {
