@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.heading
@@ -170,4 +171,20 @@ object BoardScreens {
         composer: Composer,
         changed: Int,
     ) = detailContent(asset, status, enabled, onOpen, onWatch, onOpenCase, composer, changed)
+
+    /**
+     * The board's head over its title slot: the title, then the board's message line and why the last
+     * sync failed, while either is set. Its restart lambda in compiled form is DispatchLambda's kind 0.
+     */
+    @JvmStatic
+    @Composable
+    fun BoardHeader(title: @Composable () -> Unit, modifier: Modifier, watch: WatchViewModel, board: BoardViewModel) {
+        val message = board.message.collectAsState().value
+        val error = watch.errorState.collectAsState().value
+        Column(modifier, verticalArrangement = Arrangement.spacedBy(Spacing.xs)) {
+            title()
+            if (message != null) Text(message, color = RoomTheme.colors.textSecondary)
+            if (error != null) Text(error, color = RoomTheme.colors.textSecondary)
+        }
+    }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.glance.layout.ColumnScope;
 
 /**
  * Holds the arguments for one of two calls. The constructor fixes $r8$classId: 0 for the cached
@@ -60,10 +60,10 @@ public final class WidgetLambda implements Function2 {
     }
 
     private final Object showMoversLayout(Composer composer, int i) {
-        return PulseWidget.invokeMoversLayout((PulseWidget) this.this$0, (Snapshot) this.this$1$inlined, (Read) this.this$2$inlined, (List) this.this$3$inlined, this.$stackColumns$inlined, this.$visibleCount$inlined, composer, i);
+        return PulseWidget.invokeMoversLayout((PulseWidget) this.this$0, (ColumnScope) this.this$1$inlined, (Read) this.this$2$inlined, (List) this.this$3$inlined, this.$stackColumns$inlined, this.$visibleCount$inlined, composer, i);
     }
 
-    public WidgetLambda(PulseWidget pulseWidget, Snapshot snapshot, Read read, List list, boolean z, int i) {
+    public WidgetLambda(PulseWidget pulseWidget, ColumnScope snapshot, Read read, List list, boolean z, int i) {
         this.$r8$classId = 1;
         this.this$0 = pulseWidget;
         this.this$1$inlined = snapshot;

@@ -611,3 +611,8 @@ fun pnlTone(pnl: Double): Tone? = when {
 
 /** [DeskScreenCalls.spacing] in dp, as the desk's Java pieces read it from this file's class. */
 @JvmField val spacing: Float = app.main.MaxContentWidth.value
+
+/** [FuturesDeskScreen] under the name its restart lambda in compiled form calls (app.board.DispatchLambda's kind 8). */
+@Composable
+fun showFuturesDesk(onSignIn: () -> Unit, modifier: Modifier, viewModel: DeskViewModel, onBack: () -> Unit) =
+    FuturesDeskScreen(onSignIn, modifier, viewModel, onBack)

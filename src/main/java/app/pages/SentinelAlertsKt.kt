@@ -137,6 +137,11 @@ internal fun SentinelChipRow(target: WatchTarget, onToggle: () -> Unit) {
 fun WatchToggleCard(target: WatchTarget, onToggle: () -> Unit, composer: Composer, changed: Int) =
     compose(composer) { SentinelChipRow(target, onToggle) }
 
+/** [SentinelChannelGrid] under the name its restart lambda in compiled form calls (app.board.DispatchLambda's kind 5). */
+@Composable
+fun SentinelChipRow(events: List<AlertEvent>, filter: String?, onFilterChange: (String?) -> Unit, modifier: Modifier) =
+    SentinelChannelGrid(events, filter, onFilterChange, modifier)
+
 /** One chip per Sentinel channel, laid out in a grid. */
 @Composable
 internal fun SentinelChannelGrid(events: List<AlertEvent>, filter: String?, onFilterChange: (String?) -> Unit,

@@ -299,6 +299,14 @@ class PulseWidget : GlanceAppWidget() {
             return Unit
         }
 
+        /** The movers layout of [widget] in [scope] over [read] and [rows] ([MoversLayout]), for its restart lambda in compiled form (app.board.WidgetLambda's kind 1). */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+        fun invokeMoversLayout(widget: PulseWidget, scope: ColumnScope, read: Any, rows: List<*>, tall: Boolean, changed: Int, composer: androidx.compose.runtime.Composer, flags: Int): Any {
+            app.ui.compose(composer) { with(widget) { scope.MoversLayout(read as Read, rows as List<WidgetRow>, tall) } }
+            return Unit
+        }
+
         const val REFRESH_NOW = "acme-regime-now"
 
         val RIBBON_SIZE = DpSize(180.dp, 60.dp)
