@@ -5,3 +5,6 @@ sealed interface AccessState
 
 /** Access that only reads: a row shows and can be chosen, but offers no change. */
 data object ReadOnlyAccess : AccessState
+
+/** Access that may change the rows: the account is signed in. */
+data object EditAccess : AccessState

@@ -18,13 +18,7 @@ class ScreenSection(private val kind: Int, private val data: Any?) {
     operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: LazyItemScope) {
         val padded = Modifier.padding(horizontal = Spacing.screenHorizontal)
         when (kind) {
-            5 -> EmptyState(
-                "No cases yet",
-                "Paste or type an address above and screen it. Every address you screen is kept here as a case.",
-                padded,
-                onAction = data as () -> Unit,
-                actionLabel = "Paste an address",
-            )
+            5 -> EmptyCases(data as () -> Unit)
 
             else -> {
                 val count = (data as List<*>).count { it is CaseFile }
@@ -33,3 +27,13 @@ class ScreenSection(private val kind: Int, private val data: Any?) {
         }
     }
 }
+
+/** The prompt shown while no case is saved; its action ([onPaste]) pastes an address. */
+@Composable
+fun EmptyCases(onPaste: () -> Unit) = EmptyState(
+    "No cases yet",
+    "Paste or type an address above and screen it. Every address you screen is kept here as a case.",
+    Modifier.padding(horizontal = Spacing.screenHorizontal),
+    onAction = onPaste,
+    actionLabel = "Paste an address",
+)

@@ -90,6 +90,12 @@ object LabelScreens {
         )
     }
 
+    /** [showAppBar] for callers in compiled form. */
+    @JvmStatic
+    @JvmName("showAppBarCompiled")
+    @Suppress("UNUSED_PARAMETER")
+    fun showAppBar(mark: ClaimMark, composer: Composer, changed: Int) = compose(composer) { showAppBar(mark) }
+
     /** The claim's mark, one numbered line each. */
     @JvmStatic
     @Composable

@@ -373,6 +373,10 @@ object WatchRowComposables {
     @JvmStatic fun renderEmptyState(reading: AlertResult, onOpenDesk: (() -> Unit)?, composer: Composer, changed: Int) =
         compose(composer) { EmptyState(reading, onOpenDesk) }
 
+    /** A watched entry's price figures ([PriceStats]) for callers in compiled form. */
+    @JvmStatic fun renderPriceStats(entry: WatchEntry, composer: Composer, changed: Int) =
+        compose(composer) { PriceStats(entry) }
+
     /** The rule's rating-shift pill ([RatingChange]) for callers in compiled form. */
     @JvmStatic fun renderRatingChange(ruleName: String, rating: RiskLevel?, composer: Composer, changed: Int) =
         compose(composer) { RatingChange(ruleName, rating) }

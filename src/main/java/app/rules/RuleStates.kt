@@ -7,7 +7,7 @@ import app.dashboard.ConditionSpec
 interface RulesState
 
 /** What [AlertRuleViewModel.listRules] found: still loading, an error, or the vocabulary and rules. */
-sealed interface RuleUiState {
+sealed interface RuleUiState : rules.RulesUiState {
     data object Loading : RuleUiState
     data class Error(val message: String) : RuleUiState
     data class Ready(val vocabulary: List<ConditionSpec>, val rules: List<AlertRule>) : RuleUiState
