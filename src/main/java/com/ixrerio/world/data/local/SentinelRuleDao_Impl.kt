@@ -3,14 +3,15 @@ package com.ixrerio.world.data.local
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import app.store.AlertDao
 import app.store.BoardAssetEntity
-import app.store.BoardMigrations
 import app.store.BoardRowsQuery
 import app.store.EntityUpdateAdapter
 import app.store.StoreAction
 import app.store.StoreInsertAdapter
+import app.store.UpdateAllContinuation
 import kotlinx.coroutines.flow.Flow
 
 @Suppress(names = ["UNCHECKED_CAST"])
@@ -31,6 +32,6 @@ public class SentinelRuleDao_Impl(
       performSuspending(__db, true, false, StoreAction(slug, 1)) as BoardAssetEntity?
 
   override suspend fun replaceBoard(rows: List<BoardAssetEntity>) {
-    BoardMigrations.pruneBoards(this, rows)
+    performInTransactionSuspending(__db, UpdateAllContinuation(this, rows))
   }
 }
