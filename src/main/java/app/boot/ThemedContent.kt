@@ -14,6 +14,7 @@ import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import app.detail.Assessment
 import app.detail.confidenceLabel
+import app.main.SyncSystemBars
 import app.preferences.IxrerioPreferences
 import app.system.ThemeSupport
 import app.theme.DefaultPalette
@@ -66,6 +67,8 @@ class ThemedContent(
                     palette as Palette
                     impl.endReplaceGroup()
                     impl.endReplaceGroup()
+                    // The bars' icons follow the scheme the theme shows.
+                    compose(composer) { SyncSystemBars() }
                     compose(composer) {
                         CompositionLocalProvider(
                             paletteLocal provides palette,

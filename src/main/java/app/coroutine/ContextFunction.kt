@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutine
 
 import android.os.Bundle
@@ -9,6 +11,19 @@ import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import m6.A_2
+import V2.L
+import V2.P
+import V2.R
+import V2.a
+import V2.b
+import V2.c
+import V2.d
+import V2.e
+import V2.f
+import V2.h
+import V2.l
+import V2.m
+import V2.s
 
 /**
  * Each kind selects one fixed body, so the existing numbers must keep their meaning.
