@@ -9,10 +9,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.TextButton
+import app.ui.LocalHaptics
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -160,7 +158,7 @@ class ControlsContent(
 }
 
 /**
- * The network chips (DelegatedCallback 13), the filter menu (DelegatedCallback 15) with its reset
+ * The network chips (DelegatedCallback 13), the criteria chips (DelegatedCallback 15) with their clear
  * (FunctionReferenceAdapter 18), and the offer to watch a searched address on the chosen network
  * when nothing on the board matches it (PrismContentLambda 2).
  */
@@ -171,7 +169,7 @@ private fun NetworkAndFilters(viewModel: WatchViewModel) {
     val filters by viewModel.filter.collectAsState()
     val query = viewModel.query.collectAsState()
     val rows by viewModel.rows.collectAsState()
-    val menuOpen = remember { mutableStateOf(false) }
+    val haptics = LocalHaptics.current
     val onNetwork = remember(viewModel) { DelegatedCallback(viewModel, 13) }
     val onFilters = remember(viewModel) { DelegatedCallback(viewModel, 15) }
     val onReset = remember(viewModel) { FunctionReferenceAdapter(0, viewModel, WatchViewModel::class.java, "resetFilters", "resetFilters()V", 0, 18) }
@@ -180,20 +178,9 @@ private fun NetworkAndFilters(viewModel: WatchViewModel) {
             val label = if (option == NetworkOption.All) "All networks" else UsdFormat.chainDisplayName(option.key)
             FilterChip(selected = option == network.value, onClick = { onNetwork(option) }, label = { Text(label) })
         }
-        TextButton(onClick = { menuOpen.value = true }) {
-            Text(if (filters.activeFilterCount == 0) "Filters" else "Filters (${filters.activeFilterCount})")
-        }
-        DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
-            // The first commit's toggles (FilterUpdater); a toggle is on when running it lowers the count.
-            var toggled = filters
-            val preview = filterMenu(filters) { toggled = it }
-            for ((index, item) in filterMenu(filters) { onFilters(it) }.withIndex()) {
-                preview[index].second()
-                val on = toggled.activeFilterCount < filters.activeFilterCount
-                DropdownMenuItem(text = { Text(if (on) "✓ ${item.first}" else item.first) }, onClick = { item.second(); menuOpen.value = false })
-            }
-            DropdownMenuItem(text = { Text("Reset filters") }, enabled = filters.activeFilterCount != 0, onClick = { onReset(); menuOpen.value = false })
-        }
+        // The first commit's criteria chips with their clear control (RiskSummaryContent), on the
+        // board's filters.
+        RiskSummaryContent(FilterSet(filters), { onFilters(it.filters) }, haptics, { onReset() })
     }
     if (network.value != NetworkOption.All && query.value.isNotBlank() && rows.isEmpty()) {
         val shown = remember { List(2) { mutableStateOf<Any?>(null) } }

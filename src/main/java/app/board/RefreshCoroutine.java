@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Runs one repository refresh in a coroutine scope. It never suspends, so invokeSuspend finishes
  * in a single call.
  */
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final Repository $repository;
 

@@ -26,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import stubs.keystore.KeystoreStandIn
 import testing.ComposeScreen
-import testing.clickInWindow
 
 /** The Board tab from the start, on the backend stand-in's market file. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,14 +44,19 @@ class BoardJobsTest {
         screen.click("Solana")
         val solana = screen.texts()
         assertTrue(solana.toString(), "Bonk" in solana && "Jupiter" in solana && "Ether" !in solana && "BNB" !in solana)
-        // A Prism score of 70 or more leaves SOL alone on Solana; the reset brings the others back.
-        screen.click("Filters")
-        screen.clickInWindow("Prism score 70 or more")
+        // The criteria chip for a Prism score of 70 or more leaves SOL alone on Solana; its clear
+        // control brings the others back.
+        screen.click("Score 70+")
         val strong = screen.texts()
         assertTrue(strong.toString(), "SOL" in strong && "Bonk" !in strong && "Jupiter" !in strong)
-        screen.click("Filters (1)")
-        screen.clickInWindow("Reset filters")
-        assertTrue(screen.texts().toString(), "Bonk" in screen.texts() && "Filters" in screen.texts())
+        screen.click("Clear 1")
+        assertTrue(screen.texts().toString(), "Bonk" in screen.texts() && "Clear 1" !in screen.texts())
+        // The two risk chips write one ceiling, so the second replaces the first; tapped again it is unset.
+        screen.click("Low risk")
+        screen.click("Medium or safer")
+        assertTrue(screen.texts().toString(), "Clear 1" in screen.texts())
+        screen.click("Medium or safer")
+        assertTrue(screen.texts().toString(), screen.texts().none { it.startsWith("Clear ") })
         // The cached board's Screen asks the screener, and Clear takes its result away.
         screen.click("Screen")
         assertTrue(screen.texts().toString(), screen.texts().any { it.endsWith("passed this screen") })
