@@ -328,8 +328,9 @@ fun WorkspaceDetails(status: AlertResult?) {
         if (overview == null) {
             Text(text = "Sign in to see your workspace.", color = colors.inkMuted, style = RoomType.body)
         } else {
-            Text(text = "${overview.projects.size} projects", color = colors.ink, style = RoomType.body)
-            val pending = overview.payments.count { (it as app.dashboard.DashboardPayment).status.equals("pending", ignoreCase = true) }
+            // The first commit's overview texts: kind 5 the projects line, kind 6 the pending payments.
+            Text(text = SemanticsLambdas(5)(overview) as String, color = colors.ink, style = RoomType.body)
+            val pending = SemanticsLambdas(6)(overview) as String
             Text(text = "$pending payments pending", color = colors.inkMuted, style = RoomType.caption)
         }
     }

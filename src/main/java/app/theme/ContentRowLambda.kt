@@ -24,7 +24,7 @@ import app.ui.components.AppComponents
  * kind shows a list of toggleable tokens. items, selection, style and selectedIds are cast to
  * different types depending on kind.
  */
-private class ContentRowLambda(
+internal class ContentRowLambda(
     private val kind: Int,
     private val color: Color,
     private val items: Any,

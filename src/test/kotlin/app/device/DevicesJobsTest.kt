@@ -51,6 +51,10 @@ class DevicesJobsTest {
         // Two "Sign out" actions: the laptop's row, then the account's own at the foot; this phone's row has none.
         assertEquals(before.toString(), 2, before.count { it == "Sign out" })
 
+        // The Vault's workspace overview, its texts read through the first commit's SemanticsLambdas (kinds 5 and 6).
+        screen.waitFor("0 projects")
+        assertTrue(screen.texts().toString(), "0 payments pending" in screen.texts())
+
         screen.click("Sign out")
         val after = screen.texts()
         assertTrue(after.toString(), "That device was signed out." in after && "1 device" in after && "Firefox on a laptop" !in after)
