@@ -2,12 +2,12 @@ package app.market
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import data.RulesRepository
 import model.Rule
 import rules.RulesUiState
 import rules.RulesViewModel
+import settings.AccessState
 import settings.EditAccess
 import settings.ReadOnlyAccess
 import ui.AppViewModel
@@ -30,9 +30,7 @@ fun LazyListScope.rulesItems(
 ) {
     val rules = ArrayList(state.rules)
     items(rules.size, key = { rules[it].id }) { index ->
-        val access = remember(rulesViewModel) {
-            derivedStateOf { if (rulesViewModel.currentSession() == null) ReadOnlyAccess else EditAccess }
-        }
+        val access = rememberUpdatedState<AccessState>(if (rulesViewModel.currentSession() == null) ReadOnlyAccess else EditAccess)
         RuleItemContent(index, rules, access, selectedRule)
     }
 }

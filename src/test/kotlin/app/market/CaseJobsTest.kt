@@ -54,6 +54,8 @@ class CaseJobsTest {
         assertTrue(token.texts().toString(), token.texts().any { "next hourly reading" in it })
         token.click("Back")
         assertTrue(token.texts().toString(), "Paste" in token.texts() && "Pepe (PEPE)" !in token.texts())
+        // With no case saved yet, the lookup offers to paste an address (EmptyCases).
+        assertTrue(token.texts().toString(), "No cases yet" in token.texts() && "Paste an address" in token.texts())
 
         val screen = screenWallet()
         val shown = screen.texts()
