@@ -101,7 +101,14 @@ object n0_2 {
 
 /** `c0.c_2.e(composer)`: `WindowInsetsHolder.current()`, read by the `WindowInsets.*` getters. */
 object c_2 {
-    @JvmStatic fun e(composer: Composer): WindowInsetsHolder = composeResult(composer) { WindowInsetsHolder.current() }
+    @JvmStatic fun e(composer: Composer): CurrentInsets = CurrentInsets(composeResult(composer) { WindowInsetsHolder.current() })
+}
+
+/** The window's insets as `c0.c_2.e` hands them on: `b`, `f`, `g` are `displayCutout`, `statusBars`, `systemBars`. */
+class CurrentInsets internal constructor(private val holder: WindowInsetsHolder) {
+    val b: WindowInsets get() = holder.displayCutout
+    val f: WindowInsets get() = holder.statusBars
+    val g: WindowInsets get() = holder.systemBars
 }
 
 /** `holder.b`, `holder.f`, `holder.g`: `displayCutout`, `statusBars`, `systemBars`. */

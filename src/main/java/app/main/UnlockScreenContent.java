@@ -22,7 +22,7 @@ public final class UnlockScreenContent implements Function2 {
     public final boolean enabled;
     public final NotificationPermissionState navigator;
     public final boolean deviceSecure;
-    public final ReadingViewModel route;
+    public final AppViewModel route;
     public final PressEntryCache options;
     public final SealState sealState;
     public final MutableState scrollIndex;
@@ -37,7 +37,7 @@ public final class UnlockScreenContent implements Function2 {
      * Parameter names do not match the fields they fill. `sealed` is stored in deviceSecure and
      * `loginError` in enabled, so callers must keep the argument order exactly.
      */
-    public UnlockScreenContent(String str, NotificationPermissionState navigator, SealState seal, NavHostController args, boolean sealed, ReadingViewModel recentSession, MutableState scrollIndex, MutableState scrollOffset, MutableState sessionState, MutableState offset, boolean loginError, MutableState requestEvent, MutableState sessionHolder, PressEntryCache warningState, MutableState appVm) {
+    public UnlockScreenContent(String str, NotificationPermissionState navigator, SealState seal, NavHostController args, boolean sealed, AppViewModel recentSession, MutableState scrollIndex, MutableState scrollOffset, MutableState sessionState, MutableState offset, boolean loginError, MutableState requestEvent, MutableState sessionHolder, PressEntryCache warningState, MutableState appVm) {
         this.title = str;
         this.navigator = navigator;
         this.sealState = seal;

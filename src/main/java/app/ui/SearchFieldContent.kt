@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.ui
 
 import androidx.compose.animation.core.MutableTransitionState
@@ -169,7 +171,7 @@ class SearchFieldContent : Function2<Composer, Int, Unit> {
         ScreenTopBar(title, null, icon, onBack, scrollBehavior, toolbarOrSheet as ToolbarSpec?, actions, showRefresh, composer, 0)
 
         // Box below the top bar, padded by the window insets and linked to the bar's scroll behavior.
-        val boxBase = androidx.compose.foundation.layout.e_2.b(c0.y_2.a(), 1.0f)
+        val boxBase = androidx.compose.foundation.layout.e_2.b(c0.n0_2.a(1.0f), 1.0f)
         val insets = c0.c_2.e(composer)
         val otherInsets = c0.c_2.e(composer)
         val insetsUnion = c0.q0_2(insets.g, otherInsets.b)
