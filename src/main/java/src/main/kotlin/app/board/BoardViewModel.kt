@@ -27,6 +27,13 @@ class BoardViewModel(val reads: IxrerioRepository) : ViewModel() {
 
     var progressJob: Job? = null
 
+    /** What the board's search field holds ([BoardHeaderItem]). */
+    val query = MutableStateFlow("")
+
+    fun setQuery(query: String) {
+        this.query.value = query
+    }
+
     /** The outcome of the board's last save; DelayedDismissEffect clears a finished one. */
     val status = MutableStateFlow<app.quote.ChartModel>(app.quote.Idle)
 
