@@ -1,4 +1,5 @@
 @file:JvmName("ResetPasswordScreens")
+@file:JvmMultifileClass
 
 package app.auth
 

@@ -38,6 +38,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import app.auth.Device
 import app.dashboard.DashboardOverview
+import app.desk.DeleteConfirmAction
 import app.dashboard.DeviceSession
 import app.dashboard.NavigationSections
 import app.dashboard.UserSession
@@ -179,7 +180,7 @@ const val DeletionKeyword = "DELETE"
  * The account card's deletion: "Delete data" opens the choice of what to delete (the scopes of
  * [NavigationSections], account chosen at first) and the field for the keyword ([confirmation]);
  * the request goes only when the keyword is typed, and not with nothing chosen (the steps of
- * DeleteConfirmAction variant 1). The typed keyword goes with the request as its details.
+ * DeleteConfirmAction variant 1, which runs here). The typed keyword goes with the request as its details.
  */
 @Composable
 fun AccountActions(
@@ -191,7 +192,6 @@ fun AccountActions(
     confirmation: MutableState<String>,
     message: MutableState<String>,
 ) {
-    val scope = rememberCoroutineScope()
     val selection = remember { mutableStateOf(setOf("account")) }
     val notice = viewModel.deletion.collectAsState().value
     Column(
@@ -220,15 +220,14 @@ fun AccountActions(
             Row(horizontalArrangement = Arrangement.spacedBy(Spacing.sm)) {
                 TextButton(
                     onClick = {
-                        haptics.perform(HapticType.ThresholdDown)
-                        val selected = selection.value
-                        // An empty selection only sets the message; nothing is deleted.
-                        if (selected.isEmpty()) {
-                            viewModel.message.value = "Choose at least one thing to delete."
-                        } else {
-                            scope.launch { viewModel.deleteScopes(session, selected, confirmation.value.trim()) }
-                            confirming.value = false
-                        }
+                        // The first commit's confirm step sends the request (or asks for a choice).
+                        val chosen = selection.value
+                        @Suppress("UNCHECKED_CAST")
+                        DeleteConfirmAction(
+                            haptics, viewModel, session,
+                            selection as MutableState<Any?>, confirmation as MutableState<Any?>, 1,
+                        ).invoke()
+                        if (chosen.isNotEmpty()) confirming.value = false
                     },
                     enabled = confirmation.value.trim() == DeletionKeyword,
                 ) { Text("Send deletion request") }

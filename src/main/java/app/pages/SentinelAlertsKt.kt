@@ -1,4 +1,5 @@
 @file:JvmName("SentinelAlertsKt")
+@file:JvmMultifileClass
 
 package app.pages
 

@@ -33,4 +33,7 @@ data class Live(
 
     /** The provider of the value ([provider]), as the case screen names it. */
     val source: String get() = provider
+
+    /** The value ([value]), as the loaded readers (DeleteConfirmAction) name it. */
+    val data: Any? get() = value
 }

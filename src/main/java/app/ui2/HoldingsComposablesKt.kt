@@ -1,4 +1,5 @@
 @file:JvmName("HoldingsComposablesKt")
+@file:JvmMultifileClass
 
 package app.ui2
 

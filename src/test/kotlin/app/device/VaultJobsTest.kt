@@ -38,11 +38,16 @@ class VaultJobsTest {
     fun deletionIsRequestedOnlyOnceTheKeywordIsTyped() {
         val screen = vault()
         screen.click("Delete data")
-        screen.click("Saved investigations and alerts")
         screen.type("Type DELETE to confirm", "delete")
         assertTrue(runCatching { screen.click("Send deletion request") }.exceptionOrNull()?.message.orEmpty().endsWith("is disabled"))
 
+        // With nothing chosen the confirm step only asks for a choice.
+        screen.click("Account and sign-in")
         screen.type("Type DELETE to confirm", "DELETE")
+        screen.click("Send deletion request")
+        assertTrue(screen.texts().toString(), "Choose at least one thing to delete." in screen.texts())
+
+        screen.click("Saved investigations and alerts")
         screen.click("Send deletion request")
         assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("Deletion requested. Your reference is DEL-") })
     }

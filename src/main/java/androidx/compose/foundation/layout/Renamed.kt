@@ -49,6 +49,12 @@ object d_2 {
     /** `modifier.padding(horizontal, vertical)`. */
     @JvmStatic fun g(modifier: Modifier, horizontal: Any?, vertical: Any?): Modifier =
         modifier.padding(horizontal = dpOf(horizontal), vertical = dpOf(vertical))
+    /** `modifier.padding(horizontal, vertical)`; bits 0 and 1 of [defaults]: that one left at 0. */
+    @JvmStatic fun h(modifier: Modifier, horizontal: Any?, vertical: Any?, defaults: Int): Modifier =
+        modifier.padding(
+            horizontal = if (defaults and 0x1 != 0) Dp(0f) else dpOf(horizontal),
+            vertical = if (defaults and 0x2 != 0) Dp(0f) else dpOf(vertical),
+        )
     /** `modifier.padding(start, top, end, bottom)`; bits 0 to 3 of [defaults]: that side left at 0. */
     @JvmStatic fun j(modifier: Modifier, start: Any?, top: Any?, end: Any?, bottom: Any?, defaults: Int): Modifier =
         modifier.padding(

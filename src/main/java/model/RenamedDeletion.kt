@@ -1,0 +1,4 @@
+package model
+
+/** The signed-in session, as DeleteConfirmAction names it. */
+typealias Session = app.dashboard.UserSession
