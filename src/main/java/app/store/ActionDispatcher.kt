@@ -21,6 +21,7 @@ import app.boot.ConstantCallback
 import app.dashboard.UserSession
 import app.main.PulseRoute
 import app.main.AppViewModel
+import app.sync.onSignedIn
 import app.ui.AnimatorScaleObserver
 import app.ui.DisposableHandler
 
@@ -73,7 +74,7 @@ class ActionDispatcher(
                 // thread. Passing false means changes under descendant URIs are not reported.
                 val handler = Handler(Looper.getMainLooper())
                 @Suppress("UNCHECKED_CAST")
-                val state = second as MutableState<Float>
+                val state = second as MutableState<Boolean>
                 val resolver = first as ContentResolver
                 val observer = AnimatorScaleObserver(resolver, state, handler)
                 resolver.registerContentObserver(
@@ -91,7 +92,7 @@ class ActionDispatcher(
                 val navController = second as NavHostController
                 // Open the pulse screen unless the auth entry could be popped.
                 if (!navController.popBackStack("auth", true, false) || navController.currentBackStackEntry == null) {
-                    val destination = PulseRoute
+                    val destination = PulseRoute.INSTANCE
                     navController.navigate("pulse")
                 }
                 Unit

@@ -10,8 +10,8 @@ import java.util.WeakHashMap;
 import app.window.WindowConfigListener;
 import app.window.WindowSizeListener;
 import callbacks.CallbackRegistry;
-import ui.swipe.ComposeNavigator;
-import navigation.ListItem;
+import androidx.navigation.compose.ComposeNavigator;
+import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.DisposableEffectResult;
 import swipe.SwipeController;
@@ -53,8 +53,8 @@ public final class DisposableHandler implements DisposableEffectResult {
             case 4 -> {
                 // Unregisters the items in the state's value at dispose time, which need not be
                 // the list present at registration.
-                for (ListItem item : (List<ListItem>) ((ComposeState) owner).getValue()) {
-                    ((ComposeNavigator) handle).getRegistry().unregister(item);
+                for (NavBackStackEntry item : (List<NavBackStackEntry>) ((State) owner).getValue()) {
+                    ((ComposeNavigator) handle).onTransitionComplete(item);
                 }
             }
             case 5 -> {

@@ -4,6 +4,7 @@ import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
+import app.store.ActionDispatcher
 import app.store.ApiKeyDao
 import app.store.EntityUpdateAdapter
 import app.store.SnapshotEntity
@@ -25,7 +26,7 @@ public class RescuerDao_Impl(
 
   override fun observePrism(): Flow<SnapshotEntity?> = createFlow(__db, false, arrayOf("snapshots"), SnapshotLookup("prism"))
 
-  override suspend fun upsert(snapshot: SnapshotEntity): Unit = performSuspending(__db, false, true) { _connection ->
-    snapshotAdapter.upsert(_connection, snapshot)
+  override suspend fun upsert(snapshot: SnapshotEntity) {
+    performSuspending(__db, false, true, ActionDispatcher(2, this, snapshot))
   }
 }

@@ -1,0 +1,5 @@
+package swipe;
+
+/** A listener registered on a {@link SwipeController}; `app.ui.DisposableHandler`'s kind 1 removes it. */
+public interface SwipeListener {
+}
