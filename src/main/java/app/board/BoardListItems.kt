@@ -1,5 +1,6 @@
 package app.board
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -137,14 +138,13 @@ class ControlsContent(
                         )
                     }
                 }
-                Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(Spacing.small)) {
-                    for (mode in SortMode.entries) {
-                        FilterChip(
-                            selected = mode == sort,
-                            onClick = { onSort(mode) },
-                            label = { Text(mode.label) },
-                        )
-                    }
+                // The sort panel (SortPanelContent): the orders, and FilterUpdater's toggles as check rows
+                // with their reset, on the board's filters (DelegatedCallback 15, FunctionReferenceAdapter 18).
+                val filters by viewModel.filter.collectAsState()
+                val onFilters = remember(viewModel) { DelegatedCallback(viewModel, 15) }
+                val onReset = remember(viewModel) { FunctionReferenceAdapter(0, viewModel, WatchViewModel::class.java, "resetFilters", "resetFilters()V", 0, 18) }
+                AnimatedVisibility(visible = true) {
+                    SortPanelContent(filters, { onFilters(it) }, { onReset() }, false, null, sort, { onSort(it) })
                 }
                 NetworkAndFilters(viewModel)
                 // The cached board's status with "Screen" and "Clear" (RouteScreenContent 2), as the

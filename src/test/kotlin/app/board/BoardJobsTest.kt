@@ -57,13 +57,20 @@ class BoardJobsTest {
         assertTrue(screen.texts().toString(), "Clear 1" in screen.texts())
         screen.click("Medium or safer")
         assertTrue(screen.texts().toString(), screen.texts().none { it.startsWith("Clear ") })
+        // The sort panel's check rows (FilterUpdater's toggles) set the same filters: its score row leaves
+        // SOL alone on Solana, and its reset brings the others back.
+        screen.click("Prism score 70 or more")
+        val floor = screen.texts()
+        assertTrue(floor.toString(), "SOL" in floor && "Bonk" !in floor && "Clear 1" in floor)
+        screen.click("Reset filters")
+        assertTrue(screen.texts().toString(), "Bonk" in screen.texts() && "Reset filters" !in screen.texts())
         // The cached board's Screen asks the screener, and Clear takes its result away.
         screen.click("Screen")
         assertTrue(screen.texts().toString(), screen.texts().any { it.endsWith("passed this screen") })
         screen.click("Clear")
         assertTrue(screen.texts().toString(), screen.texts().none { it.endsWith("passed this screen") })
         screen.click("All networks")
-        // Sorted by the biggest move and kept to the tokens that moved: the stablecoins drop out.
+        // Sorted by the biggest move (the sort panel's order) and kept to the tokens that moved: the stablecoins drop out.
         screen.click("Biggest move")
         screen.click("Moving")
         val moving = screen.texts()

@@ -3027,10 +3027,12 @@ abstract class AppComponents {
                         impl.changed(index)
                     var click = impl.rememberedValue()
                     if (clickChanged || click === empty) {
+                        // The block keeps this cell's index: the loop's index moves on to the next cell.
+                        val cellIndex = index
                         val created = {
                             if (!isSelected) {
                                 haptics.perform(HapticType.Selection)
-                                onSelect(index)
+                                onSelect(cellIndex)
                             }
                         }
                         impl.updateRememberedValue(created)
