@@ -3,10 +3,7 @@
 
 package app.ui
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
-import androidx.compose.ui.layout.MeasurePolicy
 import app.main.SealState
 import app.main.SessionHolder
 import androidx.compose.foundation.layout.PaddingValues
@@ -134,14 +131,6 @@ val NavTab.iconSource: app.main.Route get() = route
 
 /** A route's name. */
 fun app.main.Route.resolve(): String = name()
-
-/** A Column's measure policy, as SearchFieldContent calls it with the composer. */
-fun columnMeasurePolicy(
-    verticalArrangement: Arrangement.Vertical,
-    horizontalAlignment: Alignment.Horizontal,
-    composer: Composer,
-    changed: Int,
-): MeasurePolicy = ColumnMeasurePolicy(verticalArrangement, horizontalAlignment)
 
 /** The tab that the holder of the last selected tab keeps. */
 var SessionHolder.tab: SealState
