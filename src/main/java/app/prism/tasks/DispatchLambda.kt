@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.prism.tasks
 
 import app.address.AddressParts
@@ -53,7 +55,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?) : (Any?) -> Any? {
                 Unit
             }
             3 -> {
-                e1.U_2.d(p1 as e1.U_2, receiver as e1.V_2, 0, 0)
+                (p1 as e1.U_2).run { (receiver as e1.V_2).place(0, 0) }
                 Unit
             }
             4 -> {
@@ -188,16 +190,16 @@ class DispatchLambda(val kind: Int, val receiver: Any?) : (Any?) -> Any? {
                 // p1 is an ordinal into WatchOrder.entries. An out-of-range value throws
                 // IndexOutOfBoundsException.
                 val order = WatchOrder.entries[p1 as Int]
-                (receiver as WatchListViewModel).repository.j(null, order)
+                (receiver as WatchListViewModel).selectMovement(order)
                 Unit
             }
             22 -> {
                 val builder = p1 as t6.a_2
-                t6.a_2.a(builder, "type", k0_2.b)
+                builder.element("type", k0_2.b)
                 val baseClass = (receiver as r6.c_2).a.c()
                 // The descriptor name embeds the base class, so each base gets a distinct
                 // polymorphic descriptor.
-                t6.a_2.a(builder, "value", S7.c("kotlinx.serialization.Polymorphic<$baseClass>", t6.i.e, arrayOf<SerialDescriptor>()))
+                builder.element("value", S7.c("kotlinx.serialization.Polymorphic<$baseClass>", t6.i.e, arrayOf<SerialDescriptor>()))
                 Unit
             }
             23 ->
@@ -214,9 +216,9 @@ class DispatchLambda(val kind: Int, val receiver: Any?) : (Any?) -> Any? {
                 // Every kind not matched above lands here, including negative values.
                 val a = p1 as t6.a_2
                 val l = receiver as l0_2
-                t6.a_2.a(a, "first", l.a.descriptor)
-                t6.a_2.a(a, "second", l.b.descriptor)
-                t6.a_2.a(a, "third", l.c.descriptor)
+                a.element("first", l.a.descriptor)
+                a.element("second", l.b.descriptor)
+                a.element("third", l.c.descriptor)
                 Unit
             }
         }

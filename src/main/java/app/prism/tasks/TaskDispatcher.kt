@@ -67,8 +67,8 @@ class TaskDispatcher : Function0<Any?> {
         10 -> { (payload as WelcomeViewModel).goBack(); Unit }
         // The payload is used twice: in the nested DispatchLambda and for the base class of the
         // wrapping ContextualDescriptor.
-        11 -> DescriptorFactory.build("kotlinx.serialization.Polymorphic", PolyKind.DEFAULT, arrayOf<SerialDescriptor>(), polymorphicElements(payload as PolySerializer)).let { descriptor -> ContextualDescriptor(descriptor, (payload as PolySerializer).baseClass) }
+        11 -> DescriptorFactory.build("kotlinx.serialization.Polymorphic", PolyKind.DEFAULT, arrayOf<SerialDescriptor>(), DispatchLambda(22, payload as PolySerializer)).let { descriptor -> ContextualDescriptor(descriptor, (payload as PolySerializer).baseClass) }
         12 -> (payload as BuiltDescriptor).let { obj -> EmptySerializers.compute(obj, obj.parameters) }
-        else -> DescriptorFactory.build("kotlin.Unit", StructKind.SINGLETON, arrayOf<SerialDescriptor>(), objectElements(payload as SortMode))
+        else -> DescriptorFactory.build("kotlin.Unit", StructKind.SINGLETON, arrayOf<SerialDescriptor>(), DispatchLambda(24, payload as SortMode))
     }
 }
