@@ -7,13 +7,13 @@ package app.descriptors
  * Compatibility layer: kotlinx.serialization 1.13.0's descriptor names under renamed names (TaskDispatcher
  * kinds 11, 12 and the last): `BuiltDescriptor` is a built `SerialDescriptor` (`SerialDescriptorImpl`, whose
  * type-parameter descriptors are private there and read by reflection), `ContextualDescriptor(d, kClass)` is
- * `ContextDescriptor(d, kClass)`, `PolyKind.DEFAULT` is `PolymorphicKind.OPEN`, `StructKind.SINGLETON` is
- * `StructureKind.OBJECT`.
+ * `ContextDescriptor(d, kClass)` (made by `d.withContext(kClass)`: the class itself is private to its file),
+ * `PolyKind.DEFAULT` is `PolymorphicKind.OPEN`, `StructKind.SINGLETON` is `StructureKind.OBJECT`.
  */
 
 import kotlin.reflect.KClass
 import kotlinx.serialization.ExperimentalSerializationApi
-import kotlinx.serialization.descriptors.ContextDescriptor
+import kotlinx.serialization.descriptors.withContext
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.StructureKind
@@ -25,7 +25,7 @@ typealias BuiltDescriptor = SerialDescriptor
 val SerialDescriptor.parameters: Array<SerialDescriptor>
     get() = javaClass.getDeclaredField("typeParametersDescriptors").also { it.isAccessible = true }.get(this) as Array<SerialDescriptor>
 
-fun ContextualDescriptor(original: SerialDescriptor, kClass: KClass<*>): SerialDescriptor = ContextDescriptor(original, kClass)
+fun ContextualDescriptor(original: SerialDescriptor, kClass: KClass<*>): SerialDescriptor = original.withContext(kClass)
 
 object PolyKind {
     val DEFAULT: PolymorphicKind = PolymorphicKind.OPEN
