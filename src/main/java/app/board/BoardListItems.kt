@@ -1,6 +1,5 @@
 package app.board
 
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -11,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.FilterChip
-import app.ui.LocalHaptics
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -32,15 +30,11 @@ import app.quote.AlertResult
 import app.rewind.BoardSelection
 import app.rewind.StoredBoard
 import app.rewind.StoredBoardRow
-import app.ui.ControlsHandle
 import app.ui.RoomTheme
 import app.ui.Spacing
 import app.ui.compose
 import app.sync.DelegatedCallback
-import app.boot.FunctionReferenceAdapter
 import app.main.PrismContentLambda
-import app.main.RouteScreenContent
-import app.ui.CommitEventSink
 import app.quote.UsdFormat
 import java.time.Instant
 import java.util.Locale
@@ -61,7 +55,10 @@ fun MarketSummaryCard(board: BoardViewModel, modifier: Modifier) {
     }
 }
 
-/** The top of the board: the whole-market summary card, once one is readable. */
+/**
+ * The top of the board: the whole-market summary card, once one is readable, then the search box and
+ * the network chips; the board's own controls follow in its controls item ([ControlsContent]).
+ */
 class TopContent(
     private val viewModel: WatchViewModel,
     private val compact: Boolean,
@@ -78,50 +75,10 @@ class TopContent(
         }
         compose(composer) {
             MarketSummaryCard(boardViewModel, Modifier.padding(bottom = Spacing.medium))
-            // The rewind: the board's stored and phone readings to scrub back through, read from the
-            // reel (newest first) that the detent callback checks a chosen time against.
-            val detents = viewModel.rowsFlow.collectAsState().value.asReversed()
-            val anchor by viewModel.anchorFlow.collectAsState()
-            if (detents.size >= 2) {
-                @Suppress("UNCHECKED_CAST")
-                DetentTimeline(
-                    detents, anchor, Instant.now(),
-                    DelegatedCallback(viewModel, 16) as (Long?) -> Unit,
-                    Modifier.fillMaxWidth().padding(bottom = Spacing.medium),
-                )
-            }
-        }
-    }
-}
-
-/** The board's controls: the search box, scope, sort, network and filters, and the cached board's status. */
-class ControlsContent(
-    private val viewModel: WatchViewModel,
-    private val hideScreen: Boolean,
-    private val modeState: MutableState<*>,
-    private val sortState: MutableState<SortMode>,
-    private val filtersState: MutableState<BoardFilters>,
-    private val firstState: MutableState<*>,
-    private val secondState: MutableState<*>,
-    private val now: State<Instant>,
-    private val screenState: MutableState<*>,
-    private val thirdState: MutableState<*>,
-    private val controlsHandle: ControlsHandle,
-    private val controlsState: MutableState<*>,
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-        compose(composer) {
-            val boardScope by viewModel.chainFilter.collectAsState()
-            val sort by viewModel.sort.collectAsState()
             val query by viewModel.query.collectAsState()
-            // The search text and the order go through the board's callbacks (DelegatedCallback 11 and 14).
+            // The search text goes through the board's callback (DelegatedCallback 11).
             val onQuery = remember(viewModel) { DelegatedCallback(viewModel, 11) }
-            val onSort = remember(viewModel) { DelegatedCallback(viewModel, 14) }
-            Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(Spacing.small)) {
+            Column(Modifier.fillMaxWidth().padding(bottom = Spacing.small), verticalArrangement = Arrangement.spacedBy(Spacing.small)) {
                 OutlinedTextField(
                     value = query,
                     onValueChange = { onQuery(it) },
@@ -129,58 +86,28 @@ class ControlsContent(
                     label = { Text("Search symbol or name") },
                     singleLine = true,
                 )
-                Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(Spacing.small)) {
-                    for (option in BoardScope.entries) {
-                        FilterChip(
-                            selected = option == boardScope,
-                            onClick = { viewModel.chainFilterSource.value = option },
-                            label = { Text(option.name) },
-                        )
-                    }
-                }
-                // The sort panel (SortPanelContent): the orders, and FilterUpdater's toggles as check rows
-                // with their reset, on the board's filters (DelegatedCallback 15, FunctionReferenceAdapter 18).
-                val filters by viewModel.filter.collectAsState()
-                val onFilters = remember(viewModel) { DelegatedCallback(viewModel, 15) }
-                val onReset = remember(viewModel) { FunctionReferenceAdapter(0, viewModel, WatchViewModel::class.java, "resetFilters", "resetFilters()V", 0, 18) }
-                AnimatedVisibility(visible = true) {
-                    SortPanelContent(filters, { onFilters(it) }, { onReset() }, false, null, sort, { onSort(it) })
-                }
-                NetworkAndFilters(viewModel)
-                // The cached board's status with "Screen" and "Clear" (RouteScreenContent 2), as the
-                // board item carries it when the screen is not held apart.
-                if (!hideScreen) {
-                    RouteScreenContent(controlsHandle as CommitEventSink, viewModel, screenState, thirdState, controlsState).invoke(currentComposer, 0)
-                }
+                NetworkRow(viewModel)
             }
         }
     }
 }
 
 /**
- * The network chips (DelegatedCallback 13), the criteria chips (DelegatedCallback 15) with their clear
- * (FunctionReferenceAdapter 18), and the offer to watch a searched address on the chosen network
- * when nothing on the board matches it (PrismContentLambda 2).
+ * The network chips (DelegatedCallback 13), and the offer to watch a searched address on the chosen
+ * network when nothing on the board matches it (PrismContentLambda 2).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-private fun NetworkAndFilters(viewModel: WatchViewModel) {
+private fun NetworkRow(viewModel: WatchViewModel) {
     val network = viewModel.networkFlow.collectAsState()
-    val filters by viewModel.filter.collectAsState()
     val query = viewModel.query.collectAsState()
     val rows by viewModel.rows.collectAsState()
-    val haptics = LocalHaptics.current
     val onNetwork = remember(viewModel) { DelegatedCallback(viewModel, 13) }
-    val onFilters = remember(viewModel) { DelegatedCallback(viewModel, 15) }
-    val onReset = remember(viewModel) { FunctionReferenceAdapter(0, viewModel, WatchViewModel::class.java, "resetFilters", "resetFilters()V", 0, 18) }
     Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(Spacing.small), verticalAlignment = Alignment.CenterVertically) {
         for (option in NetworkOption.entries) {
             val label = if (option == NetworkOption.All) "All networks" else UsdFormat.chainDisplayName(option.key)
             FilterChip(selected = option == network.value, onClick = { onNetwork(option) }, label = { Text(label) })
         }
-        // The first commit's criteria chips with their clear control (RiskSummaryContent), on the
-        // board's filters.
-        RiskSummaryContent(FilterSet(filters), { onFilters(it.filters) }, haptics, { onReset() })
     }
     if (network.value != NetworkOption.All && query.value.isNotBlank() && rows.isEmpty()) {
         val shown = remember { List(2) { mutableStateOf<Any?>(null) } }

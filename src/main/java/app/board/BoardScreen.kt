@@ -82,15 +82,19 @@ fun BoardScreen() {
         derivedStateOf(ResultSupplier(now, online, reading, rewound, stored) as () -> AlertResult?)
     }
     val searchOpen = remember { mutableStateOf(false) }
-    val controls = List(5) { remember { mutableStateOf<Any?>(null) } }
+    val controls = List(2) { remember { mutableStateOf<Any?>(null) } }
+    // The board list item's scope, its rewind rows (newest first) and the mark it is rewound to.
+    val boardScope = mirrored(watch.chainFilter.collectAsState())
+    val rewindRows = mirrored(watch.rowsFlow.collectAsState())
+    val rewindMillis = mirrored(watch.anchorFlow.collectAsState())
     // Opening a token's read goes to its route.
     val openToken = remember(navigator) {
         { chain: String, slug: String -> navigator?.navigate("token/$chain/$slug") { }; Unit }
     }
     BoardScreen(
         Modifier, watch, board, shown, syncing, scope, listState,
-        searchOpen, controls[0], false, selection as MutableState<Any?>, controls[1], controls[2],
-        sort as MutableState<Any?>, filters as MutableState<Any?>, controls[3], controls[4], false,
+        searchOpen, controls[0], false, selection as MutableState<Any?>, controls[1], boardScope as MutableState<Any?>,
+        sort as MutableState<Any?>, filters as MutableState<Any?>, rewindRows as MutableState<Any?>, rewindMillis as MutableState<Any?>, false,
         screen as MutableState<Any?>, syncing as MutableState<Any?>, haptics as CommitEventSink,
         stored as MutableState<Any?>, storedShape as MutableState<Any?>, emptyMap<Any?, Any?>(),
         watching as MutableState<Any?>, openToken as Function2<*, *, *>,

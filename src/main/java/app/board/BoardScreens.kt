@@ -187,4 +187,33 @@ object BoardScreens {
             if (error != null) Text(error, color = RoomTheme.colors.textSecondary)
         }
     }
+
+    /** [app.board.BoardList] in compiled form, for its restart lambda BoundActionLambda. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun BoardList(
+        boardScope: BoardScope?,
+        onBoardScope: Function1<*, *>,
+        sort: SortMode,
+        onSort: Function1<*, *>,
+        filter: BoardFilters?,
+        onFilters: Function1<*, *>,
+        onClearFilters: Function0<*>,
+        rows: List<*>,
+        rewindMillis: Long?,
+        showBottomBar: Boolean,
+        now: Instant,
+        onRewindTo: Function1<*, *>,
+        dimmed: Boolean,
+        screenContent: ComposableLambda?,
+        modifier: Modifier,
+        composer: Composer,
+        changed: Int,
+    ) = compose(composer) {
+        app.board.BoardList(
+            boardScope, onBoardScope as (BoardScope) -> Unit, sort, onSort as (SortMode) -> Unit, filter,
+            onFilters as (BoardFilters) -> Unit, onClearFilters as () -> Unit, rows as List<app.rewind.RewindDetent>,
+            rewindMillis, showBottomBar, now, onRewindTo as (Long?) -> Unit, dimmed, screenContent, modifier,
+        )
+    }
 }

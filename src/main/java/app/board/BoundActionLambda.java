@@ -17,11 +17,11 @@ import androidx.compose.runtime.Composer;
  * ignored.
  */
 public final class BoundActionLambda implements Function2 {
-    public final BoardListMode $listMode;
+    public final BoardScope $listMode;
     public final Function1 $onListModeChange;
-    public final SearchError $errorState;
+    public final SortMode $errorState;
     public final Function1 $onErrorStateChange;
-    public final BoardListOption $listOption;
+    public final BoardFilters $listOption;
     public final Function1 $onWatchThis;
     public final Function0 $onReturnToLive;
     public final List $items$inlined;
@@ -36,7 +36,7 @@ public final class BoundActionLambda implements Function2 {
     /**
      * The final int is dropped. The changed flags are always rebuilt from 1 at invoke.
      */
-    public BoundActionLambda(BoardListMode listMode, Function1 function1, SearchError searchError, Function1 function12, BoardListOption listOption, Function1 function13, Function0 function0, List list, Long l, boolean z, Instant instant, Function1 function14, boolean z2, ComposableLambda composableLambda, Modifier modifier2, int i) {
+    public BoundActionLambda(BoardScope listMode, Function1 function1, SortMode searchError, Function1 function12, BoardFilters listOption, Function1 function13, Function0 function0, List list, Long l, boolean z, Instant instant, Function1 function14, boolean z2, ComposableLambda composableLambda, Modifier modifier2, int i) {
         this.$listMode = listMode;
         this.$onListModeChange = function1;
         this.$errorState = searchError;
