@@ -7,7 +7,6 @@ package androidx.lifecycle
  * members of this package under a renamed (R8-style) name, each pointing at the real member of lifecycle 2.10.0.
  */
 
-import androidx.savedstate.SavedStateRegistryOwner
 
 /** `androidx.lifecycle.d0_2`: the saved-state view-model factory. */
 typealias d0_2 = SavedStateViewModelFactory
@@ -15,8 +14,3 @@ typealias d0_2 = SavedStateViewModelFactory
 /** `androidx.lifecycle.m0_2`: a view-model store owner. */
 typealias m0_2 = ViewModelStoreOwner
 
-/** `a0_2.b(owner)`: `owner.enableSavedStateHandles()`. */
-fun <T> a0_2.b(owner: T) where T : SavedStateRegistryOwner, T : ViewModelStoreOwner = owner.enableSavedStateHandles()
-
-/** `a0_2.e(owner)`: `owner.savedStateHandlesVM`, the view model that keeps the owner's saved-state handles. */
-fun a0_2.e(owner: ViewModelStoreOwner): Any = owner.savedStateHandlesVM

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import app.activity.SealCallback;
+import app.boot.DispatchingAction;
 import app.preferences.NotificationAsk;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +37,7 @@ public final class SessionInitializer implements Function0 {
         notificationPermissionState.setPromptPolicy(notificationAsk);
         notificationPermissionState.onResult = this.onChange;
         // The permission launcher is only available from API 33 on.
-        notificationPermissionState.launcher = Build.VERSION.SDK_INT >= 33 ? (Function0) () -> { this.onSeal.launch(android.Manifest.permission.POST_NOTIFICATIONS); return Unit.INSTANCE; } : null;
+        notificationPermissionState.launcher = Build.VERSION.SDK_INT >= 33 ? new DispatchingAction(3, this.onSeal) : null;
         // Below API 33 the launcher stays null, so code that reads it must allow null.
         notificationPermissionState.onDismiss = new NotificationPermissionCheck(this.context, 0);
         return Unit.INSTANCE;

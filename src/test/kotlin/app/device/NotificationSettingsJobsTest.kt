@@ -45,6 +45,8 @@ class NotificationSettingsJobsTest {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         notifications.setNotificationsEnabled(false)
         val screen = ComposeScreen.start(MainActivity::class.java).signIn("ada@example.com", "correct horse")
+        // The first themed frame let the splash go (DispatchingAction kind 0).
+        assertTrue((screen.activity as MainActivity).pendingFlag)
         assertTrue(screen.texts().toString(), "3 of 4 on" in screen.texts() && screen.texts().any { it.startsWith("Notifications are off") })
 
         // The digest turned on is stored and the gate asks.
