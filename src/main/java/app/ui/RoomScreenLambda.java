@@ -11,12 +11,12 @@ public final class RoomScreenLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier $modifier;
     public final Room $route;
     public final kotlin.jvm.functions.Function0 $onClick;
-    public final CollapsingTitleState $errorMessage;
+    public final RepositoryHolder $errorMessage;
     public final AlertResult $alert;
     public final kotlin.jvm.functions.Function3 $onAlertDismiss;
     public final boolean $showAlert;
 
-    public RoomScreenLambda(String $label, androidx.compose.ui.Modifier $modifier, Room $route, kotlin.jvm.functions.Function0 $onClick, CollapsingTitleState $errorMessage, AlertResult $alert, kotlin.jvm.functions.Function3 $onAlertDismiss, boolean $showAlert, int $$changed) {
+    public RoomScreenLambda(String $label, androidx.compose.ui.Modifier $modifier, Room $route, kotlin.jvm.functions.Function0 $onClick, RepositoryHolder $errorMessage, AlertResult $alert, kotlin.jvm.functions.Function3 $onAlertDismiss, boolean $showAlert, int $$changed) {
         this.$label = $label;
         this.$modifier = $modifier;
         this.$route = $route;

@@ -64,11 +64,14 @@ fun Modifier.elevation(level: Elevation, shape: Shape): Modifier = RoomTheme.ele
 /** Whether the screen is laid out wide (two panes). */
 val LocalLayoutInfo = staticCompositionLocalOf { false }
 
-/** The title bar's collapse, following [behavior]. */
-class CollapsingTitleState(val behavior: TopAppBarScrollBehavior) {
-    /** 0 when expanded, 1 when fully collapsed. */
-    val collapsedFraction: Float get() = behavior.state.collapsedFraction
-}
+/** The title bar's collapse: the first commit's [RepositoryHolder] over the bar's scroll [behavior]. */
+typealias CollapsingTitleState = RepositoryHolder
+
+/** The scroll behavior the title bar follows. */
+val RepositoryHolder.behavior: TopAppBarScrollBehavior get() = repository
+
+/** 0 when expanded, 1 when fully collapsed. */
+val RepositoryHolder.collapsedFraction: Float get() = repository.state.collapsedFraction
 
 /**
  * The title bar and the screen below it: the back arrow, the room glyph and the title, the
