@@ -16,7 +16,8 @@ import app.ui.compose
 
 /**
  * Lazy-list item bodies of the entity page, chosen by [kind]: 2 the source of the claim, 4 its
- * evidence, any other value the closed disputes with the way to open one.
+ * evidence (both the cards of `sourceSectionContent`), any other value the closed disputes with
+ * the way to open one.
  */
 internal class SourceSectionContent(
     @JvmField val state: ShownState,
@@ -29,50 +30,26 @@ internal class SourceSectionContent(
             composer.skipToGroupEnd()
             return
         }
+        // The source and the evidence are the first-commit label detail's cards (sourceSectionContent's
+        // items 1 and 2); the closed disputes are drawn here.
+        if (kind == 2 || kind == 4) {
+            val card = LabelDetailItems(state, opener).items[kind / 2]
+            compose(composer) { card(scope) }
+            return
+        }
         compose(composer) {
             Column(LabelScreens.screenModifier, verticalArrangement = Arrangement.spacedBy(Spacing.sm)) {
-                when (kind) {
-                    2 -> {
-                        Text("Source", Modifier.semantics { heading() }, style = MaterialTheme.typography.titleSmall)
-                        Text(state.mark.source, style = MaterialTheme.typography.bodyMedium)
-                        Text("First seen ${state.firstSeen}", color = RoomTheme.colors.textTertiary, style = MaterialTheme.typography.bodySmall)
-                        // Only an https source is kept by the view model; without one there is no link.
-                        val link = state.sourceRef
-                        if (link != null) {
-                            TextButton(onClick = { opener.openLink(link, "source") }) { Text("Open the source") }
-                            opener.linkAt("source")?.let {
-                                Text("Could not open $it", color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
-                            }
-                        }
-                    }
-                    4 -> {
-                        Text("Evidence", Modifier.semantics { heading() }, style = MaterialTheme.typography.titleSmall)
-                        if (state.evidence.isEmpty()) {
-                            Text("The source lists no evidence for this claim.", color = RoomTheme.colors.textSecondary, style = MaterialTheme.typography.bodyMedium)
-                        }
-                        for (line in state.evidence) {
-                            Text(line.statement, style = MaterialTheme.typography.bodyMedium)
-                            line.observed?.let { Text(it, color = RoomTheme.colors.textTertiary, style = MaterialTheme.typography.bodySmall) }
-                            val reference = line.reference
-                            if (reference != null) {
-                                TextButton(onClick = { opener.openLink(reference, reference) }) { Text("Open the reference") }
-                            }
-                        }
-                    }
-                    else -> {
-                        Text("Disputes", Modifier.semantics { heading() }, style = MaterialTheme.typography.titleSmall)
-                        if (state.closedDisputes.isEmpty()) {
-                            Text("No closed disputes.", color = RoomTheme.colors.textSecondary, style = MaterialTheme.typography.bodyMedium)
-                        }
-                        for (dispute in state.closedDisputes) {
-                            Text(dispute, style = MaterialTheme.typography.bodyMedium)
-                        }
-                        val link = EntityFormat.disputeLink(state.slug, null)
-                        if (link != null) {
-                            TextButton(onClick = { opener.openLink(link, "disputes") }) { Text("Dispute this name") }
-                            opener.linkAt("disputes")?.let { LabelScreens.showFormError(Modifier) }
-                        }
-                    }
+                Text("Disputes", Modifier.semantics { heading() }, style = MaterialTheme.typography.titleSmall)
+                if (state.closedDisputes.isEmpty()) {
+                    Text("No closed disputes.", color = RoomTheme.colors.textSecondary, style = MaterialTheme.typography.bodyMedium)
+                }
+                for (dispute in state.closedDisputes) {
+                    Text(dispute, style = MaterialTheme.typography.bodyMedium)
+                }
+                val link = EntityFormat.disputeLink(state.slug, null)
+                if (link != null) {
+                    TextButton(onClick = { opener.openLink(link, "disputes") }) { Text("Dispute this name") }
+                    opener.linkAt("disputes")?.let { LabelScreens.showFormError(Modifier) }
                 }
             }
         }

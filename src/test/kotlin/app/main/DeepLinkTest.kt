@@ -41,5 +41,12 @@ class DeepLinkTest {
         screen.click("Northgate Exchange")
         val page = screen.texts()
         assertTrue(page.toString(), "First seen 2021-03-14" in page && "3 addresses" in page && "Dispute this name" in page)
+        // Its source and evidence are the label detail's cards: the source's title with what the kind means, its link, the evidence line.
+        assertTrue(
+            page.toString(),
+            "Hand checked against a public source" in page && "Open the source" in page &&
+                "Checked by a person against a public source and the chain before it was written down." in page &&
+                "The exchange lists these wallets in its proof-of-reserves page." in page,
+        )
     }
 }
