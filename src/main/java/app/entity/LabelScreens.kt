@@ -30,6 +30,7 @@ import app.ui.SemanticsAndListLambda
 import app.ui.Spacing
 import androidx.compose.runtime.Composer
 import app.ui.compose
+import app.claims.LabelDetailContent
 
 /** The entity pages: the detail route, its cards and sections, and the dispute row. */
 object LabelScreens {
@@ -170,16 +171,10 @@ object LabelScreens {
     internal fun showEntityCard(state: ShownState, modifier: Modifier) {
         Card(modifier) {
             Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(Spacing.sm)) {
-                showNumberedList(state.mark)
-                val confidence = state.confidence
-                if (confidence != null) {
-                    val track = RoomTheme.colors.textTertiary
-                    val fill = RoomTheme.colors.accent.fill
-                    Canvas(Modifier.fillMaxWidth().height(6.dp)) {
-                        BarDrawer((confidence / 100.0).toFloat().coerceIn(0f, 1f), 1, track, fill)(this)
-                    }
-                }
-                state.confidenceFigure?.let { Text("$it confident", style = MaterialTheme.typography.bodySmall) }
+                // The confidence block is the first-commit label detail's (its label, bar, note, mark and reasons).
+                val track = RoomTheme.colors.textTertiary
+                val fill = RoomTheme.colors.accent.fill
+                LabelDetailContent(state, track.value.toLong(), fill.value.toLong(), 1)(this)
                 if (state.disclosure.isNotBlank()) {
                     Text(state.disclosure, color = RoomTheme.colors.textSecondary, style = MaterialTheme.typography.bodyMedium)
                 }

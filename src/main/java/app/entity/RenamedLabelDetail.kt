@@ -13,3 +13,6 @@ internal typealias LabelDetailLoaded = ShownState
 
 /** The label detail's actions are the page's link opener (open the source, the link it could not open). */
 internal typealias LabelDetailViewModel = LinkOpener
+
+/** The label details LabelDetailContent shows are the shown entity page. */
+internal typealias EntityDetails = ShownState

@@ -21,7 +21,7 @@ import app.ui.ThemeConstants
  * EntityDetails for 0, LabelState for 1 and ProviderReadiness otherwise. A kind paired with the
  * wrong target throws ClassCastException.
  */
-private class CanvasDrawLambda(
+internal class CanvasDrawLambda(
     private val kind: Int,
     private val color: Color,
     private val secondaryColor: Color,

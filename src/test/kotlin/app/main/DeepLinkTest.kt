@@ -41,6 +41,12 @@ class DeepLinkTest {
         screen.click("Northgate Exchange")
         val page = screen.texts()
         assertTrue(page.toString(), "First seen 2021-03-14" in page && "3 addresses" in page && "Dispute this name" in page)
+        // Its confidence is the label detail's block: the figure, where it comes from, why it is not higher.
+        assertTrue(
+            page.toString(),
+            "95%" in page && "Set by the source of the label. This phone never works one out." in page &&
+                "Why it is not higher" in page && "Published by the exchange" in page,
+        )
         // Its source and evidence are the label detail's cards: the source's title with what the kind means, its link, the evidence line.
         assertTrue(
             page.toString(),
