@@ -1,5 +1,10 @@
 package app.market
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.main.AppViewModel
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -141,14 +146,27 @@ fun CaseBody(
     val sink = (LocalHaptics.current as? CommitEventSink) ?: NoOpHaptic
     val colors = AppTheme.colors
     if (case == null) {
-        Column(
-            Modifier.fillMaxSize().padding(horizontal = Spacing.screenHorizontal, vertical = Spacing.md),
-            verticalArrangement = Arrangement.spacedBy(Spacing.section),
-        ) {
-            Text("That case is no longer on this device.", color = colors.text, style = Type.body)
-            MetaText("It may have been deleted here or on another phone. Anything you look up again opens a new case.", color = colors.muted)
-            UiSupport.ActionButton("Back", onBack, style = ButtonStyle.Outline)
-        }
+        // The first commit's CaseDetailContent: a notice and the way back to the list of cases.
+        val app = viewModel<AppViewModel>(LocalActivity.current as ComponentActivity)
+        val settings = app.settings.collectAsState()
+        CaseDetailContent(
+            PaddingValues(horizontal = Spacing.screenHorizontal, vertical = Spacing.md),
+            null,
+            now,
+            clipboard,
+            app,
+            caseModel,
+            { found, chain, address -> onOpenAnalysis(chain, found.kind, address) },
+            caseModel,
+            onBack,
+            draft,
+            notes,
+            settings.value,
+            remember { mutableStateOf(false) },
+            confirmingRemoval,
+            onBack,
+            remember { mutableStateOf(false) },
+        )
         return
     }
     // The list is the first commit's AddressDetailsContent; the rooms open through the shell's

@@ -77,9 +77,16 @@ class CaseJobsTest {
 
         screen.click("Star")
         assertTrue(screen.texts().toString(), "Starred" in screen.texts())
+        val link = shortcuts().single().intent.dataString!!
         screen.click("Remove this case")
         screen.clickInWindow("Remove")
         assertTrue(screen.texts().toString(), "PRISM VERDICT" in screen.texts() && "1 on this phone" !in screen.texts())
         assertEquals(emptyList<Any>(), shortcuts())
+
+        // Its link, once the case is removed, says the case is gone, with the way to the list (CaseDetailContent).
+        val gone = ComposeScreen.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        if ("Skip" in gone.texts()) gone.click("Skip")
+        gone.waitFor("That case is no longer on this device.")
+        assertTrue(gone.texts().toString(), "Open the cases" in gone.texts())
     }
 }
