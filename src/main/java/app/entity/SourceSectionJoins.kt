@@ -41,8 +41,8 @@ internal fun LinkOpener.openSource(url: String) = openLink(url, "source")
 /** The link that could not be opened from the card [at], if any. */
 internal fun LinkOpener.noticeFor(at: String): String? = linkAt(at)
 
-/** The padding of the page's sections. */
-internal val SectionModifier: Modifier = Modifier.padding(horizontal = Spacing.md)
+/** The modifier of the page's sections (LabelScreens.screenModifier, as the page's other items). */
+internal val SectionModifier: Modifier get() = LabelScreens.screenModifier
 
 @Composable
 internal fun SectionHeader(title: String) = AppComponents.SectionHeader(title)
