@@ -35,3 +35,21 @@ data class TokenAddress(val chain: String, val address: String)
 
 /** What a report cannot see ([blindSpots]) and its notes ([notes], markdown). */
 data class ScreenReport(val blindSpots: String, val notes: String)
+
+/** An API key, as LambdaDispatcher's key row (kind 20, [app.export.ApiKeyRow]) reads it. */
+typealias DashboardField = ApiKey
+
+/** The tape, as LambdaDispatcher's summary (kind 18, [app.export.CategorySummary]) reads it. */
+typealias DashboardSource = Tape
+
+/** A device session, as LambdaDispatcher's device row (kind 22, [app.device.DeviceRow]) reads it. */
+typealias DashboardWidget = DeviceSession
+
+/** The metric of LambdaDispatcher's board value row (kind 7); nothing reads a member. */
+interface DashboardMetric
+
+/** The entry of LambdaDispatcher's timeline row (kind 8); nothing reads a member. */
+interface DashboardEntry
+
+/** The header of LambdaDispatcher's quote detail (kind 16); nothing reads a member. */
+interface DashboardHeader

@@ -55,3 +55,6 @@ fun plainText(text: String): String = SourceAttribution.scrubSources(text)
 
 /** The text with its first letter capitalised. */
 fun sentenceCase(text: String): String = text.replaceFirstChar { it.titlecase(Locale.ROOT) }
+
+/** A reading, as LambdaDispatcher's key list (kind 19, [app.export.ApiKeysContent]) reads it. */
+typealias Quote = AlertResult

@@ -31,3 +31,20 @@ internal val ResearchRoom.memory: List<String> get() = caveats
 
 /** The room's claims, each from its provider ([ResearchRoom.evidence]). */
 internal val ResearchRoom.providerOutputs: List<RoomEvidence> get() = evidence
+
+/** The rooms' view model, as LambdaDispatcher's note save (kind 17) names it. */
+typealias RoomsViewModel = RoomViewModel
+
+/**
+ * The note save as a coroutine block, in the form LambdaDispatcher (kind 17) builds it: [continuation]
+ * is the compiled form's own (null there) and is not read.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun SaveNoteFlowCoroutine(
+    room: UserSession,
+    viewModel: RoomViewModel,
+    roomId: String,
+    title: String,
+    body: String,
+    continuation: kotlin.coroutines.Continuation<*>?,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { SaveNoteFlowCoroutine(room, viewModel, roomId, title, body)(this) }

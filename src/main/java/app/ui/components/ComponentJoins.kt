@@ -483,3 +483,6 @@ fun SwitchControl(onChange: (Any?) -> Unit, composer: Composer, changed: Int) = 
     val checked = remember { mutableStateOf(false) }
     Switch(checked.value, { checked.value = it; onChange(it) })
 }
+
+/** A modifier, as LambdaDispatcher's scanner (kind 11, [app.scanner.ScannerScreen]) names it. */
+typealias LayoutSpec = Modifier
