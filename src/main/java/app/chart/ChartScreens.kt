@@ -122,7 +122,7 @@ fun DateRangeFooter(start: Long, end: Long) {
 
 /** The comparison chart, its series drawn in four theme colours. */
 @Composable
-private fun ComparisonPanel(
+internal fun ComparisonPanel(
     state: CompareState,
     onRetry: () -> Unit,
     modifier: Modifier,
