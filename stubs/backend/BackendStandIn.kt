@@ -835,7 +835,7 @@ class BackendStandIn(marketFile: File = File("stubs/backend/market.json")) {
         val range = r.q("range") ?: "30D"
         val points = series(t, range)
         return PrismChartDto(
-            t.chain, t.slug, t.symbol, range, points.first().t, Instant.now().toEpochMilli(), dailyTime(0).toEpochMilli(), points, points.size,
+            t.chain, t.slug, t.symbol, range, points.first().t, Instant.now().toEpochMilli(), points.first().t, points, points.size,
             null, sampling(range),
         )
     }
@@ -852,7 +852,9 @@ class BackendStandIn(marketFile: File = File("stubs/backend/market.json")) {
             }
         }
         val notHeld = found.filter { it.second == null }.map { ChartKeyDto(it.first.substringBefore(':'), it.first.substringAfter(':')) }
-        return PrismCompareDto(range, Instant.now().toEpochMilli(), dailyTime(0).toEpochMilli(), series, notHeld, emptyList(), sampling(range))
+        // The window starts at the range's first point.
+        val startMs = series.minOfOrNull { it.points.first().t }
+        return PrismCompareDto(range, Instant.now().toEpochMilli(), startMs, series, notHeld, emptyList(), sampling(range))
     }
 
     private fun pools(r: Req): PrismPoolsDto {

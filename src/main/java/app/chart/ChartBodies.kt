@@ -17,15 +17,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PathEffect
-import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.market.SemanticsFormatter
+import app.mapping.drawReadingChart
 import app.mapping.drawText
-import app.ui.RoomTheme
 import app.ui.Spacing
 
 /** The window buttons, one per [ChartMath.ranges] entry; the selected one is marked. */
@@ -62,17 +58,12 @@ internal fun TokenToggle(token: CompareChoice, checked: Boolean, enabled: Boolea
 /** The token's own line with its move, low and high, window dates and notes. */
 @Composable
 internal fun HistoryChartBody(state: Drawn, range: String) {
-    val colors = RoomTheme.colors
     Column(verticalArrangement = Arrangement.spacedBy(Spacing.xs)) {
         drawText("$range: ${ChartMath.describeMove(state.first, state.last)}", maxLines = 3)
-        Canvas(
-            Modifier
-                .fillMaxWidth()
-                .height(160.dp)
-                .semantics { contentDescription = "${state.line.label} price, $range" },
-        ) {
-            drawRuns(state.line.runs, state.startMs, state.nowMs, state.low, state.high, colors.highlight)
-        }
+        drawReadingChart(
+            listOf(state.line), emptyList(), state.startMs, state.nowMs, "${state.line.label} price, $range",
+            formatValue = priceFormatter,
+        )
         drawText("Low ${priceFormatter(state.low)} · high ${priceFormatter(state.high)}", maxLines = 1)
         DateRangeFooter(state.startMs, state.nowMs)
         BackfillNote(state.backfilled)
@@ -81,18 +72,17 @@ internal fun HistoryChartBody(state: Drawn, range: String) {
     }
 }
 
-/** The compared lines, indexed to 100 at their start, each in its own colour with a legend line. */
+/** The compared lines, indexed to 100 at their start, with a legend line for each. */
 @Composable
 internal fun ComparisonChartBody(state: CompareDrawn, seriesColors: List<Color>) {
     val values = state.series.flatMap { it.flattenValues }
     val low = values.minOrNull() ?: 0.0
     val high = values.maxOrNull() ?: 0.0
     Column(verticalArrangement = Arrangement.spacedBy(Spacing.xs)) {
-        Canvas(Modifier.fillMaxWidth().height(160.dp)) {
-            state.series.forEachIndexed { index, line ->
-                drawRuns(line.runs, state.startMs, state.nowMs, low, high, seriesColors[index % seriesColors.size])
-            }
-        }
+        drawReadingChart(
+            state.series, emptyList(), state.startMs, state.nowMs,
+            "${state.series.joinToString(", ") { it.label }} indexed to 100", formatValue = indexWordsFormatter,
+        )
         state.series.forEachIndexed { index, line ->
             Row(horizontalArrangement = Arrangement.spacedBy(Spacing.s), verticalAlignment = Alignment.CenterVertically) {
                 Canvas(Modifier.height(10.dp).fillMaxWidth(0.05f)) {
@@ -107,25 +97,5 @@ internal fun ComparisonChartBody(state: CompareDrawn, seriesColors: List<Color>)
         if (state.stopped.isNotEmpty()) drawText("Stopped: ${state.stopped.joinToString("; ")}.", maxLines = 3)
         BackfillNote(state.backfilled)
         if (state.sampling.isNotBlank()) drawText(state.sampling, maxLines = 3)
-    }
-}
-
-/** Draws each run across the window; backfilled runs are dashed. */
-private fun DrawScope.drawRuns(runs: List<ChartRun>, startMs: Long, nowMs: Long, low: Double, high: Double, color: Color) {
-    val span = (nowMs - startMs).coerceAtLeast(1L).toFloat()
-    val spread = (high - low).takeIf { it > 0.0 } ?: 1.0
-    fun x(t: Long) = size.width * ((t - startMs) / span).coerceIn(0f, 1f)
-    fun y(v: Double) = size.height * (1f - ((v - low) / spread).toFloat().coerceIn(0f, 1f))
-    val dash = PathEffect.dashPathEffect(floatArrayOf(4.dp.toPx(), 3.dp.toPx()))
-    for (run in runs) {
-        for (i in 1 until run.values.size) {
-            drawLine(
-                color = color,
-                start = Offset(x(run.times[i - 1]), y(run.values[i - 1])),
-                end = Offset(x(run.times[i]), y(run.values[i])),
-                strokeWidth = 2.dp.toPx(),
-                pathEffect = if (run.dashed) dash else null,
-            )
-        }
     }
 }

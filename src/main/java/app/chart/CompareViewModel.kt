@@ -103,7 +103,7 @@ class CompareViewModel(
         compareState.value = CompareNoData
         compareJob = viewModelScope.launch {
             // A toggle (refresh) waits briefly, so quick taps send one request.
-            CompareFetchCoroutine(refresh, this@CompareViewModel, chainKey, peers.map { it.key }).fetch()
+            CompareFetchCoroutine(refresh, this@CompareViewModel, rangeState.value, peers.map { it.key }).fetch()
         }
     }
 

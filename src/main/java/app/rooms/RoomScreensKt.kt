@@ -132,7 +132,7 @@ private fun renderLimits(items: List<String>) {
     for (item in items) {
       Row(horizontalArrangement = Arrangement.spacedBy(Spacing.sm)) {
         Text("\u00B7", color = watch.content, style = TabularTextStyles.note)
-        Text(plainText(item), color = t.ground, style = TabularTextStyles.note)
+        Text(plainText(item), color = t.ink, style = TabularTextStyles.note)
       }
     }
   }
@@ -146,7 +146,7 @@ private fun renderClaimCard(claim: RoomEvidence) {
       modifier = Modifier.padding(horizontal = Spacing.lg, vertical = Spacing.md),
       verticalArrangement = Arrangement.spacedBy(Spacing.xs)
     ) {
-      Text(claim.text, color = t.ground, style = TabularTextStyles.value)
+      Text(claim.text, color = t.ink, style = TabularTextStyles.value)
       Text(claim.source, color = t.ink, style = TabularTextStyles.meta)
     }
   }

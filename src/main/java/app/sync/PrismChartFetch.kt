@@ -13,7 +13,7 @@ internal class PrismChartFetch(
     override suspend fun invoke(): Response<ResponseBody> = reads.api.prismChart(chain, asset, range)
 }
 
-/** The compare call for a basket, the ids sent comma-separated, for [IxrerioRepository.runSafely]. */
+/** The compare call for a basket over the range [chain] (the name CompareFetchCoroutine gives it), the ids sent comma-separated, for [IxrerioRepository.runSafely]. */
 internal class PrismCompareFetch(
     private val reads: IxrerioRepository,
     private val chain: String,

@@ -2,6 +2,8 @@ package app.main
 
 import androidx.activity.ComponentActivity
 import com.ixrerio.world.MainActivity
+import java.time.LocalDate
+import java.time.ZoneOffset
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,6 +58,11 @@ class ReachByTapsTest {
         screen.click("PEPE")
         screen.click("Chart")
         assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("30D: +14.09%") })
+        // The footer's first date lies within the 30 days asked; a ticked token is compared over them.
+        val start = LocalDate.parse(screen.texts().first { Regex("\\d{4}-\\d{2}-\\d{2}").matches(it) })
+        assertFalse("$start", start.isBefore(LocalDate.now(ZoneOffset.UTC).minusDays(30)))
+        screen.click("ETH")
+        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("ETH from 100 to") })
         screen.back()
         screen.click("Pools")
         assertTrue(screen.texts().toString(), "Pool prices against the board" in screen.texts() && "No pools to show" !in screen.texts())
