@@ -72,7 +72,8 @@ class CaseScaffoldContent(
                 composerImpl.changed(interval) or composerImpl.changed(bandText) or composerImpl.changedInstance(tone) or
                 composerImpl.changed(opener) or composerImpl.changed(session) or composerImpl.changed(amount) or
                 composerImpl.changedInstance(risk) or composerImpl.changed(onCellTap) or composerImpl.changed(lockReason) or
-                composerImpl.changed(amountText) or composerImpl.changed(detailState)
+                composerImpl.changed(amountText) or composerImpl.changed(detailState) or
+                composerImpl.changed(filterState) or composerImpl.changed(progress)
             // The content lambda is rebuilt only when one of the checked inputs differs or the
             // slot still holds Composer.Empty; otherwise the stored instance is reused. It sits between
             // startReplaceGroup(638447675) and endReplaceGroup().
