@@ -8,7 +8,7 @@ package app.board
 class FilterSet(val filters: BoardFilters) {
     val minScore: Int? get() = filters.minScore
     val minMove: Double get() = filters.minMovePct ?: 0.0
-    val fallingOnly: Boolean get() = filters.zeroOutflowOnly
+    val fallingOnly: Boolean get() = filters.outflowOnly
     val maxRisk: String get() = filters.maxRisk ?: ""
     val minLiquidity: Double get() = filters.minVolumeUsd ?: 0.0
     val activeCount: Int get() = filters.activeFilterCount
