@@ -153,9 +153,9 @@ internal class CompareFetchCoroutine(
                         }
                     }
                 val symbol1 = SourceAttribution.scrubSources(payload.sampling)
-                val symbol3 = payload.series
-                // This checks every series in the payload, including those dropped above for
-                // having too few values.
+                val symbol3 = payload.series.filterIndexed { i, _ -> all7[i].flattenValues.size >= 2 }
+                // This checks only the series kept above, leaving out those dropped for having
+                // too few values.
                 val hasBackfill = symbol3.any { dto2 ->
                     dto2.points.any { it.origin == "backfill" }
                 }
