@@ -2,6 +2,7 @@ package app.device
 
 import app.dashboard.UserSession
 import app.sync.DeviceSessionsLoader
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ListDevicesJob(
     private val owner: DevicesViewModel,
@@ -18,6 +19,7 @@ internal class ListDevicesJob(
                         DevicesState(sessions = sessions, currentTracked = currentTracked)
                     },
                     onFailure = { error ->
+                        if (error is CancellationException) throw error
                         DevicesState(error = error.message ?: "Devices could not be listed.")
                     },
                 )
