@@ -4,6 +4,7 @@ import app.dashboard.UserSession
 import app.sync.ApiKeysLoader
 import app.sync.RevokeApiKeyRunner
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 internal class RevokeKeyAction(
@@ -21,6 +22,9 @@ internal class RevokeKeyAction(
                 viewModel.revokeKeyState.value =
                     withContext(viewModel.repository.ioDispatcher) { ApiKeysLoader(viewModel.repository, session)() }
             }
-            .onFailure { error -> viewModel.keyRevokeState.value = error.message ?: "That key could not be revoked." }
+            .onFailure { error ->
+                if (error is CancellationException) throw error
+                viewModel.keyRevokeState.value = error.message ?: "That key could not be revoked."
+            }
     }
 }
