@@ -120,7 +120,7 @@ fun UnlockScreen(
     val theme = RoomTheme.current()
     UnlockScreenEffects()
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(theme.background)
             .windowInsetsPadding(WindowInsets.safeDrawing),
