@@ -69,7 +69,7 @@ fun drawScrubChart(
     // maxBy/minBy would throw on an empty list.
     if (series.size < 2) {
         Box(
-            Modifier
+            modifier
                 .fillMaxWidth()
                 .height(height.dp)
                 .background(sc.panel, RoundedCornerShape(Dimens.cornerMedium))
@@ -96,13 +96,17 @@ fun drawScrubChart(
     val lastHapticIndex = remember { mutableIntStateOf(-1) }
     val lastHapticTime = remember { mutableStateOf(0L) }
 
-    Column(Modifier.fillMaxWidth()) {
+    Column(modifier.fillMaxWidth()) {
         Box(
             Modifier
                 .fillMaxWidth()
                 .height(height.dp)
                 .onSizeChanged { chartSize.value = it }
-                .pointerInput(series) {
+                .pointerInput(series, enabled) {
+                    if (!enabled) {
+                        scrubIndex.value = null
+                        return@pointerInput
+                    }
                     detectHorizontalDragGestures(
                         onDragStart = { down ->
                             updateScrubIndex(
