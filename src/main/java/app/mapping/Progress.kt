@@ -33,12 +33,13 @@ suspend fun TimeoutScope.launchInit(
     acc?.invokeOnCompletion { job.cancel() }
     val recomposer = Recomposer(s.coroutineContext + job + errHandler)
     val composition = Composition(NodeApplier(root), recomposer)
+    var collector: Job? = null
     try {
         launch(d) {
             composition.setContent { action.Content(context) }
             recomposer.runRecomposeAndApplyChanges()
         }
-        launch {
+        collector = launch {
             recomposer.currentState.collect { state ->
                 if (state == Recomposer.State.Idle) {
                     action.render(context, root, options)
@@ -56,6 +57,7 @@ suspend fun TimeoutScope.launchInit(
         composition.dispose()
         d.stop()
         init.cancel()
+        collector?.cancel()
         recomposer.cancel()
     }
 }
