@@ -127,9 +127,10 @@ object SampleMath {
             // Guard against a zero length vector.
             var norm = sqrt(dot(v[m], v[m]).toDouble()).toFloat()
             // Repeated x values make a power row depend on earlier rows, leaving a zero vector.
-            // The clamp keeps the division below finite.
+            // Such a row is dropped: its vector is zeroed and its coefficient comes out as zero.
             if (norm < 0.000001f) {
-                norm = 0.000001f
+                v[m].fill(0f)
+                norm = 1f
             }
 
             // Normalize the vector to have a magnitude of one.
@@ -163,7 +164,7 @@ object SampleMath {
 
             // Divide by the diagonal to solve for the coefficient.
             coefficients[m] =
-                C / A_m[m]
+                if (A_m[m] == 0f) 0f else C / A_m[m]
         }
     }
 }
