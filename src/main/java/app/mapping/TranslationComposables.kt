@@ -63,7 +63,7 @@ fun ContextMenuBox(
                 state.status = ContextMenuState.Status.Open(offset)
             }
         }
-        modifier.pointerInput(Unit) {
+        modifier.pointerInput(onOpenGesture) {
             // Each gesture opens the menu at most once, at the position of the secondary press.
             awaitEachGesture {
                 onOpenGesture(awaitSecondaryButtonDown().position)
