@@ -35,11 +35,11 @@ class ActionItemContent(
         if (impl.shouldExecute(shouldRun, dirty and 1)) {
             val entry = items[index] as InvestigationSignal
             impl.startReplaceGroup(-2115181797)
-            // The row is Last only when its index is the final index of headers (not items), notes
-            // and footers are both empty, and hasTrailer is true. For example, three headers,
+            // The row is Last only when its index is the final index of items, notes
+            // and footers are both empty, and hasTrailer is true. For example, three items,
             // index 2, empty notes and footers and a trailer give Last; everything else gives
             // Middle.
-            val boxPosition = if (index == headers.lastIndex && notes.isEmpty() && footers.isEmpty() && hasTrailer) BoxPosition.Last else BoxPosition.Middle
+            val boxPosition = if (index == items.lastIndex && notes.isEmpty() && footers.isEmpty() && hasTrailer) BoxPosition.Last else BoxPosition.Middle
             showSignalRow(entry, boxPosition, impl, 0)
             impl.endReplaceGroup()
         } else {
