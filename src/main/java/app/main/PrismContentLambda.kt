@@ -1292,7 +1292,7 @@ class PrismContentLambda : (Any?, Any?, Any?) -> Any? {
                 val body = reason + " If you have its contract address, screen that below."
                 val composerImpl = composition as ComposerImpl
                 composerImpl.startReplaceGroup(502817569)
-                val action = if (query.isBlank()) null else composeResult(composerImpl) { rememberComposableLambda(-1090819760, true, ScreenSlotContent(10, thirdCapture as FunctionReferenceAdapter)) }
+                val action = if (query.isBlank()) null else composeResult(composerImpl) { rememberComposableLambda(-1090819760, true, ScreenSlotContent(10, thirdCapture as () -> Unit)) }
                 composerImpl.endReplaceGroup()
                 AppComponents.EmptyState(0, 0, action, MarketRows.itemPadding(modifier), title, body, composerImpl)
                 return unit

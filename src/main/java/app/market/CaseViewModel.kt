@@ -128,6 +128,8 @@ class CaseViewModel(
         val query = (_readState.value as? Token)?.takeUnless { it.query.isBlank() }?.query ?: return
         viewModelScope.launch {
             _loading.value = true
+            _reading.value = null
+            _provider.value = DisplayMode.Provider
             // Show the stored reading first, then the synced one.
             withContext(repository.ioDispatcher) { LoadCurrentCall(repository) }?.let { read(query, it) }
             val reading = repository.syncAlerts()

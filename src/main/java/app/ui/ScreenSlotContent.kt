@@ -359,8 +359,8 @@ class ScreenSlotContent(val slot: Int, val data: Any?) : Function2<Composer, Int
                     composer.skipToGroupEnd()
                     return unit
                 }
-                // data must be a FunctionReferenceAdapter; it is the retry action.
-                UiSupport.drawTextButton("Try again", data as FunctionReferenceAdapter, null, null, ButtonSize.Small, false, null, null, null, false, false, composer, 24582, 0, 2028)
+                // data is the retry action.
+                UiSupport.drawTextButton("Try again", data as () -> Unit, null, null, ButtonSize.Small, false, null, null, null, false, false, composer, 24582, 0, 2028)
             }
             11 -> {
                 if ((flags and 3) == 2 && composer.skipping) {

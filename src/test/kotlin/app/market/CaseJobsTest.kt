@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.ixrerio.world.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +43,19 @@ class CaseJobsTest {
     }
 
     private fun shortcuts() = ShortcutManagerCompat.getDynamicShortcuts(ApplicationProvider.getApplicationContext())
+
+    @Test
+    fun aSecondTokenLinkThatTheReadDoesNotHoldSaysSoInPlaceOfTheFirstToken() {
+        val token = ComposeScreen.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://token/ethereum/pepe")))
+        token.click("Skip")
+        assertTrue(token.texts().toString(), "Pepe (PEPE)" in token.texts())
+        // The app is open, so the next link comes to the same screen.
+        val next = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://token/ethereum/nosuchcoin"))
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(token.activity, next)
+        token.idle()
+        assertTrue(token.texts().toString(), token.texts().any { "no token called \"nosuchcoin\"" in it })
+        assertTrue(token.texts().toString(), "Pepe (PEPE)" !in token.texts())
+    }
 
     @Test
     fun aReadGoesBackToTheFormAndScreeningAnAddressKeepsItAsACaseThatKeepsItsNotesAndStarAndIsRemoved() {
