@@ -23,7 +23,7 @@ class SemanticsFormatter(val kind: Int) : (Any?) -> Any? {
         1 -> Unit
         // Actionable ranks 0 even when also unresolved, unresolved 1, everything else 2.
         2 -> (v as InvestigationSignal).let { if (it.isActionable) 0 else if (it.isUnresolved) 1 else 2 }
-        3 -> (v as SemanticsPropertyReceiver).liveRegion = LiveRegionMode.Polite
+        3 -> { (v as SemanticsPropertyReceiver).liveRegion = LiveRegionMode.Polite; Unit }
         4 -> formatUsdMillions(v as Double)
         // The sign is a Unicode minus, not a hyphen, and zero gets none; only the magnitude is
         // formatted, so -1500.0 becomes "−" followed by the compact form of 1500.0.
@@ -51,7 +51,7 @@ class SemanticsFormatter(val kind: Int) : (Any?) -> Any? {
         24 -> String.format(Locale.US, "%.2f", (v as PlannerResult).ratio)
         25 -> UsdFormat.formatCurrency((v as PlannerResult).mid)
         26 -> Unit
-        27 -> (v as SemanticsPropertyReceiver).liveRegion = LiveRegionMode.Polite
+        27 -> { (v as SemanticsPropertyReceiver).liveRegion = LiveRegionMode.Polite; Unit }
         28 -> PulseWidget.encodeRows(listOf(v as PulseWidget.Companion.WidgetRow))
         else -> (v as SemanticsPropertyReceiver).heading()
     }
