@@ -54,7 +54,7 @@ class EmojiInitializer(context: Context, variant: Int) : MetadataLoader {
                 } else {
                     FontResources.loadFont(context, resId, TypedValue(), 0, null, false)
                 }
-                )!!
+                )
             val settings = probe.variationSettings
             if (loaded != null) {
                 val entries = settings.entries
