@@ -223,7 +223,9 @@ class PageContentSlot private constructor(
                     composer.changedInstance(sinkOrState) or
                     composer.changed(thirdState) or
                     composer.changed(text) or
-                    composer.changedInstance(instant)
+                    composer.changedInstance(instant) or
+                    composer.changed(stateOrListState) or
+                    composer.changed(itemsOrState)
                 var content = composer.rememberedValue()
                 if (invalid || content === Composer.Empty) {
                     content = PageListContent(
