@@ -11,17 +11,25 @@ import app.ui.components.AppComponents
 
 class TrimPathEffect : Asset() {
     var pathData: Any = emptyList<Any?>()
+        set(value) { field = value; needsRebuild = true }
     var fillBrush: ColorOps? = null
     var fillAlpha: Float = 1f
     var strokeBrush: ColorOps? = null
     var strokeWidth: Float = 0f
+        set(value) { field = value; strokeStyleStale = true }
     var strokeMiter: Float = 4f
+        set(value) { field = value; strokeStyleStale = true }
     var strokeCap: Int = 0
+        set(value) { field = value; strokeStyleStale = true }
     var strokeJoin: Int = 0
+        set(value) { field = value; strokeStyleStale = true }
     var strokeAlpha: Float = 1f
     var trimStart: Float = 0f
+        set(value) { field = value; pathDirty = true }
     var trimEnd: Float = 1f
+        set(value) { field = value; pathDirty = true }
     var trimOffset: Float = 0f
+        set(value) { field = value; pathDirty = true }
 
     private val rawPath = PathFactory.newPath()
     private var trimmedPath: AdapterPath = rawPath
