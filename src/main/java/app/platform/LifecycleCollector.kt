@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.Flow
  * Suspends inside repeatOnLifecycle and collects the flow into state within its block.
  */
 suspend fun <T> Flow<T>.LifecycleCollector(lifecycle: Lifecycle, state: ProduceStateScope<T>) {
-    lifecycle.repeatOnLifecycle(Lifecycle.State.DESTROYED) { StateCollector(state) }
+    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { StateCollector(state) }
 }
