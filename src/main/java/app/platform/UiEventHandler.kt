@@ -126,7 +126,7 @@ fun PoolsListContent(
         is PoolsListed -> {
             item(key = "source") { PoolsSourceItem(state, now) }
             // The recent row is left out entirely when there are no recent entries.
-            if (state.recent.isNotEmpty()) {
+            if (state.young.isNotEmpty()) {
                 item(key = "young") { PoolsRecentItem(state) }
             }
             // Entry ids must be unique and must differ from the fixed keys here, because a lazy
