@@ -65,7 +65,7 @@ class FlowWrapper private constructor(
             else -> {
                 val inner = PreferencesCollector(argument as suspend (Any?) -> Boolean, collector)
                 try {
-                    (source as FlowWrapper).collect(inner)
+                    (source as Flow<Any?>).collect(inner)
                 } catch (e: AbortFlowException) {
                     // Only the abort raised by this collector ends collection quietly.
                     if (e.owner !== inner) {
