@@ -30,6 +30,7 @@ class SessionCipher(
         runCatching { keyManager.delete(NoAccount.DeviceKey) }
     }
 
+    @Synchronized
     fun writeSeal(values: Map<String, String>, seal: NoAccount) {
         val sealName = when (seal) {
             NoAccount.DeviceLock -> "lock"
@@ -61,6 +62,7 @@ class SessionCipher(
      * With prune false nothing is cleared or cached; with prune true unreadable data is removed
      * and a decoded session is cached.
      */
+    @Synchronized
     fun load(prune: Boolean): ReadReceipt {
         val manager = keyManager
         cachedSession?.let {
@@ -172,6 +174,7 @@ class SessionCipher(
         }
     }
 
+    @Synchronized
     fun encryptWithFallback(session: UserSession, payload: ByteArray): Map<String, String> {
         try {
             return encryptWith(NoAccount.DeviceLock, payload)
