@@ -36,7 +36,7 @@ object ProviderNames {
 
         // A removed leading provider leaves the sentence start lowercase.
         if (leadAtStart && lead.isNotEmpty()) {
-            lead = lead.replaceFirstChar { it.uppercaseChar() }
+            lead = lead.trimStart().replaceFirstChar { it.uppercaseChar() }
         }
         return lead
     }
