@@ -3,7 +3,10 @@ package app.rooms
 internal suspend fun RoomViewModel.statusUpdater() {
   isLoading.value = true
   // isLoading covers only the room list. Report history loads after it resets.
-  statusFlow.value = repository.loadRoomList(currentSession())
-  isLoading.value = false
+  try {
+    statusFlow.value = repository.loadRoomList(currentSession())
+  } finally {
+    isLoading.value = false
+  }
   reportHistory.value = repository.fetchReportHistory(currentSession())
 }
