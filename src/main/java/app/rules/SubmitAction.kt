@@ -27,13 +27,13 @@ class SubmitAction(
     override fun invoke() {
         // The notice appears only for a rule that is currently unarmed and when push routing is
         // allowed. A null notifier skips it.
-        if (!rule.armed && state.allowance.pushRouting) {
+        if (!rule.armed && state.allowance.pushRouting && viewModel.session != null) {
             notifications?.show(RuleSummary(rule.title))
         }
         // The target is the opposite of the captured rule's armed state.
         val armed = !rule.armed
         val session = viewModel.session
-        // Without a session no work is launched, but the notice may already have been shown.
+        // Without a session no work is launched and no notice has been shown.
         if (session != null) {
             viewModel.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, ProbeResult(viewModel, session, rule, armed))
         }
