@@ -104,7 +104,14 @@ fun sha256Section() {
             idleText = "Never uploaded",
             sensitive = false,
         )
-        labeledInput("Input", input) { input = it }
+        InputField(
+            input,
+            { input = it },
+            "Input",
+            Modifier,
+            textStyle = TabularTextStyles.numberTabularStyle,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+        )
     }
 }
 
@@ -159,8 +166,10 @@ fun positionPlannerSection() {
         val perShare = abs(entry - stop)
         // Any missing, zero or negative field means no plan. Without the perShare check, a stop
         // equal to the entry would divide by zero.
+        // A target on the same side of the entry as the stop is not a plan either.
         if (accountV <= 0.0 || riskPctV <= 0.0 || entry <= 0.0 ||
-            stop <= 0.0 || target <= 0.0 || perShare == 0.0
+            stop <= 0.0 || target <= 0.0 || perShare == 0.0 ||
+            (target - entry) * (stop - entry) > 0.0
         ) {
             null
         } else {
@@ -370,7 +379,14 @@ fun cleanTextSection() {
             idleText = "Local copy",
             style = TabularTextStyles.monoStyle,
         )
-        labeledInput("Text to tidy", text) { text = it }
+        InputField(
+            text,
+            { text = it },
+            "Text to tidy",
+            Modifier,
+            textStyle = TabularTextStyles.numberTabularStyle,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+        )
     }
 }
 
