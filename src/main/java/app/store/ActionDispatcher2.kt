@@ -127,7 +127,7 @@ class ActionDispatcher2(
                 if (destination is NavGraph) {
                     val navController = _name as NavController
                     // Pop to the start destination unless the current screen already sits inside this graph.
-                    if (destination.hierarchy.none { it == navController.currentDestination?.parent }) {
+                    if (navController.currentDestination?.hierarchy?.any { it == destination } != true) {
                         options.popUpTo(navController.graph.findStartDestination().id) {
                             // saveState keeps the popped screens' state so it can be restored
                             // later.
