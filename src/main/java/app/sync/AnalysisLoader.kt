@@ -5,6 +5,7 @@ import app.mapping.toAnalysisModel
 import app.quote.Live
 import app.quote.AlertResult
 import app.quote.Unavailable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal class AnalysisLoader(
@@ -20,6 +21,8 @@ internal class AnalysisLoader(
             val response = repository.api.intelligence(userId, query.trim(), region, "native")
             val model = response.toAnalysisModel()
             Live(model, model.generatedAt, ProviderLabels.providerCountLabel(model.providerCount))
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             Unavailable(reason = repository.describeError(error), lastKnown = null)
         }
