@@ -7,6 +7,7 @@ import app.quote.Live
 import app.quote.AlertResult
 import app.quote.Unavailable
 import java.time.Instant
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Reads the API-key registry through the Ixrerio web API. */
 internal class ApiKeysLoader(
@@ -21,6 +22,8 @@ internal class ApiKeysLoader(
         // Fetch failures become Unavailable instead of throwing, as do mapping failures below.
         val response = try {
             repo.api.apiKeys(repo.bearerHeader(session), "native")
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             return Unavailable(repo.describeError(error), null)
         }
