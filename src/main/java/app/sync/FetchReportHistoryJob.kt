@@ -5,6 +5,7 @@ import app.mapping.toReportHistoryModel
 import app.quote.AlertResult
 import app.quote.Live
 import app.quote.Unavailable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import java.time.Instant
 
@@ -30,6 +31,8 @@ internal class FetchReportHistoryJob(
                 Instant.now(),
                 "Ixrerio workspace",
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure in the request or mapping becomes Unavailable, worded by describeError,
             // instead of being thrown.
