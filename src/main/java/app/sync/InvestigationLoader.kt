@@ -7,6 +7,7 @@ import app.quote.Live
 import app.quote.AlertResult
 import app.quote.Unavailable
 import com.ixrerio.world.data.remote.dto.InvestigationDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal class InvestigationLoader(
@@ -23,6 +24,7 @@ internal class InvestigationLoader(
             val model = response.toInvestigationModel()
             Live(model, model.generatedAt, ProviderLabels.providerCountLabel(model.providerCount))
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             // Live failed; fall back to the case detail already stored on-device,
             // flagged as cached.
             val cached = repository.alertDb.findCase(userId, query.trim())
