@@ -17,7 +17,7 @@ internal object WatchKeys {
     fun normalizeChain(label: String): String =
         when (label.trim().lowercase(Locale.ROOT)) {
             "multi chain", "multi-chain", "multichain" -> "multi"
-            "bnb/evm" -> "ethereum"
+            "bnb/evm" -> "bsc"
             "bnb chain", "bsc", "bnb smart chain" -> "bsc"
             else -> label.trim().lowercase(Locale.ROOT)
         }
