@@ -430,7 +430,7 @@ class WorldRepository(
         // fall back to it.
         val cached = loadCachedSnapshot()
         return try {
-            val response = api.prismCommand("native", loadEtag())
+            val response = api.prismCommand("native", if (cached != null) loadEtag() else null)
             // A 304 means the stored payload is still current, so it is reported as Live with its
             // original fetch time.
             if (response.code() == 304) {

@@ -75,6 +75,9 @@ class RepositoryJobsTest {
         assertEquals("Marked", ((repo.fetchPrismSnapshot() as Live).value as PrismSnapshot).regimeLabel)
         repo.snapshotDb.upsert(repo.snapshotDb.load("prism-etag")!!.copy(payload = "\"stale\""))
         assertEquals(first.regimeLabel, ((repo.fetchPrismSnapshot() as Live).value as PrismSnapshot).regimeLabel)
+        // A stored copy that no longer reads is not held, so its current etag is not sent and a fresh copy comes.
+        repo.snapshotDb.upsert(repo.snapshotDb.load("prism")!!.copy(payload = "unreadable"))
+        assertEquals(first.regimeLabel, ((repo.fetchPrismSnapshot() as Live).value as PrismSnapshot).regimeLabel)
     }
 
     @Test
