@@ -55,7 +55,7 @@ class DrawBehindLambda2 : (DrawScope) -> Unit {
                         // grow 12px.
                         val grow = spread * 2
                         drawOutline(
-                            shape.createOutline(Size(size.width + grow, size.height + grow), layoutDirection, this),
+                            shape.createOutline(size, layoutDirection, this),
                             color,
                             style = Stroke(width = 2.dp.toPx()),
                         )
