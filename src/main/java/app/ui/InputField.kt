@@ -131,9 +131,9 @@ fun InputField(
     val fieldModifier = sized.then(typed)
     val elevation = if (enabled) FieldElevation.One else FieldElevation.None
     val shadowColor = shadow.value
-    fieldModifier.fieldShadow(elevation, shape)
-    // Built on fieldModifier, so the width and content type apply before the clip and background.
-    val filled = fieldModifier
+    val raised = fieldModifier.fieldShadow(elevation, shape)
+    // Built on raised, so the width, content type and shadow apply before the clip and background.
+    val filled = raised
         .clip(shape)
         .background(if (enabled) colors.fieldBackground else colors.fieldBackgroundDisabled, shape)
     val bordered = filled.border(
