@@ -193,9 +193,9 @@ fun refreshIndicator(
             translationY = progress * threshold.toPx() - size.height
         }
         .size(indicatorSize)
-    indicatorModifier.elevation(Elevation.One, shape)
+    val elevatedModifier = indicatorModifier.elevation(Elevation.One, shape)
     Box(
-        modifier = indicatorModifier
+        modifier = elevatedModifier
             .clip(shape)
             .background(palette.container, shape)
             .border(Strokes.regular, palette.outline, shape)
