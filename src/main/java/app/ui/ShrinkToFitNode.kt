@@ -21,9 +21,9 @@ class ShrinkToFitNode : Modifier.Node(), LayoutModifierNode {
   /** Called on each measure that has to scale the content below [maxDensity]. */
   lateinit var microCallback: () -> Unit
 
-  override fun IntrinsicMeasureScope.minIntrinsicWidth(measurable: IntrinsicMeasurable, height: Int): Int = measurable.maxIntrinsicHeight(Constraints.Infinity)
+  override fun IntrinsicMeasureScope.minIntrinsicWidth(measurable: IntrinsicMeasurable, height: Int): Int = measurable.maxIntrinsicWidth(Constraints.Infinity)
 
-  override fun IntrinsicMeasureScope.minIntrinsicHeight(measurable: IntrinsicMeasurable, width: Int): Int = measurable.maxIntrinsicWidth(Constraints.Infinity)
+  override fun IntrinsicMeasureScope.minIntrinsicHeight(measurable: IntrinsicMeasurable, width: Int): Int = measurable.maxIntrinsicHeight(Constraints.Infinity)
 
   override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
     // Measuring at unbounded width gives the content's natural width, so it is never wrapped or
