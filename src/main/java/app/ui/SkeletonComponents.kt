@@ -71,7 +71,7 @@ fun SkeletonItem(modifier: Modifier, shape: Shape = RoundedCornerShape(Dimens.ra
     val opacity = if (scheme.dark) 0.24f else 0.18f
     val fillBrush = room.fill.copy(alpha = opacity)
     val hoverBrush = room.hover.copy(alpha = opacity)
-    val trackWidthPx = with(LocalDensity.current) { LocalConfiguration.current.screenWidthDp.toDp() }
+    val trackWidthPx = with(LocalDensity.current) { LocalConfiguration.current.screenWidthDp.dp }
     val widthState = remember { mutableFloatStateOf(0f) }
     // The remembered callback object stays the same across recompositions and writes the laid-out
     // width into widthState.
