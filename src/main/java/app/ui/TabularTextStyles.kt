@@ -46,10 +46,10 @@ object TabularTextStyles {
     val titleMedium = textStyle(FontFamilies.body, FontWeight.Normal, fontSize14, 20.sp)
     val titleLarge = textStyle(FontFamilies.body, FontWeight.Normal, fontSize16, 24.sp)
     /**
-     * Unlike the other number styles, numberMedium requests no "tnum" and keeps zero letter
+     * Like the other number styles, numberMedium requests "tnum"; it keeps zero letter
      * spacing.
      */
-    val numberMedium = textStyle(FontFamilies.numeric, FontWeight.Bold, fontSize14, 20.sp)
+    val numberMedium = textStyle(FontFamilies.numeric, FontWeight.Bold, fontSize14, 20.sp, fontFeatureSettings = "tnum")
     val numberLarge = textStyle(FontFamilies.numeric, FontWeight.Bold, fontSize18, 24.sp, numericLetterSpacing, "tnum")
     val numberDisplay = textStyle(FontFamilies.numeric, FontWeight.Bold, fontSize28, 32.sp, numericLetterSpacing, "tnum")
     val numberEmphasis = textStyle(FontFamilies.numeric, FontWeight.SemiBold, fontSize14, 20.sp, numericLetterSpacing, "tnum")
