@@ -136,11 +136,12 @@ object TextComposables {
         composer: Composer, changed: Int, defaults: Int,
     ) {
         val resolvedModifier = if ((defaults and 4) != 0 || modifier == null) Modifier else modifier
+        val resolvedColor = if ((defaults and 8) != 0) Color.Unspecified else color
         val lines = if ((defaults and 16) != 0 || maxLines <= 0) Int.MAX_VALUE else maxLines
         val resolvedOverflow = if ((defaults and 32) != 0) TextOverflow.Clip else overflow
         compose(composer) {
             Text(
-                text ?: "", resolvedModifier, color = if (color.isSpecified) color else LocalContentColor.current,
+                text ?: "", resolvedModifier, color = if (resolvedColor.isSpecified) resolvedColor else LocalContentColor.current,
                 style = style, textAlign = textAlign, maxLines = lines, overflow = resolvedOverflow,
             )
         }
