@@ -2525,8 +2525,8 @@ abstract class AppComponents {
                 val shape = RoundedCornerShape(Radii.section)
                 val palette = DesignTheme.palette(impl)
                 val elevation = Elevation.One
-                DesignTheme.applyElevation(modifier, elevation, shape)
-                val background = modifier.clip(shape).background(palette.surfaceRaised, shape)
+                val elevated = DesignTheme.applyElevation(modifier, elevation, shape)
+                val background = elevated.clip(shape).background(palette.surfaceRaised, shape)
                 val bordered = background.border(Strokes.hairline, ThemeSupport.dividerColor(palette), shape)
                 val policy = composeResult(impl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                 val hash = impl.compoundKeyHash
@@ -2908,7 +2908,9 @@ abstract class AppComponents {
                     if (modifierDefault != 0) {
                         resolvedModifier = companion
                     }
-                    resolvedTone = Accents.current(impl)
+                    if ((defaults and 0x10) != 0) {
+                        resolvedTone = Accents.current(impl)
+                    }
                     finalFlags = flags and 0xe000.inv()
                     if ((defaults and 0x20) != 0) {
                         resolvedStyle = TypeScale.chip
