@@ -283,13 +283,14 @@ abstract class UiSupport {
                 impl.updateRememberedValue(remembered)
             }
             val state = remembered as MutableState
+            val sourceChanged = impl.changedObject(source)
             var collector = impl.rememberedValue()
-            if (collector === empty) {
+            if (sourceChanged || collector === empty) {
                 collector = InteractionCollector(source, state, null)
                 impl.updateRememberedValue(collector)
             }
             // The effect is keyed on source, so it restarts when a different InteractionSource is
-            // passed. The collector object is built only on first composition.
+            // passed. The collector object is rebuilt whenever the source changes.
             RuntimeFunctions.launchedEffect(collector as Action2, source, impl)
             return state
         }
@@ -1052,7 +1053,7 @@ abstract class UiSupport {
                         // from the theme.
                         dirty = dirty and 0x70000.inv()
                     }
-                    resolvedModifier = emptyModifier
+                    resolvedModifier = currentModifier ?: emptyModifier
                 }
                 impl.endDefaults()
                 impl.startReplaceGroup(1134108020)
@@ -2040,7 +2041,12 @@ abstract class UiSupport {
             var alreadyEnqueued = 0
             var requested = 0
             while (!pending.isEmpty()) {
-                val work = (ListOps.removeLast(pending) as WorkContinuation).work
+                val current = ListOps.removeLast(pending) as WorkContinuation
+                val parents = current.parents
+                if (parents != null) {
+                    pending.addAll(parents)
+                }
+                val work = current.work
                 var count: Int
                 if (work.isEmpty()) {
                     count = 0
