@@ -124,11 +124,11 @@ fun c0_2(insets: WindowInsets, sides: Int): WindowInsets = insets.only(sidesOf(s
 
 /**
  * The sides whose bits are [bits], built from the public sides (the value constructor is private): each of
- * Start (9), End (6), Left (12), Right (3), Top (16) and Bottom (32) whose bits all lie in [bits].
+ * Start (9), End (6), Left (10), Right (5), Top (16) and Bottom (32) whose bits all lie in [bits].
  */
 private fun sidesOf(bits: Int): WindowInsetsSides = listOf(
-    WindowInsetsSides.Start to 9, WindowInsetsSides.End to 6, WindowInsetsSides.Left to 12,
-    WindowInsetsSides.Right to 3, WindowInsetsSides.Top to 16, WindowInsetsSides.Bottom to 32,
+    WindowInsetsSides.Start to 9, WindowInsetsSides.End to 6, WindowInsetsSides.Left to 10,
+    WindowInsetsSides.Right to 5, WindowInsetsSides.Top to 16, WindowInsetsSides.Bottom to 32,
 ).filter { (_, b) -> bits and b == b }.map { it.first }.reduce { a, b -> a + b }
 
 /** `c0.x0_2.a(modifier, insets)`: `modifier.windowInsetsPadding(insets)`. */
