@@ -2,6 +2,8 @@ package com.ixrerio.world.data.work
 
 import androidx.hilt.work.HiltWorker
 import android.content.Context
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.dashboard.Investigation
@@ -28,9 +30,9 @@ import java.util.UUID
  * so a case that is already stored is neither written nor notified again.
  */
 @HiltWorker
-class WatchSyncWorker(
-    context: Context,
-    params: WorkerParameters,
+class WatchSyncWorker @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted params: WorkerParameters,
     private val repository: WorldRepository,
     private val events: LocalStore,
     private val notifier: SentinelNotifier,
