@@ -5,14 +5,16 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.ixrerio.world.widget.WidgetSurface
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
 /**
  * Redraws the home-screen widget surface once.
  */
 @HiltWorker
-class WidgetRedrawWorker(
-    context: Context,
-    params: WorkerParameters,
+class WidgetRedrawWorker @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted params: WorkerParameters,
     private val widget: WidgetSurface,
 ) : CoroutineWorker(context, params) {
 
