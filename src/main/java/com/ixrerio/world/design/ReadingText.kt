@@ -25,6 +25,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.isUnspecified
 import java.time.Instant
 import app.quote.AlertResult as PasswordRequired
 import app.quote.Cached
@@ -279,4 +280,7 @@ private fun SingleLineText(text: String, style: TextStyle, modifier: Modifier, c
 
 /** [style] with its font size and line height scaled by [scale]. */
 private fun scaleStyle(style: TextStyle, scale: Float): TextStyle =
-    style.copy(fontSize = style.fontSize * scale, lineHeight = style.lineHeight * scale)
+    style.copy(
+        fontSize = if (style.fontSize.isUnspecified) style.fontSize else style.fontSize * scale,
+        lineHeight = if (style.lineHeight.isUnspecified) style.lineHeight else style.lineHeight * scale,
+    )
