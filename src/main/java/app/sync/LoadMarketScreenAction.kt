@@ -7,6 +7,7 @@ import app.quote.Live
 import app.quote.Unavailable
 import app.rewind.DisplayMode
 import app.mapping.toDomain
+import kotlinx.coroutines.CancellationException
 
 class LoadMarketScreenAction(
     private val repository: WorldRepository,
@@ -56,6 +57,8 @@ class LoadMarketScreenAction(
                 }
             }
             cutoff
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception becomes Unavailable instead of propagating.
             Unavailable(repository.describeError(e), null)

@@ -3,6 +3,7 @@ package app.sync
 import app.dashboard.UserSession
 import app.quote.AlertResult
 import app.quote.Live
+import kotlinx.coroutines.CancellationException
 import java.time.Instant
 
 suspend fun loadWatchlist(repo: WorldRepository, session: UserSession?): AlertResult {
@@ -17,6 +18,8 @@ suspend fun loadWatchlist(repo: WorldRepository, session: UserSession?): AlertRe
         Live(mapped, Instant.now(), dto.source.isBlank().let { z ->
             if (z) "Prism" else dto.source
         })
+    } catch (q: CancellationException) {
+        throw q
     } catch (q: Exception) {
         // Any exception, not only network errors, is described and returned instead of thrown.
         repo.loadWatchlist(repo.describeError(q), false)

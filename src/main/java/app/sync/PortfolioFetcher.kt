@@ -5,6 +5,7 @@ import app.quote.Live
 import app.quote.Unavailable
 import app.dashboard.Holding
 import app.dashboard.PortfolioRead
+import kotlinx.coroutines.CancellationException
 import java.time.Instant
 
 /**
@@ -54,6 +55,8 @@ internal class PortfolioFetcher(
       at = runCatching { Instant.parse(dto.fetchedAt) }.getOrElse { Instant.now() },
       provider = dto.provider,
     )
+  } catch (e: CancellationException) {
+    throw e
   } catch (e: Exception) {
     // Nothing was fetched, so there is no timestamp.
     Unavailable(reason = repository.describeError(e), lastKnown = null)

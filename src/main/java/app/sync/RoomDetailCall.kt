@@ -4,6 +4,7 @@ import app.dashboard.UserSession
 import app.mapping.toDomain
 import app.quote.Live
 import app.quote.Unavailable
+import kotlinx.coroutines.CancellationException
 import java.time.Instant
 
 /**
@@ -28,6 +29,8 @@ internal suspend fun WorldRepository.loadRoom(session: UserSession, roomId: Stri
             // A blank server error counts as absent, so the user still sees a message.
             Unavailable(response.error?.takeIf { it.isNotBlank() } ?: "That room could not be found.", null)
         }
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Exception) {
         // Failures come back as Unavailable with a readable message instead of being thrown.
         Unavailable(describeError(error), null)

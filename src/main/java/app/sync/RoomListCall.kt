@@ -4,6 +4,7 @@ import app.dashboard.UserSession
 import app.mapping.toListDomain
 import app.quote.Live
 import app.quote.Unavailable
+import kotlinx.coroutines.CancellationException
 import java.time.Instant
 
 internal suspend fun WorldRepository.loadRoomsStatus(session: UserSession?) =
@@ -14,6 +15,8 @@ internal suspend fun WorldRepository.loadRoomsStatus(session: UserSession?) =
             val response = api.rooms(bearerHeader(session), "native")
             // Stamped with the fetch time, not a time from the server.
             Live(response.toListDomain(), Instant.now(), "Velmora workspace")
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             Unavailable(describeError(error), null)
         }

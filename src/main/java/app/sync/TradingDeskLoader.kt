@@ -6,6 +6,7 @@ import app.mapping.toDomain
 import app.quote.Live
 import app.quote.AlertResult
 import app.quote.Unavailable
+import kotlinx.coroutines.CancellationException
 
 internal class TradingDeskLoader(
     private val repository: WorldRepository,
@@ -23,6 +24,8 @@ internal class TradingDeskLoader(
             val model = dto.toDomain()
             // The provider label comes from the model itself, not from a provider count.
             Live(model, model.generatedAt, model.provider)
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             Unavailable(reason = repository.describeError(error), lastKnown = null)
         }
