@@ -1,7 +1,7 @@
 package app.flow
 
 /*
- * Names the in-tree flow files use in package app.flow (issue 38), each pointing at the real type.
+ * Names the in-tree flow files use in package app.flow, each pointing at the real type.
  */
 
 /** `StoreAction`: a store's action as SuspendInvoker runs it, a suspend function of no argument. `suspend () -> Any?` */

@@ -1,7 +1,7 @@
 package app.functions
 
 /*
- * Names the UI foundation's files use in package app.functions (issue 38), each pointing at the real type.
+ * Names the UI foundation's files use in package app.functions, each pointing at the real type.
  */
 
 /** `FourArgFunction`: a function of four arguments (a lazy item's content: scope, index, composer, flags). */

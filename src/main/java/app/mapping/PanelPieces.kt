@@ -25,7 +25,7 @@ import java.time.Instant
 
 /*
  * What the first commit's panel, label box and value row (Panel.kt, LabelBox.kt, LabeledValueRow.kt)
- * call in package app.mapping, written from those callers (issue 38).
+ * call in package app.mapping, written from those callers.
  */
 
 /** The clock the screens age readings against. */

@@ -22,7 +22,7 @@ import java.time.format.DateTimeFormatter
 
 /*
  * What the first commit's reading chart (ReadingChart.kt) calls in package app.mapping, written from
- * it (issue 38).
+ * it.
  */
 
 /** A span the chart shades: a hold from [fromMs] until [untilMs]. */

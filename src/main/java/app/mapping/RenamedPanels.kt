@@ -5,7 +5,7 @@ package app.mapping
 /*
  * Names the first commit's panel, label and chart files (Panel.kt, LabelBox.kt, LabeledValueRow.kt,
  * ReadingChart.kt) use in package app.mapping without an import, each pointing at the class that holds
- * them (issue 38).
+ * them.
  */
 
 /** `Spacing`: the app's spacing scale. */

@@ -1,7 +1,7 @@
 package app.mapping
 
 /*
- * Names the UI foundation's files use in package app.mapping (issue 38), each pointing at the class that holds them.
+ * Names the UI foundation's files use in package app.mapping, each pointing at the class that holds them.
  */
 
 /** `ImageColorSpaces`: the values of [ImageColorSpace] (`ImageColorSpaces.HLG`, `ImageColorSpaces.PQ`). */

@@ -1,7 +1,7 @@
 package app.reading
 
 /**
- * Compatibility table (issue 34): `app.reading.ReadingRequest` in `app/main/DispatchFunction.kt` kind 0 is the
+ * Compatibility table: `app.reading.ReadingRequest` in `app/main/DispatchFunction.kt` kind 0 is the
  * appearance the settings choose, as `DelegatedCallback` kind 1 and `RefreshWidgetAction` (its `request`) name it.
  */
 typealias ReadingRequest = app.preferences.AppearanceMode

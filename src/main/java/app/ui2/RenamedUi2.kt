@@ -1,7 +1,7 @@
 package app.ui2
 
 /*
- * Names the UI foundation's files use in package app.ui2 (issue 38), each pointing at the class that holds them.
+ * Names the UI foundation's files use in package app.ui2, each pointing at the class that holds them.
  */
 
 /**
