@@ -19,95 +19,77 @@ import kotlinx.coroutines.delay
  */
 internal class CompareFetchCoroutine(
     val throttled: Boolean,
-    private val repository: CompareViewModel,
-    private val chain: String,
+    private val viewModel: CompareViewModel,
+    private val range: String,
     private val assets: List<String>,
 ) {
     suspend fun fetch() {
         if (throttled) {
             // The wait happens before any state is read, so a throttled fetch only sees the
-            // repository as it stands after the delay.
+            // view model as it stands after the delay.
             delay(350)
         }
-        val result = repository.compareState
-        // The repository key is always requested first, ahead of the basket assets, in a single
+        val compareState = viewModel.compareState
+        // The view model's key is always requested first, ahead of the basket assets, in a single
         // call.
-        val list = listOf(repository.key) + assets
-        val reads = repository.reads
-        val result2 = reads.runSafely(
+        val basket = listOf(viewModel.key) + assets
+        val reads = viewModel.reads
+        val read = reads.runSafely(
             PrismCompareDto.serializer(),
             PrismCompareFetch(
                 reads = reads,
-                chain = chain,
-                assets = list
+                range = range,
+                assets = basket
             )
         )
-        val next = CompareNoData
-        val result3 = result2
-        val result4 = if (result3 == null) {
-            next
-        } else if (result3 == EmptyResult) {
+        val shown = if (read == null) {
+            CompareNoData
+        } else if (read == EmptyResult) {
             CompareEmpty
-        } else if (result3 == MissingToken) {
+        } else if (read == MissingToken) {
             Unavailable("Prism holds no public reading of these assets in this range.")
-        } else if (result3 is FailedResult) {
-            CompareFailed(result3.reason)
-        } else if (result3 is ReadSucceeded<*>) {
-            val payload = result3.value as PrismCompareDto
-            val all = payload.notHeld
-            val notHeldCount = all.size
-            val all2 = ArrayList<String>(notHeldCount)
-            for (n in all) {
-                all2.add(n.slug)
+        } else if (read is FailedResult) {
+            CompareFailed(read.reason)
+        } else if (read is ReadSucceeded<*>) {
+            val payload = read.value as PrismCompareDto
+            val notHeld = ArrayList<String>(payload.notHeld.size)
+            for (n in payload.notHeld) {
+                notHeld.add(n.slug)
             }
-            val notHeld = all2
-            val all3 = payload.stopped
-            val stoppedCount = all3.size
-            val all4 = ArrayList<String>(stoppedCount)
-            for (s in all3) {
+            val stopped = ArrayList<String>(payload.stopped.size)
+            for (s in payload.stopped) {
                 // Stopped assets carry their last reading date for display, while the empty-case
                 // hint below uses bare slugs.
-                all4.add("${s.slug}, last reading ${ChartMath.dateFormat.format(Instant.ofEpochMilli(s.lastMs))}")
+                stopped.add("${s.slug}, last reading ${ChartMath.dateFormat.format(Instant.ofEpochMilli(s.lastMs))}")
             }
-            val stopped = all4
-            val all5 = payload.series
-            val seriesCount = all5.size
-            val all6 = ArrayList<ChartLine>(seriesCount)
-            for (dto in all5) {
-                val chain2 = "${dto.chain}:${dto.slug}"
-                val symbol = dto.symbol
-                val symbol2: String
+            val lines = ArrayList<ChartLine>(payload.series.size)
+            for (dto in payload.series) {
+                val key = "${dto.chain}:${dto.slug}"
                 // A blank symbol falls back to the slug, so every line has a label.
-                symbol2 = if (symbol.isBlank()) dto.slug else symbol
+                val label = if (dto.symbol.isBlank()) dto.slug else dto.symbol
                 val runs = dto.points.splitSeries(
                     SemanticsFormatter(
                         20
                     )
                 )
-                all6.add(ChartLine(chain2, symbol2, runs))
+                lines.add(ChartLine(key, label, runs))
             }
-            val all7 = all6
-            val all8 = ArrayList<ChartLine>()
-            for (line in all7) {
+            val series = ArrayList<ChartLine>()
+            for (line in lines) {
                 // Lines with fewer than two values cannot be drawn and are dropped; one series
                 // alone is still drawn.
                 if (line.flattenValues.size >= 2) {
-                    all8.add(line)
+                    series.add(line)
                 }
             }
-            val series = all8
             // When nothing is drawable, the message names the slugs that are not held or have
             // stopped. If both lists are empty, the generic text is used instead.
             if (series.isEmpty()) {
-                val all9 = payload.stopped
-                val stoppedSlugCount = all9.size
-                val all10 = ArrayList<String>(stoppedSlugCount)
-                for (s2 in all9) {
-                    all10.add(s2.slug)
+                val stoppedSlugs = ArrayList<String>(payload.stopped.size)
+                for (s in payload.stopped) {
+                    stoppedSlugs.add(s.slug)
                 }
-                val maybeInDrawn = notHeld + all10
-                val joined = maybeInDrawn.joinToString(", ")
-                val hint = joined
+                val hint = (notHeld + stoppedSlugs).joinToString(", ")
                 Unavailable(
                     if (!hint.isBlank()) {
                         "Prism holds no public reading to compare in this range for ${hint}."
@@ -144,26 +126,26 @@ internal class CompareFetchCoroutine(
                         } else {
                             var acc = iterator.next().runs.last().times.last()
                             while (iterator.hasNext()) {
-                                val fold2 = iterator.next().runs.last().times.last()
-                                if (acc < fold2) {
-                                    acc = fold2
+                                val fold = iterator.next().runs.last().times.last()
+                                if (acc < fold) {
+                                    acc = fold
                                 }
                             }
                             acc
                         }
                     }
-                val symbol1 = SourceAttribution.scrubSources(payload.sampling)
-                val symbol3 = payload.series.filterIndexed { i, _ -> all7[i].flattenValues.size >= 2 }
+                val sampling = SourceAttribution.scrubSources(payload.sampling)
+                val keptSeries = payload.series.filterIndexed { i, _ -> lines[i].flattenValues.size >= 2 }
                 // This checks only the series kept above, leaving out those dropped for having
                 // too few values.
-                val hasBackfill = symbol3.any { dto2 ->
-                    dto2.points.any { it.origin == "backfill" }
+                val hasBackfill = keptSeries.any { dto ->
+                    dto.points.any { it.origin == "backfill" }
                 }
-                CompareDrawn(series, start, now, notHeld, stopped, symbol1, hasBackfill)
+                CompareDrawn(series, start, now, notHeld, stopped, sampling, hasBackfill)
             }
         } else {
             throw NoWhenBranchMatchedException()
         }
-        result.value = result4
+        compareState.value = shown
     }
 }

@@ -13,11 +13,11 @@ internal class PrismChartFetch(
     override suspend fun invoke(): Response<ResponseBody> = reads.api.prismChart(chain, asset, range)
 }
 
-/** The compare call for a basket over the range [chain] (the name CompareFetchCoroutine gives it), the ids sent comma-separated, for [IxrerioRepository.runSafely]. */
+/** The compare call for a basket over a [range], the ids sent comma-separated, for [IxrerioRepository.runSafely]. */
 internal class PrismCompareFetch(
     private val reads: IxrerioRepository,
-    private val chain: String,
+    private val range: String,
     private val assets: List<String>,
 ) : suspend () -> Response<ResponseBody> {
-    override suspend fun invoke(): Response<ResponseBody> = reads.api.prismCompare(chain, assets.joinToString(","))
+    override suspend fun invoke(): Response<ResponseBody> = reads.api.prismCompare(range, assets.joinToString(","))
 }
