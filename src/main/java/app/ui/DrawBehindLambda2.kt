@@ -52,8 +52,7 @@ class DrawBehindLambda2 : (DrawScope) -> Unit {
                     d.inset(-spread, -spread) {
                         // A negative inset widens the area by spread on every side, so the outline
                         // grows by twice that. For example, 3.dp at density 2 gives spread 6px and
-                        // grow 12px.
-                        val grow = spread * 2
+                        // an outline 12px wider and taller.
                         drawOutline(
                             shape.createOutline(size, layoutDirection, this),
                             color,

@@ -35,7 +35,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.animation.core.LinearEasing
@@ -71,7 +70,7 @@ fun SkeletonItem(modifier: Modifier, shape: Shape = RoundedCornerShape(Dimens.ra
     val opacity = if (scheme.dark) 0.24f else 0.18f
     val fillBrush = room.fill.copy(alpha = opacity)
     val hoverBrush = room.hover.copy(alpha = opacity)
-    val trackWidthPx = with(LocalDensity.current) { LocalConfiguration.current.screenWidthDp.dp }
+    val trackWidth = LocalConfiguration.current.screenWidthDp.dp
     val widthState = remember { mutableFloatStateOf(0f) }
     // The remembered callback object stays the same across recompositions and writes the laid-out
     // width into widthState.
@@ -82,10 +81,10 @@ fun SkeletonItem(modifier: Modifier, shape: Shape = RoundedCornerShape(Dimens.ra
     // The base colour is the midpoint between ground3 and inkFaint.
     val backgrounded = clipped.background(lerp(scheme.ground3, scheme.inkFaint, 0.5f), shape)
     // The lambda is rebuilt only when the painter, track width or either brush changes.
-    val drawSkeleton: (DrawScope) -> Unit = remember(painter, trackWidthPx, fillBrush, hoverBrush) {
+    val drawSkeleton: (DrawScope) -> Unit = remember(painter, trackWidth, fillBrush, hoverBrush) {
         // The state object itself is passed, not its value, so the lambda is not rebuilt when only
         // the width changes.
-        SkeletonDrawLambda(painter, trackWidthPx, fillBrush, hoverBrush, widthState)
+        SkeletonDrawLambda(painter, trackWidth, fillBrush, hoverBrush, widthState)
     }
     Box(backgrounded.drawBehind(drawSkeleton))
 }
