@@ -6,7 +6,7 @@ internal fun FilterUpdater(state: BoardFilters, onChange: (BoardFilters) -> Unit
     return FilterActions(
         toggleStrongScore = { onChange(state.copy(minScore = if (state.minScore == 70) null else 70)) },
         toggleBigMove = { onChange(state.copy(minMovePct = if (state.minMovePct == 5.0) null else 5.0)) },
-        toggleZeroOutflow = { onChange(state.copy(zeroOutflowOnly = !state.zeroOutflowOnly)) },
+        toggleZeroOutflow = { onChange(state.copy(outflowOnly = !state.outflowOnly)) },
         toggleLowRisk = { onChange(state.copy(maxRisk = if (state.maxRisk == "Low") null else "Low")) },
         toggleMedium = { onChange(state.copy(maxRisk = if (state.maxRisk == "Medium") null else "Medium")) },
         toggleVolumeStrong = { onChange(state.copy(minVolumeUsd = if (state.minVolumeUsd == 10_000_000.0) null else 10_000_000.0)) },

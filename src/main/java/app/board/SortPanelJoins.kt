@@ -23,7 +23,7 @@ fun FilterControls(filters: BoardFilters, onChange: (BoardFilters) -> Unit, onRe
         CheckRow("Volume over \$10M", filters.minVolumeUsd == 10_000_000.0, toggles.toggleVolumeStrong)
         CheckRow("Low risk only", filters.maxRisk == "Low", toggles.toggleLowRisk)
         CheckRow("Medium risk at most", filters.maxRisk == "Medium", toggles.toggleMedium)
-        CheckRow("Falling only", filters.zeroOutflowOnly, toggles.toggleZeroOutflow)
+        CheckRow("Falling only", filters.outflowOnly, toggles.toggleZeroOutflow)
         if (filters.activeFilterCount != 0) TextButton(onClick = onReset) { Text("Reset filters") }
     }
 }

@@ -12,9 +12,6 @@ import app.pools.PoolsListed
  * member the class holds for it.
  */
 
-/** The warnings about pools under a week old ([PoolsListed.young]). */
-val PoolsListed.recent: List<String> get() = young
-
 /** The pool rows ([PoolsListed.rows]). */
 val PoolsListed.entries: List<PoolRow> get() = rows
 
