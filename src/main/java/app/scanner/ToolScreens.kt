@@ -104,19 +104,18 @@ fun sha256Section() {
             idleText = "Never uploaded",
             sensitive = false,
         )
-        InputField(
-            input,
-            { input = it },
-            "Input",
-            Modifier,
-            textStyle = TabularTextStyles.numberTabularStyle,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-        )
+        labeledInput("Input", input, keyboardType = KeyboardType.Text) { input = it }
     }
 }
 
 @Composable
-fun labeledInput(label: String, value: String, modifier: Modifier = Modifier, onValue: (String) -> Unit) {
+fun labeledInput(
+    label: String,
+    value: String,
+    modifier: Modifier = Modifier,
+    keyboardType: KeyboardType = KeyboardType.Decimal,
+    onValue: (String) -> Unit,
+) {
     val onChange = remember { { text: String -> onValue(text) } }
     InputField(
         value,
@@ -124,7 +123,7 @@ fun labeledInput(label: String, value: String, modifier: Modifier = Modifier, on
         label,
         modifier,
         textStyle = TabularTextStyles.numberTabularStyle,
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+        keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
     )
 }
 
@@ -379,14 +378,7 @@ fun cleanTextSection() {
             idleText = "Local copy",
             style = TabularTextStyles.monoStyle,
         )
-        InputField(
-            text,
-            { text = it },
-            "Text to tidy",
-            Modifier,
-            textStyle = TabularTextStyles.numberTabularStyle,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-        )
+        labeledInput("Text to tidy", text, keyboardType = KeyboardType.Text) { text = it }
     }
 }
 
