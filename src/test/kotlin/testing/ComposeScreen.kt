@@ -140,6 +140,15 @@ class ComposeScreen(val activity: Activity) {
         idle()
     }
 
+    /** Sends a finger's [action] (a MotionEvent's, such as ACTION_DOWN) to the middle of the first node whose text contains [text]. */
+    fun touch(text: String, action: Int) {
+        waitFor(text)
+        val middle = nodes().first { it.text().contains(text) }.boundsInWindow.center
+        val now = android.os.SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, middle.x, middle.y, 0))
+        idle()
+    }
+
     /** Writes what the window shows to [file] (needs Robolectric's native graphics mode). */
     fun snapshot(file: File) {
         idle()

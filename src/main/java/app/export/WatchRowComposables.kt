@@ -339,7 +339,10 @@ fun WatchScreen(
             when {
                 entries.isEmpty() -> EmptyState(result, onOpenDesk)
                 else -> {
-                    CompositionLocalProvider(LocalWatchRule provides { entry -> onBuildRule(entry.id, entry.displayName(), entry.savedPrice) }) {
+                    CompositionLocalProvider(
+                        LocalWatchRule provides { entry -> onBuildRule(entry.id, entry.displayName(), entry.savedPrice) },
+                        LocalWatchWallet provides { entry -> onOpenWallet(entry.chain, entry.target) },
+                    ) {
                     LazyColumn(verticalArrangement = Arrangement.spacedBy(Spacing.gap)) {
                         // Stable keys keep each row's saved expansion with its entry when the list
                         // reorders.
@@ -350,7 +353,7 @@ fun WatchScreen(
                             WatchListItemContent(
                                 entries.indexOf(entry), entries, viewModel,
                                 onOpen = { _, _ -> selectedId.value = entry.id },
-                                onNavigate = { kind, _ -> if (kind == "wallet") onOpenWallet(entry.id, entry.displayName()) else onOpenToken(entry.id, entry.displayName()) },
+                                onNavigate = { kind, _ -> if (kind == "wallet") onOpenWallet(entry.chain, entry.target) else onOpenToken(entry.id, entry.displayName()) },
                                 onRetry = { _, _, _ -> viewModel.refresh() },
                                 watchStateFlow = rememberUpdatedState(result),
                                 watchStatusFlow = rememberUpdatedState(working is Loading),
@@ -366,6 +369,9 @@ fun WatchScreen(
 
 /** The watch row's way to the rule builder for its entry; the watch screen provides it. */
 val LocalWatchRule = staticCompositionLocalOf<(WatchEntry) -> Unit> { {} }
+
+/** The watch row's way to the wallet page for its entry; the watch screen provides it. */
+val LocalWatchWallet = staticCompositionLocalOf<(WatchEntry) -> Unit> { {} }
 
 /** The watch screen's pieces under the names their callers (Kotlin and compiled-form Java) use. */
 object WatchRowComposables {
@@ -397,8 +403,9 @@ object WatchRowComposables {
     ) {
         var selected by rememberSaveable(item.id) { mutableStateOf(false) }
         val onBuildRule = LocalWatchRule.current
+        val onOpenWallet = LocalWatchWallet.current
         Column(verticalArrangement = Arrangement.spacedBy(Spacing.tightGap)) {
-            ExpandableSection(item, state, selected, { selected = !selected }, onOpen, { onBuildRule(item) }, onOpen)
+            ExpandableSection(item, state, selected, { selected = !selected }, onOpen, { onBuildRule(item) }, { onOpenWallet(item) })
             Row(
                 horizontalArrangement = Arrangement.spacedBy(Spacing.gap, Alignment.End),
                 modifier = Modifier.fillMaxWidth(),

@@ -14,8 +14,8 @@ public final class CollectingContinuation extends ContinuationImpl {
     public int label;
 
     public CollectingContinuation(CollectingSink collectingSink, Continuation continuation) {
-        this.collector = collectingSink;
         super(continuation);
+        this.collector = collectingSink;
     }
 
     public final Object invokeSuspend(Object object) {

@@ -83,12 +83,20 @@ suspend fun PointerInputScope.trackChartTouch(
     fun fraction(x: Float) = if (size.width > 0) (x / size.width).coerceIn(0f, 1f) else 0f
     awaitEachGesture {
         val down = awaitFirstDown(requireUnconsumed = false)
-        onTouch(fraction(down.position.x))
+        var at = fraction(down.position.x)
+        onTouch(at)
         var held = false
         while (true) {
-            val change = awaitPointerEvent().changes.firstOrNull { it.id == down.id } ?: break
+            // A finger held still sends no events, so the wait ends at the long-press time.
+            val event = if (held) awaitPointerEvent() else withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) { awaitPointerEvent() }
+            if (event == null) {
+                held = true
+                onHold(timeAt(at, fromMs, untilMs))
+                continue
+            }
+            val change = event.changes.firstOrNull { it.id == down.id } ?: break
             if (!change.pressed) break
-            val at = fraction(change.position.x)
+            at = fraction(change.position.x)
             onTouch(at)
             if (!held && change.uptimeMillis - down.uptimeMillis >= viewConfiguration.longPressTimeoutMillis) {
                 held = true

@@ -58,7 +58,7 @@ fun LookupScreen(
         val known = SettingsSnapshot(1)(selection.value, caseList.value) as CaseFile?
         lookalikeState.value = known?.let { LookalikeMatch(it.target) }
     }
-    // The clipboard's message comes first; writing the message clears the read's error.
+    // The clipboard's message comes first, then the read's error; the list only reads it.
     val messageState = remember(viewModel) {
         FlowState(
             androidx.compose.runtime.derivedStateOf { clipboardError.value ?: readError.value?.let { (it as? Unavailable)?.reason ?: it.toString() } },
@@ -73,10 +73,8 @@ fun LookupScreen(
         else -> Parts
     }
     val describe: (String, String) -> String = { chain, target -> "${shortAddress(target)} on ${chainLabel(chain)}" }
-    // An address opens the saved case that holds it.
-    val onOpenAddress: (String) -> Unit = { address ->
-        caseList.value.firstOrNull { it.target.equals(address, ignoreCase = true) }?.let { onOpenCase(it.id) }
-    }
+    // A saved case's row opens that case by its id.
+    val onOpenAddress: (String) -> Unit = onOpenCase
     val onCopy: (String) -> Unit = { clipboard.setText(AnnotatedString(it)) }
 
     // From a token's or an address's read, back to the empty form (FunctionReferenceAdapter 25).

@@ -71,7 +71,7 @@ object LookupSections {
     val evidenceGap: @Composable LazyItemScope.() -> Unit = { ComposableItemLambda.placeholderItem(this, currentComposer, 0) }
 }
 
-/** A saved case in the lookup's list; a tap opens the case of its address. */
+/** A saved case in the lookup's list; a tap opens that case (by its id: cases on two chains may share an address). */
 @Composable
 fun LazyItemScope.CaseFileRow(caseFile: CaseFile, cases: List<CaseFile>, now: Instant, onOpenAddress: (String) -> Unit) {
     val verdict = caseFile.investigation?.let { verdictLabel(it.verdict) }
@@ -80,7 +80,7 @@ fun LazyItemScope.CaseFileRow(caseFile: CaseFile, cases: List<CaseFile>, now: In
         label = (if (caseFile.starred) "\u2605 " else "") + caseFile.title,
         modifier = withScreenPadding(Modifier),
         subtitle = listOfNotNull(caseFile.chain, caseFile.shortTarget, verdict, age).joinToString(" \u00b7 "),
-        onClick = { onOpenAddress(caseFile.target) },
+        onClick = { onOpenAddress(caseFile.id) },
         clickLabel = "Open this case",
     )
     if (caseFile !== cases.lastOrNull()) app.ui.components.Divider()

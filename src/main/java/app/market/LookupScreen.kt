@@ -134,7 +134,7 @@ class LookupListContent(
                         // another target can be tried.
                         scope.item(key = "not-found") { PrismContentLambda(query, token, onRetry, 6)(this) }
                         scope.item(key = "form") {
-                            RoomDetailResponseDtoCompanion(form, busy, lookalike, message, onChain, onTarget, onPaste, onScan)(this)
+                            RoomDetailResponseDtoCompanion(form, busy, lookalike, message, onChain, onTarget, onPaste, onScan, viewModel::refreshMarket)(this)
                         }
                     } else {
                         if (isDemo) {
@@ -173,7 +173,7 @@ class LookupListContent(
                             }
                         }
                         scope.item(key = "cannot-see") {
-                            WalletCardContent(token, asset, form, busy, lookalike, message, onChain, onTarget, onPaste, onScan)(this)
+                            WalletCardContent(token, asset, form, busy, lookalike, message, onChain, onTarget, onPaste, onScan, viewModel::refreshMarket)(this)
                         }
                     }
                     // Investigation results follow the token sections whether or not an asset was

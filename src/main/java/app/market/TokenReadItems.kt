@@ -213,12 +213,13 @@ fun WalletCardContent(
     onTarget: (String) -> Unit,
     onPaste: () -> Unit,
     onScan: () -> Unit,
+    onScreen: (() -> Unit)? = null,
 ): @Composable LazyItemScope.() -> Unit = {
     // The read's limits with the toggle of the address form (PrismContentLambda 4), then the form.
     val formOpen = rememberSaveable { mutableStateOf<Any?>(false) }
     RoomCard(withScreenPadding(Modifier)) {
         PrismContentLambda(RoomTheme.roles(currentComposer).roles, asset, formOpen, 4).invoke(null, currentComposer, 0)
-        if (formOpen.value == true) LookupFormFields(form, busy, lookalike, message, onChain, onTarget, onPaste, onScan)
+        if (formOpen.value == true) LookupFormFields(form, busy, lookalike, message, onChain, onTarget, onPaste, onScan, onScreen)
     }
 }
 

@@ -75,6 +75,10 @@ object PoolsScreens {
             LazyColumn {
                 // Each state adds its own list items; a state matching none of these adds nothing.
                 when (view) {
+                    IdleState -> item { PoolsLoadingItem() }
+
+                    EmptyState -> item { PoolsMissingItem() }
+
                     is PoolsFailed -> item {
                         // Failed and unavailable share the heading and the retry action; only the
                         // message differs.

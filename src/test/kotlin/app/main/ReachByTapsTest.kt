@@ -1,16 +1,26 @@
 package app.main
 
+import android.os.VibrationEffect
+import android.os.VibratorManager
+import android.view.MotionEvent
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.pools.EmptyState
+import app.pools.PoolsScreens
 import com.ixrerio.world.MainActivity
 import java.time.LocalDate
 import java.time.ZoneOffset
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import stubs.keystore.KeystoreStandIn
 import testing.ComposeScreen
@@ -35,6 +45,8 @@ class ReachByTapsTest {
 
     @Test
     fun everyScreenOpensByTapsFromTheStart() {
+        val vibrator = RuntimeEnvironment.getApplication().getSystemService(VibratorManager::class.java)!!.defaultVibrator
+        shadowOf(vibrator).setSupportedPrimitives(listOf(VibrationEffect.Composition.PRIMITIVE_CLICK, VibrationEffect.Composition.PRIMITIVE_TICK))
         val screen = ComposeScreen.start(MainActivity::class.java)
         screen.click("Skip")
         screen.click("Search the board")
@@ -58,6 +70,12 @@ class ReachByTapsTest {
         screen.click("PEPE")
         screen.click("Chart")
         assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("30D: +14.09%") })
+        // A finger held still on the line plays the hold's press (a click at 0.8) once past the long-press time.
+        val presses = { shadowOf(vibrator).primitiveSegmentsInPrimitiveEffects.orEmpty().count { it.id == VibrationEffect.Composition.PRIMITIVE_CLICK && it.scale == 0.8f } }
+        val before = presses()
+        screen.touch("price, 30D", MotionEvent.ACTION_DOWN)
+        assertEquals(before + 1, presses())
+        screen.touch("price, 30D", MotionEvent.ACTION_UP)
         // The footer's first date lies within the 30 days asked; a ticked token is compared over them.
         val start = LocalDate.parse(screen.texts().first { Regex("\\d{4}-\\d{2}-\\d{2}").matches(it) })
         assertFalse("$start", start.isBefore(LocalDate.now(ZoneOffset.UTC).minusDays(30)))
@@ -82,6 +100,13 @@ class ReachByTapsTest {
         screen.click("Pulse")
         screen.click("Open the desk")
         screen.waitFor("Trend follower")
+    }
+
+    @Test
+    fun aPoolsReadThatFoundNothingSaysSo() {
+        val screen = ComposeScreen(Robolectric.buildActivity(ComponentActivity::class.java).setup().get())
+        (screen.activity as ComponentActivity).setContent { PoolsScreens.poolsScreen("PEPE", EmptyState, false, {}, {}, null) }
+        assertTrue(screen.texts().toString(), "No pools were found for this token." in screen.texts())
     }
 
     private fun ComposeScreen.back() {

@@ -58,6 +58,22 @@ class CaseJobsTest {
     }
 
     @Test
+    fun aTokenReadScreensAnAddressFromItsCardAndEachOfTwoCasesOfThatAddressOpensItself() {
+        val token = ComposeScreen.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://token/ethereum/pepe")))
+        token.click("Skip")
+        token.click("Screen its contract")
+        token.type("Address", wallet)
+        token.click("Screen")
+        assertTrue(token.texts().toString(), "PRISM VERDICT" in token.texts())
+        // The same address on a second chain is a second case; each row opens its own.
+        token.click("BSC")
+        token.click("Screen")
+        token.click("Back")
+        token.click("ethereum · 0x88b2")
+        assertTrue(token.texts().toString(), "Remove this case" in token.texts() && token.texts().any { "ethereum" in it.lowercase() } && token.texts().none { "bsc" in it.lowercase() })
+    }
+
+    @Test
     fun aReadGoesBackToTheFormAndScreeningAnAddressKeepsItAsACaseThatKeepsItsNotesAndStarAndIsRemoved() {
         // A token's read goes back to the empty lookup form.
         val token = ComposeScreen.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://token/ethereum/pepe")))

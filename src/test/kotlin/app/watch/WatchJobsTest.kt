@@ -5,6 +5,7 @@ import android.net.Uri
 import app.net.AppNetwork
 import com.ixrerio.world.MainActivity
 import com.ixrerio.world.data.remote.LoginRequest
+import com.ixrerio.world.data.remote.dto.PrismWatchCreateRequest
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -63,5 +64,17 @@ class WatchJobsTest {
         watch.click("Remove ETH")
         assertTrue(watch.texts().toString(), watch.texts().none { "ETH" in it })
         assertEquals(emptyList<Any>(), held())
+
+        // A wallet watched from the web opens its own page from its row's "Open wallet".
+        runBlocking {
+            val api = AppNetwork.api(baseUrl, File.createTempFile("http", "").apply { delete() })
+            val bearer = "Bearer " + api.login(LoginRequest("ada@example.com", "correct horse")).nativeSession!!.accessToken
+            api.addToWatchlist(bearer, PrismWatchCreateRequest("wallet", "ethereum", "0x88b25ebd15621261264ec8685ff73a344031f588", label = "Treasury"))
+        }
+        val wallets = link("exampleapp://watch")
+        wallets.click("Show more about Treasury")
+        wallets.click("More")
+        wallets.click("Open wallet")
+        assertTrue(wallets.texts().toString(), "PRISM VERDICT" in wallets.texts())
     }
 }
