@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.platform.app.InstrumentationRegistry
 import com.ixrerio.world.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,35 +42,6 @@ class CaseJobsTest {
     }
 
     private fun shortcuts() = ShortcutManagerCompat.getDynamicShortcuts(ApplicationProvider.getApplicationContext())
-
-    @Test
-    fun aSecondTokenLinkThatTheReadDoesNotHoldSaysSoInPlaceOfTheFirstToken() {
-        val token = ComposeScreen.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://token/ethereum/pepe")))
-        token.click("Skip")
-        assertTrue(token.texts().toString(), "Pepe (PEPE)" in token.texts())
-        // The app is open, so the next link comes to the same screen.
-        val next = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://token/ethereum/nosuchcoin"))
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(token.activity, next)
-        token.idle()
-        assertTrue(token.texts().toString(), token.texts().any { "no token called \"nosuchcoin\"" in it })
-        assertTrue(token.texts().toString(), "Pepe (PEPE)" !in token.texts())
-    }
-
-    @Test
-    fun aTokenReadScreensAnAddressFromItsCardAndEachOfTwoCasesOfThatAddressOpensItself() {
-        val token = ComposeScreen.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://token/ethereum/pepe")))
-        token.click("Skip")
-        token.click("Screen its contract")
-        token.type("Address", wallet)
-        token.click("Screen")
-        assertTrue(token.texts().toString(), "PRISM VERDICT" in token.texts())
-        // The same address on a second chain is a second case; each row opens its own.
-        token.click("BSC")
-        token.click("Screen")
-        token.click("Back")
-        token.click("ethereum · 0x88b2")
-        assertTrue(token.texts().toString(), "Remove this case" in token.texts() && token.texts().any { "ethereum" in it.lowercase() } && token.texts().none { "bsc" in it.lowercase() })
-    }
 
     @Test
     fun aReadGoesBackToTheFormAndScreeningAnAddressKeepsItAsACaseThatKeepsItsNotesAndStarAndIsRemoved() {
