@@ -339,9 +339,10 @@ fun WatchScreen(
             when {
                 entries.isEmpty() -> EmptyState(result, onOpenDesk)
                 else -> {
+                    val openWallet: (WatchEntry) -> Unit = { entry -> onOpenWallet(entry.chain, entry.target) }
                     CompositionLocalProvider(
                         LocalWatchRule provides { entry -> onBuildRule(entry.id, entry.displayName(), entry.savedPrice) },
-                        LocalWatchWallet provides { entry -> onOpenWallet(entry.chain, entry.target) },
+                        LocalWatchWallet provides openWallet,
                     ) {
                     LazyColumn(verticalArrangement = Arrangement.spacedBy(Spacing.gap)) {
                         // Stable keys keep each row's saved expansion with its entry when the list
@@ -353,7 +354,7 @@ fun WatchScreen(
                             WatchListItemContent(
                                 entries.indexOf(entry), entries, viewModel,
                                 onOpen = { _, _ -> selectedId.value = entry.id },
-                                onNavigate = { kind, _ -> if (kind == "wallet") onOpenWallet(entry.chain, entry.target) else onOpenToken(entry.id, entry.displayName()) },
+                                onNavigate = { kind, _ -> if (kind == "wallet") openWallet(entry) else onOpenToken(entry.id, entry.displayName()) },
                                 onRetry = { _, _, _ -> viewModel.refresh() },
                                 watchStateFlow = rememberUpdatedState(result),
                                 watchStatusFlow = rememberUpdatedState(working is Loading),

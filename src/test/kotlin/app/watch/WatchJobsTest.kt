@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.net.AppNetwork
 import com.ixrerio.world.MainActivity
+import com.ixrerio.world.data.remote.IxrerioApi
 import com.ixrerio.world.data.remote.LoginRequest
 import com.ixrerio.world.data.remote.dto.PrismWatchCreateRequest
 import java.io.File
@@ -33,10 +34,13 @@ class WatchJobsTest {
 
     @After fun tearDown() = backend.shutdown()
 
-    private fun held() = runBlocking {
+    /** Runs [call] on the backend's API as Ada, signed in, with her bearer header. */
+    private fun <T> asAda(call: suspend (IxrerioApi, String) -> T) = runBlocking {
         val api = AppNetwork.api(baseUrl, File.createTempFile("http", "").apply { delete() })
-        api.watchlist("Bearer " + api.login(LoginRequest("ada@example.com", "correct horse")).nativeSession!!.accessToken).items
+        call(api, "Bearer " + api.login(LoginRequest("ada@example.com", "correct horse")).nativeSession!!.accessToken)
     }
+
+    private fun held() = asAda { api, bearer -> api.watchlist(bearer).items }
 
     private fun link(uri: String) = ComposeScreen.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).also { it.click("Skip") }
 
@@ -66,11 +70,7 @@ class WatchJobsTest {
         assertEquals(emptyList<Any>(), held())
 
         // A wallet watched from the web opens its own page from its row's "Open wallet".
-        runBlocking {
-            val api = AppNetwork.api(baseUrl, File.createTempFile("http", "").apply { delete() })
-            val bearer = "Bearer " + api.login(LoginRequest("ada@example.com", "correct horse")).nativeSession!!.accessToken
-            api.addToWatchlist(bearer, PrismWatchCreateRequest("wallet", "ethereum", "0x88b25ebd15621261264ec8685ff73a344031f588", label = "Treasury"))
-        }
+        asAda { api, bearer -> api.addToWatchlist(bearer, PrismWatchCreateRequest("wallet", "ethereum", "0x88b25ebd15621261264ec8685ff73a344031f588", label = "Treasury")) }
         val wallets = link("exampleapp://watch")
         wallets.click("Show more about Treasury")
         wallets.click("More")
